@@ -1,0 +1,20 @@
+package ads;
+
+import services.ServiceLocator;
+
+/**
+ * Nothing is cached here; every call looks up the provider again and asks it for flags.
+ */
+public final class FlagsSupplier implements ServiceValueSupplier {
+
+    public static final FlagsSupplier INSTANCE = new FlagsSupplier();
+
+    @Override
+    public final Object get() {
+        // Reading the field makes sure the registry class is initialized first.
+        final Registry registry = RegistryHolder.registry;
+
+        final BaseProvider baseProvider = ServiceLocator.INSTANCE.getProvider();
+        return baseProvider.getFlags();
+    }
+}

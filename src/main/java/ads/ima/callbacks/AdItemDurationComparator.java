@@ -1,0 +1,39 @@
+package ads.ima.callbacks;
+
+import com.bitmovin.player.core.ads.e1_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders items by a(time) with nulls first. The time can be changed between sorts through the
+ * public field.
+ */
+public final class AdItemDurationComparator implements Comparator {
+
+    public double time;
+
+    public AdItemDurationComparator(double time) {
+        this.time = time;
+    }
+
+    @Override
+    public final int compare(Object firstObject, Object secondObject) {
+        e1_2 first = (e1_2) firstObject;
+        e1_2 second = (e1_2) secondObject;
+
+        if (first == null && second == null) {
+            return 0;
+        }
+        if (first == null) {
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        double duration1 = first.a(time);
+        double duration2 = second.a(time);
+        // The difference is scaled to thousandths and truncated, so items within 0.001 compare
+        // equal: 1.2345 vs 1.2341 gives (int) 0.4 = 0.
+        return (int) ((duration1 - duration2) * 1000.0);
+    }
+}

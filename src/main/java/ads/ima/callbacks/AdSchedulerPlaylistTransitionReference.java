@@ -1,0 +1,23 @@
+package ads.ima.callbacks;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.core.ads.a0_2;
+
+/**
+ * Labelled "onPlaylistTransition". It calls the receiver's f() and ignores the transition's
+ * details.
+ */
+public final class AdSchedulerPlaylistTransitionReference extends jl.j_2 implements il.l_2 {
+
+    @Override
+    public final Object invoke(Object arg) {
+        PlayerEvent.PlaylistTransition p0 = (PlayerEvent.PlaylistTransition) arg;
+        z.c_2.g(p0, "p0");
+        ((a0_2) this.receiver).f();
+        return xk.p_2.a;
+    }
+
+    public AdSchedulerPlaylistTransitionReference(Object receiver) {
+        super(1, receiver, a0_2.class, "onPlaylistTransition", "onPlaylistTransition(Lcom/bitmovin/player/api/event/PlayerEvent$PlaylistTransition;)V", 0);
+    }
+}

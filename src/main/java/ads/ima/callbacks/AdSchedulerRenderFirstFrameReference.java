@@ -1,0 +1,23 @@
+package ads.ima.callbacks;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.core.ads.a0_2;
+
+/**
+ * Receiver-bound reference labelled "onRenderFirstFrame". It forwards to a0_2.c and passes no
+ * event data.
+ */
+public final class AdSchedulerRenderFirstFrameReference extends jl.j_2 implements il.l_2 {
+
+    @Override
+    public final Object invoke(Object arg) {
+        PlayerEvent.RenderFirstFrame p0 = (PlayerEvent.RenderFirstFrame) arg;
+        z.c_2.g(p0, "p0");
+        a0_2.c((a0_2) this.receiver);
+        return xk.p_2.a;
+    }
+
+    public AdSchedulerRenderFirstFrameReference(Object receiver) {
+        super(1, receiver, a0_2.class, "onRenderFirstFrame", "onRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
+    }
+}

@@ -1,0 +1,27 @@
+package ads.ima.callbacks;
+
+import com.bitmovin.player.api.deficiency.PlayerWarningCode;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.core.ads.u0_2;
+
+/**
+ * Wraps each message string in a PlayerEvent.Warning with code AdvertisingGeneral. A non-String
+ * argument fails the cast.
+ */
+public final class AdvertisingWarningHandler extends jl.k_2 implements il.l_2 {
+
+    public final u0_2 owner;
+
+    @Override
+    public final Object invoke(Object arg) {
+        String it = (String) arg;
+        z.c_2.g(it, "it");
+        owner.d.W(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, it));
+        return xk.p_2.a;
+    }
+
+    public AdvertisingWarningHandler(u0_2 owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,44 @@
+package app.audio;
+
+import com.bitmovin.player.core.audio.SelectedAudioProcessor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Continuation for observeSelectedAudio, which the suspend function resumes through.
+ */
+@DebugMetadata(
+        c = "com.bitmovin.player.media.audio.SelectedAudioProcessor",
+        f = "SelectedAudioProcessor.kt",
+        l = {68},
+        m = "continuouslyProcessRemoteSelectedAudio"
+)
+public final class RemoteSelectedAudioContinuation
+        extends ContinuationImpl {
+
+    public final SelectedAudioProcessor processor;
+    public Object result;
+    public int label;
+
+    public RemoteSelectedAudioContinuation(
+            SelectedAudioProcessor processor,
+            Continuation<? super RemoteSelectedAudioContinuation> $completion
+    ) {
+        super((Continuation) $completion);
+        this.processor = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit of label marks re-entry into the suspend function through this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        SelectedAudioProcessor.observeSelectedAudio(processor, this);
+        // Always reports suspension, whatever observeSelectedAudio returns.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

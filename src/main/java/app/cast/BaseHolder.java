@@ -1,0 +1,4 @@
+package app.cast;
+
+public class BaseHolder extends BaseHolderBase {
+}

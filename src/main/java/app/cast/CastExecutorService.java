@@ -1,0 +1,5 @@
+package app.cast;
+
+import java.util.concurrent.ExecutorService;
+
+public interface CastExecutorService extends ExecutorService {}

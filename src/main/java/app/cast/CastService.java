@@ -1,0 +1,8 @@
+package app.cast;
+
+import android.os.IInterface;
+
+public interface CastService extends IInterface
+{
+
+}

@@ -1,0 +1,7 @@
+package app.cast;
+
+public final class ItemsMessageBuilder extends GeneratedMessageLiteBuilder implements MessageLiteOrBuilder {
+    public ItemsMessageBuilder() {
+        super(ItemsMessageDefaultInstance.getDefaultInstance());
+    }
+}

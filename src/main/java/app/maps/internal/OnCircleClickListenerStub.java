@@ -1,0 +1,34 @@
+package app.maps.internal;
+
+import android.os.Parcel;
+
+import binder.CircleHandle;
+import binder.CircleHandleFactory;
+import binder.RemoteStub;
+import collections.MarkerCollection;
+import googlemap.CircleClickListenerBinding;
+import googlemap.MapDelegateHolder;
+import model.CircleHandleWrapper;
+
+public abstract class OnCircleClickListenerStub extends RemoteStub implements OnCircleClickListener {
+
+	public OnCircleClickListenerStub() {
+		super("com.google.android.gms.maps.internal.IOnCircleClickListener");
+	}
+
+	@Override
+	public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+		if (i != 1) {
+			return false;
+		}
+		CircleHandle circle = CircleHandleFactory.asInterface(parcel.readStrongBinder());
+        MapDelegateHolder.CircleClickBinding listener = ((CircleClickListenerBinding) this).callback;
+        // The callback must also be a MarkerCollection, or this cast throws; its entries are
+        // looked up by CircleHandleWrapper keys, not raw handles.
+        MarkerCollection collection = (MarkerCollection) listener;
+        // Looks up the collection entry of the clicked circle; the result is not used further.
+        MarkerCollection.ModelWithTag entry = (MarkerCollection.ModelWithTag) collection.itemCollections.get(new CircleHandleWrapper(circle));
+        parcel2.writeNoException();
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package app.notification.callbacks;
+
+import app.notifee.core.interfaces.MethodCallResult;
+
+import async.Task;
+import async.TaskSink;
+
+public final class VoidCompleteCallback implements TaskSink {
+  public final MethodCallResult callback;
+
+  public VoidCompleteCallback(MethodCallResult callback) {
+    this.callback = callback;
+  }
+
+@Override
+  public final void onResult(Task task) {
+    MethodCallResult callback = this.callback;
+    if (task.isSuccessful()) {
+      callback.onComplete(null, (Void) task.getResult());
+    } else {
+      callback.onComplete(task.getException(), null);
+    }
+  }
+}

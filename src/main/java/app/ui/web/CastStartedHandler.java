@@ -1,0 +1,35 @@
+package app.ui.web;
+
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import il.l_2;
+
+import jl.k_2;
+
+import xk.p_2;
+
+public final class CastStartedHandler extends k_2 implements l_2 {
+    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+
+    public CastStartedHandler(com.bitmovin.player.ui.web.b.a_2 bridge) {
+        super(1);
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Event event = (Event) obj;
+        z.c_2.g(event, "originalEvent");
+        PlayerEvent.CastStarted it = (PlayerEvent.CastStarted) event;
+        // Use a generic device name when the original event carries none.
+        if (it.b_4 == null) {
+            it = new PlayerEvent.CastStarted("remote device");
+            it.a = event.a;
+        }
+        this.bridge.c(it);
+        // A Ready event always follows the cast event.
+        this.bridge.c(new PlayerEvent.Ready());
+        return p_2.a;
+    }
+}

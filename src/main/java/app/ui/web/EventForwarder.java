@@ -1,0 +1,30 @@
+package app.ui.web;
+
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import il.l_2;
+
+import jl.k_2;
+
+import xk.p_2;
+
+public final class EventForwarder extends k_2 implements l_2 {
+    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+
+    public EventForwarder(com.bitmovin.player.ui.web.b.a_2 bridge) {
+        super(1);
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Event event = (Event) obj;
+        z.c_2.g(event, "event");
+        // Every event is forwarded unchanged and is always followed by a Ready event, in that
+        // order.
+        this.bridge.c(event);
+        this.bridge.c(new PlayerEvent.Ready());
+        return p_2.a;
+    }
+}

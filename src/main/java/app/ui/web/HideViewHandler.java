@@ -1,0 +1,34 @@
+package app.ui.web;
+
+import android.view.View;
+
+import com.bitmovin.player.api.event.Event;
+
+import il.l_2;
+
+import jl.k_2;
+
+import xk.p_2;
+
+public final class HideViewHandler extends k_2 implements l_2 {
+    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+
+    public HideViewHandler(com.bitmovin.player.ui.web.b.a_2 bridge) {
+        super(1);
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Event event = (Event) obj;
+        z.c_2.g(event, "event");
+        View webView = this.bridge.R;
+        if (webView != null) {
+            // 4 is View.INVISIBLE, so the WebView keeps its layout space. The event is forwarded
+            // even when no WebView exists.
+            webView.setVisibility(4);
+        }
+        this.bridge.c(event);
+        return p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.web;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import il.l_2;
+
+import jl.j_2;
+
+import xk.p_2;
+
+public final class RenderFirstFrameHandler extends j_2 implements l_2 {
+    public RenderFirstFrameHandler(Object receiver) {
+        super(1, receiver, com.bitmovin.player.ui.web.b.e_2.class, "onRenderFirstFrame", "onRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Only the cast uses the event; a non-RenderFirstFrame argument throws ClassCastException
+        // before e_2.b is called.
+        z.c_2.g((PlayerEvent.RenderFirstFrame) obj, "p0");
+        com.bitmovin.player.ui.web.b.e_2.b((com.bitmovin.player.ui.web.b.e_2) this.receiver);
+        return p_2.a;
+    }
+}

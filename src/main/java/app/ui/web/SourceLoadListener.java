@@ -1,0 +1,21 @@
+package app.ui.web;
+
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.EventListener;
+import com.bitmovin.player.api.event.SourceEvent;
+
+public final class SourceLoadListener implements EventListener {
+    public final com.bitmovin.player.ui.web.b.e_2 handlers;
+
+    public SourceLoadListener(com.bitmovin.player.ui.web.b.e_2 handlers) {
+        this.handlers = handlers;
+    }
+
+    @Override
+    public final void a(Event event) {
+        // Any event other than SourceEvent.Load throws ClassCastException; the event itself is not
+        // passed to e_2.a.
+        z.c_2.g((SourceEvent.Load) event, "p0");
+        com.bitmovin.player.ui.web.b.e_2.a(this.handlers);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.web;
+
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.EventListener;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+public final class TimeChangedListener implements EventListener {
+    public final com.bitmovin.player.ui.web.b.e_2 handlers;
+
+    public TimeChangedListener(com.bitmovin.player.ui.web.b.e_2 handlers) {
+        this.handlers = handlers;
+    }
+
+    @Override
+    public final void a(Event event) {
+        // Any event other than TimeChanged throws ClassCastException; the event itself is not
+        // passed to e_2.c.
+        z.c_2.g((PlayerEvent.TimeChanged) event, "p0");
+        com.bitmovin.player.ui.web.b.e_2.c(this.handlers);
+    }
+}

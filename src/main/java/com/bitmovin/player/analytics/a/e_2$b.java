@@ -1,0 +1,33 @@
+package com.bitmovin.player.analytics.a;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import il.l_2;
+
+import jl.k_2;
+
+import xk.p_2;
+
+import app.bridge2.c_2;
+
+/**
+ * One shared, stateless handler for SourceRemoved that unlinks the removed source's analytics from
+ * the player's.
+ */
+public final class e_2$b extends k_2 implements l_2 {
+    public static final e_2$b J = new e_2$b();
+
+    public e_2$b() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        PlayerEvent.SourceRemoved sourceRemoved = (PlayerEvent.SourceRemoved) o;
+        c_2.g(sourceRemoved, "<name for destructuring parameter 0>");
+        // The lookup may create analytics for a source that had none, only to clear its link right
+        // away.
+        h_2.a(sourceRemoved.b_4).d = null;
+        return p_2.a;
+    }
+}

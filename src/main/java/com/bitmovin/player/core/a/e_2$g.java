@@ -1,0 +1,23 @@
+package com.bitmovin.player.core.a;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import il.l_2;
+
+import xk.p_2;
+
+/**
+ * TimeChanged handler: hands the event only to L. No callback is called directly here.
+ */
+public final class e_2$g extends jl.j_2 implements l_2 {
+    public e_2$g(Object receiver) {
+        super(1, receiver, e_2.class, "onTimeChanged", "onTimeChanged(Lcom/bitmovin/player/api/event/PlayerEvent$TimeChanged;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        PlayerEvent.TimeChanged timeChanged = (PlayerEvent.TimeChanged) event;
+        ((e_2) this.receiver).L.a(timeChanged);
+        return p_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bitmovin.player.core.actions;
+
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.core.tracks.TrackMetadata;
+import jl.k_2;
+
+import java.util.Map;
+
+import il.l_2;
+
+public final class AudioTrackMapper extends k_2 implements l_2 {
+
+    public final SourceAction action;
+
+    @Override
+    public final Object invoke(Object var) {
+        Map it = (Map) var;
+        final SourceAction.UpdateSelectedAudio update = (SourceAction.UpdateSelectedAudio) action;
+        String audioTrackId = update.periodId;
+        TrackMetadata trackMetadata;
+        AudioTrack trackSelected = update.track;
+        trackMetadata = trackSelected != null ? new TrackMetadata(trackSelected, update.quality, update.isQualityAutoSelected) : null;
+        return yk.b0_2.Q(it, new xk.g_2<>(audioTrackId, trackMetadata));
+    }
+
+    public AudioTrackMapper(SourceAction action) {
+        super(1);
+        this.action = action;
+    }
+}

@@ -1,0 +1,25 @@
+package com.bitmovin.player.core.actions;
+
+import nk.b_2;
+
+import javax.inject.Provider;
+
+public final class PlayerStoreFactory implements b_2 {
+    public final Provider<StoreDispatcher> storeProvider;
+    public final Provider<ActionStore> stateProvider;
+
+    /**
+     * Builds a new PlayerStore on every call, taking the dispatcher first and then the
+     * ActionStore.
+     */
+    @Override
+    public Object get() {
+        StoreDispatcher store = this.storeProvider.get();
+        return new PlayerStore(store, this.stateProvider.get());
+    }
+
+    public PlayerStoreFactory(Provider<StoreDispatcher> storeProvider, Provider<ActionStore> stateProvider) {
+        this.storeProvider = storeProvider;
+        this.stateProvider = stateProvider;
+    }
+}

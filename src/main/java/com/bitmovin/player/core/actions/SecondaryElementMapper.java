@@ -1,0 +1,21 @@
+package com.bitmovin.player.core.actions;
+
+import com.bitmovin.player.core.buffer.BufferedRange;
+import app.bridge2.InteropUtils;
+
+public final class SecondaryElementMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final SourceAction action;
+
+    public SecondaryElementMapper(SourceAction action) {
+        super(1);
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // p1 must be a non-null BufferedRange. It is replaced by the iterator of the
+        // SourceAction.SecondaryElementRange action.
+        InteropUtils.checkParameterNotNull((BufferedRange) p1, "it");
+        return ((SourceAction.SecondaryElementRange) this.action).iterator;
+    }
+}

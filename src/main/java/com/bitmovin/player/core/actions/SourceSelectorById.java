@@ -1,0 +1,23 @@
+package com.bitmovin.player.core.actions;
+
+import il.l_2;
+import jl.k_2;
+
+public final class SourceSelectorById extends k_2
+        implements l_2
+{
+    @Override
+    public final Object invoke(Object value) {
+        // Ignores the input. The owner must be UpdatePlayback, or the cast throws
+        // ClassCastException.
+        return ((PlayerAction.UpdatePlayback) owner).playback;
+
+    }
+
+    public SourceSelectorById(PlayerAction action) {
+        super(1);
+        this.owner = action;
+    }
+
+    public final PlayerAction owner;
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.core.actions;
+
+import jl.f_2;
+
+import yk.r_2;
+
+public abstract class StoreAction {
+   private StoreAction() {
+   }
+
+   /**
+    * The f_2 argument is unused; it only selects this constructor.
+    */
+   public StoreAction(f_2 marker) {
+      this();
+   }
+
+   public final r_2 reducer = r_2.J;
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.core.actions;
+
+import pl.c_2;
+
+/**
+ * States are keyed by type plus id. The stores here pass a null id for player-wide state and the
+ * source id for per-source state.
+ */
+public abstract interface StoreDispatcher {
+   public abstract void dispatch(StoreAction action);
+
+   public abstract void setState(CaptionLabelProvider<?> state);
+
+   public abstract <T extends CaptionLabelProvider<?>> T getStateOrNull(c_2<T> type, String id);
+
+   public abstract <T extends CaptionLabelProvider<?>> T getState(c_2<T> type, String id);
+
+   public abstract void removeState(c_2<? extends CaptionLabelProvider<?>> type, String id);
+}

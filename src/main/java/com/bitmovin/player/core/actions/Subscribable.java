@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.actions;
+
+/**
+ * StateStore reaches it through asMutable and passes one selector per dispatched action.
+ */
+public interface Subscribable<T> extends ReadableState<T> {
+
+    void subscribe(il.l_2<? super T, ? extends T> selector);
+}

@@ -1,0 +1,20 @@
+package com.bitmovin.player.core.actions;
+
+import jl.k_2;
+
+import il.l_2;
+
+public final class SubtitleTrackSelector extends k_2 implements l_2 {
+
+    public final SourceAction action;
+
+    @Override
+    public final Object invoke(Object it) {
+        return ((SourceAction.SetRemoteSelectedSubtitleTrack) action).subtitleTrack;
+    }
+
+    public SubtitleTrackSelector(SourceAction action) {
+        super(1);
+        this.action = action;
+    }
+}

@@ -1,0 +1,18 @@
+package com.bitmovin.player.core.ads;
+
+/**
+ * Playback control for the ad breaks of an attached AdItemHandler.
+ */
+public interface AdBreakPlayer {
+    void attach(AdItemHandler adItemHandler);
+
+    void initialize();
+
+    boolean isPlaying();
+
+    void pause();
+
+    void play();
+
+    void release();
+}

@@ -1,0 +1,43 @@
+package com.bitmovin.player.core.ads;
+
+import com.bitmovin.player.api.advertising.AdItem;
+import com.bitmovin.player.base.internal.logging.InternalLogger;
+import com.bitmovin.player.core.warnings.WarningCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Every handler created here is kept so that dispose can destroy those never released.
+ */
+public final class AdQueue implements AdItemHandlerFactory {
+
+    public final ArrayList<AdItemHandler> adItems = new ArrayList<>();
+
+    @Override
+    public AdItemHandler createHandler(AdItem adItem, WarningCallback wc) {
+        z.c_2.g(adItem, "adItem");
+        z.c_2.g(wc, "warningCallback");
+        AdItemHandler handler = new AdItemHandler(adItem, wc);
+        this.adItems.add(handler);
+        return handler;
+    }
+
+    @Override
+    public void releaseHandler(AdItemHandler handler) {
+        // The handler is destroyed even when this queue does not hold it.
+        AdItemHandlerUtils.destroyHandler(handler);
+        if (!this.adItems.remove(handler)) {
+            xk.j_2 logger = InternalLogger.logger;
+        }
+    }
+
+    @Override
+    public void dispose() {
+        for (AdItemHandler handler : this.adItems) {
+            xk.j_2 logger = InternalLogger.logger;
+            AdItemHandlerUtils.destroyHandler(handler);
+        }
+        // Cleared after the loop, so the handlers are not removed while the loop iterates them.
+        this.adItems.clear();
+    }
+}

@@ -1,0 +1,22 @@
+package com.bitmovin.player.core.ads;
+
+import android.view.ViewGroup;
+
+public final class AdViewContainer {
+    
+    public static final pl.i_2<Object>[] PROPERTIES = new pl.i_2[]{new jl.o_2(AdViewContainer.class, "viewGroup", "getViewGroup()Landroid/view/ViewGroup;", 0)};
+    
+    /**
+     * A change made while this is null is not reported later.
+     */
+    public il.p_2<? super ViewGroup, ? super ViewGroup, xk.p_2> onViewGroupChanged;
+    
+    public final ViewGroupObserver viewGroupDelegate = new ViewGroupObserver(this);
+
+    /**
+     * Reads through viewGroupDelegate, and PROPERTIES[0] names that property.
+     */
+    public final ViewGroup getViewGroup() {
+        return (ViewGroup) this.viewGroupDelegate.getValue(this, PROPERTIES[0]);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bitmovin.player.core.ads;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+public final class RenderFirstFrameHandler extends jl.j_2 implements il.l_2 {
+    public RenderFirstFrameHandler(Object obj) {
+        super(1, obj, AdPlayerView.class, "onAdPlayerRenderFirstFrame", "onAdPlayerRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object renderFirstFrame) {
+        z.c_2.g((PlayerEvent.RenderFirstFrame) renderFirstFrame, "p0");
+        AdPlayerView.showFrame((AdPlayerView) this.receiver);
+        return xk.p_2.a;
+    }
+}

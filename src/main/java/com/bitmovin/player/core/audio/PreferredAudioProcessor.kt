@@ -1,0 +1,42 @@
+package com.bitmovin.player.core.audio
+
+import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.core.trackselection.OttTrackSelector
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/**
+ * Triggers a new track selection whenever the preferred audio track or quality changes.
+ */
+internal class PreferredAudioProcessor(
+    private val store: SourceStore,
+    private val trackSelector: OttTrackSelector,
+    scopeProvider: ScopeProvider,
+) : Disposable {
+    private val scope = scopeProvider.create(null)
+
+    init {
+        // Re-run the track selection for every change of the audio preferences
+        scope.launch {
+            // combine emits once both flows have produced a value, then again on every change of
+            // either. The values are discarded.
+            combine(
+                store.state.preferredAudioTrack.asStateFlow(),
+                store.state.preferredAudioQuality.asStateFlow(),
+            ) { }.collect {
+                trackSelector.reselectTracks()
+            }
+        }
+    }
+
+    /**
+     * After cancelling, preference changes no longer cause reselection.
+     */
+    override fun dispose() {
+        scope.cancel()
+    }
+}

@@ -1,0 +1,62 @@
+package com.bitmovin.player.core.audioquality
+
+import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.actions.SourceStore2
+import com.bitmovin.player.core.connection.ConnectionState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Processor that observes the connection state of the given source store and processes the audio quality list
+ * while disconnected.
+ */
+internal class AutoPreferredAudioQualityProcessor(
+    private val sourceId: String,
+    private val store: SourceStore2,
+    scopeProvider: ScopeProvider,
+) : Disposable {
+    /**
+     * Every coroutine below runs in this scope, so dispose() stops the connection observer and any
+     * running quality job together.
+     */
+    private val scope = scopeProvider(null)
+    private var qualityJob: Job? = null
+
+    init {
+        scope.launch {
+            store.events.connectionState.state.collect {
+                handleIncomingConnectionState(it)
+            }
+        }
+    }
+
+    private fun handleIncomingConnectionState(incoming: ConnectionState) {
+        when (incoming) {
+            ConnectionState.Connected -> {
+                qualityJob?.cancel()
+            }
+
+            // While disconnected, each emitted audio quality list makes its first entry the
+            // selected quality.
+            ConnectionState.Disconnected -> {
+                qualityJob = scope.launch {
+                    refreshPreferredQuality()
+                }
+            }
+        }
+    }
+
+    private suspend fun refreshPreferredQuality() {
+        store.player.audioQualityList.state.collect { list ->
+            val newQuality = list.player.getOrNull(0)
+            // An empty list yields null, which is passed on as the selected quality.
+            store.player.setAudioQuality(newQuality)
+        }
+    }
+
+    override fun dispose() {
+        scope.cancel()
+    }
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.core.playback.PlayerSource;
+
+public interface CastSourcesMapper2 {
+    void destroy();
+
+    /**
+     * The boxed return type lets indexOf return null, so callers must handle that case.
+     */
+    Integer indexOf(Source source);
+
+    boolean isConnected();
+
+    void onReady(il.a_2<xk.p_2> callback);
+
+    PlayerSource getSource(int index);
+}

@@ -1,0 +1,24 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+public final class CastStartedHandler extends jl.j_2 implements il.l_2 {
+    public CastStartedHandler(CastPlaybackController castPlaybackController) {
+        super(1, castPlaybackController, CastPlaybackController.class, "onCastStarted", "onCastStarted(Lcom/bitmovin/player/api/event/PlayerEvent$CastStarted;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((PlayerEvent.CastStarted) obj);
+        return xk.p_2.a;
+    }
+
+    /**
+     * Handles CastStarted, including the one replayed by CastListenerRegistration for an already
+     * started session, and loads the local playlist remotely.
+     */
+    public void invoke(PlayerEvent.CastStarted castStarted) {
+        z.c_2.g(castStarted, "p0");
+        CastPlaybackController.loadCastPlaylist((CastPlaybackController) this.receiver);
+    }
+}

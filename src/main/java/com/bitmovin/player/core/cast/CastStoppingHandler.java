@@ -1,0 +1,22 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.event.PrivateCastEvent;
+
+public final class CastStoppingHandler extends jl.j_2 implements il.l_2 {
+    public CastStoppingHandler(CastPlaybackController castPlaybackController) {
+        super(1, castPlaybackController, CastPlaybackController.class, "onCastStopping", "onCastStopping(Lcom/bitmovin/player/event/PrivateCastEvent$CastStopping;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((PrivateCastEvent.CastStopping) obj);
+        return xk.p_2.a;
+    }
+
+    public void invoke(PrivateCastEvent.CastStopping castStopping) {
+        z.c_2.g(castStopping, "p0");
+        // CastStopping is emitted while the session is ending, so restorePlayback runs before the
+        // state becomes Disconnected.
+        CastPlaybackController.restorePlayback((CastPlaybackController) this.receiver);
+    }
+}

@@ -1,0 +1,24 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+public final class PlayingHandler extends jl.j_2 implements il.l_2 {
+    public PlayingHandler(CastPlaybackController castPlaybackController) {
+        super(1, castPlaybackController, CastPlaybackController.class, "onPlaying", "onPlaying(Lcom/bitmovin/player/api/event/PlayerEvent$Playing;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((PlayerEvent.Playing) obj);
+        return xk.p_2.a;
+    }
+
+    /**
+     * Marks hasPlayed, so a later cast load resumes from the local current time instead of the
+     * configured start time.
+     */
+    public void invoke(PlayerEvent.Playing playing) {
+        z.c_2.g(playing, "p0");
+        ((CastPlaybackController) this.receiver).hasPlayed = true;
+    }
+}

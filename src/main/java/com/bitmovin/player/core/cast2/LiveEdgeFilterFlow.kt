@@ -1,0 +1,22 @@
+package com.bitmovin.player.core.cast2
+
+import wl.Flow
+import wl.FlowCollector
+
+class LiveEdgeFilterFlow(
+    private val upstream: Flow<Any?>
+) : Flow<LiveWindowInformation> {
+    override suspend fun collect(collector: FlowCollector<LiveWindowInformation>) {
+        upstream.collect(LiveEdgeFilterCollector(collector))
+    }
+
+    private class LiveEdgeFilterCollector(
+        private val downstream: FlowCollector<LiveWindowInformation>
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            if (value is LiveWindowInformation) {
+                downstream.emit(value)
+            }
+        }
+    }
+}

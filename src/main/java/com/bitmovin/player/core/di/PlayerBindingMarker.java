@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.di;
+
+/**
+ * Empty final class with no members, state or behaviour.
+ */
+public final class PlayerBindingMarker {
+}

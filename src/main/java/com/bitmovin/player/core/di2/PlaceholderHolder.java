@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.di2;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public final class PlaceholderHolder {
+}

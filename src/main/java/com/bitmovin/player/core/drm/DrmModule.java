@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.drm;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class DrmModule {
+}

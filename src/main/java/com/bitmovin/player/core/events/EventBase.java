@@ -1,0 +1,14 @@
+package com.bitmovin.player.core.events;
+
+/**
+ * Only the constructor taking a marker can be called from outside; the marker is ignored.
+ */
+public abstract class EventBase {
+    private EventBase() {
+        System.currentTimeMillis();
+    }
+
+    public EventBase(jl.f_2 marker) {
+        this();
+    }
+}

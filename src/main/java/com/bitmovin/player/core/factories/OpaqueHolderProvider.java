@@ -1,0 +1,18 @@
+package com.bitmovin.player.core.factories;
+
+import java.util.Objects;
+
+public final class OpaqueHolderProvider implements nk.b_2 {
+  public final OpaqueHolder holder;
+
+  public OpaqueHolderProvider(OpaqueHolder opaqueHolder) {
+    this.holder = opaqueHolder;
+  }
+
+  @java.lang.Override
+  public Object get() {
+    // OpaqueHolderProvider.get throws when the holder is null; otherwise it always returns null.
+    Objects.requireNonNull(this.holder);
+    return null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.core.factories;
+
+import java.util.Objects;
+
+public final class OpaqueHolderSecondProvider implements nk.b_2 {
+  public final OpaqueHolder holder;
+
+  public OpaqueHolderSecondProvider(OpaqueHolder opaqueHolder) {
+    this.holder = opaqueHolder;
+  }
+
+  @java.lang.Override
+  public Object get() {
+    // OpaqueHolderSecondProvider.get throws when the holder is null; otherwise it always returns
+    // null.
+    Objects.requireNonNull(this.holder);
+    return null;
+  }
+}

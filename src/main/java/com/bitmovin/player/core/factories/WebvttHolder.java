@@ -1,0 +1,15 @@
+package com.bitmovin.player.core.factories;
+
+/**
+ * Abstract holder that exposes only a Companion with a private constructor.
+ */
+public abstract class WebvttHolder {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.bitmovin.player.core.hls;
+
+public final class HlsDefaults {
+}

@@ -1,0 +1,250 @@
+package com.bitmovin.player.core.licensing;
+
+import ads.c0_2;
+import ads.k0_2;
+
+import em.l_2;
+
+import hm.b0_2;
+import hm.c1_2;
+import hm.n1_2;
+
+import jl.f_2;
+
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+@l_2
+public final class LicenseCallResponse {
+    public static final int SERIAL_VERSION;
+    public String status;
+    public String message;
+    public String analyticsKey;
+
+    static {
+        SERIAL_VERSION = 0;
+        new Companion(null);
+    }
+
+    public static final class LicenseCallResponseSerializer implements b0_2 {
+        public static final LicenseCallResponseSerializer INSTANCE = new LicenseCallResponseSerializer();
+        public static final c1_2 descriptor;
+
+        private LicenseCallResponseSerializer() {
+        }
+
+        static {
+            // Element order status, message, analytics must match indices 0–2 in b and c, the
+            // order of the array in e, and the seen bits 1, 2 and 4.
+            c1_2 d = new c1_2("com.bitmovin.player.core.licensing.LicenseCallResponse", INSTANCE, 3);
+            d.j("status", true);
+            d.j("message", true);
+            // The serialized name is "analytics" while the field is analyticsKey. Changing this
+            // string changes the name matched on the wire, not the field.
+            d.j("analytics", true);
+            descriptor = d;
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object value) {
+            int encodeField;
+            LicenseCallResponse self = (LicenseCallResponse) value;
+            c1_2 desc = descriptor;
+            gm.b_2 output = encoder.b(desc);
+            int serialVersion = LicenseCallResponse.SERIAL_VERSION;
+            // Nullable fields are written only when set or when defaults must be encoded
+            if(output.e(desc) || self.status != null) {
+                encodeField = 1;
+            }
+            else {
+                encodeField = 0;
+            }
+
+            if(encodeField != 0) {
+                output.D(desc, 0, n1_2.a, self.status);
+            }
+
+            if(output.e(desc) || self.message != null) {
+                encodeField = 1;
+            }
+            else {
+                encodeField = 0;
+            }
+
+            if(encodeField != 0) {
+                output.D(desc, 1, n1_2.a, self.message);
+            }
+
+            if(output.e(desc) || self.analyticsKey != null) {
+                encodeField = 1;
+            }
+            else {
+                encodeField = 0;
+            }
+
+            if(encodeField != 0) {
+                output.D(desc, 2, n1_2.a, self.analyticsKey);
+            }
+
+            output.c(desc);
+        }
+
+        @Override
+        public final fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            return new em.c_2[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
+        }
+
+        @Override
+        public final void d() {
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            c1_2 desc = descriptor;
+            gm.a_2 input = decoder.b(desc);
+            input.o();
+            int reading = 1;
+            int seen = 0;
+            Object status = null;
+            Object message = null;
+            Object analyticsKey = null;
+            // Reads until the index -1 ends input; any index other than 0, 1 or 2 throws
+            // UnknownFieldException.
+            while(reading != 0) {
+                int index = input.y(desc);
+                if(index == -1) {
+                    reading = 0;
+                }
+                else if(index != 0) {
+                    if(index != 1) {
+                        if(index != 2) {
+                            throw new UnknownFieldException(index);
+                        }
+
+                        analyticsKey = input.E(desc, 2, n1_2.a, analyticsKey);
+                        // Bit 4 marks analyticsKey as read; without it the constructor discards
+                        // the decoded value.
+                        seen |= 4;
+                    }
+                    else {
+                        message = input.E(desc, 1, n1_2.a, message);
+                        seen |= 2;
+                    }
+                }
+                else {
+                    status = input.E(desc, 0, n1_2.a, status);
+                    seen |= 1;
+                }
+            }
+
+            input.c(desc);
+            return new LicenseCallResponse(seen, (String) status, (String) message, (String) analyticsKey);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Used by decoding. A field whose bit is clear in seen is set to null; for example, seen 3
+     * keeps status and message and drops analyticsKey.
+     */
+    public LicenseCallResponse(int seen, String status, String message, String analyticsKey) {
+        if((seen & 0) != 0) {
+            k0_2.c(seen, 0, LicenseCallResponseSerializer.descriptor);
+            throw null;
+        }
+
+        if((seen & 1) == 0) {
+            this.status = null;
+        }
+        else {
+            this.status = status;
+        }
+
+        if((seen & 2) == 0) {
+            this.message = null;
+        }
+        else {
+            this.message = message;
+        }
+
+        if((seen & 4) == 0) {
+            this.analyticsKey = null;
+        }
+        else {
+            this.analyticsKey = analyticsKey;
+        }
+    }
+
+    public LicenseCallResponse() {
+        this.status = null;
+        this.message = null;
+        this.analyticsKey = null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+
+        if(!(other instanceof LicenseCallResponse)) {
+            return false;
+        }
+
+        if(!Objects.equals(this.status, ((LicenseCallResponse)other).status)) {
+            return false;
+        }
+
+        if(!Objects.equals(this.message, ((LicenseCallResponse)other).message)) {
+            return false;
+        }
+
+        if(!Objects.equals(this.analyticsKey, ((LicenseCallResponse)other).analyticsKey)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int v0 = 0;
+        String status = this.status;
+        int v2 = status == null ? 0 : status.hashCode();
+        String message = this.message;
+        int v3 = message == null ? 0 : message.hashCode();
+        String analyticsKey = this.analyticsKey;
+        if(analyticsKey != null) {
+            v0 = analyticsKey.hashCode();
+        }
+
+        // Null fields count as 0, so a response with all three fields null hashes to 0.
+        return (v2 * 31 + v3) * 31 + v0;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder v0 = new StringBuilder("LicenseCallResponse(status=");
+        v0.append(this.status);
+        v0.append(", message=");
+        v0.append(this.message);
+        v0.append(", analyticsKey=");
+        v0.append(this.analyticsKey);
+        v0.append(')');
+        return v0.toString();
+    }
+}

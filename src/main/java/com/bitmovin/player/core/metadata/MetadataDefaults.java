@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.metadata;
+
+/**
+ * Has no members and no behaviour.
+ */
+public final class MetadataDefaults {
+}

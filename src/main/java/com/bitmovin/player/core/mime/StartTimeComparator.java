@@ -1,0 +1,13 @@
+package com.bitmovin.player.core.mime;
+
+import java.util.Comparator;
+
+/**
+ * Orders elements by field b. Both arguments are cast, so other types throw ClassCastException.
+ */
+public final class StartTimeComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        return ad.l0_2.g(((g3.a_2) first).b, ((g3.a_2) second).b);
+    }
+}

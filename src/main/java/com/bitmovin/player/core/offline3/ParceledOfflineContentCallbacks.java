@@ -1,0 +1,106 @@
+package com.bitmovin.player.core.offline3;
+
+import em.l_2;
+
+import hm.b0_2;
+import hm.g0_2;
+import hm.j_2;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Serializable wrapper around the parcel byte array, described by a single required element
+ * "data".
+ */
+@l_2
+public final class ParceledOfflineContentCallbacks {
+    public static final int VERSION;
+    public final byte[] data;
+
+    static {
+        VERSION = 0;
+        new ParceledOfflineContentCallbacksCompanion(null);
+    }
+
+    public ParceledOfflineContentCallbacks(byte[] data) {
+        this.data = data;
+    }
+
+    /**
+     * Static so that OfflineContentSurrogate can print its raw array in the same format without
+     * wrapping it.
+     */
+    public static String toString(byte[] data) {
+        return "ParceledOfflineContentCallbacks(data=" + Arrays.toString(data) + ')';
+    }
+
+    public boolean equals(Object obj) {
+        byte[] ownData = this.data;
+        if (!(obj instanceof ParceledOfflineContentCallbacks) || !Objects.equals(ownData, ((ParceledOfflineContentCallbacks) obj).data)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(this.data);
+    }
+
+    public String toString() {
+        return toString(this.data);
+    }
+
+    public static final class ParceledOfflineContentCallbacksCompanion {
+        public ParceledOfflineContentCallbacksCompanion(jl.f_2 marker) {
+            this();
+        }
+
+        private ParceledOfflineContentCallbacksCompanion() {
+        }
+    }
+
+    public static final class ParceledOfflineContentCallbacksSerializer implements b0_2 {
+        public static final ParceledOfflineContentCallbacksSerializer INSTANCE;
+
+        public static final g0_2 descriptor;
+
+        static {
+            ParceledOfflineContentCallbacksSerializer parceledOfflineContentCallbacksSerializer = new ParceledOfflineContentCallbacksSerializer();
+            INSTANCE = parceledOfflineContentCallbacksSerializer;
+            g0_2 serialDescriptor = new g0_2("com.bitmovin.player.offline.persistence.ParceledOfflineContentCallbacks", parceledOfflineContentCallbacksSerializer);
+            serialDescriptor.j("data", false);
+            descriptor = serialDescriptor;
+        }
+
+        private ParceledOfflineContentCallbacksSerializer() {
+        }
+
+        public void b(gm.d_2 encoder, Object obj) {
+            byte[] data = ((ParceledOfflineContentCallbacks) obj).data;
+            // When no encoder comes back for this descriptor, nothing is written.
+            gm.d_2 encodeInline = encoder.n(descriptor);
+            if (encodeInline != null) {
+                encodeInline.C(j_2.c, data);
+            }
+        }
+
+        public fm.e_2 a() {
+            return descriptor;
+        }
+
+        public Object c(gm.c_2 decoder) {
+            // Reads the array with the same element serializer that encoding uses.
+            byte[] data = (byte[]) decoder.f(descriptor).r(j_2.c);
+            int callbacksVersion = ParceledOfflineContentCallbacks.VERSION;
+            return new ParceledOfflineContentCallbacks(data);
+        }
+
+        public em.c_2<?>[] e() {
+            return new em.c_2[]{j_2.c};
+        }
+
+        public void d() {
+        }
+    }
+}

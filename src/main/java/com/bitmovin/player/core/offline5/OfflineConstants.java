@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.offline5;
+
+/**
+ * Type with no members and no behaviour.
+ */
+public final class OfflineConstants {
+}

@@ -1,0 +1,16 @@
+package com.bitmovin.player.core.playback;
+
+/**
+ * Same behavior as CastStartedReceiver. dispose() passes a fresh instance of this class to off().
+ */
+public final class CastStartedListener extends jl.j_2 implements il.l_2 {
+    public CastStartedListener(Object boundReceiver) {
+        super(1, boundReceiver, CastAwarePlaybackController.class, "castStarted", "castStarted(Lcom/bitmovin/player/api/event/PlayerEvent$CastStarted;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        ((CastAwarePlaybackController) receiver).playbackSpeed = 1.0F;
+        return xk.p_2.a;
+    }
+}

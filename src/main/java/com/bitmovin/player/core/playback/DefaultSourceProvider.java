@@ -1,0 +1,86 @@
+package com.bitmovin.player.core.playback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public final class DefaultSourceProvider implements SourceRepository {
+    public final com.bitmovin.player.core.actions.PlaybackStateHolder store;
+    public final SourceRegistry sourceRegistry;
+
+    public DefaultSourceProvider(com.bitmovin.player.core.actions.PlaybackStateHolder store, SourceRegistry sourceRegistry) {
+        z.c_2.g(store, "store");
+        z.c_2.g(sourceRegistry, "sourceRegistry");
+        this.store = store;
+        this.sourceRegistry = sourceRegistry;
+    }
+
+    @Override
+    public final PlayerSource getDefault() {
+        // Returns null when no registered source has the active id.
+        return findById(this.store.getPlaybackState().activeSourceId.getValue());
+    }
+
+    @Override
+    public final PlayerSource getById(String id) {
+        Object obj;
+        z.c_2.g(id, "id");
+        Iterator<PlayerSource> it = this.sourceRegistry.getAll().iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                if (z.c_2.b(((PlayerSource) obj).getId(), id)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        PlayerSource playerSource = (PlayerSource) obj;
+        if (playerSource != null) {
+            return playerSource;
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    @Override
+    public final PlayerSource findById(String id) {
+        Object obj;
+        z.c_2.g(id, "id");
+        Iterator<PlayerSource> it = this.sourceRegistry.getAll().iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                if (z.c_2.b(((PlayerSource) obj).getId(), id)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        return (PlayerSource) obj;
+    }
+
+    @Override
+    public final List<PlayerSource> getAll() {
+        Iterable value = this.store.getPlaybackState().sourceIds.getValue();
+        List<PlayerSource> arrayList = new ArrayList<>(yk.m_2.E(value, 10));
+        Iterator it = value.iterator();
+        while (it.hasNext()) {
+            arrayList.add(getById((String) it.next()));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final PlayerSource getCurrent() {
+        PlayerSource playerSource = getDefault();
+        if (playerSource != null) {
+            return playerSource;
+        }
+        throw new IllegalStateException("There is no active source");
+    }
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.playback;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,4 @@
+package com.bitmovin.player.core.playback;
+
+public final class EmptyMarker2 {
+}

@@ -1,0 +1,20 @@
+package com.bitmovin.player.core.playback;
+
+import com.bitmovin.player.event.PrivateCastEvent;
+
+/**
+ * Same behavior as RemoteStateReceiver. dispose() passes a fresh instance of this class to off()
+ * on the messaging service.
+ */
+public final class RemoteStateListener extends jl.j_2 implements il.l_2 {
+    public RemoteStateListener(Object boundReceiver) {
+        super(1, boundReceiver, CastAwarePlaybackController.class, "syncRemotePlayerState", "syncRemotePlayerState(Lcom/bitmovin/player/event/PrivateCastEvent$PlayerState;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        PrivateCastEvent.PlayerState playerState = (PrivateCastEvent.PlayerState) event;
+        CastAwarePlaybackController.syncRemotePlayerState((CastAwarePlaybackController) receiver, playerState);
+        return xk.p_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package com.bitmovin.player.core.serialization;
+
+public final class JsonHolder {
+  public static final JsonHolder instance = new JsonHolder();
+
+  private JsonHolder() {
+  }
+
+  /**
+   * Only the entry built from CafSerializerConfig is reachable here; the other three registry
+   * entries are not.
+   */
+  public final im.a_2 getJson() {
+    return (im.a_2) SerializerRegistry.cafSerializer.getValue();
+  }
+}

@@ -1,0 +1,61 @@
+package com.bitmovin.player.core.serialization;
+
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
+import com.bitmovin.player.api.offline.OfflineSourceConfig;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.vr.VrConfig;
+import com.bitmovin.player.api.vr.VrViewingWindowConfig;
+import com.bitmovin.player.core.serializers.SourceConfigSerializer;
+import com.bitmovin.player.core.serializers.VrConfigSerializer;
+import com.bitmovin.player.core.serializers.ThumbnailTrackSerializer;
+import com.bitmovin.player.core.serializers.VrViewingWindowConfigSerializer;
+import com.bitmovin.player.core.serializers.OfflineSourceConfigSerializer;
+import com.bitmovin.player.core.serializers.SubtitleTrackSerializer;
+
+import il.l_2;
+
+import jl.c0_2;
+import jl.k_2;
+
+import xk.p_2;
+
+public final class SourceSerializerConfig extends k_2 implements l_2 {
+  public static final SourceSerializerConfig instance = new SourceSerializerConfig();
+
+  public SourceSerializerConfig() {
+    super(1);
+  }
+
+  @java.lang.Override
+  public Object invoke(Object o) {
+    im.d_2 jsonBuilder = (im.d_2) o;
+    z.c_2.g(jsonBuilder, "$this$Json");
+    km.e_2 module = new km.e_2();
+    module.b(c0_2.a(SourceConfig.class), SourceConfigSerializer.INSTANCE);
+    pl.c_2 offlineSourceConfigClass = c0_2.a(OfflineSourceConfig.class);
+    // One serializer instance is shared, so direct and polymorphic OfflineSourceConfig values use
+    // the same serializer.
+    OfflineSourceConfigSerializer offlineSourceConfigSerializer = OfflineSourceConfigSerializer.INSTANCE;
+    module.b(offlineSourceConfigClass, offlineSourceConfigSerializer);
+    module.b(c0_2.a(ThumbnailTrack.class), ThumbnailTrackSerializer.INSTANCE);
+    module.b(c0_2.a(VrConfig.class), VrConfigSerializer.INSTANCE);
+    module.b(c0_2.a(VrViewingWindowConfig.class), VrViewingWindowConfigSerializer.instance);
+    // This module registers SubtitleTrack, which OfflineSerializerConfig does not, and it leaves
+    // out OfflineContent.
+    module.b(c0_2.a(SubtitleTrack.class), SubtitleTrackSerializer.INSTANCE);
+    // OfflineSourceConfig is also serialized polymorphically as a SourceConfig
+    pl.c_2 sourceConfigClass = c0_2.a(SourceConfig.class);
+    km.b_2 polymorphicBuilder = new km.b_2<>(sourceConfigClass);
+    polymorphicBuilder.b(c0_2.a(OfflineSourceConfig.class), offlineSourceConfigSerializer);
+    // The polymorphic entry must be applied to the module before module.a() is called, or the
+    // built module will not contain it.
+    polymorphicBuilder.a(module);
+    jsonBuilder.m = module.a();
+    // These settings are kept identical to CafSerializerConfig and OfflineSerializerConfig.
+    jsonBuilder.a = true;
+    jsonBuilder.j = "jvmType";
+    jsonBuilder.c = true;
+    return p_2.a;
+  }
+}

@@ -1,0 +1,20 @@
+package com.bitmovin.player.core.serialization;
+
+import ads.u0_2;
+
+import jl.k_2;
+
+public final class SourceSerializerLazy extends k_2 implements il.a_2 {
+  public static final SourceSerializerLazy instance = new SourceSerializerLazy();
+
+  public SourceSerializerLazy() {
+    super(0);
+  }
+
+  @java.lang.Override
+  public Object invoke() {
+    // Every call passes the same shared SourceSerializerConfig instance, and nothing is kept here
+    // between calls.
+    return u0_2.a(SourceSerializerConfig.instance);
+  }
+}

@@ -1,0 +1,80 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdBreak;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class AdBreakFinishedSerializer implements em.c_2 {
+    public static final AdBreakFinishedSerializer INSTANCE = new AdBreakFinishedSerializer();
+    /**
+     * The one element, adBreak, is optional.
+     */
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.AdBreakFinished", null, 1);
+
+    static {
+        descriptor.j("adBreak", true);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        // This stays null, so input without adBreak yields an event whose ad break is null.
+        Object defaultAdBreak = null;
+        Object adBreak = null;
+        int more = 1;
+        int seen = 0;
+
+        while (more != 0) {
+            int index = input.y(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+
+                // The serializer built here must match the one in b, or encoded ad breaks won't
+                // decode.
+                adBreak = input.E(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+                seen |= 1;
+            } else {
+                more = 0;
+            }
+        }
+
+        input.c(descriptor);
+        // The only element is optional, so no element is required here.
+        if ((seen & 0) != 0) {
+            ad.k0_2.c(seen, 0, descriptor);
+            throw null;
+        }
+        // Bit 1 is set only if adBreak was read.
+        Object result = (seen & 1) != 0 ? adBreak : defaultAdBreak;
+        return new PlayerEvent.AdBreakFinished((AdBreak) result);
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.AdBreakFinished finished = (PlayerEvent.AdBreakFinished) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(finished, "value");
+        gm.b_2 output = encoder.b(descriptor);
+        // The ad break is written when defaults are encoded or when it is set.
+        if (output.e(descriptor) || finished.adBreak != null) {
+            output.D(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), finished.adBreak);
+        }
+
+        output.c(descriptor);
+    }
+
+    private AdBreakFinishedSerializer() {
+    }
+}

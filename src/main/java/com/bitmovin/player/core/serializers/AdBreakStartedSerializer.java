@@ -1,0 +1,93 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdBreak;
+import com.bitmovin.player.api.event.PlayerEvent;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.UnknownFieldException;
+
+public final class AdBreakStartedSerializer implements em.c_2 {
+   public static final AdBreakStartedSerializer INSTANCE = new AdBreakStartedSerializer();
+   public static final hm.c1_2 descriptor;
+
+   static {
+      // The single element adBreak is declared optional (true), so input may omit it.
+      hm.c1_2 builder = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.AdBreakStarted", null, 1);
+      builder.j("adBreak", true);
+      descriptor = builder;
+   }
+
+   private AdBreakStartedSerializer() {
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object o) {
+      PlayerEvent.AdBreakStarted value = (PlayerEvent.AdBreakStarted)o;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(value, "value");
+      hm.c1_2 desc = descriptor;
+      gm.b_2 output = encoder.b(desc);
+      boolean encodeAdBreak;
+      // adBreak is written when output.e(desc) is true or adBreak is non-null. Otherwise a null
+      // adBreak is left out entirely.
+      if (!output.e(desc) && value.adBreak == null) {
+         encodeAdBreak = false;
+      } else {
+         encodeAdBreak = true;
+      }
+
+      if (encodeAdBreak) {
+         Annotation[] annotations = new Annotation[0];
+         output.D(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), value.adBreak);
+      }
+
+      output.c(desc);
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      hm.c1_2 desc = descriptor;
+      gm.a_2 input = decoder.b(desc);
+      input.o();
+      boolean reading = true;
+      int seenMask = 0;
+      Object decoded = null;
+
+      while(reading) {
+         int index = input.y(desc);
+         if (index != -1) {
+            if (index != 0) {
+               // Only element 0 exists; any other index except -1 throws.
+               throw new UnknownFieldException(index);
+            }
+
+            Annotation[] annotations = new Annotation[0];
+            decoded = input.E(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), decoded);
+            seenMask |= 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      input.c(desc);
+      Object adBreak;
+      if ((seenMask & 0) != 0) {
+         ad.k0_2.c(seenMask, 0, desc);
+         throw null;
+      } else {
+         // An absent adBreak decodes as null, which matches the encoder leaving out a null value.
+         if ((seenMask & 1) == 0) {
+            adBreak = null;
+         } else {
+            adBreak = decoded;
+         }
+
+         return new PlayerEvent.AdBreakStarted((AdBreak)adBreak);
+      }
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+}

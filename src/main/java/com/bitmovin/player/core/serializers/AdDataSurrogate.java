@@ -1,0 +1,528 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.ima.ImaAdData;
+import com.bitmovin.player.api.advertising.vast.AdPricing;
+import com.bitmovin.player.api.advertising.vast.AdSurvey;
+import com.bitmovin.player.api.advertising.vast.AdSystem;
+import com.bitmovin.player.api.advertising.vast.Advertiser;
+import com.bitmovin.player.api.advertising.vast.Creative;
+import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
+ * order fixed by AdDataSurrogateSerializer's descriptor, not in the field declaration order below.
+ * Every index in childSerializers, b, c and e follows the descriptor.
+ */
+@em.l_2
+public final class AdDataSurrogate implements ImaAdData {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Indexed by descriptor element. Only 7 adSystem, 8 wrapperAdIds, 10 advertiser, 12 creative,
+     * 14 delivery, 17 pricing and 18 survey have entries. The null slots are elements whose
+     * serializer is passed directly in b, c and e. Moving an entry to another index pairs a field
+     * with the wrong serializer.
+     */
+    public static final em.c_2<Object>[] childSerializers = {null, null, null, null, null, null, null,
+            new em.a_2<>(jl.c0_2.a(AdSystem.class), null, new em.c_2[0]),
+            new hm.i1_2<>(jl.c0_2.a(String.class), hm.n1_2.a), null,
+            new em.a_2<>(jl.c0_2.a(Advertiser.class), null, new em.c_2[0]), null,
+            new em.a_2<>(jl.c0_2.a(Creative.class), null, new em.c_2[0]), null,
+            new hm.x_2<>("com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType",
+            MediaFileDeliveryType.values()), null, null, new em.a_2<>(jl.c0_2.a(AdPricing.class), null, new em.c_2[0]),
+            new em.a_2<>(jl.c0_2.a(AdSurvey.class), null, new em.c_2[0])};
+    /**
+     * Declaration order here has no effect on the encoded form; only the descriptor's name order
+     * does.
+     */
+    public final AdPricing pricing;
+    public final String mimeType;
+    public final Integer bitrate;
+    public final Integer minBitrate;
+    public final Integer maxBitrate;
+    public final AdSystem adSystem;
+    public final MediaFileDeliveryType delivery;
+    public final Creative creative;
+    public final Advertiser advertiser;
+    public final String dealId;
+    public final String traffickingParameters;
+    public final String adTitle;
+    public final String[] wrapperAdIds;
+    public final String adDescription;
+    public final AdSurvey survey;
+    public final String apiFramework;
+    public final String codec;
+    public final String mediaFileId;
+    public final Double minSuggestedDuration;
+
+    // Used by the generated deserializer; all 19 fields must have been read.
+    public AdDataSurrogate(int seen0, String mimeType, Integer bitrate, Integer minBitrate, Integer maxBitrate, String dealId, String traffickingParameters, String adTitle, AdSystem adSystem, String[] wrapperAdIds, String adDescription, Advertiser advertiser, String apiFramework, Creative creative, String mediaFileId, MediaFileDeliveryType delivery, String codec, Double minSuggestedDuration, AdPricing pricing, AdSurvey survey) {
+        // 524287 is 2^19 - 1, so bits 0 to 18 are set, one per element. If mimeType (bit 0) was
+        // never read, seen0 & 524287 is 524286 and construction stops here.
+        if (524287 != (seen0 & 524287)) {
+            Objects.requireNonNull(AdDataSurrogateSerializer.INSTANCE);
+            ad.k0_2.c(seen0, 524287, AdDataSurrogateSerializer.descriptor);
+            // This is reached only if the call above returns. Throwing ends that path abruptly, so
+            // the final fields are never left unassigned on a normal exit.
+            throw null;
+        }
+        this.mimeType = mimeType;
+        this.bitrate = bitrate;
+        this.minBitrate = minBitrate;
+        this.maxBitrate = maxBitrate;
+        this.dealId = dealId;
+        this.traffickingParameters = traffickingParameters;
+        this.adTitle = adTitle;
+        this.adSystem = adSystem;
+        this.wrapperAdIds = wrapperAdIds;
+        this.adDescription = adDescription;
+        this.advertiser = advertiser;
+        this.apiFramework = apiFramework;
+        this.creative = creative;
+        this.mediaFileId = mediaFileId;
+        this.delivery = delivery;
+        this.codec = codec;
+        this.minSuggestedDuration = minSuggestedDuration;
+        this.pricing = pricing;
+        this.survey = survey;
+    }
+
+    /**
+     * Direct constructor that checks no presence mask. wrapperAdIds is the only argument given to
+     * z.c_2.g. It is also the only element left out of ad.c0_2.h in e().
+     */
+    public AdDataSurrogate(String mimeType, Integer bitrate, Integer minBitrate, Integer maxBitrate, String dealId, String traffickingParameters, String adTitle, AdSystem adSystem, String[] wrapperAdIds, String adDescription, Advertiser advertiser, String apiFramework, Creative creative, String mediaFileId, MediaFileDeliveryType delivery, String codec, Double minSuggestedDuration, AdPricing pricing, AdSurvey survey) {
+        z.c_2.g(wrapperAdIds, "wrapperAdIds");
+        this.mimeType = mimeType;
+        this.bitrate = bitrate;
+        this.minBitrate = minBitrate;
+        this.maxBitrate = maxBitrate;
+        this.dealId = dealId;
+        this.traffickingParameters = traffickingParameters;
+        this.adTitle = adTitle;
+        this.adSystem = adSystem;
+        this.wrapperAdIds = wrapperAdIds;
+        this.adDescription = adDescription;
+        this.advertiser = advertiser;
+        this.apiFramework = apiFramework;
+        this.creative = creative;
+        this.mediaFileId = mediaFileId;
+        this.delivery = delivery;
+        this.codec = codec;
+        this.minSuggestedDuration = minSuggestedDuration;
+        this.pricing = pricing;
+        this.survey = survey;
+    }
+
+    @Override
+    public final String getMimeType() {
+        return this.mimeType;
+    }
+
+    @Override
+    public final Integer getBitrate() {
+        return this.bitrate;
+    }
+
+    @Override
+    public final Integer getMinBitrate() {
+        return this.minBitrate;
+    }
+
+    @Override
+    public final Integer getMaxBitrate() {
+        return this.maxBitrate;
+    }
+
+    @Override
+    public final String getDealId() {
+        return this.dealId;
+    }
+
+    @Override
+    public final String getAdTitle() {
+        return this.adTitle;
+    }
+
+    @Override
+    public final AdSystem getAdSystem() {
+        return this.adSystem;
+    }
+
+    @Override
+    public final String[] getWrapperAdIds() {
+        // The stored array itself is returned, not a copy.
+        return this.wrapperAdIds;
+    }
+
+    @Override
+    public final String getAdDescription() {
+        return this.adDescription;
+    }
+
+    @Override
+    public final Advertiser getAdvertiser() {
+        return this.advertiser;
+    }
+
+    @Override
+    public final String getApiFramework() {
+        return this.apiFramework;
+    }
+
+    @Override
+    public final Creative getCreative() {
+        return this.creative;
+    }
+
+    @Override
+    public final String getCodec() {
+        return this.codec;
+    }
+
+    @Override
+    public final Double getMinSuggestedDuration() {
+        return this.minSuggestedDuration;
+    }
+
+    @Override
+    public final AdPricing getPricing() {
+        return this.pricing;
+    }
+
+    @Override
+    public final AdSurvey getSurvey() {
+        return this.survey;
+    }
+
+    /**
+     * Compares all 19 fields, pricing included. hashCode gives pricing no weight, which is still
+     * consistent, because ignoring a field can only make more equal-hash pairs. delivery is an
+     * enum and is compared by identity.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AdDataSurrogate)) return false;
+        AdDataSurrogate adDataSurrogate = (AdDataSurrogate) other;
+        if (!z.c_2.b(this.mimeType, adDataSurrogate.mimeType)) return false;
+        if (!z.c_2.b(this.bitrate, adDataSurrogate.bitrate)) return false;
+        if (!z.c_2.b(this.minBitrate, adDataSurrogate.minBitrate)) return false;
+        if (!z.c_2.b(this.maxBitrate, adDataSurrogate.maxBitrate)) return false;
+        if (!z.c_2.b(this.dealId, adDataSurrogate.dealId)) return false;
+        if (!z.c_2.b(this.traffickingParameters, adDataSurrogate.traffickingParameters)) return false;
+        if (!z.c_2.b(this.adTitle, adDataSurrogate.adTitle)) return false;
+        if (!z.c_2.b(this.adSystem, adDataSurrogate.adSystem)) return false;
+        if (!z.c_2.b(this.wrapperAdIds, adDataSurrogate.wrapperAdIds)) return false;
+        if (!z.c_2.b(this.adDescription, adDataSurrogate.adDescription)) return false;
+        if (!z.c_2.b(this.advertiser, adDataSurrogate.advertiser)) return false;
+        if (!z.c_2.b(this.apiFramework, adDataSurrogate.apiFramework)) return false;
+        if (!z.c_2.b(this.creative, adDataSurrogate.creative)) return false;
+        if (!z.c_2.b(this.mediaFileId, adDataSurrogate.mediaFileId)) return false;
+        if (this.delivery != adDataSurrogate.delivery) return false;
+        if (!z.c_2.b(this.codec, adDataSurrogate.codec)) return false;
+        if (!z.c_2.b(this.minSuggestedDuration, adDataSurrogate.minSuggestedDuration)) return false;
+        if (!z.c_2.b(this.pricing, adDataSurrogate.pricing)) return false;
+        if (!z.c_2.b(this.survey, adDataSurrogate.survey)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds each field with a multiplier of 31 in descriptor order; a null field contributes
+        // 0.
+        int result = (mimeType == null ? 0 : mimeType.hashCode()) * 31;
+        result = (result + (bitrate == null ? 0 : bitrate.hashCode())) * 31;
+        result = (result + (minBitrate == null ? 0 : minBitrate.hashCode())) * 31;
+        result = (result + (maxBitrate == null ? 0 : maxBitrate.hashCode())) * 31;
+        result = (result + (dealId == null ? 0 : dealId.hashCode())) * 31;
+        result = (result + (traffickingParameters == null ? 0 : traffickingParameters.hashCode())) * 31;
+        result = (result + (adTitle == null ? 0 : adTitle.hashCode())) * 31;
+        // Arrays.hashCode hashes element contents. A null array gives 0 and an empty one gives 1,
+        // so the two hash differently.
+        result = ((result + (adSystem == null ? 0 : adSystem.hashCode())) * 31 + Arrays.hashCode(this.wrapperAdIds)) * 31;
+        result = (result + (adDescription == null ? 0 : adDescription.hashCode())) * 31;
+        result = (result + (advertiser == null ? 0 : advertiser.hashCode())) * 31;
+        result = (result + (apiFramework == null ? 0 : apiFramework.hashCode())) * 31;
+        result = (result + (creative == null ? 0 : creative.hashCode())) * 31;
+        result = (result + (mediaFileId == null ? 0 : mediaFileId.hashCode())) * 31;
+        result = (result + (delivery == null ? 0 : delivery.hashCode())) * 31;
+        result = (result + (codec == null ? 0 : codec.hashCode())) * 31;
+        // pricing contributes 0 to the hash
+        result = ((result + (minSuggestedDuration == null ? 0 : minSuggestedDuration.hashCode())) * 31 + 0) * 31;
+        // The last term is added without a further multiplication by 31.
+        return result + (survey != null ? survey.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Arrays.toString prints the IDs themselves, for example [a, b], rather than the array's
+        // identity.
+        return "AdDataSurrogate(mimeType=" + this.mimeType + ", bitrate=" + this.bitrate + ", minBitrate=" + this.minBitrate + ", maxBitrate=" + this.maxBitrate + ", dealId=" + this.dealId + ", traffickingParameters=" + this.traffickingParameters + ", adTitle=" + this.adTitle + ", adSystem=" + this.adSystem + ", wrapperAdIds=" + Arrays.toString(this.wrapperAdIds) + ", adDescription=" + this.adDescription + ", advertiser=" + this.advertiser + ", apiFramework=" + this.apiFramework + ", creative=" + this.creative + ", mediaFileId=" + this.mediaFileId + ", delivery=" + this.delivery + ", codec=" + this.codec + ", minSuggestedDuration=" + this.minSuggestedDuration + ", pricing=" + this.pricing + ", survey=" + this.survey + ')';
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Reads and writes AdDataSurrogate as a 19-element structure. Element indices are fixed by the
+     * order of the names in the static block.
+     */
+    public static final class AdDataSurrogateSerializer implements hm.b0_2 {
+        public static final AdDataSurrogateSerializer INSTANCE = new AdDataSurrogateSerializer();
+        public static final hm.c1_2 descriptor;
+
+        private AdDataSurrogateSerializer() {
+        }
+
+        static {
+            // The serial name keeps the json.serializers package even though the class lives in
+            // core.serializers; changing the string changes the name independently of the Java
+            // class. The count 19 must equal the number of names below and the width of the 524287
+            // mask.
+            hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.AdDataSurrogate", INSTANCE, 19);
+            // Names are listed in element-index order: mimeType is 0 and survey is 18. Reordering
+            // or inserting a name shifts every later index used in b, c, e and childSerializers.
+            serialDescriptor.j("mimeType", false);
+            serialDescriptor.j("bitrate", false);
+            serialDescriptor.j("minBitrate", false);
+            serialDescriptor.j("maxBitrate", false);
+            serialDescriptor.j("dealId", false);
+            serialDescriptor.j("traffickingParameters", false);
+            serialDescriptor.j("adTitle", false);
+            serialDescriptor.j("adSystem", false);
+            serialDescriptor.j("wrapperAdIds", false);
+            serialDescriptor.j("adDescription", false);
+            serialDescriptor.j("advertiser", false);
+            serialDescriptor.j("apiFramework", false);
+            serialDescriptor.j("creative", false);
+            serialDescriptor.j("mediaFileId", false);
+            serialDescriptor.j("delivery", false);
+            serialDescriptor.j("codec", false);
+            serialDescriptor.j("minSuggestedDuration", false);
+            serialDescriptor.j("pricing", false);
+            serialDescriptor.j("survey", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object value) {
+            AdDataSurrogate surrogate = (AdDataSurrogate) value;
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(surrogate, "value");
+            hm.c1_2 serialDescriptor = descriptor;
+            gm.b_2 output = encoder.b(serialDescriptor);
+            em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            output.D(serialDescriptor, 0, stringSerializer, surrogate.mimeType);
+            hm.k0_2 intSerializer = hm.k0_2.a;
+            output.D(serialDescriptor, 1, intSerializer, surrogate.bitrate);
+            output.D(serialDescriptor, 2, intSerializer, surrogate.minBitrate);
+            output.D(serialDescriptor, 3, intSerializer, surrogate.maxBitrate);
+            output.D(serialDescriptor, 4, stringSerializer, surrogate.dealId);
+            output.D(serialDescriptor, 5, stringSerializer, surrogate.traffickingParameters);
+            output.D(serialDescriptor, 6, stringSerializer, surrogate.adTitle);
+            output.D(serialDescriptor, 7, serializers[7], surrogate.adSystem);
+            // wrapperAdIds is the only element written with o instead of D. It is also the one
+            // read with G in c and left unwrapped in e().
+            output.o(serialDescriptor, 8, serializers[8], surrogate.wrapperAdIds);
+            output.D(serialDescriptor, 9, stringSerializer, surrogate.adDescription);
+            output.D(serialDescriptor, 10, serializers[10], surrogate.advertiser);
+            output.D(serialDescriptor, 11, stringSerializer, surrogate.apiFramework);
+            output.D(serialDescriptor, 12, serializers[12], surrogate.creative);
+            output.D(serialDescriptor, 13, stringSerializer, surrogate.mediaFileId);
+            output.D(serialDescriptor, 14, serializers[14], surrogate.delivery);
+            output.D(serialDescriptor, 15, stringSerializer, surrogate.codec);
+            output.D(serialDescriptor, 16, hm.t_2.a, surrogate.minSuggestedDuration);
+            output.D(serialDescriptor, 17, serializers[17], surrogate.pricing);
+            output.D(serialDescriptor, 18, serializers[18], surrogate.survey);
+            output.c(serialDescriptor);
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 serialDescriptor = descriptor;
+            gm.a_2 input = decoder.b(serialDescriptor);
+            em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
+            input.o();
+            Object mimeType = null;
+            Object bitrate = null;
+            Object minBitrate = null;
+            Object maxBitrate = null;
+            Object dealId = null;
+            Object traffickingParameters = null;
+            Object adTitle = null;
+            Object adSystem = null;
+            Object wrapperAdIds = null;
+            Object adDescription = null;
+            Object advertiser = null;
+            Object apiFramework = null;
+            Object creative = null;
+            Object mediaFileId = null;
+            Object delivery = null;
+            Object codec = null;
+            Object minSuggestedDuration = null;
+            Object pricing = null;
+            Object survey = null;
+            int reading = 1;
+            int seen = 0;
+
+            while (reading != 0) {
+                // -1 ends the loop; any index outside 0 to 18 throws UnknownFieldException.
+                int index = input.y(serialDescriptor);
+                int bit;
+                switch (index) {
+                    case -1:
+                        reading = 0;
+                        // continue skips seen |= bit, which would otherwise read bit before it is
+                        // assigned on this path.
+                        continue;
+                    case 0:
+                        mimeType = input.E(serialDescriptor, 0, hm.n1_2.a, mimeType);
+                        // bit is 1 << index: index 0 gives 1, index 14 gives 16384, and index 18
+                        // gives 262144.
+                        bit = 1;
+                        break;
+                    case 1:
+                        bitrate = input.E(serialDescriptor, 1, hm.k0_2.a, bitrate);
+                        bit = 2;
+                        break;
+                    case 2:
+                        minBitrate = input.E(serialDescriptor, 2, hm.k0_2.a, minBitrate);
+                        bit = 4;
+                        break;
+                    case 3:
+                        maxBitrate = input.E(serialDescriptor, 3, hm.k0_2.a, maxBitrate);
+                        bit = 8;
+                        break;
+                    case 4:
+                        dealId = input.E(serialDescriptor, 4, hm.n1_2.a, dealId);
+                        bit = 16;
+                        break;
+                    case 5:
+                        traffickingParameters = input.E(serialDescriptor, 5, hm.n1_2.a, traffickingParameters);
+                        bit = 32;
+                        break;
+                    case 6:
+                        adTitle = input.E(serialDescriptor, 6, hm.n1_2.a, adTitle);
+                        bit = 64;
+                        break;
+                    case 7:
+                        adSystem = input.E(serialDescriptor, 7, serializers[7], adSystem);
+                        bit = 128;
+                        break;
+                    case 8:
+                        wrapperAdIds = input.G(serialDescriptor, 8, serializers[8], wrapperAdIds);
+                        bit = 256;
+                        break;
+                    case 9:
+                        adDescription = input.E(serialDescriptor, 9, hm.n1_2.a, adDescription);
+                        bit = 512;
+                        break;
+                    case 10:
+                        advertiser = input.E(serialDescriptor, 10, serializers[10], advertiser);
+                        bit = 1024;
+                        break;
+                    case 11:
+                        apiFramework = input.E(serialDescriptor, 11, hm.n1_2.a, apiFramework);
+                        bit = 2048;
+                        break;
+                    case 12:
+                        creative = input.E(serialDescriptor, 12, serializers[12], creative);
+                        bit = 4096;
+                        break;
+                    case 13:
+                        mediaFileId = input.E(serialDescriptor, 13, hm.n1_2.a, mediaFileId);
+                        bit = 8192;
+                        break;
+                    case 14:
+                        delivery = input.E(serialDescriptor, 14, serializers[14], delivery);
+                        bit = 16384;
+                        break;
+                    case 15:
+                        codec = input.E(serialDescriptor, 15, hm.n1_2.a, codec);
+                        bit = 32768;
+                        break;
+                    case 16:
+                        minSuggestedDuration = input.E(serialDescriptor, 16, hm.t_2.a, minSuggestedDuration);
+                        bit = 65536;
+                        break;
+                    case 17:
+                        pricing = input.E(serialDescriptor, 17, serializers[17], pricing);
+                        bit = 131072;
+                        break;
+                    case 18:
+                        survey = input.E(serialDescriptor, 18, serializers[18], survey);
+                        bit = 262144;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+                seen |= bit;
+            }
+
+            // The structure is closed before construction, so a missing element is reported only
+            // after all input has been consumed.
+            input.c(serialDescriptor);
+            // Casts follow the constructor's parameter order, which matches descriptor order, not
+            // field declaration order.
+            return new AdDataSurrogate(seen, (String) mimeType, (Integer) bitrate, (Integer) minBitrate,
+                    (Integer) maxBitrate, (String) dealId, (String) traffickingParameters, (String) adTitle,
+                    (AdSystem) adSystem, (String[]) wrapperAdIds, (String) adDescription, (Advertiser) advertiser,
+                    (String) apiFramework, (Creative) creative, (String) mediaFileId,
+                    (MediaFileDeliveryType) delivery, (String) codec, (Double) minSuggestedDuration,
+                    (AdPricing) pricing, (AdSurvey) survey);
+        }
+
+        @Override
+        public final void d() {
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            // Returns one serializer per element in index order. Every element except 8 is passed
+            // through ad.c0_2.h. Each entry must stay in step with the serializer used for that
+            // index in b and c.
+            em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
+            em.c_2[] result = new em.c_2[19];
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            result[0] = ad.c0_2.h(stringSerializer);
+            hm.k0_2 intSerializer = hm.k0_2.a;
+            result[1] = ad.c0_2.h(intSerializer);
+            result[2] = ad.c0_2.h(intSerializer);
+            result[3] = ad.c0_2.h(intSerializer);
+            result[4] = ad.c0_2.h(stringSerializer);
+            result[5] = ad.c0_2.h(stringSerializer);
+            result[6] = ad.c0_2.h(stringSerializer);
+            result[7] = ad.c0_2.h(serializers[7]);
+            result[8] = serializers[8];
+            result[9] = ad.c0_2.h(stringSerializer);
+            result[10] = ad.c0_2.h(serializers[10]);
+            result[11] = ad.c0_2.h(stringSerializer);
+            result[12] = ad.c0_2.h(serializers[12]);
+            result[13] = ad.c0_2.h(stringSerializer);
+            result[14] = ad.c0_2.h(serializers[14]);
+            result[15] = ad.c0_2.h(stringSerializer);
+            result[16] = ad.c0_2.h(hm.t_2.a);
+            result[17] = ad.c0_2.h(serializers[17]);
+            result[18] = ad.c0_2.h(serializers[18]);
+            return result;
+        }
+    }
+}

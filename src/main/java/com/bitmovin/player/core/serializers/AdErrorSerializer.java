@@ -1,0 +1,103 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdConfig;
+import com.bitmovin.player.api.advertising.AdItem;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
+    public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        // adItem is index 0, followed by code 1, message 2 and adConfig 3. Only adConfig is marked
+        // true, and the required mask 7 in c follows this order.
+        hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create(
+                "com.bitmovin.player.api.event.PlayerEvent.AdError", null, 4, "adItem", false);
+        serialDescriptor.j("code", false);
+        serialDescriptor.j("message", false);
+        serialDescriptor.j("adConfig", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override public void b(gm.d_2 encoder, PlayerEvent.AdError adError) {
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(adError, "value");
+        hm.c1_2 serialDesc = descriptor;
+        gm.b_2 encoder2 = encoder.b(serialDesc);
+        // adItem, code and message are always written; adConfig is written only when non-null or
+        // when e(serialDesc) is true.
+        encoder2.D(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adError.adItem);
+        encoder2.k(serialDesc, 1, adError.code);
+        encoder2.D(serialDesc, 2, hm.n1_2.a, adError.message);
+        if (encoder2.e(serialDesc) || adError.adConfig != null) {
+            encoder2.D(serialDesc, 3,
+                    new em.a_2<>(jl.c0_2.a(AdConfig.class),
+                            ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
+                            new em.c_2[0]),
+                    adError.adConfig);
+        }
+        encoder2.c(serialDesc);
+    }
+
+    @Override public PlayerEvent.AdError c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDesc = descriptor;
+        gm.a_2 decoder2 = decoder.b(serialDesc);
+        decoder2.o();
+        boolean go = true;
+        // code stays 0 until it is read, so only bit 1 tells a read 0 apart from a missing code.
+        int code = 0;
+        int mask = 0;
+        Object adItem = null;
+        Object message = null;
+        Object adConfig = null;
+        while (go) {
+            int index = decoder2.y(serialDesc);
+            if (index == -1) {
+                go = false;
+            } else if (index == 0) {
+                adItem = decoder2.E(serialDesc, 0,
+                        new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adItem);
+                mask |= 1;
+            } else if (index == 1) {
+                code = decoder2.e(serialDesc, 1);
+                mask |= 2;
+            } else if (index == 2) {
+                message = decoder2.E(serialDesc, 2, hm.n1_2.a, message);
+                mask |= 4;
+            } else if (index == 3) {
+                adConfig = decoder2.E(serialDesc, 3,
+                        new em.a_2<>(jl.c0_2.a(AdConfig.class),
+                                ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
+                                new em.c_2[0]), adConfig);
+                mask |= 8;
+            } else {
+                throw new UnknownFieldException(index);
+            }
+        }
+        decoder2.c(serialDesc);
+        // adItem, code and message are required.
+        if (7 == (mask & 7)) {
+            // With mask 7, adConfig is null; with mask 15, the read value is used.
+            Object resolvedAdConfig = (mask & 8) == 0 ? null : adConfig;
+            return new PlayerEvent.AdError((AdItem) adItem, code, (String) message, (AdConfig) resolvedAdConfig);
+        }
+        // Reached when any of bits 0–2 is clear, for example mask 13 (code missing). It ends in a
+        // throw either way.
+        ad.k0_2.c(mask, 7, serialDesc);
+        throw null;
+    }
+
+    @Override public fm.e_2 a() {
+        return descriptor;
+    }
+
+    private AdErrorSerializer() {
+    }
+}

@@ -1,0 +1,76 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.Ad;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes AdFinished with one optional element, the ad, at index 0.
+ */
+public final class AdFinishedSerializer implements em.c_2 {
+
+    public static final AdFinishedSerializer INSTANCE = new AdFinishedSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.AdFinished", null, 1, "ad", true);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private AdFinishedSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.AdFinished value = (PlayerEvent.AdFinished) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.b_2 structure = encoder.b(serialDescriptor);
+        // the optional element is written only when asked to or when it is set
+        if (structure.e(serialDescriptor) || value.ad != null) {
+            // This Ad element serializer must stay the same as the one built in c, so that both
+            // sides agree on index 0.
+            structure.D(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), value.ad);
+        }
+        structure.c(serialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+        gm.a_2 structure = decoder.b(serialDescriptor);
+        structure.o();
+        // Stays null when the ad element is absent, which decodes to an AdFinished with no ad.
+        Object obj = null;
+        boolean decodeSequentially = true;
+        int fieldMask = 0;
+        while (decodeSequentially) {
+            int decodeElementIndex = structure.y(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                decodeSequentially = false;
+            } else if (decodeElementIndex == 0) {
+                obj = structure.E(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), obj);
+                fieldMask |= 1;
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+
+        structure.c(serialDescriptor);
+        // no element is required here
+        if ((fieldMask & 0) != 0) {
+            ad.k0_2.c(fieldMask, 0, serialDescriptor);
+            throw null;
+        }
+        // Bit 1 shows whether index 0 was read. Without it, the ad passed on is null.
+        Object finishedAd = (fieldMask & 1) != 0 ? obj : null;
+        return new PlayerEvent.AdFinished((Ad) finishedAd);
+    }
+}

@@ -1,0 +1,92 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdBreak;
+import com.bitmovin.player.api.advertising.AdConfig;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import java.lang.annotation.Annotation;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for PlayerEvent.AdManifestLoad. adConfig at index 0 is required, and adBreak at index
+ * 1 is optional.
+ */
+public final class AdManifestLoadSerializer implements em.c_2 {
+
+  public static final AdManifestLoadSerializer INSTANCE = new AdManifestLoadSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private AdManifestLoadSerializer() {
+  }
+
+  static {
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.PlayerEvent.AdManifestLoad", null, 2, "adConfig", false);
+    // adBreak is registered as optional, and when it is absent it decodes to null.
+    serialDescriptor.j("adBreak", true);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public PlayerEvent.AdManifestLoad c(gm.c_2 decoder) {
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+
+    boolean decoding = true;
+    Object adConfig = null;
+    Object adBreak = null;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      if (index == -1) {
+        decoding = false;
+      } else if (index == 0) {
+        adConfig = compositeDecoder.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adConfig);
+        seenMask |= 1;
+      } else if (index == 1) {
+        // The AdBreak serializer built here must match the one built in b for values to
+        // round-trip.
+        adBreak = compositeDecoder.E(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+        seenMask |= 2;
+      } else {
+        throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    // the adConfig element is required; this call throws when it is missing
+    if (1 != (seenMask & 1)) {
+      ad.k0_2.c(seenMask, 1, serialDescriptor);
+      throw null;
+    }
+    // adBreak is taken only when bit 1 is set and is null otherwise. A null adBreak that b skipped
+    // therefore decodes back to null.
+    return new PlayerEvent.AdManifestLoad((AdConfig) adConfig, (AdBreak) ((seenMask & 2) != 0 ? adBreak : null));
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    PlayerEvent.AdManifestLoad adManifestLoad = (PlayerEvent.AdManifestLoad) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(adManifestLoad, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adManifestLoad.adConfig);
+    // adBreak is left out when null unless compositeEncoder.e returns true. adConfig above is
+    // always written because c requires it.
+    if (compositeEncoder.e(serialDescriptor) || adManifestLoad.adBreak != null) {
+      compositeEncoder.D(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoad.adBreak);
+    }
+    compositeEncoder.c(serialDescriptor);
+  }
+}

@@ -1,0 +1,118 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdBreak;
+import com.bitmovin.player.api.advertising.AdConfig;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes PlayerEvent.AdManifestLoaded: adConfig at index 0, optional adBreak at 1, and
+ * downloadTime at 2.
+ */
+public final class AdManifestLoadedSerializer implements em.c_2 {
+
+    public static final AdManifestLoadedSerializer INSTANCE = new AdManifestLoadedSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private AdManifestLoadedSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.AdManifestLoaded adManifestLoaded = (PlayerEvent.AdManifestLoaded) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(adManifestLoaded, "value");
+
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        // The serializers built for adConfig and adBreak are rebuilt the same way in c(); keep
+        // both in step.
+        compositeEncoder.o(descriptor, 0,
+                new em.a_2<>(jl.c0_2.a(AdConfig.class),
+                        new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]),
+                adManifestLoaded.adConfig);
+        // adBreak is left out only when it is null and e(descriptor) is false. Decoding turns its
+        // absence back into null.
+        if (compositeEncoder.e(descriptor) || adManifestLoaded.adBreak != null) {
+            compositeEncoder.D(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
+                    new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoaded.adBreak);
+        }
+        // downloadTime is a long that is always written; decoding requires it.
+        compositeEncoder.t(descriptor, 2, adManifestLoaded.downloadTime);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        boolean reading = true;
+        long downloadTime = 0L;
+        int length = 0;
+        Object adBreak = null;
+        Object adConfig = null;
+        block5 :
+        while (reading) {
+            int index = compositeDecoder.y(descriptor);
+            switch (index) {
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+                case -1: {
+                    reading = false;
+                    continue block5;
+                }
+                case 0: {
+                    adConfig = compositeDecoder.G(descriptor, 0,
+                            new em.a_2<>(jl.c0_2.a(AdConfig.class),
+                                    new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]),
+                            adConfig);
+                    length |= 1;
+                    continue block5;
+                }
+                case 1: {
+                    adBreak = compositeDecoder.E(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
+                            new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+                    length |= 2;
+                    continue block5;
+                }
+                // Only index 2 leaves the switch to reach the downloadTime read.
+                case 2:
+
+            }
+            downloadTime = compositeDecoder.D(descriptor, 2);
+            length |= 4;
+        }
+        // Mask 5 covers bits 0 and 2 and skips adBreak's bit 1. Seeing only adConfig and adBreak
+        // gives length 3, and 3 & 5 is 1, so decoding fails.
+        compositeDecoder.c(descriptor);
+        // "adConfig" and "downloadTime" are required
+        if (5 != (length & 5)) {
+            ad.k0_2.c(length, 5, descriptor);
+            throw null;
+        }
+        // adBreak is used only if bit 1 was set; otherwise it is null.
+        Object presentAdBreak = (length & 2) == 0 ? null : adBreak;
+        return new PlayerEvent.AdManifestLoaded((AdConfig) adConfig, (AdBreak) presentAdBreak, downloadTime);
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptor = i3.a_2.a(
+                "com.bitmovin.player.api.event.PlayerEvent.AdManifestLoaded",
+                null, 3,
+                "adConfig", false);
+        pluginGeneratedSerialDescriptor.j("adBreak", true);
+        pluginGeneratedSerialDescriptor.j("downloadTime", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,79 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.vast.Advertiser;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
+ */
+public final class AdvertiserSerializer implements em.c_2 {
+
+    public static final AdvertiserSerializer INSTANCE = new AdvertiserSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private AdvertiserSerializer() {
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptorCreate$default = i3.a_2.a("com.bitmovin.player.api.advertising.vast.Advertiser", null, 2, "name", false);
+        pluginGeneratedSerialDescriptorCreate$default.j("id", false);
+        descriptor = pluginGeneratedSerialDescriptorCreate$default;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        Advertiser advertiser = (Advertiser) value;
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        hm.n1_2 stringSerializer = hm.n1_2.a;
+        // Both are written unconditionally, including nulls, since both elements are required.
+        compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 0, stringSerializer, advertiser.name);
+        compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 1, stringSerializer, advertiser.id);
+        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.o();
+        // nullableSerializableElement2 holds name (index 0) and nullableSerializableElement holds
+        // id (index 1).
+        Object nullableSerializableElement = null;
+        Object nullableSerializableElement2 = null;
+        boolean reading = true;
+        int readMask = 0;
+        while (reading) {
+            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            if (iDecodeElementIndex != -1) {
+                if (iDecodeElementIndex == 0) {
+                    nullableSerializableElement2 = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, nullableSerializableElement2);
+                    readMask |= 1;
+                } else {
+                    if (iDecodeElementIndex != 1) {
+                        throw new UnknownFieldException(iDecodeElementIndex);
+                    }
+                    nullableSerializableElement = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, nullableSerializableElement);
+                    readMask |= 2;
+                }
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        // Each element must appear even when its value is null. For example, readMask 1 means id
+        // was absent.
+        if (3 != (readMask & 3)) {
+            ad.k0_2.c(readMask, 3, pluginGeneratedSerialDescriptor);
+        }
+        // The constructor takes name then id, matching the indexes.
+        return new Advertiser((String) nullableSerializableElement2, (String) nullableSerializableElement);
+    }
+}

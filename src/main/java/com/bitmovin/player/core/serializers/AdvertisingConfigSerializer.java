@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdvertisingConfig;
+
+import java.util.Objects;
+
+public final class AdvertisingConfigSerializer implements em.c_2 {
+
+    public static final AdvertisingConfigSerializer INSTANCE = new AdvertisingConfigSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        // Reading these static fields initializes the surrogate classes before descriptor is
+        // copied. The encoded form and the descriptor both describe the surrogate.
+        Objects.requireNonNull(AdvertisingConfigSurrogate.Companion);
+        Objects.requireNonNull(AdvertisingConfigSurrogate.AdvertisingConfigSurrogateSerializer.INSTANCE);
+        descriptor = AdvertisingConfigSurrogate.AdvertisingConfigSurrogateSerializer.descriptor;
+    }
+
+    private AdvertisingConfigSerializer() {
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        AdvertisingConfig advertisingConfig = (AdvertisingConfig) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(advertisingConfig, "value");
+        // Only two fields of the config go into the surrogate, one of them wrapped in
+        // AdvertisingSurrogate. Nothing else in AdvertisingConfig is encoded.
+        AdvertisingConfigSurrogate advertisingConfigSurrogate = new AdvertisingConfigSurrogate(new AdvertisingSurrogate(advertisingConfig.J), advertisingConfig.N);
+        Objects.requireNonNull(AdvertisingConfigSurrogate.Companion);
+        encoder.C(AdvertisingConfigSurrogate.AdvertisingConfigSurrogateSerializer.INSTANCE, advertisingConfigSurrogate);
+    }
+
+    // Only serialization is supported; decoding always fails.
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing AdvertisingConfig not implemented");
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

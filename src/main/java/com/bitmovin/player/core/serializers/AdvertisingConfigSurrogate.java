@@ -1,0 +1,163 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.ima.ImaUiElement;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+@em.l_2
+public final class AdvertisingConfigSurrogate {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Indexed like the descriptor. Index 0 is null because schedule uses ScheduleSerializer
+     * directly; index 1 is built from all of ImaUiElement.values().
+     */
+    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null,
+            new hm.e_2<>(new hm.x_2<>("com.bitmovin.player.api.advertising.ima.ImaUiElement", ImaUiElement.values()))};
+    public final ScheduleSurrogate schedule;
+    public final List<ImaUiElement> imaUiElements;
+
+    // Used by the generated serializer; fails when a required field was not read.
+    public AdvertisingConfigSurrogate(int seenFields, ScheduleSurrogate schedule, List imaUiElements) {
+        // Bit 1 is schedule and bit 2 is imaUiElements, so both present gives 3. Only schedule
+        // present gives 1 and fails. A present but null imaUiElements still sets its bit.
+        if (3 != (seenFields & 3)) {
+            Objects.requireNonNull(AdvertisingConfigSurrogateSerializer.INSTANCE);
+            ad.k0_2.c(seenFields, 3, AdvertisingConfigSurrogateSerializer.descriptor);
+            // The call above always throws.
+            throw null;
+        }
+        this.schedule = schedule;
+        this.imaUiElements = imaUiElements;
+    }
+
+    @Override
+    public final String toString() {
+        return strings.StringFinisher.finish(builders.StringBuilders.create("AdvertisingConfigSurrogate(schedule=").append(schedule).append(", imaUiElements="), imaUiElements, ')');
+    }
+
+    /**
+     * Direct constructor with no presence check. The list is assigned as given, cast from List<?
+     * extends ImaUiElement>.
+     */
+    public AdvertisingConfigSurrogate(ScheduleSurrogate schedule, List<? extends ImaUiElement> imaUiElements) {
+        this.schedule = schedule;
+        this.imaUiElements = (List<ImaUiElement>) imaUiElements;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AdvertisingConfigSurrogate)) {
+            return false;
+        }
+        AdvertisingConfigSurrogate other = (AdvertisingConfigSurrogate) o;
+        if (!z.c_2.b(schedule, other.schedule)) {
+            return false;
+        }
+        if (!z.c_2.b(imaUiElements, other.imaUiElements)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same two fields as equals, and a null element list counts as 0.
+        int scheduleHash = schedule.hashCode() * 31;
+        List<ImaUiElement> imaUiElements = this.imaUiElements;
+        return scheduleHash + (imaUiElements == null ? 0 : imaUiElements.hashCode());
+    }
+
+    public static final class AdvertisingConfigSurrogateSerializer implements hm.b0_2 {
+        public static final AdvertisingConfigSurrogateSerializer INSTANCE = new AdvertisingConfigSurrogateSerializer();
+        public static final hm.c1_2 descriptor;
+
+        static {
+            // The serial name is fixed text and does not follow this class's package. The 2 goes
+            // with the two names below: schedule is index 0 and imaUiElements is index 1.
+            hm.c1_2 generatedDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.AdvertisingConfigSurrogate", INSTANCE, 2);
+            generatedDescriptor.j("schedule", false);
+            generatedDescriptor.j("imaUiElements", false);
+            descriptor = generatedDescriptor;
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object value) {
+            AdvertisingConfigSurrogate surrogate = (AdvertisingConfigSurrogate) value;
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(surrogate, "value");
+            hm.c1_2 serialDescriptor = descriptor;
+            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
+            // schedule is written with o and read with G. imaUiElements is written with D, read
+            // with E and wrapped with ad.c0_2.h in e. Keep these pairs matched when changing
+            // either field.
+            compositeEncoder.o(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, surrogate.schedule);
+            compositeEncoder.D(serialDescriptor, 1, serializers[1], surrogate.imaUiElements);
+            compositeEncoder.c(serialDescriptor);
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 serialDescriptor = descriptor;
+            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+            em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
+            compositeDecoder.o();
+            Object imaUiElements = null;
+            Object schedule = null;
+            int reading = 1;
+            int seenFields = 0;
+            while (reading != 0) {
+                int index = compositeDecoder.y(serialDescriptor);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            throw new UnknownFieldException(index);
+                        }
+                        imaUiElements = compositeDecoder.E(serialDescriptor, 1, serializers[1], imaUiElements);
+                        seenFields |= 2;
+                        continue;
+                    }
+                    schedule = compositeDecoder.G(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, schedule);
+                    seenFields |= 1;
+                    continue;
+                }
+                reading = 0;
+            }
+            compositeDecoder.c(serialDescriptor);
+            return new AdvertisingConfigSurrogate(seenFields, (ScheduleSurrogate) schedule, (List) imaUiElements);
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
+            // Same order as the descriptor. Only index 1 is wrapped, since only index 1 goes
+            // through D and E.
+            return new em.c_2[]{serializing.ScheduleSerializer.INSTANCE, ad.c0_2.h(serializers[1])};
+        }
+
+        private AdvertisingConfigSurrogateSerializer() {}
+
+        @Override
+        public final fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void d() {}
+    }
+
+    public static final class Companion {
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+}

@@ -1,0 +1,73 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.data.AnalyticsLicenseData;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
+ */
+public final class AnalyticsLicenseDataSerializer implements em.c_2 {
+    public static final AnalyticsLicenseDataSerializer INSTANCE;
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.data.AnalyticsLicenseData", null, 1, "key", false);
+
+    static {
+        AnalyticsLicenseDataSerializer analyticsLicenseDataSerializer = new AnalyticsLicenseDataSerializer();
+        INSTANCE = analyticsLicenseDataSerializer;
+    }
+
+    private AnalyticsLicenseDataSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        AnalyticsLicenseData value = (AnalyticsLicenseData) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        // key is written with the string serializer through D and read back through E with the
+        // same serializer, so the two calls must stay paired.
+        composite.D(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, value.key);
+        composite.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        Object key = null;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                // A repeated key element is passed the earlier value, and the later read replaces
+                // it.
+                key = composite.E(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, key);
+                seen |= 1;
+            }
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        // Each bit of seen marks a required element that was read.
+        if (1 != (seen & 1)) {
+            // If no key is read, seen stays 0 and 0 & 1 is not 1, so no AnalyticsLicenseData is
+            // built. throw null is reached only if this call returns.
+            ad.k0_2.c(seen, 1, pluginGeneratedSerialDescriptor);
+            throw null;
+        }
+        return new AnalyticsLicenseData((String) key);
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

@@ -1,0 +1,84 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Both the source and the target track must be present in the input.
+ */
+public final class AudioChangedSerializer implements em.c_2 {
+   public static final AudioChangedSerializer INSTANCE = new AudioChangedSerializer();
+   public static final hm.c1_2 descriptor;
+
+   private AudioChangedSerializer() {
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      gm.a_2 input = decoder.b(descriptor);
+      input.o();
+      int more = 1;
+      // Bit 1 is sourceAudio and bit 2 is targetAudio. Mask 3 needs both.
+      int seen = 0;
+      Object sourceAudio = null;
+      Object targetAudio = null;
+
+      while (more != 0) {
+         int index = input.y(descriptor);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  throw new UnknownFieldException(index);
+               }
+
+               // Index 1 is targetAudio and index 0 is sourceAudio, matching the descriptor order.
+               targetAudio = input.E(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
+               seen |= 2;
+            } else {
+               sourceAudio = input.E(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
+               seen |= 1;
+            }
+         } else {
+            more = 0;
+         }
+      }
+
+      input.c(descriptor);
+      // Both elements are required.
+      if (3 != (seen & 3)) {
+         ad.k0_2.c(seen, 3, descriptor);
+         throw null;
+      } else {
+         return new SourceEvent.AudioChanged((AudioTrack) sourceAudio, (AudioTrack) targetAudio);
+      }
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object value) {
+      SourceEvent.AudioChanged changed = (SourceEvent.AudioChanged) value;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(changed, "value");
+      gm.b_2 output = encoder.b(descriptor);
+      // The write order and indices must match the descriptor: sourceAudio is 0 and targetAudio is
+      // 1.
+      output.D(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.sourceAudio);
+      output.D(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.targetAudio);
+      output.c(descriptor);
+   }
+
+   static {
+      hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.AudioChanged", null, 2);
+      // False marks both elements as required, which matches mask 3.
+      serialDescriptor.j("sourceAudio", false);
+      serialDescriptor.j("targetAudio", false);
+      descriptor = serialDescriptor;
+   }
+}

@@ -1,0 +1,81 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+import kotlinx.serialization.UnknownFieldException;
+
+public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
+   public static final AudioDownloadQualityChangedSerializer INSTANCE = new AudioDownloadQualityChangedSerializer();
+   public static final hm.c1_2 descriptor;
+
+   static {
+      // Both elements are required (false), so input lacking either quality is rejected.
+      hm.c1_2 builder = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.AudioDownloadQualityChanged", null, 2);
+      builder.j("sourceQuality", false);
+      builder.j("targetQuality", false);
+      descriptor = builder;
+   }
+
+   private AudioDownloadQualityChangedSerializer() {
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object o) {
+      SourceEvent.AudioDownloadQualityChanged value = (SourceEvent.AudioDownloadQualityChanged)o;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(value, "value");
+      hm.c1_2 desc = descriptor;
+      gm.b_2 output = encoder.b(desc);
+      // Both qualities are written every time; nothing is skipped as a default.
+      output.D(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
+      output.D(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
+      output.c(desc);
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      hm.c1_2 desc = descriptor;
+      gm.a_2 input = decoder.b(desc);
+      input.o();
+      boolean reading = true;
+      int seenMask = 0;
+      Object sourceQuality = null;
+      Object targetQuality = null;
+
+      while(reading) {
+         int index = input.y(desc);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  throw new UnknownFieldException(index);
+               }
+
+               // Element 1 sets bit 1 (value 2) and element 0 sets bit 0 (value 1).
+               targetQuality = input.E(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), targetQuality);
+               seenMask |= 2;
+            } else {
+               sourceQuality = input.E(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), sourceQuality);
+               seenMask |= 1;
+            }
+         } else {
+            reading = false;
+         }
+      }
+
+      input.c(desc);
+      // The mask 3 (binary 11) needs both sourceQuality and targetQuality. If either is missing,
+      // this branch throws instead of building the event.
+      if (3 != (seenMask & 3)) {
+         ad.k0_2.c(seenMask, 3, desc);
+         throw null;
+      } else {
+         return new SourceEvent.AudioDownloadQualityChanged((AudioQuality)sourceQuality, (AudioQuality)targetQuality);
+      }
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+}

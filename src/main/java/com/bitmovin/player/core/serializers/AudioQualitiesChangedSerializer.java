@@ -1,0 +1,90 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+
+import java.util.List;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Writes SourceEvent.AudioQualitiesChanged as a two-element structure, with oldAudioQualities at
+ * index 0 and newAudioQualities at index 1.
+ */
+public final class AudioQualitiesChangedSerializer implements em.c_2 {
+    public static final AudioQualitiesChangedSerializer INSTANCE = new AudioQualitiesChangedSerializer();
+    public static final hm.c1_2 descriptor;
+
+    private AudioQualitiesChangedSerializer() {
+    }
+
+    static {
+        // Two elements: the first name is given here and the second is added below, so index 0 is
+        // oldAudioQualities.
+        hm.c1_2 serialDescriptor = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.AudioQualitiesChanged", null, 2,
+                "oldAudioQualities", false);
+        serialDescriptor.j("newAudioQualities", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        SourceEvent.AudioQualitiesChanged changed = (SourceEvent.AudioQualitiesChanged) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(changed, "value");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.b_2 output = encoder.b(serialDescriptor);
+        // A fresh AudioQuality list serializer is built on every call. The same construction is
+        // repeated in c, and the two must match for values to round-trip.
+        output.o(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.oldAudioQualities);
+        output.o(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.newAudioQualities);
+        output.c(serialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.a_2 input = decoder.b(serialDescriptor);
+        input.o();
+        Object newAudioQualities = null;
+        Object oldAudioQualities = null;
+        int reading = 1;
+        int seen = 0;
+
+        // Elements may come in either order; -1 ends the loop and any other index throws.
+        while (reading != 0) {
+            int index = input.y(serialDescriptor);
+            switch (index) {
+                case -1:
+                    reading = 0;
+                    break;
+                case 0:
+                    oldAudioQualities = input.G(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), oldAudioQualities);
+                    seen |= 1;
+                    break;
+                case 1:
+                    newAudioQualities = input.G(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), newAudioQualities);
+                    seen |= 2;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(serialDescriptor);
+        // Both fields are required.
+        if (3 != (seen & 3)) {
+            // 3 means bits 0 and 1. With only newAudioQualities read, seen is 2 and decoding stops
+            // here.
+            ad.k0_2.c(seen, 3, serialDescriptor);
+            throw null;
+        }
+        return new SourceEvent.AudioQualitiesChanged((List) oldAudioQualities, (List) newAudioQualities);
+    }
+}

@@ -1,0 +1,72 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes an AudioQualityAdded event as a structure with one required element at index 0, the
+ * audio quality.
+ */
+public final class AudioQualityAddedSerializer implements em.c_2 {
+
+    public static final AudioQualityAddedSerializer INSTANCE = new AudioQualityAddedSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.AudioQualityAdded", null, 1, "audioQuality", false);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private AudioQualityAddedSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        SourceEvent.AudioQualityAdded value = (SourceEvent.AudioQualityAdded) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.b_2 structure = encoder.b(serialDescriptor);
+        // Index 0 here must match the index read back in c, and both sides build the same
+        // AudioQuality element serializer.
+        structure.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.audioQuality);
+        structure.c(serialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+        gm.a_2 structure = decoder.b(serialDescriptor);
+        structure.o();
+        Object obj = null;
+        boolean decodeSequentially = true;
+        int fieldMask = 0;
+        while (decodeSequentially) {
+            // -1 ends the loop and 0 is the only known index. Any other index throws
+            // UnknownFieldException.
+            int decodeElementIndex = structure.y(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                decodeSequentially = false;
+            } else if (decodeElementIndex == 0) {
+                obj = structure.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
+                fieldMask |= 1;
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+
+        structure.c(serialDescriptor);
+        // Bit 1 marks index 0 as read. Input without it leaves fieldMask at 0 and fails this
+        // check, so the null obj never reaches the constructor.
+        if (1 != (fieldMask & 1)) {
+            ad.k0_2.c(fieldMask, 1, serialDescriptor);
+            throw null;
+        }
+        return new SourceEvent.AudioQualityAdded((AudioQuality) obj);
+    }
+}

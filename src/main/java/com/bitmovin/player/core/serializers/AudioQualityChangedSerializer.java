@@ -1,0 +1,89 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes AudioQualityChanged as two required elements: sourceQuality at index 0 and
+ * targetQuality at index 1.
+ */
+public final class AudioQualityChangedSerializer implements em.c_2 {
+
+    public static final AudioQualityChangedSerializer INSTANCE = new AudioQualityChangedSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR;
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptorCreate = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.AudioQualityChanged", null, 2, "sourceQuality", false);
+        // Added second, so targetQuality takes index 1. The indexes used in b and c depend on this
+        // order.
+        pluginGeneratedSerialDescriptorCreate.j("targetQuality", false);
+        DESCRIPTOR = pluginGeneratedSerialDescriptorCreate;
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private AudioQualityChangedSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        SourceEvent.AudioQualityChanged value = (SourceEvent.AudioQualityChanged) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.b_2 structure = encoder.b(serialDescriptor);
+        structure.D(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
+        structure.D(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
+        structure.c(serialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+        gm.a_2 structure = decoder.b(serialDescriptor);
+        structure.o();
+        // obj holds targetQuality (index 1), while objDecodeSerializableElement holds
+        // sourceQuality (index 0).
+        Object obj = null;
+        Object objDecodeSerializableElement = null;
+        boolean decodeSequentially = true;
+        int fieldMask = 0;
+        while (decodeSequentially) {
+            // Elements may arrive in either order. -1 ends the loop, and any index other than 0 or
+            // 1 throws UnknownFieldException.
+            int decodeElementIndex = structure.y(serialDescriptor);
+            if (decodeElementIndex != -1) {
+                if (decodeElementIndex == 0) {
+                    objDecodeSerializableElement = structure.E(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), objDecodeSerializableElement);
+                    fieldMask |= 1;
+                } else {
+                    if (decodeElementIndex != 1) {
+                        throw new UnknownFieldException(decodeElementIndex);
+                    }
+                    obj = structure.E(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
+                    fieldMask |= 2;
+                }
+            } else {
+                decodeSequentially = false;
+            }
+        }
+
+        structure.c(serialDescriptor);
+        // Both elements are required, and 3 covers bits 1 and 2. Reading only sourceQuality gives
+        // 1, and 1 & 3 = 1, which is rejected.
+        if (3 != (fieldMask & 3)) {
+            ad.k0_2.c(fieldMask, 3, serialDescriptor);
+            throw null;
+        }
+        // The constructor takes source then target, matching indexes 0 and 1.
+        return new SourceEvent.AudioQualityChanged((AudioQuality) objDecodeSerializableElement, (AudioQuality) obj);
+    }
+}

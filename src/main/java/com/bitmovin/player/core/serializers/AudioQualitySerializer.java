@@ -1,0 +1,92 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Writes id, label, bitrate and codec as four required elements at indices 0 to 3.
+ */
+public final class AudioQualitySerializer implements em.c_2 {
+    public static final AudioQualitySerializer INSTANCE = new AudioQualitySerializer();
+    public static final hm.c1_2 descriptor;
+
+    private AudioQualitySerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        AudioQuality value = (AudioQuality) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 desc = descriptor;
+        gm.b_2 composite = encoder.b(desc);
+        composite.m(desc, 0, value.id);
+        hm.n1_2 stringSerializer = hm.n1_2.a;
+        // label and codec are written with a different call than id, and the decoder reads them
+        // back the same way. Each encoder call must stay paired with its decoder counterpart.
+        composite.D(desc, 1, stringSerializer, value.label);
+        composite.k(desc, 2, value.bitrate);
+        composite.D(desc, 3, stringSerializer, value.codec);
+        composite.c(desc);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 desc = descriptor;
+        gm.a_2 composite = decoder.b(desc);
+        composite.o();
+        String id = null;
+        Object label = null;
+        Object codec = null;
+        boolean running = true;
+        int bitrate = 0;
+        int seen = 0;
+        while (running) {
+            int index = composite.y(desc);
+            if (index == -1) {
+                running = false;
+            } else if (index == 0) {
+                id = composite.j(desc, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                label = composite.E(desc, 1, hm.n1_2.a, label);
+                seen |= 2;
+            } else if (index == 2) {
+                bitrate = composite.e(desc, 2);
+                seen |= 4;
+            } else {
+                if (index != 3) {
+                    throw new UnknownFieldException(index);
+                }
+                codec = composite.E(desc, 3, hm.n1_2.a, codec);
+                seen |= 8;
+            }
+        }
+        composite.c(desc);
+        // 15 is the low four bits, so every element must be present. For example, input without
+        // codec leaves seen at 7 and is rejected.
+        if (15 != (seen & 15)) {
+            ad.k0_2.c(seen, 15, desc);
+            throw null;
+        }
+        return new AudioQuality(id, (String) label, bitrate, (String) codec);
+    }
+
+    static {
+        // Registration order fixes the indices used by both the encoder writes and the decoder
+        // branches.
+        hm.c1_2 desc = new hm.c1_2("com.bitmovin.player.api.media.audio.quality.AudioQuality", null, 4);
+        desc.j("id", false);
+        desc.j("label", false);
+        desc.j("bitrate", false);
+        desc.j("codec", false);
+        descriptor = desc;
+    }
+}

@@ -1,0 +1,78 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for SourceEvent.AudioTrackAdded with one required element, track, at index 0.
+ */
+public final class AudioTrackAddedSerializer implements em.c_2 {
+
+  public static final AudioTrackAddedSerializer INSTANCE = new AudioTrackAddedSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private AudioTrackAddedSerializer() {
+  }
+
+  static {
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.AudioTrackAdded", null, 1, "track", false);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public SourceEvent.AudioTrackAdded c(gm.c_2 decoder) {
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+
+    boolean decoding = true;
+    Object track = null;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      if (index == -1) {
+        decoding = false;
+      } else if (index == 0) {
+        track = compositeDecoder.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
+        seenMask |= 1;
+      } else {
+        // Any index other than -1 or 0 throws UnknownFieldException.
+        throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    // the track element is required; this call throws when it is missing
+    if (1 != (seenMask & 1)) {
+      ad.k0_2.c(seenMask, 1, serialDescriptor);
+      throw null;
+    }
+    // Reached only with bit 0 set, so track holds a decoded value rather than the null
+    // initializer.
+    return new SourceEvent.AudioTrackAdded((AudioTrack) track);
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    SourceEvent.AudioTrackAdded audioTrackAdded = (SourceEvent.AudioTrackAdded) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(audioTrackAdded, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    // track is always written, because c rejects input without it. The AudioTrack serializer built
+    // here matches the one in c.
+    compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), audioTrackAdded.track);
+    compositeEncoder.c(serialDescriptor);
+  }
+}

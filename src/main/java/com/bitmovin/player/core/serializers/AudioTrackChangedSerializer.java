@@ -1,0 +1,97 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes SourceEvent.AudioTrackChanged as sourceAudio at index 0 and targetAudio at index 1.
+ */
+public final class AudioTrackChangedSerializer implements em.c_2 {
+
+    public static final AudioTrackChangedSerializer INSTANCE = new AudioTrackChangedSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private AudioTrackChangedSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        SourceEvent.AudioTrackChanged audioTrackChanged = (SourceEvent.AudioTrackChanged) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(audioTrackChanged, "value");
+
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        // Each track uses the same serializer shape as the decoder's case for that index; change
+        // both sides together.
+        compositeEncoder.D(descriptor, 0,
+                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]),
+                audioTrackChanged.sourceAudio);
+        // Both elements are always written, which matches the decoder's need for both.
+        compositeEncoder.D(descriptor, 1,
+                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]),
+                audioTrackChanged.targetAudio);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        Object sourceAudio = null;
+        Object targetAudio = null;
+        boolean reading = true;
+        int length = 0;
+        block4 :
+        while (reading) {
+            int index = compositeDecoder.y(descriptor);
+            switch (index) {
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+                case -1: {
+                    reading = false;
+                    continue block4;
+                }
+                case 0: {
+                    sourceAudio = compositeDecoder.E(descriptor, 0,
+                            new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
+                    length |= 1;
+                    continue block4;
+                }
+                // Only index 1 falls out of the switch to the targetAudio read.
+                case 1:
+
+            }
+            targetAudio = compositeDecoder.E(descriptor, 1,
+                    new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
+            length |= 2;
+        }
+        // With only sourceAudio seen, length is 1 and 1 & 3 is 1, not 3, so decoding fails.
+        compositeDecoder.c(descriptor);
+        // both "sourceAudio" and "targetAudio" are required
+        if (3 != (length & 3)) {
+            ad.k0_2.c(length, 3, descriptor);
+            throw null;
+        }
+        return new SourceEvent.AudioTrackChanged((AudioTrack) sourceAudio, (AudioTrack) targetAudio);
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptor = i3.a_2.a(
+                "com.bitmovin.player.api.event.SourceEvent.AudioTrackChanged",
+                null, 2,
+                "sourceAudio", false);
+        pluginGeneratedSerialDescriptor.j("targetAudio", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,68 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Encodes BufferMediaTypeConfig as one element, forwardDuration, which falls back to 50.0.
+ */
+public final class BufferMediaTypeConfigSerializer implements em.c_2 {
+
+    public static final BufferMediaTypeConfigSerializer INSTANCE = new BufferMediaTypeConfigSerializer();
+
+    public static final hm.c1_2 descriptor = i3.a_2.a("com.bitmovin.player.api.buffer.BufferMediaTypeConfig", null, 1, "forwardDuration", true);
+
+    private BufferMediaTypeConfigSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        BufferMediaTypeConfig config = (BufferMediaTypeConfig) value;
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        // Double.compare treats NaN as different from 50.0, so NaN is always written. The 50.0
+        // here must match the decoder's fallback, or an omitted value would decode differently.
+        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || Double.compare(config.forwardDuration, 50.0d) != 0) {
+            compositeEncoderBeginStructure.q(pluginGeneratedSerialDescriptor, 0, config.forwardDuration);
+        }
+        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.o();
+        boolean reading = true;
+        int readMask = 0;
+        double doubleElement = 0.0d;
+        while (reading) {
+            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            if (iDecodeElementIndex != -1) {
+                // Only index 0 exists, so any other index except the -1 end marker throws.
+                if (iDecodeElementIndex != 0) {
+                    throw new UnknownFieldException(iDecodeElementIndex);
+                }
+                doubleElement = compositeDecoderBeginStructure.m(pluginGeneratedSerialDescriptor, 0);
+                readMask |= 1;
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        if ((readMask & 0) != 0) {
+            ad.k0_2.c(readMask, 0, pluginGeneratedSerialDescriptor);
+        }
+        // A missing forwardDuration decodes as 50.0, the value the encoder leaves out.
+        if ((readMask & 1) == 0) {
+            doubleElement = 50.0d;
+        }
+        return new BufferMediaTypeConfig(doubleElement);
+    }
+}

@@ -1,0 +1,78 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.casting.data.caf.CafSourceOptions;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Encodes CafSourceOptions as two required booleans, withCredentials (index 0) and
+ * manifestWithCredentials (index 1).
+ */
+public final class CafSourceOptionsSerializer implements em.c_2 {
+
+    public static final CafSourceOptionsSerializer INSTANCE = new CafSourceOptionsSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private CafSourceOptionsSerializer() {
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptorCreate$default = i3.a_2.a("com.bitmovin.player.casting.data.caf.CafSourceOptions", null, 2, "withCredentials", false);
+        pluginGeneratedSerialDescriptorCreate$default.j("manifestWithCredentials", false);
+        descriptor = pluginGeneratedSerialDescriptorCreate$default;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        CafSourceOptions options = (CafSourceOptions) value;
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        // Both flags are always written, including false, since neither has a fallback on decode.
+        compositeEncoderBeginStructure.l(pluginGeneratedSerialDescriptor, 0, options.withCredentials);
+        compositeEncoderBeginStructure.l(pluginGeneratedSerialDescriptor, 1, options.manifestWithCredentials);
+        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.o();
+        // booleanElement2 holds withCredentials (index 0) and booleanElement holds
+        // manifestWithCredentials (index 1).
+        boolean booleanElement = false;
+        boolean reading = true;
+        boolean booleanElement2 = false;
+        int readMask = 0;
+        while (reading) {
+            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            if (iDecodeElementIndex != -1) {
+                if (iDecodeElementIndex == 0) {
+                    booleanElement2 = compositeDecoderBeginStructure.p(pluginGeneratedSerialDescriptor, 0);
+                    readMask |= 1;
+                } else {
+                    if (iDecodeElementIndex != 1) {
+                        throw new UnknownFieldException(iDecodeElementIndex);
+                    }
+                    booleanElement = compositeDecoderBeginStructure.p(pluginGeneratedSerialDescriptor, 1);
+                    readMask |= 2;
+                }
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        // A missing flag is not taken as false, because readMask must be 3. For example, readMask
+        // 2 means withCredentials was absent.
+        if (3 != (readMask & 3)) {
+            ad.k0_2.c(readMask, 3, pluginGeneratedSerialDescriptor);
+        }
+        return new CafSourceOptions(booleanElement2, booleanElement);
+    }
+}

@@ -1,0 +1,82 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.data.CastPayload;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for CastPayload, with two required elements: currentTime, a primitive double at index
+ * 0, and deviceName, a string at index 1.
+ */
+public final class CastPayloadSerializer implements em.c_2 {
+    public static final CastPayloadSerializer INSTANCE;
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.data.CastPayload", null, 2, "currentTime", false);
+
+    static {
+        CastPayloadSerializer castPayloadSerializer = new CastPayloadSerializer();
+        INSTANCE = castPayloadSerializer;
+        // Must follow currentTime so that deviceName is index 1.
+        DESCRIPTOR.j("deviceName", false);
+    }
+
+    private CastPayloadSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        CastPayload value = (CastPayload) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        // currentTime uses the primitive double pair q/m, while deviceName uses D/E with the
+        // string serializer. Changing one side without the other breaks decoding of what was
+        // written.
+        composite.q(pluginGeneratedSerialDescriptor, 0, value.currentTime);
+        composite.D(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, value.deviceName);
+        composite.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        int seen = 0;
+        // The 0.0 default never reaches the result, because a missing currentTime leaves bit 1
+        // clear.
+        double currentTime = 0.0d;
+        Object deviceName = null;
+        boolean decoding = true;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                currentTime = composite.m(pluginGeneratedSerialDescriptor, 0);
+                seen |= 1;
+            } else {
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                deviceName = composite.E(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, deviceName);
+                seen |= 2;
+            }
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        // Each bit of seen marks a required element that was read.
+        if (3 != (seen & 3)) {
+            // Example: if only deviceName is read, seen is 2, and 2 & 3 = 2, not 3, so decoding
+            // stops here.
+            ad.k0_2.c(seen, 3, pluginGeneratedSerialDescriptor);
+            throw null;
+        }
+        return new CastPayload(currentTime, (String) deviceName);
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

@@ -1,0 +1,57 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * CastStart has no elements, so it encodes as an empty structure.
+ */
+public final class CastStartSerializer implements em.c_2 {
+   public static final CastStartSerializer INSTANCE = new CastStartSerializer();
+   public static final hm.c1_2 descriptor;
+
+   private CastStartSerializer() {
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      gm.a_2 input = decoder.b(descriptor);
+      input.o();
+      boolean more = true;
+
+      // The event has no elements; anything but the end of the structure is unknown.
+      while (more) {
+         int index = input.y(descriptor);
+         if (index != -1) {
+            throw new UnknownFieldException(index);
+         }
+         more = false;
+      }
+
+      input.c(descriptor);
+      return new PlayerEvent.CastStart();
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object value) {
+      PlayerEvent.CastStart start = (PlayerEvent.CastStart) value;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(start, "value");
+      gm.b_2 output = encoder.b(descriptor);
+      // The structure is opened and closed even when empty, because the decoder expects to begin
+      // and end one.
+      output.c(descriptor);
+   }
+
+   static {
+      // Zero elements, so any index other than -1 while decoding is unknown.
+      descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastStart", null, 0);
+   }
+}

@@ -1,0 +1,70 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import kotlinx.serialization.UnknownFieldException;
+
+public final class CastStartedSerializer implements em.c_2 {
+   public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
+   public static final hm.c1_2 descriptor;
+
+   static {
+      hm.c1_2 builder = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastStarted", null, 1);
+      // deviceName is required (false), so input without it is rejected.
+      builder.j("deviceName", false);
+      descriptor = builder;
+   }
+
+   private CastStartedSerializer() {
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object o) {
+      PlayerEvent.CastStarted value = (PlayerEvent.CastStarted)o;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(value, "value");
+      hm.c1_2 desc = descriptor;
+      gm.b_2 output = encoder.b(desc);
+      output.D(desc, 0, hm.n1_2.a, value.deviceName);
+      output.c(desc);
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      hm.c1_2 desc = descriptor;
+      gm.a_2 input = decoder.b(desc);
+      input.o();
+      boolean reading = true;
+      Object deviceName = null;
+      int seenMask = 0;
+
+      while(reading) {
+         int index = input.y(desc);
+         if (index != -1) {
+            if (index != 0) {
+               // Only element 0 is known; any other index except -1 throws UnknownFieldException.
+               throw new UnknownFieldException(index);
+            }
+
+            deviceName = input.E(desc, 0, hm.n1_2.a, deviceName);
+            seenMask |= 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      input.c(desc);
+      // Bit 0 marks deviceName. When it is unset, this branch throws and no event is built.
+      if (1 != (seenMask & 1)) {
+         ad.k0_2.c(seenMask, 1, desc);
+         throw null;
+      } else {
+         return new PlayerEvent.CastStarted((String)deviceName);
+      }
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+}

@@ -1,0 +1,56 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * PlayerEvent.CastTimeUpdated carries no data, so it is written as a structure with zero elements.
+ */
+public final class CastTimeUpdatedSerializer implements em.c_2 {
+    public static final CastTimeUpdatedSerializer INSTANCE = new CastTimeUpdatedSerializer();
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastTimeUpdated", null, 0);
+
+    private CastTimeUpdatedSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.CastTimeUpdated updated = (PlayerEvent.CastTimeUpdated) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(updated, "value");
+        hm.c1_2 serialDescriptor = descriptor;
+        // The structure is opened and closed with nothing in between.
+        encoder.b(serialDescriptor).c(serialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.a_2 input = decoder.b(serialDescriptor);
+        input.o();
+        int reading = 1;
+
+        while (reading != 0) {
+            // With no elements, only -1 is accepted; any element index in the input throws
+            // UnknownFieldException.
+            int index = input.y(serialDescriptor);
+            switch (index) {
+                case -1:
+                    reading = 0;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(serialDescriptor);
+        return new PlayerEvent.CastTimeUpdated();
+    }
+}

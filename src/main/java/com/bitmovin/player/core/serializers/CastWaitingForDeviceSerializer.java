@@ -1,0 +1,71 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.data.CastPayload;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes CastWaitingForDevice as a one-element structure with its cast payload at index 0.
+ */
+public final class CastWaitingForDeviceSerializer implements em.c_2 {
+
+    public static final CastWaitingForDeviceSerializer INSTANCE = new CastWaitingForDeviceSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.CastWaitingForDevice", null, 1, "castPayload", false);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private CastWaitingForDeviceSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.CastWaitingForDevice value = (PlayerEvent.CastWaitingForDevice) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.b_2 structure = encoder.b(serialDescriptor);
+        // Index 0 must stay in step with the decoder, which builds the same CastPayload element
+        // serializer.
+        structure.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), value.castPayload);
+        structure.c(serialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+        gm.a_2 structure = decoder.b(serialDescriptor);
+        structure.o();
+        Object obj = null;
+        boolean decodeSequentially = true;
+        int fieldMask = 0;
+        while (decodeSequentially) {
+            // Only index 0 is known. -1 stops reading and any other index throws
+            // UnknownFieldException.
+            int decodeElementIndex = structure.y(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                decodeSequentially = false;
+            } else if (decodeElementIndex == 0) {
+                obj = structure.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), obj);
+                fieldMask |= 1;
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+
+        structure.c(serialDescriptor);
+        // The payload is required. If index 0 never arrived, fieldMask stays 0 and this check
+        // rejects the input before the constructor runs.
+        if (1 != (fieldMask & 1)) {
+            ad.k0_2.c(fieldMask, 1, serialDescriptor);
+            throw null;
+        }
+        return new PlayerEvent.CastWaitingForDevice((CastPayload) obj);
+    }
+}

@@ -1,0 +1,47 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.ChapterFrame;
+
+import java.util.Objects;
+
+/**
+ * Encodes a ChapterFrame through ChapterFrameSurrogate. Decoding always throws.
+ */
+public final class ChapterFrameSerializer implements em.c_2 {
+
+    public static final ChapterFrameSerializer INSTANCE = new ChapterFrameSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR;
+
+    static {
+        Objects.requireNonNull(ChapterFrameSurrogate.Companion);
+        Objects.requireNonNull(ChapterFrameSurrogate.Serializer.INSTANCE);
+        // Reuses the surrogate's descriptor, so the declared shape matches what b actually writes.
+        DESCRIPTOR = ChapterFrameSurrogate.Serializer.DESCRIPTOR;
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private ChapterFrameSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        ChapterFrame value = (ChapterFrame) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // Arguments must follow the surrogate constructor's order. Each listed field is copied
+        // across as is.
+        ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(value.id, value.start, value.end, value.elementId, value.canSkip, value.hidden, value.allowSeeking, value.events, value.images);
+        Objects.requireNonNull(ChapterFrameSurrogate.Companion);
+        encoder.C(ChapterFrameSurrogate.Serializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing ChapterFrame not implemented");
+    }
+}

@@ -1,0 +1,292 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.Id3Frame;
+
+import java.lang.annotation.Annotation;
+import java.util.Arrays;
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Flat serializable copy of a chapter frame. It has nine required fields, which are encoded and
+ * decoded in the fixed index order 0 to 8 set by the descriptor below.
+ */
+@em.l_2
+public final class ChapterFrameSurrogate {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * There is one slot per descriptor index. Only slot 5 (subFrames) holds a serializer here. The
+     * encoder, the decoder and the child list all read it from this slot, so it must stay at
+     * position 5.
+     */
+    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{
+        null,
+        null,
+        null,
+        null,
+        null,
+        new hm.i1_2<>(jl.c0_2.a(Id3Frame.class), new em.f_2<>(jl.c0_2.a(Id3Frame.class), new Annotation[0])),
+        null,
+        null,
+        null,
+    };
+    public final String chapterId;
+    public final int startTimeMs;
+    public final int endTimeMs;
+    public final long startOffset;
+    public final long endOffset;
+    public final Id3Frame[] subFrames;
+    public final int subFrameCount;
+    public final String id;
+    public final String type;
+
+    public static final class Companion {
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChapterFrameSurrogate)) {
+            return false;
+        }
+        ChapterFrameSurrogate chapterFrameSurrogate = (ChapterFrameSurrogate) obj;
+        if (!z.c_2.b(this.chapterId, chapterFrameSurrogate.chapterId)) {
+            return false;
+        }
+        if (this.startTimeMs != chapterFrameSurrogate.startTimeMs) {
+            return false;
+        }
+        if (this.endTimeMs != chapterFrameSurrogate.endTimeMs) {
+            return false;
+        }
+        if (this.startOffset != chapterFrameSurrogate.startOffset) {
+            return false;
+        }
+        if (this.endOffset != chapterFrameSurrogate.endOffset) {
+            return false;
+        }
+        if (!z.c_2.b(this.subFrames, chapterFrameSurrogate.subFrames)) {
+            return false;
+        }
+        if (this.subFrameCount != chapterFrameSurrogate.subFrameCount) {
+            return false;
+        }
+        if (!z.c_2.b(this.id, chapterFrameSurrogate.id)) {
+            return false;
+        }
+        if (!z.c_2.b(this.type, chapterFrameSurrogate.type)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are mixed in declaration order with multiplier 31, so keep them in step with
+        // equals. Each long is folded to an int by XORing its high and low 32 bits. For example,
+        // an offset of 4294967298 (high word 1, low word 2) contributes 3.
+        int firstPart = (((((((this.chapterId.hashCode() * 31) + this.startTimeMs) * 31) + this.endTimeMs) * 31) + (int) (this.startOffset ^ (this.startOffset >>> 32))) * 31) + (int) (this.endOffset ^ (this.endOffset >>> 32));
+        int secondPart = (((firstPart * 31) + Arrays.hashCode(this.subFrames)) * 31) + this.subFrameCount;
+        return (((secondPart * 31) + this.id.hashCode()) * 31) + this.type.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ChapterFrameSurrogate(chapterId=" + this.chapterId + ", startTimeMs=" + this.startTimeMs + ", endTimeMs=" + this.endTimeMs + ", startOffset=" + this.startOffset + ", endOffset=" + this.endOffset + ", subFrames=" + Arrays.toString(this.subFrames) + ", subFrameCount=" + this.subFrameCount + ", id=" + this.id + ", type=" + this.type + ")";
+    }
+
+    /**
+     * The decoder uses this constructor. seenFields has bit i set for each element index i that
+     * was read. 511 is the low nine bits, so every field must be present. For example, without
+     * "type" the mask is 255, and construction fails before any field is assigned.
+     */
+    public ChapterFrameSurrogate(int seenFields, String chapterId, int startTimeMs, int endTimeMs, long startOffset, long endOffset, Id3Frame[] subFrames, int subFrameCount, String id, String type) {
+        // all nine fields are required
+        if (511 != (seenFields & 511)) {
+            Objects.requireNonNull(ChapterFrameSurrogateSerializer.INSTANCE);
+            ad.k0_2.c(seenFields, 511, ChapterFrameSurrogateSerializer.descriptor);
+            throw null;
+        }
+        this.chapterId = chapterId;
+        this.startTimeMs = startTimeMs;
+        this.endTimeMs = endTimeMs;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.subFrames = subFrames;
+        this.subFrameCount = subFrameCount;
+        this.id = id;
+        this.type = type;
+    }
+
+    public static final class ChapterFrameSurrogateSerializer implements hm.b0_2 {
+        public static final ChapterFrameSurrogateSerializer INSTANCE;
+        public static final hm.c1_2 descriptor;
+
+        @Override
+        public final void d() {
+        }
+
+        private ChapterFrameSurrogateSerializer() {
+        }
+
+        static {
+            // INSTANCE is set first because the descriptor below is created with this serializer
+            // as an argument.
+            ChapterFrameSurrogateSerializer chapterFrameSurrogateSerializer = new ChapterFrameSurrogateSerializer();
+            INSTANCE = chapterFrameSurrogateSerializer;
+            // The serial name is a string of its own and need not match this class's package. The
+            // 9 is the element count and must equal the number of names registered below.
+            hm.c1_2 desc = new hm.c1_2("com.bitmovin.player.json.serializers.ChapterFrameSurrogate", chapterFrameSurrogateSerializer, 9);
+            // Registration order sets each element's index, from chapterId at 0 to type at 8. The
+            // decoder switch, the encoder writes and the child serializer slots all rely on these
+            // indices.
+            desc.j("chapterId", false);
+            desc.j("startTimeMs", false);
+            desc.j("endTimeMs", false);
+            desc.j("startOffset", false);
+            desc.j("endOffset", false);
+            desc.j("subFrames", false);
+            desc.j("subFrameCount", false);
+            desc.j("id", false);
+            desc.j("type", false);
+            descriptor = desc;
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            hm.k0_2 intSerializer = hm.k0_2.a;
+            // Element serializers are listed in index order. The two longs at 3 and 4 share one
+            // serializer, and slot 5 comes from childSerializers.
+            return new em.c_2[]{stringSerializer, intSerializer, intSerializer, hm.t0_2.a, hm.t0_2.a, serializers[5], intSerializer, stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 desc = descriptor;
+            gm.a_2 composite = decoder.b(desc);
+            em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
+            composite.o();
+            Id3Frame[] subFrames = null;
+            long startOffset = 0;
+            long endOffset = 0;
+            String id = null;
+            String type = null;
+            boolean running = true;
+            String chapterId = null;
+            int subFrameCount = 0;
+            int startTimeMs = 0;
+            int endTimeMs = 0;
+            int seen = 0;
+            // Elements may arrive in any order. Each one read sets its bit in seen, and -1 ends
+            // the loop. An index outside 0 to 8 throws UnknownFieldException.
+            while (running) {
+                int index = composite.y(desc);
+                switch (index) {
+                    case -1:
+                        running = false;
+                        break;
+                    case 0:
+                        chapterId = composite.j(desc, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        startTimeMs = composite.e(desc, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        endTimeMs = composite.e(desc, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        startOffset = composite.D(desc, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        endOffset = composite.D(desc, 4);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        subFrames = (Id3Frame[]) composite.G(desc, 5, serializers[5], subFrames);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        subFrameCount = composite.e(desc, 6);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        id = composite.j(desc, 7);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        type = composite.j(desc, 8);
+                        seen |= 256;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            // The structure is closed before the presence check in the constructor, so a missing
+            // field is reported only after the whole object has been read.
+            composite.c(desc);
+            return new ChapterFrameSurrogate(seen, chapterId, startTimeMs, endTimeMs, startOffset, endOffset, subFrames, subFrameCount, id, type);
+        }
+
+        @Override
+        public final fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object o) {
+            ChapterFrameSurrogate value = (ChapterFrameSurrogate) o;
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(value, "value");
+            hm.c1_2 desc = descriptor;
+            gm.b_2 composite = encoder.b(desc);
+            em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
+            // Every field is written in index order with none skipped, which matches the decoder's
+            // rule that all nine be present.
+            composite.m(desc, 0, value.chapterId);
+            composite.k(desc, 1, value.startTimeMs);
+            composite.k(desc, 2, value.endTimeMs);
+            composite.t(desc, 3, value.startOffset);
+            composite.t(desc, 4, value.endOffset);
+            composite.o(desc, 5, serializers[5], value.subFrames);
+            composite.k(desc, 6, value.subFrameCount);
+            composite.m(desc, 7, value.id);
+            composite.m(desc, 8, value.type);
+            composite.c(desc);
+        }
+    }
+
+    /**
+     * Direct constructor for building a surrogate from a frame. It does no presence check.
+     */
+    public ChapterFrameSurrogate(String chapterId, int startTimeMs, int endTimeMs, long startOffset, long endOffset, Id3Frame[] subFrames, int subFrameCount, String id, String type) {
+        z.c_2.g(chapterId, "chapterId");
+        z.c_2.g(subFrames, "subFrames");
+        z.c_2.g(id, "id");
+        z.c_2.g(type, "type");
+        this.chapterId = chapterId;
+        this.startTimeMs = startTimeMs;
+        this.endTimeMs = endTimeMs;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.subFrames = subFrames;
+        this.subFrameCount = subFrameCount;
+        this.id = id;
+        this.type = type;
+    }
+}

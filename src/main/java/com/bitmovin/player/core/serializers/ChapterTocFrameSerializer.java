@@ -1,0 +1,63 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.ChapterTocFrame;
+import com.bitmovin.player.api.metadata.id3.Id3Frame;
+
+import java.util.Objects;
+
+/**
+ * Writes a ChapterTocFrame by copying it into a ChapterTocFrameSurrogate and encoding that.
+ */
+public final class ChapterTocFrameSerializer implements em.c_2 {
+    public static final ChapterTocFrameSerializer INSTANCE = new ChapterTocFrameSerializer();
+    public static final hm.c1_2 descriptor;
+
+    private ChapterTocFrameSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        ChapterTocFrame value = (ChapterTocFrame) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        String elementId = value.elementId;
+        boolean isRoot = value.isRoot;
+        boolean isOrdered = value.isOrdered;
+        String[] children = value.children;
+        int count = value.subFrameCount;
+        // A negative subFrameCount makes this allocation throw NegativeArraySizeException.
+        Id3Frame[] id3FrameArr = new Id3Frame[count];
+        // copies the first subFrameCount frames, each of which must exist
+        for (int index = 0; index < count; index++) {
+            Id3Frame[] subFrames = value.subFrames;
+            z.c_2.g(subFrames, "<this>");
+            // The bounds test yields null instead of throwing. For example, with two frames and
+            // subFrameCount 3, the third slot is null. Frames past subFrameCount are never
+            // written.
+            Id3Frame subFrame = (index < 0 || index > subFrames.length - 1) ? null : subFrames[index];
+            z.c_2.d(subFrame);
+            id3FrameArr[index] = subFrame;
+        }
+        // The copied array's length equals subFrameCount, so the count passed alongside always
+        // matches the array handed over.
+        ChapterTocFrameSurrogate surrogate = new ChapterTocFrameSurrogate(elementId, isRoot, isOrdered, children, id3FrameArr, value.subFrameCount, value.id, value.type);
+        Objects.requireNonNull(ChapterTocFrameSurrogate.Companion);
+        encoder.C(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing ChapterTocFrame not implemented");
+    }
+
+    static {
+        Objects.requireNonNull(ChapterTocFrameSurrogate.Companion);
+        Objects.requireNonNull(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.INSTANCE);
+        descriptor = ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.descriptor;
+    }
+}

@@ -1,0 +1,96 @@
+package com.bitmovin.player.core.serializers;
+
+import android.annotation.TargetApi;
+
+import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
+
+import kotlinx.serialization.UnknownFieldException;
+
+@TargetApi(21)
+public final class ClearKeyConfigEntrySerializer implements em.c_2 {
+
+    public static final ClearKeyConfigEntrySerializer INSTANCE = new ClearKeyConfigEntrySerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private ClearKeyConfigEntrySerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        ClearKeyConfigEntry clearKeyConfigEntry = (ClearKeyConfigEntry) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(clearKeyConfigEntry, "value");
+
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        compositeEncoder.m(descriptor, 0, clearKeyConfigEntry.key);
+        // kid is left out only when it is null and e(descriptor) is false. The decoder turns an
+        // absent kid back into null, so leaving it out loses nothing.
+        if (compositeEncoder.e(descriptor) || clearKeyConfigEntry.kid != null) {
+            compositeEncoder.D(descriptor, 1, hm.n1_2.a, clearKeyConfigEntry.kid);
+        }
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        String key = null;
+        Object kid = null;
+        boolean reading = true;
+        int length = 0;
+        block4 :
+        while (reading) {
+            // The loop runs until index -1. Any index other than 0 or 1 throws
+            // UnknownFieldException.
+            int index = compositeDecoder.y(descriptor);
+            switch (index) {
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+                case -1: {
+                    reading = false;
+                    continue block4;
+                }
+                case 0: {
+                    key = compositeDecoder.j(descriptor, 0);
+                    length |= 1;
+                    continue block4;
+                }
+                // Only index 1 gets past the switch, since every other case continues or throws.
+                case 1:
+
+            }
+            kid = compositeDecoder.E(descriptor, 1, hm.n1_2.a, kid);
+            length |= 2;
+        }
+        // Bit 0 of length marks key and bit 1 marks kid. With only kid seen, length is 2 and 2 & 1
+        // is 0, so decoding fails.
+        compositeDecoder.c(descriptor);
+        // "key" is required
+        if (1 != (length & 1)) {
+            ad.k0_2.c(length, 1, descriptor);
+            throw null;
+        }
+        // kid is used only if bit 1 is set; otherwise it is null.
+        Object presentKid = 0 != (length & 2) ? kid : null;
+        return new ClearKeyConfigEntry(key, (String) presentKid);
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptor = i3.a_2.a(
+                "com.bitmovin.player.api.drm.ClearKeyConfigEntry",
+                null, 2,
+                "key", false);
+        pluginGeneratedSerialDescriptor.j("kid", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.CommentFrame;
+
+/**
+ * Writes a CommentFrame through CommentFrameSurrogate, so its wire shape is exactly the
+ * surrogate's five string elements.
+ */
+public final class CommentFrameSerializer implements em.c_2 {
+    public static final CommentFrameSerializer INSTANCE = new CommentFrameSerializer();
+    public static final hm.c1_2 descriptor;
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        CommentFrame value = (CommentFrame) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        CommentFrameSurrogate surrogate = new CommentFrameSurrogate(value.language, value.description, value.text, value.id, value.type);
+        encoder.C(CommentFrameSurrogate.Serializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing CommentFrame not implemented");
+    }
+
+    private CommentFrameSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    static {
+        // Shared with the surrogate's serializer so the descriptor reported here matches what b
+        // writes.
+        descriptor = CommentFrameSurrogate.Serializer.descriptor;
+    }
+}

@@ -1,0 +1,97 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.Ad;
+import com.bitmovin.player.core.ads.DefaultAdBreak;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
+ * present on decode.
+ */
+public final class DefaultAdBreakSerializer implements em.c_2 {
+
+    public static final DefaultAdBreakSerializer INSTANCE = new DefaultAdBreakSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private DefaultAdBreakSerializer() {
+    }
+
+    static {
+        // The serial name is the string the format sees, and it need not match the class's Java
+        // package. Index order is 0 id, 1 scheduleTime, 2 ads, 3 replaceContentDuration.
+        hm.c1_2 pluginGeneratedSerialDescriptorCreate$default = i3.a_2.a("com.bitmovin.player.advertising.DefaultAdBreak", null, 4, "id", false);
+        pluginGeneratedSerialDescriptorCreate$default.j("scheduleTime", false);
+        pluginGeneratedSerialDescriptorCreate$default.j("ads", false);
+        pluginGeneratedSerialDescriptorCreate$default.j("replaceContentDuration", false);
+        descriptor = pluginGeneratedSerialDescriptorCreate$default;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        DefaultAdBreak adBreak = (DefaultAdBreak) value;
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor, 0, adBreak.id);
+        compositeEncoderBeginStructure.q(pluginGeneratedSerialDescriptor, 1, adBreak.scheduleTime);
+        compositeEncoderBeginStructure.o(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
+        // replaceContentDuration is always passed, including when it is null. The element must be
+        // present, but its value may be null.
+        compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, adBreak.replaceContentDuration);
+        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.o();
+        Object nullableSerializableElement = null;
+        Object objDecodeSerializableElement = null;
+        boolean reading = true;
+        String stringElement = null;
+        int readMask = 0;
+        double doubleElement = 0.0d;
+        while (reading) {
+            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            if (iDecodeElementIndex != -1) {
+                if (iDecodeElementIndex == 0) {
+                    stringElement = compositeDecoderBeginStructure.j(pluginGeneratedSerialDescriptor, 0);
+                    readMask |= 1;
+                } else if (iDecodeElementIndex == 1) {
+                    doubleElement = compositeDecoderBeginStructure.m(pluginGeneratedSerialDescriptor, 1);
+                    readMask |= 2;
+                } else if (iDecodeElementIndex == 2) {
+                    // ads is decoded as a list whose items use the Ad serializer setup also built
+                    // in the encoder.
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.G(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
+                    readMask |= 4;
+                } else {
+                    if (iDecodeElementIndex != 3) {
+                        throw new UnknownFieldException(iDecodeElementIndex);
+                    }
+                    nullableSerializableElement = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, nullableSerializableElement);
+                    readMask |= 8;
+                }
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        // All four elements are required.
+        if (15 != (readMask & 15)) {
+            ad.k0_2.c(readMask, 15, pluginGeneratedSerialDescriptor);
+        }
+        // A null replaceContentDuration passes the cast to Double unchanged.
+        return new DefaultAdBreak(stringElement, doubleElement, (List) objDecodeSerializableElement, (Double) nullableSerializableElement);
+    }
+}

@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.core.ads.DefaultAdConfig;
+
+/**
+ * Writes DefaultAdConfig by way of DefaultAdConfigSurrogate, carrying only replaceContentDuration.
+ */
+public final class DefaultAdConfigSerializer implements em.c_2 {
+
+    public static final DefaultAdConfigSerializer INSTANCE = new DefaultAdConfigSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private DefaultAdConfigSerializer() {
+    }
+
+    static {
+        // Uses the surrogate's descriptor so that it matches what is actually encoded.
+        descriptor = DefaultAdConfigSurrogate.Serializer.descriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        DefaultAdConfig config = (DefaultAdConfig) value;
+        encoder.C(DefaultAdConfigSurrogate.Serializer.INSTANCE, new DefaultAdConfigSurrogate(config.replaceContentDuration));
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultAdConfig is not implemented");
+    }
+}

@@ -1,0 +1,41 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.core.ads.AdBreakBase;
+
+/**
+ * Encodes an AdBreakBase by copying its fields into a DefaultImaAdBreakConfigSurrogate and writing
+ * that, so the output has the surrogate's six elements.
+ */
+public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
+    public static final DefaultImaAdBreakConfigSerializer INSTANCE = new DefaultImaAdBreakConfigSerializer();
+    public static final hm.c1_2 DESCRIPTOR;
+
+    static {
+        // Uses the surrogate's descriptor because the structure actually written is the
+        // surrogate's.
+        DESCRIPTOR = DefaultImaAdBreakConfigSurrogate.Serializer.DESCRIPTOR;
+    }
+
+    private DefaultImaAdBreakConfigSerializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        AdBreakBase value = (AdBreakBase) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = new DefaultImaAdBreakConfigSurrogate(value.skippableAfter, value.id, value.fallbackTags, value.position, value.startTime, value.tag);
+        encoder.C(DefaultImaAdBreakConfigSurrogate.Serializer.INSTANCE, defaultImaAdBreakConfigSurrogate);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder",
+                "Deserializing DefaultImaAdBreakConfig is not implemented");
+    }
+}

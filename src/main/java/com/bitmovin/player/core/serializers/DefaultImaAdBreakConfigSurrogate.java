@@ -1,0 +1,268 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdTag;
+import com.bitmovin.player.api.advertising.ima.ImaAdBreakConfig;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializable ImaAdBreakConfig with six required elements. DefaultImaAdBreakConfigSerializer
+ * writes AdBreakBase values in this shape.
+ */
+@em.l_2
+public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Indexed by element. Only fallbackTags (2) and tag (5) need entries here, because the other
+     * elements use serializers named directly in encode, decode and e().
+     */
+    public static final em.c_2<Object>[] childSerializers = {null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])), null, null, new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])};
+    public final Double replaceContentDuration;
+    public final String id;
+    public final AdTag[] fallbackTags;
+    public final String position;
+    public final Double skippableAfter;
+    public final AdTag tag;
+
+    /**
+     * Decode-side constructor. It passes none of the values through z.c_2.g and relies on the bit
+     * check instead. 63 is 0b111111, one bit for each of indices 0 to 5.
+     */
+    public DefaultImaAdBreakConfigSurrogate(int seen, Double replaceContentDuration, String id, AdTag[] fallbackTags, String position, Double skippableAfter, AdTag tag) {
+        // All six elements are required; each bit of seen marks one that was read.
+        if (63 != (seen & 63)) {
+            ad.k0_2.c(seen, 63, Serializer.DESCRIPTOR);
+            // Example: with tag missing, seen is 31, and 31 & 63 = 31, not 63, so construction
+            // never completes. throw null raises a NullPointerException if the call returns.
+            throw null;
+        }
+        this.replaceContentDuration = replaceContentDuration;
+        this.id = id;
+        this.fallbackTags = fallbackTags;
+        this.position = position;
+        this.skippableAfter = skippableAfter;
+        this.tag = tag;
+    }
+
+    /**
+     * Constructor used when encoding. Only the two Double values are not passed through z.c_2.g.
+     */
+    public DefaultImaAdBreakConfigSurrogate(Double replaceContentDuration, String id, AdTag[] fallbackTags, String position, Double skippableAfter, AdTag tag) {
+        z.c_2.g(id, "id");
+        z.c_2.g(fallbackTags, "fallbackTags");
+        z.c_2.g(position, "position");
+        z.c_2.g(tag, "tag");
+        this.replaceContentDuration = replaceContentDuration;
+        this.id = id;
+        this.fallbackTags = fallbackTags;
+        this.position = position;
+        this.skippableAfter = skippableAfter;
+        this.tag = tag;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DefaultImaAdBreakConfigSurrogate)) {
+            return false;
+        }
+        DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = (DefaultImaAdBreakConfigSurrogate) obj;
+        if (!z.c_2.b(this.replaceContentDuration, defaultImaAdBreakConfigSurrogate.replaceContentDuration) || !z.c_2.b(this.id, defaultImaAdBreakConfigSurrogate.id) || !z.c_2.b(this.fallbackTags, defaultImaAdBreakConfigSurrogate.fallbackTags) || !z.c_2.b(this.position, defaultImaAdBreakConfigSurrogate.position) || !z.c_2.b(this.skippableAfter, defaultImaAdBreakConfigSurrogate.skippableAfter) || !z.c_2.b(this.tag, defaultImaAdBreakConfigSurrogate.tag)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined in declaration order with a multiplier of 31. Null Doubles and a
+        // null fallbackTags contribute 0, and fallbackTags hashes by element contents.
+        Double d = this.replaceContentDuration;
+        int hashCode = d == null ? 0 : d.hashCode();
+        int a2 = i.a_2.a(this.id, hashCode * 31, 31);
+        AdTag[] adTagArr = this.fallbackTags;
+        int a3 = i.a_2.a(this.position, (a2 + (adTagArr == null ? 0 : Arrays.hashCode(adTagArr))) * 31, 31);
+        Double d2 = this.skippableAfter;
+        return this.tag.hashCode() + ((a3 + (d2 != null ? d2.hashCode() : 0)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = b.a_2.a("DefaultImaAdBreakConfigSurrogate(replaceContentDuration=");
+        builder.append(this.replaceContentDuration);
+        builder.append(", id=");
+        builder.append(this.id);
+        builder.append(", fallbackTags=");
+        // Arrays.toString prints the tags themselves, not the array identity.
+        builder.append(Arrays.toString(this.fallbackTags));
+        builder.append(", position=");
+        builder.append(this.position);
+        builder.append(", skippableAfter=");
+        builder.append(this.skippableAfter);
+        builder.append(", tag=");
+        builder.append(this.tag);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    @Override
+    public final Double getReplaceContentDuration() {
+        return this.replaceContentDuration;
+    }
+
+    @Override
+    public final String getPosition() {
+        return this.position;
+    }
+
+    @Override
+    public final AdTag getTag() {
+        return this.tag;
+    }
+
+    /**
+     * Serializer for the surrogate. Its descriptor lists six elements in the order that every
+     * index in encode, decode and e() follows.
+     */
+    public static final class Serializer implements hm.b0_2 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final hm.c1_2 DESCRIPTOR;
+
+        static {
+            // The element count 6 must equal the number of j calls below, and their order fixes
+            // each element's index.
+            hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.json.serializers.DefaultImaAdBreakConfigSurrogate", INSTANCE, 6);
+            descriptor.j("replaceContentDuration", false);
+            descriptor.j("id", false);
+            descriptor.j("fallbackTags", false);
+            descriptor.j("position", false);
+            descriptor.j("skippableAfter", false);
+            descriptor.j("tag", false);
+            DESCRIPTOR = descriptor;
+        }
+
+        private Serializer() {
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object o) {
+            DefaultImaAdBreakConfigSurrogate value = (DefaultImaAdBreakConfigSurrogate) o;
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(value, "value");
+            hm.c1_2 descriptor = DESCRIPTOR;
+            gm.b_2 composite = encoder.b(descriptor);
+            em.c_2<Object>[] serializers = childSerializers;
+            hm.t_2 doubleSerializer = hm.t_2.a;
+            // Indices 0 and 4 are written through D with the double serializer, and decode reads
+            // them back with E.
+            composite.D(descriptor, 0, doubleSerializer, value.replaceContentDuration);
+            composite.m(descriptor, 1, value.id);
+            // fallbackTags and tag use the childSerializers entries, the same ones decode reads
+            // with.
+            composite.o(descriptor, 2, serializers[2], value.fallbackTags);
+            composite.m(descriptor, 3, value.position);
+            composite.D(descriptor, 4, doubleSerializer, value.skippableAfter);
+            composite.o(descriptor, 5, serializers[5], value.tag);
+            composite.c(descriptor);
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 descriptor = DESCRIPTOR;
+            gm.a_2 composite = decoder.b(descriptor);
+            em.c_2<Object>[] serializers = childSerializers;
+            composite.o();
+            Object replaceContentDuration = null;
+            Object tag = null;
+            Object fallbackTags = null;
+            Object skippableAfter = null;
+            String id = null;
+            String position = null;
+            int seen = 0;
+            boolean decoding = true;
+            while (decoding) {
+                int index = composite.y(descriptor);
+                switch (index) {
+                    case -1:
+                        decoding = false;
+                        continue;
+                    case 0:
+                        replaceContentDuration = composite.E(descriptor, 0, hm.t_2.a, replaceContentDuration);
+                        seen |= 1;
+                        continue;
+                    case 1:
+                        // Strings are read directly, without a previous value, so a repeated id
+                        // simply replaces the earlier one.
+                        id = composite.j(descriptor, 1);
+                        seen |= 2;
+                        continue;
+                    case 2:
+                        fallbackTags = composite.G(descriptor, 2, serializers[2], fallbackTags);
+                        seen |= 4;
+                        continue;
+                    case 3:
+                        position = composite.j(descriptor, 3);
+                        seen |= 8;
+                        continue;
+                    case 4:
+                        skippableAfter = composite.E(descriptor, 4, hm.t_2.a, skippableAfter);
+                        seen |= 0x10;
+                        continue;
+                    case 5:
+                        tag = composite.G(descriptor, 5, serializers[5], tag);
+                        seen |= 0x20;
+                        continue;
+                    default:
+                        // Any index outside 0 to 5 that is not -1 is rejected.
+                        throw new UnknownFieldException(index);
+                }
+            }
+            composite.c(descriptor);
+            // A missing element is caught by this constructor's bit check before any field is set.
+            return new DefaultImaAdBreakConfigSurrogate(seen, (Double) replaceContentDuration, id, (AdTag[]) fallbackTags, position, (Double) skippableAfter, (AdTag) tag);
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            // Child serializers in element order. Entries 0 and 4 wrap the double serializer
+            // through ad.c0_2.h, matching the Double fields read with E.
+            em.c_2<Object>[] serializers = childSerializers;
+            em.c_2[] result = new em.c_2[6];
+            hm.t_2 doubleSerializer = hm.t_2.a;
+            result[0] = ad.c0_2.h(doubleSerializer);
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            result[1] = stringSerializer;
+            result[2] = serializers[2];
+            result[3] = stringSerializer;
+            result[4] = ad.c0_2.h(doubleSerializer);
+            result[5] = serializers[5];
+            return result;
+        }
+
+        @Override
+        public final fm.e_2 a() {
+            return DESCRIPTOR;
+        }
+
+        @Override
+        public final void d() {
+        }
+    }
+
+    /**
+     * Holds nothing. Its public constructor takes a jl.f_2 argument and ignores it.
+     */
+    public static final class Companion {
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

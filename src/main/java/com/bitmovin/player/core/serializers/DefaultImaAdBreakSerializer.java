@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.core.ads.ImaAdBreakImpl;
+
+import em.KSerializer;
+import fm.SerialDescriptor;
+import gm.Decoder;
+import gm.Encoder;
+import hm.PluginGeneratedSerialDescriptor;
+import app.bridge2.Intrinsics;
+
+public final class DefaultImaAdBreakSerializer implements KSerializer {
+    public static final DefaultImaAdBreakSerializer INSTANCE = new DefaultImaAdBreakSerializer();
+    /**
+     * Reuses the surrogate's descriptor so getDescriptor describes exactly what serialize writes.
+     * Changing the surrogate's elements changes this descriptor too.
+     */
+    public static final PluginGeneratedSerialDescriptor descriptor = ImaAdBreakSurrogate.ImaAdBreakSurrogateSerializer.descriptor;
+
+    private DefaultImaAdBreakSerializer() {
+    }
+
+    @Override
+    public Void deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        throw new UnsupportedOperationException("Deserializing DefaultImaAdBreak is not implemented");
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    // Encodes the ad break through its serializable surrogate.
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        ImaAdBreakImpl imaAdBreakImpl = (ImaAdBreakImpl) value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(imaAdBreakImpl, "value");
+        // The nine fields are passed by position, so their order must follow the surrogate
+        // constructor's parameter list.
+        ImaAdBreakSurrogate imaAdBreakSurrogate = new ImaAdBreakSurrogate(imaAdBreakImpl.adPodInfo, imaAdBreakImpl.client, imaAdBreakImpl.adWrappers, imaAdBreakImpl.activeAdWrappers, imaAdBreakImpl.contentTimeListener, imaAdBreakImpl.position, imaAdBreakImpl.timeline, imaAdBreakImpl.scheduledAdBreak, imaAdBreakImpl.scheduledContentTime);
+        encoder.encodeSerializableValue(ImaAdBreakSurrogate.ImaAdBreakSurrogateSerializer.INSTANCE, imaAdBreakSurrogate);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bitmovin.player.core.serializers;
+
+/**
+ * This serializer only encodes. DefaultImaAdData is written as AdDataSurrogate, and decoding
+ * always throws.
+ */
+public final class DefaultImaAdDataSerializer implements em.c_2 {
+    public static final DefaultImaAdDataSerializer INSTANCE = new DefaultImaAdDataSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        descriptor = AdDataSurrogate.AdDataSurrogateSerializer.descriptor;
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        // Decoding is not supported. This throws for any input.
+        throw new UnsupportedOperationException("Deserializing DefaultImaAdData not implemented");
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        com.bitmovin.player.core.ads.DefaultImaAdData adData = (com.bitmovin.player.core.ads.DefaultImaAdData) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(adData, "value");
+        // The nineteen values are positional. Their order must match AdDataSurrogate's constructor
+        // exactly.
+        encoder.C(AdDataSurrogate.AdDataSurrogateSerializer.INSTANCE, new AdDataSurrogate(adData.mimeType, adData.bitrate, adData.minBitrate, adData.maxBitrate, adData.dealId, adData.trafficParameters, adData.adTitle, adData.adSystem, adData.wrapperAdIds, adData.adDescription, adData.advertiser, adData.apiFramework, adData.creative, adData.mediaFileId, adData.delivery, adData.codec, adData.minSuggestedDuration, adData.pricing, adData.survey));
+    }
+
+    private DefaultImaAdDataSerializer() {
+    }
+}

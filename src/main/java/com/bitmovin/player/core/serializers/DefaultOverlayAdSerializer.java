@@ -1,0 +1,44 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.core.ads.DefaultOverlayAd;
+
+import java.util.Objects;
+
+public final class DefaultOverlayAdSerializer implements em.c_2 {
+    public static final DefaultOverlayAdSerializer INSTANCE = new DefaultOverlayAdSerializer();
+    public static final hm.c1_2 descriptor;
+
+    private DefaultOverlayAdSerializer() {
+    }
+
+    static {
+        Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
+        Objects.requireNonNull(DefaultOverlayAdSurrogate.DefaultOverlayAdSurrogateSerializer.INSTANCE);
+        // Taken from the surrogate's serializer, so the reported descriptor always matches the
+        // structure that b writes.
+        descriptor = DefaultOverlayAdSurrogate.DefaultOverlayAdSurrogateSerializer.descriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    // Encodes the ad through its surrogate.
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        DefaultOverlayAd overlayAd = (DefaultOverlayAd) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(overlayAd, "value");
+        // Arguments are positional and follow the surrogate constructor's order: width, height,
+        // linear, id, mediaFileUrl, clickThroughUrl, data.
+        DefaultOverlayAdSurrogate surrogate = new DefaultOverlayAdSurrogate(overlayAd.width, overlayAd.height, overlayAd.linear, overlayAd.id, overlayAd.mediaFileUrl, overlayAd.clickThroughUrl, overlayAd.data);
+        Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
+        encoder.C(DefaultOverlayAdSurrogate.DefaultOverlayAdSurrogateSerializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultOverlayAd not implemented");
+    }
+}

@@ -1,0 +1,46 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.core.playback.AttachableSource;
+
+import java.util.Objects;
+
+/**
+ * Encodes an AttachableSource through SourceSurrogate2. Decoding always throws.
+ */
+public final class DefaultSourceSerializer implements em.c_2 {
+
+    public static final DefaultSourceSerializer INSTANCE = new DefaultSourceSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR;
+
+    static {
+        Objects.requireNonNull(SourceSurrogate2.Companion);
+        Objects.requireNonNull(SourceSurrogate2.Serializer.INSTANCE);
+        // Shares the surrogate's descriptor, so it describes exactly what b writes.
+        DESCRIPTOR = SourceSurrogate2.Serializer.DESCRIPTOR;
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private DefaultSourceSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        AttachableSource value = (AttachableSource) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // Only sourceId and config are carried over. No other field of the source is written.
+        SourceSurrogate2 surrogate = new SourceSurrogate2(value.sourceId, value.config);
+        Objects.requireNonNull(SourceSurrogate2.Companion);
+        encoder.C(SourceSurrogate2.Serializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultSource not implemented");
+    }
+}

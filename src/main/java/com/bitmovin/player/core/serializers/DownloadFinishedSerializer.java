@@ -1,0 +1,133 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.network.HttpRequestType;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
+ * are registered in the static block fixes the indices 0 to 6 used by c and b.
+ */
+public final class DownloadFinishedSerializer implements em.c_2 {
+
+  public static final DownloadFinishedSerializer INSTANCE = new DownloadFinishedSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private DownloadFinishedSerializer() {
+  }
+
+  static {
+    // Reordering these registrations shifts every index, so the switch in c and the index
+    // arguments in b must change with them.
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.DownloadFinished", null, 7, "downloadType", false);
+    serialDescriptor.j("url", false);
+    serialDescriptor.j("lastRedirectLocation", false);
+    serialDescriptor.j("downloadTime", false);
+    serialDescriptor.j("httpStatus", false);
+    serialDescriptor.j("size", false);
+    serialDescriptor.j("isSuccess", false);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public SourceEvent.DownloadFinished c(gm.c_2 decoder) {
+    int updatedMask;
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+    Object downloadType = null;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+
+    boolean decoding = true;
+    double downloadTime = 0.0d;
+    String url = null;
+    Object lastRedirectLocation = null;
+    boolean isSuccess = false;
+    long size = 0;
+    int httpStatus = 0;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      switch (index) {
+        case -1:
+          decoding = false;
+          continue;
+        case 0:
+          // Each case ORs in 1 << index, so case 3 sets 8. Cases 4 and 5 set the bit directly and
+          // the others go through updatedMask, with the same result.
+          updatedMask = seenMask | 1;
+          downloadType = compositeDecoder.G(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadType);
+          seenMask = updatedMask;
+          break;
+        case 1:
+          updatedMask = seenMask | 2;
+          url = compositeDecoder.j(serialDescriptor, 1);
+          seenMask = updatedMask;
+          break;
+        case 2:
+          updatedMask = seenMask | 4;
+          lastRedirectLocation = compositeDecoder.E(serialDescriptor, 2, hm.n1_2.a, lastRedirectLocation);
+          seenMask = updatedMask;
+          break;
+        case 3:
+          updatedMask = seenMask | 8;
+          downloadTime = compositeDecoder.m(serialDescriptor, 3);
+          seenMask = updatedMask;
+          break;
+        case 4:
+          httpStatus = compositeDecoder.e(serialDescriptor, 4);
+          seenMask |= 16;
+          break;
+        case 5:
+          size = compositeDecoder.D(serialDescriptor, 5);
+          seenMask |= 32;
+          break;
+        case 6:
+          updatedMask = seenMask | 64;
+          isSuccess = compositeDecoder.p(serialDescriptor, 6);
+          seenMask = updatedMask;
+          break;
+        // Any index other than -1 and 0 to 6 stops decoding with UnknownFieldException.
+        default:
+          throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    // all seven elements are required; this call throws for the missing ones
+    if (127 != (seenMask & 0x7f)) {
+      ad.k0_2.c(seenMask, 127, serialDescriptor);
+      throw null;
+    }
+    // Reached only with seenMask 127 (0x7f, bits 0 to 6). If only httpStatus is missing, the mask
+    // is 111 and the check above throws.
+    return new SourceEvent.DownloadFinished((HttpRequestType) downloadType, url, (String) lastRedirectLocation, downloadTime, httpStatus, size, isSuccess);
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    SourceEvent.DownloadFinished downloadFinished = (SourceEvent.DownloadFinished) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(downloadFinished, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    // All seven elements are written unconditionally, because c requires every bit to be set.
+    compositeEncoder.o(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
+    compositeEncoder.m(serialDescriptor, 1, downloadFinished.url);
+    compositeEncoder.D(serialDescriptor, 2, hm.n1_2.a, downloadFinished.lastRedirectLocation);
+    compositeEncoder.q(serialDescriptor, 3, downloadFinished.downloadTime);
+    compositeEncoder.k(serialDescriptor, 4, downloadFinished.httpStatus);
+    compositeEncoder.t(serialDescriptor, 5, downloadFinished.size);
+    compositeEncoder.l(serialDescriptor, 6, downloadFinished.isSuccess);
+    compositeEncoder.c(serialDescriptor);
+  }
+}

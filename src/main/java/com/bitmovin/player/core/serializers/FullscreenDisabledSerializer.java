@@ -1,0 +1,50 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * FullscreenDisabled carries no data, and its descriptor declares zero elements.
+ */
+public final class FullscreenDisabledSerializer implements em.c_2 {
+
+    public static final FullscreenDisabledSerializer INSTANCE = new FullscreenDisabledSerializer();
+
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.FullscreenDisabled", null, 0);
+
+    private FullscreenDisabledSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.FullscreenDisabled disabled = (PlayerEvent.FullscreenDisabled) value;
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        // Opens and immediately closes an empty structure, so nothing from the event is written.
+        encoder.b(pluginGeneratedSerialDescriptor).c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.o();
+        boolean reading = true;
+        while (reading) {
+            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            // With no elements declared, any index other than the -1 end marker throws.
+            if (iDecodeElementIndex != -1) {
+                throw new UnknownFieldException(iDecodeElementIndex);
+            }
+            reading = false;
+        }
+        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        // Every decode returns a new instance.
+        return new PlayerEvent.FullscreenDisabled();
+    }
+}

@@ -1,0 +1,58 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for an event with no elements. The serial name alone identifies it, and no data
+ * passes either way.
+ */
+public final class FullscreenEnabledSerializer implements em.c_2 {
+
+    public static final FullscreenEnabledSerializer INSTANCE = new FullscreenEnabledSerializer();
+
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.FullscreenEnabled", null, 0);
+
+    private FullscreenEnabledSerializer() {
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.FullscreenEnabled fullscreenEnabled = (PlayerEvent.FullscreenEnabled) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(fullscreenEnabled, "value");
+        gm.b_2 output = encoder.b(descriptor);
+        // Nothing is written between opening and closing the structure, so the encoded form is an
+        // empty structure.
+        output.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        boolean reading = true;
+        // The event has no fields, so any element index other than "done" is unknown.
+        while (true) {
+            if (!reading) {
+                break;
+            }
+            int index = input.y(descriptor);
+            if (index == -1) {
+                reading = false;
+            } else {
+                throw new UnknownFieldException(index);
+            }
+        }
+        input.c(descriptor);
+        // Every decode returns a new instance, and nothing from the input goes into it.
+        return new PlayerEvent.FullscreenEnabled();
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,52 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * The event carries no data. Encoding writes an empty structure, and decoding checks that the
+ * structure is empty before it returns a new instance.
+ */
+public final class FullscreenEnterSerializer implements em.c_2 {
+    public static final FullscreenEnterSerializer INSTANCE = new FullscreenEnterSerializer();
+    /**
+     * The 0 goes with the empty element list. Adding a field here also needs handling in b and c.
+     */
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.FullscreenEnter", null, 0);
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.FullscreenEnter enter = (PlayerEvent.FullscreenEnter) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(enter, "value");
+        hm.c1_2 descriptor = FullscreenEnterSerializer.descriptor;
+        encoder.b(descriptor).c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 descriptor = FullscreenEnterSerializer.descriptor;
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        // The descriptor has no elements, so only the end marker is valid.
+        for (int i = 1; i != 0; i = 0) {
+            // Runs once. Any index other than -1 means a field was found, and that raises
+            // UnknownFieldException.
+            int index = compositeDecoder.y(descriptor);
+            if (index != -1) {
+                throw new UnknownFieldException(index);
+            }
+        }
+        compositeDecoder.c(descriptor);
+        return new PlayerEvent.FullscreenEnter();
+    }
+
+    private FullscreenEnterSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,52 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for PlayerEvent.FullscreenExit, which has no elements. The descriptor declares zero
+ * of them, so encoding writes an empty structure and decoding accepts only an empty one.
+ */
+public final class FullscreenExitEventSerializer implements em.c_2 {
+    public static final FullscreenExitEventSerializer INSTANCE = new FullscreenExitEventSerializer();
+    public static final hm.c1_2 DESCRIPTOR = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.FullscreenExit", null, 0);
+
+    private FullscreenExitEventSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.FullscreenExit value = (PlayerEvent.FullscreenExit) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        // The structure is begun and ended with nothing in between, which is the same begin/end
+        // pair that decode expects.
+        encoder.b(pluginGeneratedSerialDescriptor).c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        // The event has no elements, so any index other than the end marker is unknown.
+        boolean decoding = true;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index != -1) {
+                throw new UnknownFieldException(index);
+            }
+            decoding = false;
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        return new PlayerEvent.FullscreenExit();
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

@@ -1,0 +1,76 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.data.ImpressionData;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Impression carries a single required data element.
+ */
+public final class ImpressionSerializer implements em.c_2 {
+   public static final ImpressionSerializer INSTANCE = new ImpressionSerializer();
+   public static final hm.c1_2 descriptor;
+
+   private ImpressionSerializer() {
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      gm.a_2 input = decoder.b(descriptor);
+      input.o();
+      int more = 1;
+      Object data = null;
+      // Bit 1 is set once data is read. Without it, decoding fails after the loop.
+      int seen = 0;
+
+      while (more != 0) {
+         int index = input.y(descriptor);
+         if (index != -1) {
+            if (index != 0) {
+               throw new UnknownFieldException(index);
+            }
+
+            // The previous value of data is passed in, so a repeated element is decoded with it
+            // available.
+            data = input.G(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), data);
+            seen |= 1;
+         } else {
+            more = 0;
+         }
+      }
+
+      input.c(descriptor);
+      // The data element is required.
+      if (1 != (seen & 1)) {
+         ad.k0_2.c(seen, 1, descriptor);
+         throw null;
+      } else {
+         return new PlayerEvent.Impression((ImpressionData) data);
+      }
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object value) {
+      PlayerEvent.Impression impression = (PlayerEvent.Impression) value;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(impression, "value");
+      gm.b_2 output = encoder.b(descriptor);
+      // Data is always written, because the decoder rejects input without it.
+      output.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), impression.data);
+      output.c(descriptor);
+   }
+
+   static {
+      hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Impression", null, 1);
+      // False marks data as required, which matches mask 1 in c.
+      serialDescriptor.j("data", false);
+      descriptor = serialDescriptor;
+   }
+}

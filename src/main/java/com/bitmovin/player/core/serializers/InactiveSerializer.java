@@ -1,0 +1,52 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import kotlinx.serialization.UnknownFieldException;
+
+public final class InactiveSerializer implements em.c_2 {
+   public static final InactiveSerializer INSTANCE = new InactiveSerializer();
+   /**
+    * Zero elements, because the event carries no data.
+    */
+   public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Inactive", null, 0);
+
+   private InactiveSerializer() {
+   }
+
+   @Override
+   public final void b(gm.d_2 encoder, Object o) {
+      PlayerEvent.Inactive value = (PlayerEvent.Inactive)o;
+      z.c_2.g(encoder, "encoder");
+      z.c_2.g(value, "value");
+      hm.c1_2 desc = descriptor;
+      // Opens and closes an empty structure with nothing in between.
+      encoder.b(desc).c(desc);
+   }
+
+   @Override
+   public final Object c(gm.c_2 decoder) {
+      z.c_2.g(decoder, "decoder");
+      hm.c1_2 desc = descriptor;
+      gm.a_2 input = decoder.b(desc);
+      input.o();
+      boolean reading = true;
+
+      while(reading) {
+         int index = input.y(desc);
+         if (index != -1) {
+            // Any index other than -1 throws, so only an empty structure decodes.
+            throw new UnknownFieldException(index);
+         }
+
+         reading = false;
+      }
+
+      input.c(desc);
+      return new PlayerEvent.Inactive();
+   }
+
+   @Override
+   public final fm.e_2 a() {
+      return descriptor;
+   }
+}

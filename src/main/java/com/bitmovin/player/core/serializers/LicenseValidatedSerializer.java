@@ -1,0 +1,67 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.data.LicenseData;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class LicenseValidatedSerializer implements em.c_2 {
+    public static final LicenseValidatedSerializer INSTANCE = new LicenseValidatedSerializer();
+    /**
+     * Describes a single element, "data", at index 0. Its false flag matches the decoder treating
+     * that element as required.
+     */
+    public static final hm.c1_2 descriptor = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.LicenseValidated", null, 1, "data", false);
+
+    private LicenseValidatedSerializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.LicenseValidated value = (PlayerEvent.LicenseValidated) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 descriptor2 = descriptor;
+        gm.b_2 compositeEncoder = encoder.b(descriptor2);
+        // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
+        // constructions identical.
+        compositeEncoder.o(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), value.data);
+        compositeEncoder.c(descriptor2);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 descriptor2 = descriptor;
+        gm.a_2 compositeDecoder = decoder.b(descriptor2);
+        compositeDecoder.o();
+        Object data = null;
+        int seen = 0;
+        boolean running = true;
+        while (running) {
+            int index = compositeDecoder.y(descriptor2);
+            if (index == -1) {
+                running = false;
+            } else if (index != 0) {
+                throw new UnknownFieldException(index);
+            } else {
+                data = compositeDecoder.G(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), data);
+                seen |= 1;
+            }
+        }
+        compositeDecoder.c(descriptor2);
+        // Bit 0 is set once "data" has been read. A repeated element overwrites the earlier value.
+        if (!((seen & 1) == 0)) {
+            return new PlayerEvent.LicenseValidated((LicenseData) data);
+        }
+        // Reached only when "data" never appeared. If this call returns, throw null raises a
+        // NullPointerException, so no event is built without data.
+        ad.k0_2.c(seen, 1, descriptor2);
+        throw null;
+    }
+}

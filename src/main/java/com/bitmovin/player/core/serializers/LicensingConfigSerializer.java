@@ -1,0 +1,82 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.LicensingConfig;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * LicensingConfig is a one-element structure whose single element, delay, may be absent from the
+ * input.
+ */
+public final class LicensingConfigSerializer implements em.c_2 {
+    public static final LicensingConfigSerializer INSTANCE = new LicensingConfigSerializer();
+    public static final hm.c1_2 descriptor = i3.a_2.a("com.bitmovin.player.api.LicensingConfig", null, 1, "delay", true);
+
+    private LicensingConfigSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        LicensingConfig config = (LicensingConfig) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(config, "value");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.b_2 output = encoder.b(serialDescriptor);
+        // The default delay of 0 is only written when the format asks for defaults.
+        boolean shouldEncode = false;
+        if (output.e(serialDescriptor) || config.delay != 0) {
+            shouldEncode = true;
+        }
+
+        if (shouldEncode) {
+            output.k(serialDescriptor, 0, config.delay);
+        }
+
+        output.c(serialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.a_2 input = decoder.b(serialDescriptor);
+        input.o();
+        // An absent delay decodes as 0, the same value the encoder may leave out, so a default
+        // config round-trips.
+        int defaultDelay = 0;
+        int reading = 1;
+        int seen = 0;
+        int delay = 0;
+
+        while (reading != 0) {
+            int index = input.y(serialDescriptor);
+            switch (index) {
+                case -1:
+                    reading = 0;
+                    break;
+                case 0:
+                    // If delay appears more than once, the last value read wins.
+                    delay = input.e(serialDescriptor, 0);
+                    seen |= 1;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(serialDescriptor);
+        if ((seen & 0) != 0) {
+            ad.k0_2.c(seen, 0, serialDescriptor);
+            throw null;
+        }
+        // Worked cases: empty input leaves seen at 0 and gives delay 0; input with delay 5 sets
+        // seen to 1 and gives 5.
+        int result = (seen & 1) != 0 ? delay : defaultDelay;
+        return new LicensingConfig(result);
+    }
+}

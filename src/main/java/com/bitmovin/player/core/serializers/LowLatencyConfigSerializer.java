@@ -1,0 +1,111 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.live.LowLatencyConfig;
+import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
+ * with the same default that b leaves out.
+ */
+public final class LowLatencyConfigSerializer implements em.c_2 {
+
+  public static final LowLatencyConfigSerializer INSTANCE = new LowLatencyConfigSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private LowLatencyConfigSerializer() {
+  }
+
+  static {
+    // This order fixes indices 0 (targetLatency), 1 (catchupConfig) and 2 (fallbackConfig) used in
+    // c and b.
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.live.LowLatencyConfig", null, 3, "targetLatency", true);
+    serialDescriptor.j("catchupConfig", true);
+    serialDescriptor.j("fallbackConfig", true);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public LowLatencyConfig c(gm.c_2 decoder) {
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+
+    boolean decoding = true;
+    double targetLatency = 0.0d;
+    Object fallbackConfig = null;
+    Object catchupConfig = null;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      if (index == -1) {
+        decoding = false;
+      } else if (index == 0) {
+        targetLatency = compositeDecoder.m(serialDescriptor, 0);
+        seenMask |= 1;
+      } else if (index == 1) {
+        catchupConfig = compositeDecoder.G(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), catchupConfig);
+        seenMask |= 2;
+      } else if (index == 2) {
+        fallbackConfig = compositeDecoder.G(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), fallbackConfig);
+        seenMask |= 4;
+      } else {
+        throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    if ((seenMask & 0) != 0) {
+      ad.k0_2.c(seenMask, 0, serialDescriptor);
+      throw null;
+    }
+    // elements that were not decoded take their default values
+    if ((seenMask & 1) == 0) {
+      // This 3.0 must equal the constant compared in b, or an omitted targetLatency would decode
+      // to a different value.
+      targetLatency = 3.0d;
+    }
+    if ((seenMask & 2) == 0) {
+      // The defaults 1.2f for catchupConfig and 0.95f for fallbackConfig pair with the comparisons
+      // in b.
+      catchupConfig = new LowLatencySynchronizationConfig(1.2f);
+    }
+    if ((seenMask & 4) == 0) {
+      fallbackConfig = new LowLatencySynchronizationConfig(0.95f);
+    }
+    return new LowLatencyConfig(targetLatency, (LowLatencySynchronizationConfig) catchupConfig, (LowLatencySynchronizationConfig) fallbackConfig);
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    LowLatencyConfig lowLatencyConfig = (LowLatencyConfig) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(lowLatencyConfig, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    // A targetLatency of exactly 3.0 is skipped unless compositeEncoder.e returns true, while 3.5
+    // is written. NaN is also written, since Double.compare does not rate it equal to 3.0.
+    if (compositeEncoder.e(serialDescriptor) || Double.compare(lowLatencyConfig.targetLatency, 3.0) != 0) {
+      compositeEncoder.q(serialDescriptor, 0, lowLatencyConfig.targetLatency);
+    }
+    // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
+    // must match the defaults in c.
+    if (compositeEncoder.e(serialDescriptor) || !z.c_2.b(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
+      compositeEncoder.o(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.catchupConfig);
+    }
+    if (compositeEncoder.e(serialDescriptor) || !z.c_2.b(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
+      compositeEncoder.o(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.fallbackConfig);
+    }
+    compositeEncoder.c(serialDescriptor);
+  }
+}

@@ -1,0 +1,108 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * The defaults 1.0 and 4.0 used when encoding must stay equal to the ones used when decoding, or
+ * omitted values come back changed.
+ */
+public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
+
+    public static final LowLatencySynchronizationConfigSerializer INSTANCE = new LowLatencySynchronizationConfigSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private LowLatencySynchronizationConfigSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        LowLatencySynchronizationConfig lowLatencySynchronizationConfig = (LowLatencySynchronizationConfig) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(lowLatencySynchronizationConfig, "value");
+
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        // Double.compare is used, so NaN differs from 1.0 and is written. A threshold of exactly
+        // 1.0 is omitted unless e(descriptor) is true.
+        if (compositeEncoder.e(descriptor) || Double.compare(lowLatencySynchronizationConfig.playbackRateThreshold, 1.0) != 0) {
+            compositeEncoder.q(descriptor, 0, lowLatencySynchronizationConfig.playbackRateThreshold);
+        }
+        if (compositeEncoder.e(descriptor) || Double.compare(lowLatencySynchronizationConfig.seekThreshold, 4.0) != 0) {
+            compositeEncoder.q(descriptor, 1, lowLatencySynchronizationConfig.seekThreshold);
+        }
+        // playbackRate has no default and is always written, because decoding requires it.
+        compositeEncoder.i(descriptor, 2, lowLatencySynchronizationConfig.playbackRate);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        boolean reading = true;
+        int length = 0;
+        // These initial values are never returned: each one is either read, replaced by its
+        // default, or rejected by the required check.
+        float playbackRate = 0.0F;
+        double seekThreshold = 0.0;
+        double playbackRateThreshold = 0.0;
+        block5 :
+        while (reading) {
+            int index = compositeDecoder.y(descriptor);
+            switch (index) {
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+                case -1: {
+                    reading = false;
+                    continue block5;
+                }
+                case 0: {
+                    playbackRateThreshold = compositeDecoder.m(descriptor, 0);
+                    length |= 1;
+                    continue block5;
+                }
+                case 1: {
+                    seekThreshold = compositeDecoder.m(descriptor, 1);
+                    length |= 2;
+                    continue block5;
+                }
+                // Only index 2 leaves the switch to reach the lines below.
+                case 2:
+
+            }
+            playbackRate = compositeDecoder.H(descriptor, 2);
+            length |= 4;
+        }
+        compositeDecoder.c(descriptor);
+        // "playbackRate" is required
+        if (4 != (length & 4)) {
+            ad.k0_2.c(length, 4, descriptor);
+            throw null;
+        }
+        // Missing elements take the same defaults the encoder omits, so an absent seekThreshold
+        // becomes 4.0 again. With length 4 the result is (1.0, 4.0, playbackRate).
+        double rateThreshold = 0 != (length & 1) ? playbackRateThreshold : 1.0;
+        double seekLimit = 0 != (length & 2) ? seekThreshold : 4.0;
+        return new LowLatencySynchronizationConfig(rateThreshold, seekLimit, playbackRate);
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptor = i3.a_2.a(
+                "com.bitmovin.player.api.live.LowLatencySynchronizationConfig",
+                null, 3,
+                "playbackRateThreshold", true);
+        pluginGeneratedSerialDescriptor.j("seekThreshold", true);
+        pluginGeneratedSerialDescriptor.j("playbackRate", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

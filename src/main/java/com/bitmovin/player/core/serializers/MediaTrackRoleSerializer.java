@@ -1,0 +1,116 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.media.MediaTrackRole;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
+ * optional.
+ */
+public final class MediaTrackRoleSerializer implements em.c_2 {
+    public static final MediaTrackRoleSerializer INSTANCE = new MediaTrackRoleSerializer();
+    public static final hm.c1_2 descriptor;
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        MediaTrackRole role = (MediaTrackRole) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(role, "value");
+        gm.b_2 output = encoder.b(descriptor);
+        boolean shouldEncode = false;
+        output.m(descriptor, 0, role.schemeIdUri);
+        // optional elements are written when non-null or when defaults are encoded
+        if (output.e(descriptor) || role.value != null) {
+            shouldEncode = true;
+        }
+
+        if (shouldEncode) {
+            output.D(descriptor, 1, hm.n1_2.a, role.value);
+        }
+
+        // Reset so the decision for id does not inherit the decision made for value.
+        shouldEncode = false;
+        if (output.e(descriptor) || role.id != null) {
+            shouldEncode = true;
+        }
+
+        if (shouldEncode) {
+            output.D(descriptor, 2, hm.n1_2.a, role.id);
+        }
+
+        output.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        String schemeIdUri = null;
+        String roleValue = null;
+        String id = null;
+        boolean reading = true;
+        // Bit n of seen is set when element n was read: 1 is schemeIdUri, 2 is value and 4 is id.
+        // Reading only id leaves seen at 4.
+        int seen = 0;
+
+        while (reading) {
+            int index = input.y(descriptor);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    schemeIdUri = input.j(descriptor, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    roleValue = (String) input.E(descriptor, 1, hm.n1_2.a, roleValue);
+                    seen |= 2;
+                    break;
+                case 2:
+                    id = (String) input.E(descriptor, 2, hm.n1_2.a, id);
+                    seen |= 4;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(descriptor);
+        // schemeIdUri is required
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, descriptor);
+            // If the call above returns, throw null still raises a NullPointerException, so this
+            // branch never returns a role.
+            throw null;
+        } else {
+            if ((seen & 2) == 0) {
+                roleValue = null;
+            }
+
+            if ((seen & 4) == 0) {
+                id = null;
+            }
+
+            return new MediaTrackRole(schemeIdUri, roleValue, id);
+        }
+    }
+
+    private MediaTrackRoleSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    static {
+        hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.media.MediaTrackRole", null, 3);
+        // Name order fixes indices 0, 1 and 2, and the flags must agree with the seen checks in c.
+        serialDescriptor.j("schemeIdUri", false);
+        serialDescriptor.j("value", true);
+        serialDescriptor.j("id", true);
+        descriptor = serialDescriptor;
+    }
+}

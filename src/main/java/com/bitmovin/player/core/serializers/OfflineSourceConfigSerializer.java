@@ -1,0 +1,59 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.offline.OfflineSourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+
+import java.io.File;
+
+/**
+ * Delegates to OfflineSourceConfigSurrogate. Encoding copies eighteen fields into the surrogate,
+ * and decoding rebuilds the config from it.
+ */
+public final class OfflineSourceConfigSerializer implements em.c_2 {
+
+    public static final OfflineSourceConfigSerializer INSTANCE = new OfflineSourceConfigSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private OfflineSourceConfigSerializer() {
+    }
+
+    static {
+        // Reports the surrogate's descriptor because the surrogate's shape is what actually gets
+        // encoded.
+        descriptor = OfflineSourceConfigSurrogate.Serializer.descriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        OfflineSourceConfig config = (OfflineSourceConfig) value;
+        OfflineSourceConfigSurrogate surrogate = new OfflineSourceConfigSurrogate(config.url, config.type, config.drmKey, config.cacheDir, config.stateFile, config.restrictToOffline, config.contentOptions, config.hlsOptions, config.commonOptions, config.forwardBufferDuration, config.liveOffset, config.autoRetry, config.webMedia, config.liveMediaTimeoutInSeconds, config.vodMediaTimeoutInSeconds, config.isFixedOptionsSet, config.offlineContentIdentifier, config.sourceOptions);
+        encoder.C(OfflineSourceConfigSurrogate.Serializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.r(OfflineSourceConfigSurrogate.Serializer.INSTANCE);
+        // The URL and source type come from SourceTypeResolver rather than straight from the
+        // surrogate.
+        xk.g_2 sourceTypeAndUrl = SourceTypeResolver.resolveSource(surrogate);
+        String url = (String) sourceTypeAndUrl.J;
+        SourceType sourceType = (SourceType) sourceTypeAndUrl.K;
+        byte[] drmKey = surrogate.drmKey;
+        String cacheDirPath = surrogate.cacheDirPath;
+        z.c_2.d(cacheDirPath);
+        // new File throws NullPointerException on a null path, so both the cache directory and the
+        // state file path must be present in the input.
+        File file = new File(cacheDirPath);
+        String stateFilePath = surrogate.stateFilePath;
+        z.c_2.d(stateFilePath);
+        File stateFile = new File(stateFilePath);
+        boolean restrictToOffline = surrogate.restrictToOffline;
+        return new OfflineSourceConfig(url, sourceType, drmKey, file, stateFile, restrictToOffline, null);
+    }
+}

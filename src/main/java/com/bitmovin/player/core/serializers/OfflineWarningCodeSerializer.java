@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.OfflineWarningCode;
+
+/**
+ * Writes an OfflineWarningCode as its bare value, not as an object. The descriptor uses the short
+ * name OfflineWarningCode, not a qualified one.
+ */
+public final class OfflineWarningCodeSerializer implements em.c_2 {
+    public static final OfflineWarningCodeSerializer INSTANCE = new OfflineWarningCodeSerializer();
+    public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("OfflineWarningCode", fm.d_2.f_2.a);
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        OfflineWarningCode code = (OfflineWarningCode) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(code, "value");
+        encoder.E(code.value);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of OfflineWarningCode not implemented");
+    }
+
+    private OfflineWarningCodeSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

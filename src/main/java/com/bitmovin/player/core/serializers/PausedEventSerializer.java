@@ -1,0 +1,73 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for PlayerEvent.Paused, with a single required element, time, at index 0.
+ */
+public final class PausedEventSerializer implements em.c_2 {
+    public static final PausedEventSerializer INSTANCE;
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.Paused", null, 1, "time", false);
+
+    static {
+        PausedEventSerializer pausedEventSerializer = new PausedEventSerializer();
+        INSTANCE = pausedEventSerializer;
+    }
+
+    private PausedEventSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.Paused value = (PlayerEvent.Paused) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        composite.q(pluginGeneratedSerialDescriptor, 0, value.time);
+        composite.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        // This 0.0 default is never returned: if index 0 never arrives, the required-bit check
+        // below stops decoding.
+        double time = 0.0d;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                // A repeated time element overwrites the earlier value, and the bit is set either
+                // way.
+                time = composite.m(pluginGeneratedSerialDescriptor, 0);
+                seen |= 1;
+            }
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        // Each bit of seen marks a required element that was read.
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, pluginGeneratedSerialDescriptor);
+            // Reached only if the call above returns. throw null then raises a
+            // NullPointerException, so no Paused is ever built without a time.
+            throw null;
+        }
+        return new PlayerEvent.Paused(time);
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

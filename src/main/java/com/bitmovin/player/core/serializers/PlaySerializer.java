@@ -1,0 +1,72 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class PlaySerializer implements em.c_2 {
+    public static final PlaySerializer INSTANCE = new PlaySerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Play", null, 1);
+        // False marks time as required, which matches mask 1.
+        serialDescriptor.j("time", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        int more = 1;
+        // 0.0 is only a placeholder. Input without time is rejected below, so it never reaches the
+        // event.
+        double time = 0.0;
+        int seen = 0;
+
+        while (more != 0) {
+            int index = input.y(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+
+                // Index 0 is the only element, decoded as a double.
+                time = input.m(descriptor, 0);
+                seen |= 1;
+            } else {
+                more = 0;
+            }
+        }
+
+        input.c(descriptor);
+        // The time element is required.
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, descriptor);
+            throw null;
+        } else {
+            return new PlayerEvent.Play(time);
+        }
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.Play play = (PlayerEvent.Play) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(play, "value");
+        gm.b_2 output = encoder.b(descriptor);
+        // Time is always written, because the decoder requires it.
+        output.q(descriptor, 0, play.time);
+        output.c(descriptor);
+    }
+
+    private PlaySerializer() {
+    }
+}

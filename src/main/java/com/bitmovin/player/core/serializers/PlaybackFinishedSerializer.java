@@ -1,0 +1,52 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class PlaybackFinishedSerializer implements em.c_2 {
+    public static final PlaybackFinishedSerializer INSTANCE = new PlaybackFinishedSerializer();
+    /**
+     * Zero elements, because the event carries no data.
+     */
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.PlaybackFinished", null, 0);
+
+    private PlaybackFinishedSerializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.PlaybackFinished value = (PlayerEvent.PlaybackFinished) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 descriptor2 = descriptor;
+        // Nothing is written between opening and closing the structure, which matches the
+        // zero-element descriptor.
+        encoder.b(descriptor2).c(descriptor2);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 descriptor2 = descriptor;
+        gm.a_2 compositeDecoder = decoder.b(descriptor2);
+        compositeDecoder.o();
+        boolean running = true;
+        while (running) {
+            int index = compositeDecoder.y(descriptor2);
+            // the event has no elements, so any index other than the end marker is unknown
+            if (index != -1) {
+                throw new UnknownFieldException(index);
+            }
+            running = false;
+        }
+        compositeDecoder.c(descriptor2);
+        // Each decode yields a new instance, and nothing from the input reaches it.
+        return new PlayerEvent.PlaybackFinished();
+    }
+}

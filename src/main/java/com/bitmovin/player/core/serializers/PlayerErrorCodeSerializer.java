@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.PlayerErrorCode;
+
+/**
+ * Write-only serializer for PlayerErrorCode.
+ */
+public final class PlayerErrorCodeSerializer implements em.c_2 {
+
+    public static final PlayerErrorCodeSerializer INSTANCE = new PlayerErrorCodeSerializer();
+
+    public static final hm.g1_2 DESCRIPTOR = (hm.g1_2) ad.w0_2.b("PlayerErrorCode", fm.d_2.f_2.a);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private PlayerErrorCodeSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerErrorCode value = (PlayerErrorCode) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // Only the code field is written, with no surrounding structure. Nothing else about the
+        // value is kept.
+        encoder.E(value.code);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        // Always throws, so no PlayerErrorCode is ever read back.
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of PlayerErrorCode not implemented");
+    }
+}

@@ -1,0 +1,74 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.AdQuartile;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Writes the event as one required element, quartile, at index 0.
+ */
+public final class PlayerEventAdQuartileSerializer implements em.c_2 {
+    public static final PlayerEventAdQuartileSerializer INSTANCE = new PlayerEventAdQuartileSerializer();
+    public static final hm.c1_2 descriptor;
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.AdQuartile value = (PlayerEvent.AdQuartile) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        gm.b_2 output = encoder.b(descriptor);
+        // The serial name and AdQuartile.values() passed here must stay the same as in c, so both
+        // sides describe the same enum.
+        output.o(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);
+        output.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        int seen = 0;
+        Object quartile = null;
+        boolean reading = true;
+
+        while (reading) {
+            int index = input.y(descriptor);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    quartile = input.G(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), quartile);
+                    seen |= 1;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(descriptor);
+        // Bit 0 of seen marks quartile as read. Without it the call below runs, and throw null
+        // ensures no event is returned.
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, descriptor);
+            throw null;
+        } else {
+            return new PlayerEvent.AdQuartile((AdQuartile) quartile);
+        }
+    }
+
+    private PlayerEventAdQuartileSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    static {
+        hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.AdQuartile", null, 1);
+        serialDescriptor.j("quartile", false);
+        descriptor = serialDescriptor;
+    }
+}

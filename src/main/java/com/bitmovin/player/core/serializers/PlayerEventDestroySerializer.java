@@ -1,0 +1,51 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Destroy carries no data. It is written as a structure with zero elements and read back as a new
+ * event.
+ */
+public final class PlayerEventDestroySerializer implements em.c_2 {
+    public static final PlayerEventDestroySerializer INSTANCE = new PlayerEventDestroySerializer();
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Destroy", null, 0);
+
+    private PlayerEventDestroySerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.Destroy value = (PlayerEvent.Destroy) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 desc = descriptor;
+        encoder.b(desc).c(desc);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 desc = descriptor;
+        gm.a_2 composite = decoder.b(desc);
+        composite.o();
+        boolean running = true;
+        while (running) {
+            // The only accepted input is an empty structure. Any element index other than -1
+            // throws UnknownFieldException.
+            int index = composite.y(desc);
+            if (index != -1) {
+                throw new UnknownFieldException(index);
+            }
+            running = false;
+        }
+        composite.c(desc);
+        return new PlayerEvent.Destroy();
+    }
+}

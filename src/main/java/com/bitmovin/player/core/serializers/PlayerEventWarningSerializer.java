@@ -1,0 +1,79 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.PlayerWarningCode;
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Writes a Warning as two required elements: code at index 0 through PlayerWarningCodeSerializer,
+ * and message at index 1 as a string.
+ */
+public final class PlayerEventWarningSerializer implements em.c_2 {
+    public static final PlayerEventWarningSerializer INSTANCE = new PlayerEventWarningSerializer();
+    public static final hm.c1_2 descriptor;
+
+    private PlayerEventWarningSerializer() {
+    }
+
+    static {
+        hm.c1_2 desc = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Warning", null, 2);
+        desc.j("code", false);
+        desc.j("message", false);
+        descriptor = desc;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.Warning value = (PlayerEvent.Warning) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 desc = descriptor;
+        gm.b_2 composite = encoder.b(desc);
+        composite.o(desc, 0, PlayerWarningCodeSerializer.INSTANCE, value.code);
+        composite.m(desc, 1, value.message);
+        composite.c(desc);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 desc = descriptor;
+        gm.a_2 composite = decoder.b(desc);
+        composite.o();
+        String message = null;
+        Object code = null;
+        boolean running = true;
+        int seen = 0;
+        // Elements are accepted in any order. Index 0 sets bit 1 and index 1 sets bit 2, and an
+        // unknown index throws.
+        while (running) {
+            int index = composite.y(desc);
+            if (index == -1) {
+                running = false;
+            } else if (index == 0) {
+                code = composite.G(desc, 0, PlayerWarningCodeSerializer.INSTANCE, code);
+                seen |= 1;
+            } else {
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                message = composite.j(desc, 1);
+                seen |= 2;
+            }
+        }
+        composite.c(desc);
+        // 3 means both bits are set. For example, input with only a message leaves seen at 2 and
+        // is rejected after the structure is closed.
+        if (3 != (seen & 3)) {
+            ad.k0_2.c(seen, 3, desc);
+            throw null;
+        }
+        return new PlayerEvent.Warning((PlayerWarningCode) code, message);
+    }
+}

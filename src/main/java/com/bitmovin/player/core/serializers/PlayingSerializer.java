@@ -1,0 +1,75 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for PlayerEvent.Playing. Its single element, time at index 0, is required.
+ */
+public final class PlayingSerializer implements em.c_2 {
+
+  public static final PlayingSerializer INSTANCE = new PlayingSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private PlayingSerializer() {
+  }
+
+  static {
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.PlayerEvent.Playing", null, 1, "time", false);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public PlayerEvent.Playing c(gm.c_2 decoder) {
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+
+    boolean decoding = true;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+    double time = 0.0d;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      if (index == -1) {
+        decoding = false;
+      } else if (index == 0) {
+        time = compositeDecoder.m(serialDescriptor, 0);
+        seenMask |= 1;
+      } else {
+        // Any index other than -1 or 0 throws UnknownFieldException.
+        throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    // the time element is required; this call throws when it is missing
+    if (1 != (seenMask & 1)) {
+      ad.k0_2.c(seenMask, 1, serialDescriptor);
+      throw null;
+    }
+    // Reached only with bit 0 set, so time is the decoded value and never the 0.0 initializer.
+    return new PlayerEvent.Playing(time);
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    PlayerEvent.Playing playing = (PlayerEvent.Playing) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(playing, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    // time is always written, because c rejects input without it.
+    compositeEncoder.q(serialDescriptor, 0, playing.time);
+    compositeEncoder.c(serialDescriptor);
+  }
+}

@@ -1,0 +1,95 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.source.Source;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes PlayerEvent.PlaylistTransition as "from" at index 0 and "to" at index 1. Both are
+ * always written and both are required when read.
+ */
+public final class PlaylistTransitionSerializer implements em.c_2 {
+
+    public static final PlaylistTransitionSerializer INSTANCE = new PlaylistTransitionSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private PlaylistTransitionSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        PlayerEvent.PlaylistTransition playlistTransition = (PlayerEvent.PlaylistTransition) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(playlistTransition, "value");
+
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        // from and to are written with differently built serializers. The decoder rebuilds exactly
+        // these for each index, so both sides must change together.
+        compositeEncoder.o(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);
+        compositeEncoder.o(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), playlistTransition.to);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        Object from = null;
+        Object to = null;
+        boolean reading = true;
+        int length = 0;
+        block4 :
+        while (reading) {
+            int index = compositeDecoder.y(descriptor);
+            switch (index) {
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+                case -1: {
+                    reading = false;
+                    continue block4;
+                }
+                case 0: {
+                    from = compositeDecoder.G(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), from);
+                    length |= 1;
+                    continue block4;
+                }
+                // Only index 1 reaches the read after the switch, since other cases continue or
+                // throw.
+                case 1:
+
+            }
+            to = compositeDecoder.G(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), to);
+            length |= 2;
+        }
+        // length must have bits 0 and 1 set. With only from seen, length is 1 and 1 & 3 is 1, not
+        // 3, so decoding fails.
+        compositeDecoder.c(descriptor);
+        // both "from" and "to" are required
+        if (3 != (length & 3)) {
+            ad.k0_2.c(length, 3, descriptor);
+            throw null;
+        }
+        return new PlayerEvent.PlaylistTransition((Source) from, (Source) to);
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptor = i3.a_2.a(
+                "com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition",
+                null, 2,
+                "from", false);
+        pluginGeneratedSerialDescriptor.j("to", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,38 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.PrivFrame;
+
+/**
+ * Writes a PrivFrame through PrivFrameSurrogate, copying owner, privateData, id and type; the wire
+ * shape is the surrogate's.
+ */
+public final class PrivFrameSerializer implements em.c_2 {
+    public static final PrivFrameSerializer INSTANCE = new PrivFrameSerializer();
+    public static final hm.c1_2 descriptor;
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        PrivFrame value = (PrivFrame) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        PrivFrameSurrogate surrogate = new PrivFrameSurrogate(value.owner, value.privateData, value.id, value.type);
+        encoder.C(PrivFrameSurrogate.Serializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing PrivFrame not implemented");
+    }
+
+    private PrivFrameSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    static {
+        // Reused from the surrogate so the reported descriptor matches what b writes.
+        descriptor = PrivFrameSurrogate.Serializer.descriptor;
+    }
+}

@@ -1,0 +1,38 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.scte.ScteMessage;
+
+/**
+ * Writes a ScteMessage by way of ScteMessageSurrogate, sharing that surrogate's descriptor.
+ */
+public final class ScteMessageSerializer implements em.c_2 {
+
+    public static final ScteMessageSerializer INSTANCE = new ScteMessageSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private ScteMessageSerializer() {
+    }
+
+    static {
+        descriptor = ScteMessageSurrogate.Serializer.descriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        ScteMessage message = (ScteMessage) value;
+        // Only timeSignalParsed, binaryData and timePosition are carried into the surrogate.
+        ScteMessageSurrogate surrogate = new ScteMessageSurrogate(message.timeSignalParsed, message.binaryData, message.timePosition);
+        encoder.C(ScteMessageSurrogate.Serializer.INSTANCE, surrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing ScteMessageSurrogate not implemented");
+    }
+}

@@ -1,0 +1,84 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.data.SeekPosition;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for PlayerEvent.Seek, with two required SeekPosition elements: from at index 0 and to
+ * at index 1.
+ */
+public final class SeekEventSerializer implements em.c_2 {
+    public static final SeekEventSerializer INSTANCE;
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.Seek", null, 2, "from", false);
+
+    static {
+        SeekEventSerializer seekEventSerializer = new SeekEventSerializer();
+        INSTANCE = seekEventSerializer;
+        // Registered after from, so to gets index 1, which encode and decode both rely on.
+        DESCRIPTOR.j("to", false);
+    }
+
+    private SeekEventSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.Seek value = (PlayerEvent.Seek) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        // A fresh SeekPosition child serializer is built for each element, and decode builds the
+        // same one so both sides agree.
+        composite.o(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.from);
+        composite.o(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.to);
+        composite.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        Object from = null;
+        Object to = null;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                // The previous value is passed back in, so a repeated from element is handed what
+                // was read earlier.
+                from = composite.G(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), from);
+                seen |= 1;
+            } else {
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                to = composite.G(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), to);
+                seen |= 2;
+            }
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        // Each bit of seen marks a required element that was read.
+        if (3 != (seen & 3)) {
+            // Example: with only from read, seen is 1 and 1 & 3 = 1, not 3, so this path runs.
+            // throw null is reached only if the call returns.
+            ad.k0_2.c(seen, 3, pluginGeneratedSerialDescriptor);
+            throw null;
+        }
+        // The casts are unchecked until here, and both values are set because the bit check
+        // passed.
+        return new PlayerEvent.Seek((SeekPosition) from, (SeekPosition) to);
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

@@ -1,0 +1,88 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.data.SeekPosition;
+import com.bitmovin.player.api.source.Source;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes SeekPosition with two required elements. Index 0, named source, holds from; index 1,
+ * named time, holds to.
+ */
+public final class SeekPositionSerializer implements em.c_2 {
+    public static final SeekPositionSerializer INSTANCE = new SeekPositionSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        // Element order fixes the indices: source is 0 and time is 1. b and c rely on this order.
+        hm.c1_2 generatedDescriptor = serializing.DescriptorFactory.create("com.bitmovin.player.api.event.data.SeekPosition", null, 2, "source", false);
+        generatedDescriptor.j("time", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        SeekPosition position = (SeekPosition) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(position, "value");
+        hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        compositeEncoder.o(descriptor, 0,
+                new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
+                new em.c_2[0]), position.from);
+        compositeEncoder.q(descriptor, 1, position.to);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        // 0.0 is only a starting value. The mask check below rejects input in which time was never
+        // read.
+        double time = 0.0;
+        Object source = null;
+        int reading = 1;
+        int seenFields = 0;
+        while (reading != 0) {
+            int index = compositeDecoder.y(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
+                    }
+                    time = compositeDecoder.m(descriptor, 1);
+                    // Bits: source is 1, time is 2. OR makes a repeated key count once, so reading
+                    // time twice still gives 2, not 4.
+                    seenFields |= 2;
+                    continue;
+                }
+                source = compositeDecoder.G(descriptor, 0,
+                        new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
+                        new em.c_2[0]), source);
+                seenFields |= 1;
+                continue;
+            }
+            reading = 0;
+        }
+        compositeDecoder.c(descriptor);
+        // Both fields are required.
+        if (3 != (seenFields & 3)) {
+            // Example: only time present gives 2, and 2 & 3 = 2, so this call is reached.
+            ad.k0_2.c(seenFields, 3, descriptor);
+            throw null;
+        }
+        return new SeekPosition((Source) source, time);
+    }
+
+    private SeekPositionSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,55 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.media.LabelingConfig;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceOptions;
+import com.bitmovin.player.api.source.SourceType;
+
+/**
+ * SourceConfig is encoded through SourceConfigSurrogate and shares its descriptor.
+ */
+public final class SourceConfigSerializer implements em.c_2 {
+    public static final SourceConfigSerializer INSTANCE = new SourceConfigSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        descriptor = SourceConfigSurrogate.SourceConfigSurrogateSerializer.descriptor;
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        SourceConfigSurrogate surrogate = decoder.r(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
+        // Uri and source type are taken from the resolver's result, not read straight off the
+        // surrogate.
+        xk.g_2 resolvedSource = SourceTypeResolver.resolveSource(surrogate);
+        String uri = (String) resolvedSource.J;
+        SourceType type = (SourceType) resolvedSource.K;
+        // Labeling is not part of the encoded form. Every decoded config gets a new
+        // LabelingConfig, so labels set before encoding do not survive a round trip.
+        Boolean posterPersistent;
+        // The options element is dereferenced without a null check, so it must be present. Only
+        // its start offset, timeline reference and poster flag are used.
+        SourceOptionsSurrogate options;
+        // A missing poster persistence flag is treated as false.
+        return new SourceConfig(uri, type, surrogate.title, surrogate.description, surrogate.poster, (posterPersistent = surrogate.options.posterPersistent) != null ? posterPersistent.booleanValue() : false, surrogate.subtitleTracks, surrogate.thumbnailTrack, surrogate.drm, new LabelingConfig(null, null, null, null, 15, null), surrogate.vr, surrogate.videoCodecPriority, surrogate.audioCodecPriority, new SourceOptions((options = surrogate.options).startOffset, options.startOffsetTimelineReference), surrogate.metadata);
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        SourceConfig config = (SourceConfig) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(config, "value");
+        // Poster persistence is passed in separately here, but decoding reads it from the options
+        // element.
+        encoder.C(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE, new SourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata));
+    }
+
+    private SourceConfigSerializer() {
+    }
+}

@@ -1,0 +1,353 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.drm.DrmConfig;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
+import com.bitmovin.player.api.source.SourceOptions;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.api.vr.VrConfig;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+@em.l_2
+public final class SourceConfigSurrogate extends SourceSurrogate {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Indexed by element position, so entries must stay aligned with the descriptor order. Null
+     * slots are elements whose serializer is chosen inline. Slots 9, 10, 12, 13, 14 and 15 are
+     * read from here by encoding, decoding and e().
+     */
+    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new em.c_2[0]), null, new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new em.c_2[0]), new hm.e_2<>(hm.n1_2.a), new hm.e_2<>(hm.n1_2.a), new hm.n0_2<>(hm.n1_2.a, hm.n1_2.a)};
+    public final List<String> audioCodecPriority;
+    public final String description;
+    public final DrmConfig drm;
+    public final boolean isPersistentPoster;
+    public final Map<String, String> metadata;
+    public final String poster;
+    public final List<SubtitleTrack> subtitleTracks;
+    public final ThumbnailTrack thumbnailTrack;
+    public final String title;
+    public final List<String> videoCodecPriority;
+    public final VrConfig vr;
+
+    public static final class SourceConfigSurrogateSerializer implements hm.b0_2 {
+        public static final SourceConfigSurrogateSerializer INSTANCE;
+        public static final hm.c1_2 descriptor;
+
+        static {
+            SourceConfigSurrogateSerializer sourceConfigSurrogateSerializer = new SourceConfigSurrogateSerializer();
+            INSTANCE = sourceConfigSurrogateSerializer;
+            // The count 16 must equal the number of j() calls below. An element's index is its
+            // call order, and decoding tracks index i as bit 1 << i.
+            hm.c1_2 desc = new hm.c1_2("com.bitmovin.player.json.serializers.SourceConfigSurrogate", sourceConfigSurrogateSerializer, 16);
+            desc.j("dash", true);
+            desc.j("hls", true);
+            desc.j("smooth", true);
+            desc.j("progressive", true);
+            desc.j("options", true);
+            // false marks the elements the decoding constructor requires. Changing either false
+            // flag means changing its 1056 mask too (32 + 1024).
+            desc.j("title", false);
+            desc.j("description", true);
+            desc.j("poster", true);
+            desc.j("isPersistentPoster", true);
+            desc.j("subtitleTracks", true);
+            desc.j("thumbnailTrack", false);
+            desc.j("drm", true);
+            desc.j("vr", true);
+            desc.j("videoCodecPriority", true);
+            desc.j("audioCodecPriority", true);
+            desc.j("metadata", true);
+            descriptor = desc;
+        }
+
+        private SourceConfigSurrogateSerializer() {
+        }
+
+        @Override
+        public void d() {
+        }
+
+        @Override
+        public void b(gm.d_2 encoder, Object o) {
+            SourceConfigSurrogate value = (SourceConfigSurrogate) o;
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(value, "value");
+            hm.c1_2 descriptor2 = descriptor;
+            gm.b_2 compositeEncoder = encoder.b(descriptor2);
+            Companion companion = SourceConfigSurrogate.Companion;
+            // Base-class elements 0-4 are written first, then this class's elements from 5 upward.
+            SourceSurrogate.write(value, compositeEncoder, descriptor2);
+            em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
+            // title is written every time, even when null, because decoding gives it no default.
+            compositeEncoder.D(descriptor2, 5, hm.n1_2.a, value.title);
+            // When compositeEncoder.e(descriptor2) is true, every optional element is written.
+            // Otherwise an element is skipped only if it equals the value the decoding constructor
+            // substitutes when its bit is unset, so skipping loses nothing.
+            if (compositeEncoder.e(descriptor2) || value.description != null) {
+                compositeEncoder.D(descriptor2, 6, hm.n1_2.a, value.description);
+            }
+            if (compositeEncoder.e(descriptor2) || value.poster != null) {
+                compositeEncoder.D(descriptor2, 7, hm.n1_2.a, value.poster);
+            }
+            if (compositeEncoder.e(descriptor2) || value.isPersistentPoster) {
+                compositeEncoder.l(descriptor2, 8, value.isPersistentPoster);
+            }
+            // yk.r_2.J is the same value the constructor assigns to an absent list element (bits
+            // 512, 8192, 16384).
+            if (compositeEncoder.e(descriptor2) || !z.c_2.b(value.subtitleTracks, yk.r_2.J)) {
+                compositeEncoder.o(descriptor2, 9, serializers[9], value.subtitleTracks);
+            }
+            // thumbnailTrack is required, so it is always written, null included.
+            compositeEncoder.D(descriptor2, 10, serializers[10], value.thumbnailTrack);
+            if (compositeEncoder.e(descriptor2) || value.drm != null) {
+                compositeEncoder.D(descriptor2, 11, DrmConfigSerializer.INSTANCE, value.drm);
+            }
+            // Unlike the other optional elements, vr is skipped whenever it equals the default
+            // VrConfig, regardless of compositeEncoder.e(descriptor2). This default must stay
+            // identical to the one the constructor builds when bit 4096 is unset.
+            if (!z.c_2.b(value.vr, new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null))) {
+                compositeEncoder.o(descriptor2, 12, serializers[12], value.vr);
+            }
+            if (compositeEncoder.e(descriptor2) || !z.c_2.b(value.videoCodecPriority, yk.r_2.J)) {
+                compositeEncoder.o(descriptor2, 13, serializers[13], value.videoCodecPriority);
+            }
+            if (compositeEncoder.e(descriptor2) || !z.c_2.b(value.audioCodecPriority, yk.r_2.J)) {
+                compositeEncoder.o(descriptor2, 14, serializers[14], value.audioCodecPriority);
+            }
+            if (compositeEncoder.e(descriptor2) || value.metadata != null) {
+                compositeEncoder.D(descriptor2, 15, serializers[15], value.metadata);
+            }
+            compositeEncoder.c(descriptor2);
+        }
+
+        @Override
+        public Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 descriptor2 = descriptor;
+            gm.a_2 compositeDecoder = decoder.b(descriptor2);
+            em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
+            compositeDecoder.o();
+            // Values start as null (isPersistentPoster as false). The seen mask, not the value,
+            // tells the constructor which elements were present, since a present element may still
+            // be null.
+            Object subtitleTracks = null;
+            Object metadata = null;
+            Object description = null;
+            Object vr = null;
+            Object thumbnailTrack = null;
+            Object options = null;
+            Object audioCodecPriority = null;
+            Object drm = null;
+            Object poster = null;
+            Object videoCodecPriority = null;
+            Object title = null;
+            Object dash = null;
+            Object hls = null;
+            Object smooth = null;
+            Object progressive = null;
+            int seen = 0;
+            boolean running = true;
+            boolean isPersistentPoster = false;
+            while (running) {
+                // Elements may come in any order or repeat. Each read receives the previous value
+                // and sets bit 1 << index, e.g. index 11 (drm) sets 2048 and index 15 sets 32768.
+                int index = compositeDecoder.y(descriptor2);
+                switch (index) {
+                    case -1:
+                        running = false;
+                        break;
+                    case 0:
+                        // Indices read with E are exactly those wrapped by ad.c0_2.h in e(). Those
+                        // read with G (4, 9, 12, 13, 14) are not, so keep the two lists in step.
+                        dash = compositeDecoder.E(descriptor2, 0, hm.n1_2.a, dash);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        hls = compositeDecoder.E(descriptor2, 1, hm.n1_2.a, hls);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        smooth = compositeDecoder.E(descriptor2, 2, hm.n1_2.a, smooth);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        progressive = compositeDecoder.E(descriptor2, 3, hm.n1_2.a, progressive);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        options = compositeDecoder.G(descriptor2, 4, SourceOptionsSurrogate.SourceOptionsContainerSerializer.INSTANCE, options);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        title = compositeDecoder.E(descriptor2, 5, hm.n1_2.a, title);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        description = compositeDecoder.E(descriptor2, 6, hm.n1_2.a, description);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        poster = compositeDecoder.E(descriptor2, 7, hm.n1_2.a, poster);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        // Read as a primitive, so it cannot be null. Without bit 256 the
+                        // constructor forces false.
+                        isPersistentPoster = compositeDecoder.p(descriptor2, 8);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        subtitleTracks = compositeDecoder.G(descriptor2, 9, serializers[9], subtitleTracks);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        thumbnailTrack = compositeDecoder.E(descriptor2, 10, serializers[10], thumbnailTrack);
+                        seen |= 1024;
+                        break;
+                    case 11:
+                        drm = compositeDecoder.E(descriptor2, 11, DrmConfigSerializer.INSTANCE, drm);
+                        seen |= 2048;
+                        break;
+                    case 12:
+                        vr = compositeDecoder.G(descriptor2, 12, serializers[12], vr);
+                        seen |= 4096;
+                        break;
+                    case 13:
+                        videoCodecPriority = compositeDecoder.G(descriptor2, 13, serializers[13], videoCodecPriority);
+                        seen |= 8192;
+                        break;
+                    case 14:
+                        audioCodecPriority = compositeDecoder.G(descriptor2, 14, serializers[14], audioCodecPriority);
+                        seen |= 16384;
+                        break;
+                    case 15:
+                        metadata = compositeDecoder.E(descriptor2, 15, serializers[15], metadata);
+                        seen |= 32768;
+                        break;
+                    default:
+                        // An index outside 0-15, other than -1, is rejected rather than skipped.
+                        throw new UnknownFieldException(index);
+                }
+            }
+            compositeDecoder.c(descriptor2);
+            // Missing required elements are not checked here; the constructor checks the mask.
+            return new SourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsSurrogate) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata);
+        }
+
+        @Override
+        public fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public em.c_2<?>[] e() {
+            em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
+            em.c_2[] elementSerializers = new em.c_2[16];
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            elementSerializers[0] = ad.c0_2.h(stringSerializer);
+            elementSerializers[1] = ad.c0_2.h(stringSerializer);
+            elementSerializers[2] = ad.c0_2.h(stringSerializer);
+            elementSerializers[3] = ad.c0_2.h(stringSerializer);
+            elementSerializers[4] = SourceOptionsSurrogate.SourceOptionsContainerSerializer.INSTANCE;
+            elementSerializers[5] = ad.c0_2.h(stringSerializer);
+            elementSerializers[6] = ad.c0_2.h(stringSerializer);
+            elementSerializers[7] = ad.c0_2.h(stringSerializer);
+            elementSerializers[8] = hm.h_2.a;
+            elementSerializers[9] = serializers[9];
+            elementSerializers[10] = ad.c0_2.h(serializers[10]);
+            elementSerializers[11] = ad.c0_2.h(DrmConfigSerializer.INSTANCE);
+            elementSerializers[12] = serializers[12];
+            elementSerializers[13] = serializers[13];
+            elementSerializers[14] = serializers[14];
+            elementSerializers[15] = ad.c0_2.h(serializers[15]);
+            return elementSerializers;
+        }
+    }
+
+    public static final class Companion {
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Decoding constructor. The base class consumes bits 0-4. Each later field takes its decoded
+     * value when its bit is set and a default otherwise. These defaults must equal the values the
+     * encoder omits.
+     */
+    public SourceConfigSurrogate(int seen, String dash, String hls, String smooth, String progressive, SourceOptionsSurrogate options, String title, String description, String poster, boolean isPersistentPoster, List subtitleTracks, ThumbnailTrack thumbnailTrack, @em.l_2(with = DrmConfigSerializer.class) DrmConfig drm, VrConfig vr, List videoCodecPriority, List audioCodecPriority, Map metadata) {
+        super(seen, dash, hls, smooth, progressive, options);
+        // title (bit 5) and thumbnailTrack (bit 10) have no default and must have been read
+        if ((seen & 1056) == 1056) {
+            SourceType type = SourceType.Progressive;
+            this.title = title;
+            if ((seen & 64) == 0) {
+                this.description = null;
+            } else {
+                this.description = description;
+            }
+            if ((seen & 128) == 0) {
+                this.poster = null;
+            } else {
+                this.poster = poster;
+            }
+            this.isPersistentPoster = (seen & 256) == 0 ? false : isPersistentPoster;
+            this.subtitleTracks = (seen & 512) == 0 ? yk.r_2.J : subtitleTracks;
+            this.thumbnailTrack = thumbnailTrack;
+            if ((seen & 2048) == 0) {
+                this.drm = null;
+            } else {
+                this.drm = drm;
+            }
+            this.vr = (seen & 4096) == 0 ? new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null) : vr;
+            this.videoCodecPriority = (seen & 8192) == 0 ? yk.r_2.J : videoCodecPriority;
+            this.audioCodecPriority = (seen & 16384) == 0 ? yk.r_2.J : audioCodecPriority;
+            if ((seen & 32768) == 0) {
+                this.metadata = null;
+            } else {
+                this.metadata = metadata;
+            }
+        } else {
+            Objects.requireNonNull(SourceConfigSurrogateSerializer.INSTANCE);
+            // Reached when title or thumbnailTrack is missing. For example, seen = 1024 fails
+            // because 1024 & 1056 is 1024, not 1056. If this call returns, throw null raises a
+            // NullPointerException, so no instance is built.
+            ad.k0_2.c(seen, 1056, SourceConfigSurrogateSerializer.descriptor);
+            throw null;
+        }
+    }
+
+    /**
+     * url, type, poster, isPersistentPoster and options go to the base class, and the remaining
+     * fields are stored as given. A null title or thumbnailTrack here is still encoded, since both
+     * are always written.
+     */
+    public SourceConfigSurrogate(String url, SourceType type, String title, String description, String poster, boolean isPersistentPoster, SourceOptions options, List<? extends SubtitleTrack> subtitleTracks, ThumbnailTrack thumbnailTrack, DrmConfig drm, VrConfig vr, List<String> videoCodecPriority, List<String> audioCodecPriority, Map<String, String> metadata) {
+        super(url, type, poster, isPersistentPoster, options);
+        z.c_2.g(url, "url");
+        z.c_2.g(type, "type");
+        z.c_2.g(subtitleTracks, "subtitleTracks");
+        z.c_2.g(vr, "vr");
+        z.c_2.g(videoCodecPriority, "videoCodecPriority");
+        z.c_2.g(audioCodecPriority, "audioCodecPriority");
+        this.title = title;
+        this.description = description;
+        this.poster = poster;
+        this.isPersistentPoster = isPersistentPoster;
+        this.subtitleTracks = (List<SubtitleTrack>) subtitleTracks;
+        this.thumbnailTrack = thumbnailTrack;
+        this.drm = drm;
+        this.vr = vr;
+        this.videoCodecPriority = videoCodecPriority;
+        this.audioCodecPriority = audioCodecPriority;
+        this.metadata = metadata;
+    }
+}

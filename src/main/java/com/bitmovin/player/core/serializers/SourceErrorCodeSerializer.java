@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.SourceErrorCode;
+
+/**
+ * Write-only serializer for SourceErrorCode.
+ */
+public final class SourceErrorCodeSerializer implements em.c_2 {
+
+    public static final SourceErrorCodeSerializer INSTANCE = new SourceErrorCodeSerializer();
+
+    public static final hm.g1_2 DESCRIPTOR = (hm.g1_2) ad.w0_2.b("SourceErrorCode", fm.d_2.f_2.a);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private SourceErrorCodeSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        SourceErrorCode value = (SourceErrorCode) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // Only the code field is written, with no surrounding structure. Nothing else about the
+        // value is kept.
+        encoder.E(value.code);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        // Always throws, so no SourceErrorCode is ever read back.
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of SourceErrorCode not implemented");
+    }
+}

@@ -1,0 +1,98 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.SourceErrorCode;
+import com.bitmovin.player.api.event.SourceEvent;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Serializer for SourceEvent.Error with two required elements: code at index 0 and message at
+ * index 1.
+ */
+public final class SourceErrorEventSerializer implements KSerializer {
+   public static final SourceErrorEventSerializer INSTANCE = new SourceErrorEventSerializer();
+   public static final PluginGeneratedSerialDescriptor descriptor;
+
+   static {
+      // Neither element is optional, so deserialize fails on input that lacks either one.
+      PluginGeneratedSerialDescriptor desc = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.Error", null, 2, "code", false);
+      desc.addElement("message", false);
+      descriptor = desc;
+   }
+
+   private SourceErrorEventSerializer() {
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
+      // The result is ignored, so elements are always read through the index loop, in any order.
+      input.decodeSequentially();
+      String message = null;
+      Object code = null;
+      boolean reading = true;
+      int seen = 0;
+
+      while (reading) {
+         // -1 ends the structure. Any index other than 0 or 1 throws.
+         int index = input.decodeElementIndex(desc);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  throw new UnknownFieldException(index);
+               }
+
+               message = input.decodeStringElement(desc, 1);
+               seen |= 2;
+            } else {
+               // The code goes through SourceErrorCodeSerializer in both directions, so that class
+               // sets its encoded form.
+               code = input.decodeSerializableElement(desc, 0, SourceErrorCodeSerializer.INSTANCE, code);
+               seen |= 1;
+            }
+         } else {
+            reading = false;
+         }
+      }
+
+      input.endStructure(desc);
+      // Both elements are required
+      if (3 != (seen & 3)) {
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, desc);
+      }
+
+      // Neither code nor message is null here, because the check above required both bits.
+      return new SourceEvent.Error((SourceErrorCode) code, message, (DefaultConstructorMarker) null);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      SourceEvent.Error error = (SourceEvent.Error) value;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(error, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
+      // Both elements are always written, since there are no defaults to leave out.
+      output.encodeSerializableElement(desc, 0, SourceErrorCodeSerializer.INSTANCE, error.getCode());
+      output.encodeStringElement(desc, 1, error.getMessage());
+      output.endStructure(desc);
+   }
+}

@@ -1,0 +1,74 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Writes the event as one required element, track, at index 0.
+ */
+public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
+    public static final SourceEventAudioTrackRemovedSerializer INSTANCE = new SourceEventAudioTrackRemovedSerializer();
+    public static final hm.c1_2 descriptor;
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        SourceEvent.AudioTrackRemoved value = (SourceEvent.AudioTrackRemoved) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        gm.b_2 output = encoder.b(descriptor);
+        // The serializer for track is built from AudioTrack's class on each call, and c builds the
+        // same one, so both sides must change together.
+        output.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), value.track);
+        output.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        int seen = 0;
+        Object track = null;
+        boolean reading = true;
+
+        while (reading) {
+            int index = input.y(descriptor);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    track = input.G(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
+                    seen |= 1;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(descriptor);
+        // Input without a track element never yields an event: if the call below returns, throw
+        // null raises a NullPointerException.
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, descriptor);
+            throw null;
+        } else {
+            return new SourceEvent.AudioTrackRemoved((AudioTrack) track);
+        }
+    }
+
+    private SourceEventAudioTrackRemovedSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    static {
+        hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.AudioTrackRemoved", null, 1);
+        serialDescriptor.j("track", false);
+        descriptor = serialDescriptor;
+    }
+}

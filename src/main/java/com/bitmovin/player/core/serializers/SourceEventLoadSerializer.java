@@ -1,0 +1,74 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.Source;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Writes a Load event as a one-element structure that holds its source.
+ */
+public final class SourceEventLoadSerializer implements em.c_2 {
+    public static final SourceEventLoadSerializer INSTANCE = new SourceEventLoadSerializer();
+    public static final hm.c1_2 descriptor;
+
+    private SourceEventLoadSerializer() {
+    }
+
+    static {
+        hm.c1_2 desc = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.Load", null, 1);
+        desc.j("source", false);
+        descriptor = desc;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        SourceEvent.Load value = (SourceEvent.Load) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 desc = descriptor;
+        gm.b_2 composite = encoder.b(desc);
+        // The serializer built here for source must stay identical to the one in the decoder, or
+        // written data will not read back.
+        composite.o(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), value.source);
+        composite.c(desc);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 desc = descriptor;
+        gm.a_2 composite = decoder.b(desc);
+        composite.o();
+        Object source = null;
+        int seen = 0;
+        boolean running = true;
+        while (running) {
+            int index = composite.y(desc);
+            if (index == -1) {
+                running = false;
+            } else {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                source = composite.G(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
+                seen |= 1;
+            }
+        }
+        composite.c(desc);
+        // Mask 1 is bit 0, the source element. The check runs after the structure is closed, so an
+        // empty structure is rejected rather than yielding a Load with no source.
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, desc);
+            throw null;
+        }
+        return new SourceEvent.Load((Source) source);
+    }
+}

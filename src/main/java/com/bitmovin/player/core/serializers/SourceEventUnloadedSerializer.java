@@ -1,0 +1,54 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class SourceEventUnloadedSerializer implements em.c_2 {
+    public static final SourceEventUnloadedSerializer INSTANCE = new SourceEventUnloadedSerializer();
+    /**
+     * Zero elements: Unloaded carries no data, so it is written as an empty structure and read
+     * back as a new instance.
+     */
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.Unloaded", null, 0);
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        SourceEvent.Unloaded value = (SourceEvent.Unloaded) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // The structure is opened and closed with nothing between, matching the zero-element
+        // descriptor.
+        encoder.b(descriptor).c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        gm.a_2 input = decoder.b(descriptor);
+        input.o();
+        boolean reading = true;
+
+        // the event has no elements, so any index other than the end marker is unknown
+        while (reading) {
+            int index = input.y(descriptor);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.c(descriptor);
+        return new SourceEvent.Unloaded();
+    }
+
+    private SourceEventUnloadedSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

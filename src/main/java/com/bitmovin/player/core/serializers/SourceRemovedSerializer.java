@@ -1,0 +1,87 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.source.Source;
+
+import java.lang.annotation.Annotation;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for PlayerEvent.SourceRemoved with two required elements: source at index 0 and index
+ * at index 1.
+ */
+public final class SourceRemovedSerializer implements em.c_2 {
+
+  public static final SourceRemovedSerializer INSTANCE = new SourceRemovedSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private SourceRemovedSerializer() {
+  }
+
+  static {
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.PlayerEvent.SourceRemoved", null, 2, "source", false);
+    serialDescriptor.j("index", false);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public PlayerEvent.SourceRemoved c(gm.c_2 decoder) {
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+
+    boolean decoding = true;
+    // The element named "index" is kept in sourceIndex because the local index already holds the
+    // element position read in the loop.
+    int sourceIndex = 0;
+    Object source = null;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      if (index == -1) {
+        decoding = false;
+      } else if (index == 0) {
+        source = compositeDecoder.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
+        seenMask |= 1;
+      } else if (index == 1) {
+        sourceIndex = compositeDecoder.e(serialDescriptor, 1);
+        seenMask |= 2;
+      } else {
+        throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    // both elements are required; this call throws for the missing ones
+    if (3 != (seenMask & 3)) {
+      ad.k0_2.c(seenMask, 3, serialDescriptor);
+      throw null;
+    }
+    // Reached only with seenMask 3. Input carrying only source gives 1 and fails the check above.
+    return new PlayerEvent.SourceRemoved((Source) source, sourceIndex);
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    PlayerEvent.SourceRemoved sourceRemoved = (PlayerEvent.SourceRemoved) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(sourceRemoved, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    // Both elements are always written, because c requires both. The Source serializer built here
+    // must match the one built in c.
+    compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), sourceRemoved.source);
+    compositeEncoder.k(serialDescriptor, 1, sourceRemoved.index);
+    compositeEncoder.c(serialDescriptor);
+  }
+}

@@ -1,0 +1,163 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.source.SourceConfig;
+
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Pairs a source id with its SourceConfig for serialization.
+ */
+@em.l_2
+public final class SourceSurrogate2 {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Slot 0 is null because id goes through hm.n1_2.a. Slot 1 is shared by e(), c() and b(), so
+     * the same config serializer is used in both directions.
+     */
+    public static final em.c_2<Object>[] childSerializers = {null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new em.c_2[0])};
+    public final String id;
+    public final SourceConfig config;
+
+    public SourceSurrogate2(String id, SourceConfig sourceConfig) {
+        z.c_2.g(id, "id");
+        z.c_2.g(sourceConfig, "config");
+        this.id = id;
+        this.config = sourceConfig;
+    }
+
+    /**
+     * Decoding constructor: seenFields must have bits 0 and 1 set. For example, 1 (only id seen)
+     * fails before any field is assigned.
+     */
+    public SourceSurrogate2(int seenFields, String id, SourceConfig sourceConfig) {
+        // both "id" and "config" are required
+        if (3 != (seenFields & 3)) {
+            Objects.requireNonNull(Serializer.INSTANCE);
+            ad.k0_2.c(seenFields, 3, Serializer.descriptor);
+            throw null;
+        }
+        this.id = id;
+        this.config = sourceConfig;
+    }
+
+    public String toString() {
+        // Prints "SourceSurrogate" without the trailing 2, matching the serial name below.
+        return b.a_2.a("SourceSurrogate(id=").append(this.id).append(", config=").append(this.config).append(')').toString();
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof SourceSurrogate2)) {
+                return false;
+            }
+            SourceSurrogate2 sourceSurrogate2 = (SourceSurrogate2)obj;
+            if (!z.c_2.b(this.id, sourceSurrogate2.id) || !z.c_2.b(this.config, sourceSurrogate2.config)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int idHash = this.id.hashCode();
+        return idHash * 31 + this.config.hashCode();
+    }
+
+    public static final class Serializer
+    implements hm.b0_2 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final hm.c1_2 descriptor;
+
+        private Serializer() {
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 serialDescriptor = descriptor;
+            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+            em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
+            compositeDecoder.o();
+            String id = null;
+            Object config = null;
+            boolean reading = true;
+            int length = 0;
+            block4:
+                while (reading) {
+                    // Reads until index -1. Any index other than 0 or 1 throws
+                    // UnknownFieldException.
+                    int index = compositeDecoder.y(serialDescriptor);
+                    switch (index) {
+                        default: {
+                            throw new UnknownFieldException(index);
+                        }
+                        case -1:
+                            reading = false;
+                            continue block4;
+                        case 0:
+                            id = compositeDecoder.j(serialDescriptor, 0);
+                            length |= 1;
+                            continue block4;
+                        // Only index 1 falls out of the switch to the config read.
+                        case 1:
+
+                    }
+                    config = compositeDecoder.G(serialDescriptor, 1, kSerializerArray[1], config);
+                    length |= 2;
+                }
+            compositeDecoder.c(serialDescriptor);
+            // The constructor, not this method, checks that both elements were seen.
+            return new SourceSurrogate2(length, id, (SourceConfig) config);
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
+            return new em.c_2[]{hm.n1_2.a, kSerializerArray[1]};
+        }
+
+        @Override
+        public final fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object value) {
+            SourceSurrogate2 sourceSurrogate2 = (SourceSurrogate2) value;
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(sourceSurrogate2, "value");
+            hm.c1_2 serialDescriptor = descriptor;
+            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
+            // Both elements are always written, so decoding what this produces always sets both
+            // bits.
+            compositeEncoder.m(serialDescriptor, 0, sourceSurrogate2.id);
+            compositeEncoder.o(serialDescriptor, 1, kSerializerArray[1], sourceSurrogate2.config);
+            compositeEncoder.c(serialDescriptor);
+        }
+
+        @Override
+        public final void d() {
+        }
+
+        static {
+            hm.c1_2 pluginGeneratedSerialDescriptor;
+            // The serial name drops the trailing 2 and sits under a different package than this
+            // class. The element order "id" then "config" fixes indices 0 and 1 on both sides.
+            descriptor = pluginGeneratedSerialDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.SourceSurrogate", INSTANCE, 2);
+            pluginGeneratedSerialDescriptor.j("id", false);
+            pluginGeneratedSerialDescriptor.j("config", false);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(jl.f_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
+
+public final class SourceWarningCodeSerializer implements em.c_2 {
+    public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
+    public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("SourceWarningCode", fm.d_2.f_2.a);
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        SourceWarningCode code = (SourceWarningCode) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(code, "value");
+        // Only the code's value field is written; no other member of SourceWarningCode reaches the
+        // output.
+        encoder.E(code.value);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of SourceWarningCode not implemented");
+    }
+
+    private SourceWarningCodeSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

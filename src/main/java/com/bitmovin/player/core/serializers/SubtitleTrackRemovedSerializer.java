@@ -1,0 +1,65 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Encodes SubtitleTrackRemoved as one required element, subtitle, at index 0.
+ */
+public final class SubtitleTrackRemovedSerializer implements em.c_2 {
+
+    public static final SubtitleTrackRemovedSerializer INSTANCE = new SubtitleTrackRemovedSerializer();
+
+    public static final hm.c1_2 descriptor = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.SubtitleTrackRemoved", null, 1, "subtitle", false);
+
+    private SubtitleTrackRemovedSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        SourceEvent.SubtitleTrackRemoved removed = (SourceEvent.SubtitleTrackRemoved) value;
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        // The decoder builds the same SubtitleTrack serializer setup, and both sides must describe
+        // the same type.
+        compositeEncoderBeginStructure.o(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0]), removed.subtitle);
+        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
+        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.o();
+        Object objDecodeSerializableElement = null;
+        boolean reading = true;
+        int readMask = 0;
+        while (reading) {
+            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            if (iDecodeElementIndex != -1) {
+                // Any index except 0, or the -1 end marker, throws.
+                if (iDecodeElementIndex != 0) {
+                    throw new UnknownFieldException(iDecodeElementIndex);
+                }
+                objDecodeSerializableElement = compositeDecoderBeginStructure.G(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0]), objDecodeSerializableElement);
+                readMask |= 1;
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        // Input without subtitle leaves readMask at 0. The check then fails and the call below
+        // runs before any object is built.
+        if (1 != (readMask & 1)) {
+            ad.k0_2.c(readMask, 1, pluginGeneratedSerialDescriptor);
+        }
+        return new SourceEvent.SubtitleTrackRemoved((SubtitleTrack) objDecodeSerializableElement);
+    }
+}

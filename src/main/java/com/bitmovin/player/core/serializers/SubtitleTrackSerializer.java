@@ -1,0 +1,51 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+
+import java.util.Objects;
+
+/**
+ * Encodes SubtitleTrack through SubtitleTrackSurrogate and reports that surrogate's descriptor, so
+ * both describe the same structure.
+ */
+public final class SubtitleTrackSerializer implements em.c_2 {
+
+    public static final SubtitleTrackSerializer INSTANCE = new SubtitleTrackSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        // Reading these static fields initializes the surrogate classes before descriptor is
+        // copied from them.
+        Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
+        Objects.requireNonNull(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE);
+        descriptor = SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.descriptor;
+    }
+
+    private SubtitleTrackSerializer() {
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        SubtitleTrack subtitleTrack = (SubtitleTrack) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(subtitleTrack, "value");
+        // The argument order must match the surrogate constructor. Decoding maps the surrogate's
+        // named fields back in SubtitleTrack's constructor order.
+        SubtitleTrackSurrogate subtitleTrackSurrogate = new SubtitleTrackSurrogate(subtitleTrack.P, subtitleTrack.Q, subtitleTrack.R, subtitleTrack.J, subtitleTrack.L, subtitleTrack.M, subtitleTrack.N, subtitleTrack.O);
+        Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
+        encoder.C(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE, subtitleTrackSurrogate);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
+        SubtitleTrackSurrogate subtitleTrackSurrogate = (SubtitleTrackSurrogate) decoder.r(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE);
+        return new SubtitleTrack(subtitleTrackSurrogate.url, subtitleTrackSurrogate.mimeType, subtitleTrackSurrogate.label, subtitleTrackSurrogate.id, subtitleTrackSurrogate.isDefault, subtitleTrackSurrogate.lang, subtitleTrackSurrogate.isForced, subtitleTrackSurrogate.roles);
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

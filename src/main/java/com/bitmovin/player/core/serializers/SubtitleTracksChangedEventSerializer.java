@@ -1,0 +1,86 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+
+import java.util.List;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for SourceEvent.SubtitleTracksChanged, with two required lists of SubtitleTrack:
+ * oldSubtitleTracks at index 0 and newSubtitleTracks at index 1.
+ */
+public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
+    public static final SubtitleTracksChangedEventSerializer INSTANCE;
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.SubtitleTracksChanged", null, 2, "oldSubtitleTracks", false);
+
+    static {
+        SubtitleTracksChangedEventSerializer subtitleTracksChangedEventSerializer = new SubtitleTracksChangedEventSerializer();
+        INSTANCE = subtitleTracksChangedEventSerializer;
+        // Added after oldSubtitleTracks so that it gets index 1, matching the indices used in
+        // encode and decode.
+        DESCRIPTOR.j("newSubtitleTracks", false);
+    }
+
+    private SubtitleTracksChangedEventSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        SourceEvent.SubtitleTracksChanged value = (SourceEvent.SubtitleTracksChanged) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
+        // decode must build the same wrapper.
+        composite.o(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.oldSubtitleTracks);
+        composite.o(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.newSubtitleTracks);
+        composite.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        Object oldTracks = null;
+        Object newTracks = null;
+        int seen = 0;
+        boolean decoding = true;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                // The earlier value is passed back in, so a repeated element is handed what was
+                // already read.
+                oldTracks = composite.G(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), oldTracks);
+                seen |= 1;
+            } else {
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                newTracks = composite.G(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), newTracks);
+                seen |= 2;
+            }
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        // Each bit of seen marks a required element that was read.
+        if (3 != (seen & 3)) {
+            // Example: if only newSubtitleTracks is read, seen stays 2, and 2 & 3 = 2, not 3, so
+            // no event is built.
+            ad.k0_2.c(seen, 3, pluginGeneratedSerialDescriptor);
+            throw null;
+        }
+        // The casts are to raw List, so element types are not checked here.
+        return new SourceEvent.SubtitleTracksChanged((List) oldTracks, (List) newTracks);
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

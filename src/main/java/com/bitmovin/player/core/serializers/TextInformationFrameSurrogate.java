@@ -1,0 +1,193 @@
+package com.bitmovin.player.core.serializers;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Surrogate for a text information frame: a nullable description plus value, id and type strings.
+ * Element order 0 to 3 is description, value, id, type, and the serializer's descriptor, element
+ * list, decoder and encoder all rely on it.
+ */
+@em.l_2
+public final class TextInformationFrameSurrogate {
+
+    public static final Companion Companion = new Companion(null);
+
+    public final String description;
+
+    public final String type;
+
+    public static final class Companion {
+
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    // Used by the generated serializer; all four fields are required.
+    public TextInformationFrameSurrogate(int seen, String description, String value, String id, String type) {
+        // Mask 15 (binary 1111) requires all four elements. For example, seen = 7 means type (bit
+        // 8) was never read, so the mask check fails.
+        if (15 != (seen & 15)) {
+            ad.k0_2.c(seen, 15, TextInformationFrameSurrogateSerializer.descriptor);
+            throw null;
+        }
+        this.description = description;
+        this.value = value;
+        this.id = id;
+        this.type = type;
+    }
+
+    /**
+     * Only description may be null here. hashCode dereferences value, id and type directly.
+     */
+    public TextInformationFrameSurrogate(final String description, final String value, final String id, final String type) {
+        z.c_2.g(value, "value");
+        z.c_2.g(id, "id");
+        z.c_2.g(type, "type");
+        this.description = description;
+        this.value = value;
+        this.id = id;
+        this.type = type;
+    }
+
+    public final String value;
+
+    public final String id;
+
+    public static final class TextInformationFrameSurrogateSerializer implements hm.b0_2 {
+        public static final TextInformationFrameSurrogateSerializer INSTANCE = new TextInformationFrameSurrogateSerializer();
+        public static final hm.c1_2 descriptor;
+
+        private TextInformationFrameSurrogateSerializer() {
+        }
+
+        @Override
+        public final em.c_2<?>[] e() {
+            // The order must match the descriptor indices: index 0 is the nullable description and
+            // indices 1 to 3 are plain strings.
+            final em.c_2 stringSerializer = hm.n1_2.a;
+            final em.c_2 nullableString = ad.c0_2.h(hm.n1_2.a);
+            return new em.c_2[]{nullableString, stringSerializer, stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public final void d() {
+        }
+
+        @Override
+        public final Object c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            gm.a_2 input = decoder.b(descriptor);
+            input.o();
+            // The loop runs until the input reports index -1, which is the end of the structure.
+            int more = 1;
+            String description = null;
+            // Bit mask of the elements that were read.
+            int seen = 0;
+            String value = null;
+            String id = null;
+            String type = null;
+
+            while (more != 0) {
+                int index = input.y(descriptor);
+                switch (index) {
+                    case -1:
+                        more = 0;
+                        break;
+                    case 0:
+                        // The current description is passed in, so a repeated element is decoded
+                        // with the earlier value at hand.
+                        description = (String) input.E(descriptor, 0, hm.n1_2.a, description);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        value = input.j(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        id = input.j(descriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        type = input.j(descriptor, 3);
+                        seen |= 8;
+                        break;
+                    default:
+                        // Indices outside 0 to 3 are rejected rather than skipped.
+                        throw new UnknownFieldException(index);
+                }
+            }
+
+            input.c(descriptor);
+            // This goes through the mask-checking constructor, so input with a missing element
+            // never yields an object.
+            return new TextInformationFrameSurrogate(seen, description, value, id, type);
+        }
+
+        @Override
+        public final fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void b(gm.d_2 encoder, Object value) {
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(value, "value");
+            gm.b_2 output = encoder.b(descriptor);
+            Companion companion = TextInformationFrameSurrogate.Companion;
+            // Only description is written through the nullable element path. The other three are
+            // written as plain strings in index order.
+            output.D(descriptor, 0, hm.n1_2.a, ((TextInformationFrameSurrogate) value).description);
+            output.m(descriptor, 1, ((TextInformationFrameSurrogate) value).value);
+            output.m(descriptor, 2, ((TextInformationFrameSurrogate) value).id);
+            output.m(descriptor, 3, ((TextInformationFrameSurrogate) value).type);
+            output.c(descriptor);
+        }
+
+        static {
+            // The serial name is fixed here and is not taken from this class's package.
+            hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.TextInformationFrameSurrogate", INSTANCE, 4);
+            // False marks each element as required, which matches the mask 15 in the constructor.
+            serialDescriptor.j("description", false);
+            serialDescriptor.j("value", false);
+            serialDescriptor.j("id", false);
+            serialDescriptor.j("type", false);
+            descriptor = serialDescriptor;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof TextInformationFrameSurrogate)) {
+            return false;
+        } else {
+            return !z.c_2.b(this.description, ((TextInformationFrameSurrogate) other).description) ? false : (!z.c_2.b(this.value, ((TextInformationFrameSurrogate) other).value) ? false : (!z.c_2.b(this.id, ((TextInformationFrameSurrogate) other).id) ? false : z.c_2.b(this.type, ((TextInformationFrameSurrogate) other).type)));
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null description contributes 0. Each later field is folded in as result * 31 + hash.
+        int result = this.description != null ? this.description.hashCode() : 0;
+        return (((result * 31 + this.value.hashCode()) * 31 + this.id.hashCode()) * 31 + this.type.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("TextInformationFrameSurrogate(description=");
+        builder.append(this.description);
+        builder.append(", value=");
+        builder.append(this.value);
+        builder.append(", id=");
+        builder.append(this.id);
+        builder.append(", type=");
+        builder.append(this.type);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,41 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.media.thumbnail.Thumbnail;
+
+/**
+ * Thumbnail is encoded as ThumbnailCue and shares its descriptor.
+ */
+public final class ThumbnailSerializer implements em.c_2 {
+    public static final ThumbnailSerializer INSTANCE = new ThumbnailSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        descriptor = ThumbnailCue.ThumbnailCueSerializer.descriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object c(final gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        final ThumbnailCue thumbnailCue = decoder.r(ThumbnailCue.ThumbnailCueSerializer.INSTANCE);
+        // The argument orders differ: Thumbnail takes the crop box before uri and text, while
+        // ThumbnailCue takes uri and text first. Keep each call matched to its own constructor.
+        return new Thumbnail(thumbnailCue.start, thumbnailCue.end, thumbnailCue.cropX, thumbnailCue.cropY, thumbnailCue.cropWidth, thumbnailCue.cropHeight, thumbnailCue.uri, thumbnailCue.text);
+    }
+
+    @Override
+    public final void b(final gm.d_2 encoder, final Object value) {
+        final Thumbnail thumbnail = (Thumbnail) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(thumbnail, "value");
+        // x, y, width and height map to cropX, cropY, cropWidth and cropHeight when decoding.
+        encoder.C(ThumbnailCue.ThumbnailCueSerializer.INSTANCE, new ThumbnailCue(thumbnail.start, thumbnail.end, thumbnail.uri, thumbnail.text, thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height));
+    }
+
+    private ThumbnailSerializer() {
+    }
+}

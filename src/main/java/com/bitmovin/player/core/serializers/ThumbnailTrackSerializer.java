@@ -1,0 +1,58 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.media.Track;
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
+
+import java.util.Objects;
+
+/**
+ * Encodes a ThumbnailTrack through ThumbnailTrackSurrogate and reuses that surrogate's descriptor,
+ * so the wire shape is the surrogate's.
+ */
+public final class ThumbnailTrackSerializer implements em.c_2 {
+    public static final ThumbnailTrackSerializer INSTANCE = new ThumbnailTrackSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
+        Objects.requireNonNull(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE);
+        descriptor = ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.descriptor;
+    }
+
+    private ThumbnailTrackSerializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        Track value = (ThumbnailTrack) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // isDefault is written, but decoding reads only url and id, so isDefault does not survive
+        // a round trip.
+        ThumbnailTrackSurrogate thumbnailTrackSurrogate = new ThumbnailTrackSurrogate(value.url, value.id, Boolean.valueOf(value.isDefault));
+        Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
+        encoder.C(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE, thumbnailTrackSurrogate);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
+        ThumbnailTrackSurrogate surrogate = decoder.r(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE);
+        // A null id is never passed on. The one-argument constructor is used instead.
+        if (surrogate.id == null) {
+            String url = surrogate.url;
+            z.c_2.d(url);
+            return new ThumbnailTrack(url);
+        }
+        String url2 = surrogate.url;
+        z.c_2.d(url2);
+        String id = surrogate.id;
+        return new ThumbnailTrack(url2, id);
+    }
+}

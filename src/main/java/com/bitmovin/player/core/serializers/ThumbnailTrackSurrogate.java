@@ -1,0 +1,189 @@
+package com.bitmovin.player.core.serializers;
+
+import java.util.Objects;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Wire form of a thumbnail track: url is required, while id and default are optional and may be
+ * null.
+ */
+@em.l_2 public final class ThumbnailTrackSurrogate {
+    public static final Companion Companion = new Companion(null);
+    public final String id;
+    public final Boolean isDefault;
+    public final String url;
+
+    public static final class Companion {
+        public Companion(jl.f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static final class ThumbnailTrackSurrogateSerializer
+            implements hm.b0_2<ThumbnailTrackSurrogate> {
+        public static final ThumbnailTrackSurrogateSerializer INSTANCE;
+        public static final hm.c1_2 descriptor;
+
+        static {
+            ThumbnailTrackSurrogateSerializer serializer = new ThumbnailTrackSurrogateSerializer();
+            INSTANCE = serializer;
+            // The index order (url 0, id 1, default 2) is shared with b, c, e() and the mask bits
+            // in the constructor. Only url is passed false. The field isDefault goes out under the
+            // name "default".
+            hm.c1_2 serialDescriptor = new hm.c1_2(
+                    "com.bitmovin.player.json.serializers.ThumbnailTrackSurrogate", serializer, 3);
+            serialDescriptor.j("url", false);
+            serialDescriptor.j("id", true);
+            serialDescriptor.j("default", true);
+            descriptor = serialDescriptor;
+        }
+
+        @Override public void b(gm.d_2 encoder, ThumbnailTrackSurrogate thumbnailTrackSurrogate) {
+            z.c_2.g(encoder, "encoder");
+            z.c_2.g(thumbnailTrackSurrogate, "value");
+            hm.c1_2 serialDesc = descriptor;
+            gm.b_2 compositeEncoder = encoder.b(serialDesc);
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            // url is always written; id and isDefault are written only when non-null.
+            compositeEncoder.D(serialDesc, 0, stringSerializer, thumbnailTrackSurrogate.url);
+            String id = thumbnailTrackSurrogate.id;
+            if (id != null) {
+                compositeEncoder.D(serialDesc, 1, stringSerializer, id);
+            }
+            Boolean isDefault = thumbnailTrackSurrogate.isDefault;
+            if (isDefault != null) {
+                compositeEncoder.D(serialDesc, 2, hm.h_2.a, isDefault);
+            }
+            compositeEncoder.c(serialDesc);
+        }
+
+        @Override public ThumbnailTrackSurrogate c(gm.c_2 decoder) {
+            z.c_2.g(decoder, "decoder");
+            hm.c1_2 serialDesc = descriptor;
+            gm.a_2 compositeDecoder = decoder.b(serialDesc);
+            compositeDecoder.o();
+            Object isDefault = null;
+            Object id = null;
+            Object url = null;
+            boolean go = true;
+            // Bit n is set once element n has been read; the mask constructor checks bit 0.
+            int mask = 0;
+            while (go) {
+                int index = compositeDecoder.y(serialDesc);
+                if (index == -1) {
+                    go = false;
+                } else if (index == 0) {
+                    url = compositeDecoder.E(serialDesc, 0, hm.n1_2.a, url);
+                    mask |= 1;
+                } else if (index == 1) {
+                    id = compositeDecoder.E(serialDesc, 1, hm.n1_2.a, id);
+                    mask |= 2;
+                } else if (index == 2) {
+                    isDefault = compositeDecoder.E(serialDesc, 2, hm.h_2.a, isDefault);
+                    mask |= 4;
+                } else {
+                    throw new UnknownFieldException(index);
+                }
+            }
+            compositeDecoder.c(serialDesc);
+            return new ThumbnailTrackSurrogate(mask, (String) url, (String) id, (Boolean) isDefault);
+        }
+
+        @Override public em.c_2<?>[] e() {
+            // One entry per element index, in descriptor order.
+            em.c_2[] serializers = new em.c_2[3];
+            hm.n1_2 stringSerializer = hm.n1_2.a;
+            serializers[0] = ad.c0_2.h(stringSerializer);
+            serializers[1] = ad.c0_2.h(stringSerializer);
+            serializers[2] = ad.c0_2.h(hm.h_2.a);
+            return serializers;
+        }
+
+        @Override public fm.e_2 a() {
+            return descriptor;
+        }
+
+        @Override public void d() {
+        }
+
+        private ThumbnailTrackSurrogateSerializer() {
+        }
+    }
+
+    /**
+     * Used by c. Bit 0 (url) must be set; otherwise ad.k0_2.c is called with required mask 1 and
+     * the constructor ends in a throw. For example, mask 6 (id and default read, no url) fails,
+     * while mask 5 gives url and isDefault with id null.
+     */
+    public ThumbnailTrackSurrogate(int mask, String url, String id, Boolean isDefault) {
+        if (1 == (mask & 1)) {
+            this.url = url;
+            if ((mask & 2) == 0) {
+                this.id = null;
+            } else {
+                this.id = id;
+            }
+            if ((mask & 4) == 0) {
+                this.isDefault = null;
+            } else {
+                this.isDefault = isDefault;
+            }
+        } else {
+            Objects.requireNonNull(ThumbnailTrackSurrogateSerializer.INSTANCE);
+            ad.k0_2.c(mask, 1, ThumbnailTrackSurrogateSerializer.descriptor);
+            throw null;
+        }
+    }
+
+    public String toString() {
+        return "ThumbnailTrackSurrogate(url=" + this.url + ", id=" + this.id + ", default=" + this.isDefault + ')';
+    }
+
+    public ThumbnailTrackSurrogate(String url, String id, Boolean isDefault) {
+        this.url = url;
+        this.id = id;
+        this.isDefault = isDefault;
+    }
+
+    /**
+     * equals and hashCode cover the same three fields and both accept nulls.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThumbnailTrackSurrogate)) {
+            return false;
+        }
+        ThumbnailTrackSurrogate thumbnailTrackSurrogate = (ThumbnailTrackSurrogate) obj;
+        if (!z.c_2.b(this.url, thumbnailTrackSurrogate.url)) {
+            return false;
+        }
+        if (!z.c_2.b(this.id, thumbnailTrackSurrogate.id)) {
+            return false;
+        }
+        if (!z.c_2.b(this.isDefault, thumbnailTrackSurrogate.isDefault)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String url = this.url;
+        int i = 0;
+        // Combines the fields with multiplier 31: with url, id and isDefault all null, the hash is
+        // (0·31 + 0)·31 + 0 = 0.
+        int hashCode = (url == null ? 0 : url.hashCode()) * 31;
+        String id = this.id;
+        int hashCode2 = (hashCode + (id == null ? 0 : id.hashCode())) * 31;
+        Boolean isDefault = this.isDefault;
+        if (isDefault != null) {
+            i = isDefault.hashCode();
+        }
+        return hashCode2 + i;
+    }
+}

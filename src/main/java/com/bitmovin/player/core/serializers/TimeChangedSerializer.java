@@ -1,0 +1,69 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes TimeChanged as a one-element structure with the time at index 0.
+ */
+public final class TimeChangedSerializer implements em.c_2 {
+
+    public static final TimeChangedSerializer INSTANCE = new TimeChangedSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.TimeChanged", null, 1, "time", false);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private TimeChangedSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.TimeChanged value = (PlayerEvent.TimeChanged) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.b_2 structure = encoder.b(serialDescriptor);
+        structure.q(serialDescriptor, 0, value.time);
+        structure.c(serialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.a_2 structure = decoder.b(serialDescriptor);
+        structure.o();
+        // 0.0 is only a placeholder. If index 0 never arrives, the mask check below throws, so a
+        // missing time is never read as 0.0.
+        double time = 0.0d;
+        boolean decodeSequentially = true;
+        int fieldMask = 0;
+        while (decodeSequentially) {
+            // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
+            int decodeElementIndex = structure.y(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                decodeSequentially = false;
+            } else if (decodeElementIndex == 0) {
+                time = structure.m(serialDescriptor, 0);
+                fieldMask |= 1;
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+
+        structure.c(serialDescriptor);
+        // The time is required, so fieldMask must have bit 1 set before the event is built.
+        if (1 != (fieldMask & 1)) {
+            ad.k0_2.c(fieldMask, 1, serialDescriptor);
+            throw null;
+        }
+        return new PlayerEvent.TimeChanged(time);
+    }
+}

@@ -1,0 +1,271 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.DeviceDescription;
+import com.bitmovin.player.api.TweaksConfig;
+
+import java.util.List;
+
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
+ * must equal the value b compares against, or an omitted field would decode to a different value.
+ */
+public final class TweaksConfigSerializer implements em.c_2 {
+
+  public static final TweaksConfigSerializer INSTANCE = new TweaksConfigSerializer();
+
+  public static final hm.c1_2 descriptor;
+
+  private TweaksConfigSerializer() {
+  }
+
+  static {
+    // This order fixes indices 0 to 13, and index n maps to mask bit 1 << n. For example,
+    // allowChunklessPreparationForHls at 13 uses 8192.
+    hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.TweaksConfig", null, 14, "timeChangedInterval", true);
+    serialDescriptor.j("bandwidthEstimateWeightLimit", true);
+    serialDescriptor.j("languagePropertyNormalization", true);
+    serialDescriptor.j("localDynamicDashWindowUpdateInterval", true);
+    serialDescriptor.j("useFiletypeExtractorFallbackForHls", true);
+    serialDescriptor.j("useDrmSessionForClearPeriods", true);
+    serialDescriptor.j("useDrmSessionForClearSources", true);
+    serialDescriptor.j("shouldApplyTtmlRegionWorkaround", true);
+    serialDescriptor.j("devicesThatRequireSurfaceWorkaround", true);
+    serialDescriptor.j("enableImageMediaPlaylistThumbnailParsingForLive", true);
+    serialDescriptor.j("enableExoPlayerDebugLogging", true);
+    serialDescriptor.j("discardAdsWhileCasting", true);
+    serialDescriptor.j("preferSoftwareDecodingForAds", true);
+    serialDescriptor.j("allowChunklessPreparationForHls", true);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public TweaksConfig c(gm.c_2 decoder) {
+    z.c_2.g(decoder, "decoder");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.o();
+    // These initial values are replaced either by decoding or by the default block after the loop.
+    int bandwidthEstimateWeightLimit = 0;
+    double timeChangedInterval = 0.0d;
+    // bit n is set once element n has been decoded
+    int seenMask = 0;
+    boolean discardAdsWhileCasting = false;
+    Object devicesThatRequireSurfaceWorkaround = null;
+    Object localDynamicDashWindowUpdateInterval = null;
+    boolean enableExoPlayerDebugLogging = false;
+    boolean useFiletypeExtractorFallbackForHls = false;
+    boolean languagePropertyNormalization = false;
+    boolean enableImageMediaPlaylistThumbnailParsingForLive = false;
+    boolean shouldApplyTtmlRegionWorkaround = false;
+    boolean useDrmSessionForClearSources = false;
+    boolean useDrmSessionForClearPeriods = false;
+    boolean preferSoftwareDecodingForAds = false;
+    boolean allowChunklessPreparationForHls = false;
+    boolean decoding = true;
+    while (decoding) {
+      int index = compositeDecoder.y(serialDescriptor);
+      switch (index) {
+        case -1:
+          decoding = false;
+          break;
+        case 0:
+          timeChangedInterval = compositeDecoder.m(serialDescriptor, 0);
+          seenMask |= 1;
+          break;
+        case 1:
+          bandwidthEstimateWeightLimit = compositeDecoder.e(serialDescriptor, 1);
+          seenMask |= 2;
+          break;
+        case 2:
+          languagePropertyNormalization = compositeDecoder.p(serialDescriptor, 2);
+          seenMask |= 4;
+          break;
+        case 3:
+          localDynamicDashWindowUpdateInterval = compositeDecoder.E(serialDescriptor, 3, hm.t_2.a, localDynamicDashWindowUpdateInterval);
+          seenMask |= 8;
+          break;
+        case 4:
+          useFiletypeExtractorFallbackForHls = compositeDecoder.p(serialDescriptor, 4);
+          seenMask |= 16;
+          break;
+        case 5:
+          useDrmSessionForClearPeriods = compositeDecoder.p(serialDescriptor, 5);
+          seenMask |= 32;
+          break;
+        case 6:
+          useDrmSessionForClearSources = compositeDecoder.p(serialDescriptor, 6);
+          seenMask |= 64;
+          break;
+        case 7:
+          shouldApplyTtmlRegionWorkaround = compositeDecoder.p(serialDescriptor, 7);
+          seenMask |= 128;
+          break;
+        case 8:
+          devicesThatRequireSurfaceWorkaround = compositeDecoder.G(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), devicesThatRequireSurfaceWorkaround);
+          seenMask |= 256;
+          break;
+        case 9:
+          enableImageMediaPlaylistThumbnailParsingForLive = compositeDecoder.p(serialDescriptor, 9);
+          seenMask |= 512;
+          break;
+        case 10:
+          enableExoPlayerDebugLogging = compositeDecoder.p(serialDescriptor, 10);
+          seenMask |= 1024;
+          break;
+        case 11:
+          discardAdsWhileCasting = compositeDecoder.p(serialDescriptor, 11);
+          seenMask |= 2048;
+          break;
+        case 12:
+          preferSoftwareDecodingForAds = compositeDecoder.p(serialDescriptor, 12);
+          seenMask |= 4096;
+          break;
+        case 13:
+          allowChunklessPreparationForHls = compositeDecoder.p(serialDescriptor, 13);
+          seenMask |= 8192;
+          break;
+        // Any index other than -1 and 0 to 13 throws UnknownFieldException.
+        default:
+          throw new UnknownFieldException(index);
+      }
+    }
+    compositeDecoder.c(serialDescriptor);
+    if ((seenMask & 0) != 0) {
+      ad.k0_2.c(seenMask, 0, serialDescriptor);
+      throw null;
+    }
+    // elements that were not decoded take their default values
+    if ((seenMask & 1) == 0) {
+      // Example: input holding only bandwidthEstimateWeightLimit 1500 gives seenMask 2.
+      // timeChangedInterval then becomes 0.2 and the limit stays 1500.
+      timeChangedInterval = 0.2d;
+    }
+    if ((seenMask & 2) == 0) {
+      bandwidthEstimateWeightLimit = 2000;
+    }
+    if ((seenMask & 4) == 0) {
+      // languagePropertyNormalization and shouldApplyTtmlRegionWorkaround default to true, and the
+      // other booleans default to false.
+      languagePropertyNormalization = true;
+    }
+    if ((seenMask & 8) == 0) {
+      // This interval is nullable and defaults to null, which the cast to Double at construction
+      // allows.
+      localDynamicDashWindowUpdateInterval = null;
+    }
+    if ((seenMask & 16) == 0) {
+      useFiletypeExtractorFallbackForHls = false;
+    }
+    if ((seenMask & 32) == 0) {
+      useDrmSessionForClearPeriods = false;
+    }
+    if ((seenMask & 64) == 0) {
+      useDrmSessionForClearSources = false;
+    }
+    if ((seenMask & 128) == 0) {
+      shouldApplyTtmlRegionWorkaround = true;
+    }
+    if ((seenMask & 256) == 0) {
+      // The default list is yk.r_2.J, the same object b compares against.
+      devicesThatRequireSurfaceWorkaround = yk.r_2.J;
+    }
+    if ((seenMask & 512) == 0) {
+      enableImageMediaPlaylistThumbnailParsingForLive = false;
+    }
+    if ((seenMask & 1024) == 0) {
+      enableExoPlayerDebugLogging = false;
+    }
+    if ((seenMask & 2048) == 0) {
+      discardAdsWhileCasting = false;
+    }
+    if ((seenMask & 4096) == 0) {
+      preferSoftwareDecodingForAds = false;
+    }
+    if ((seenMask & 8192) == 0) {
+      allowChunklessPreparationForHls = false;
+    }
+    return new TweaksConfig(
+      timeChangedInterval,
+      bandwidthEstimateWeightLimit,
+      languagePropertyNormalization,
+      (Double) localDynamicDashWindowUpdateInterval,
+      useFiletypeExtractorFallbackForHls,
+      useDrmSessionForClearPeriods,
+      useDrmSessionForClearSources,
+      shouldApplyTtmlRegionWorkaround,
+      (List<DeviceDescription>) devicesThatRequireSurfaceWorkaround,
+      enableImageMediaPlaylistThumbnailParsingForLive,
+      enableExoPlayerDebugLogging,
+      discardAdsWhileCasting,
+      preferSoftwareDecodingForAds,
+      allowChunklessPreparationForHls
+    );
+  }
+
+  @Override
+  public fm.e_2 a() {
+    return descriptor;
+  }
+
+  @Override
+  public void b(gm.d_2 encoder, Object value) {
+    TweaksConfig tweaksConfig = (TweaksConfig) value;
+    z.c_2.g(encoder, "encoder");
+    z.c_2.g(tweaksConfig, "value");
+    hm.c1_2 serialDescriptor = descriptor;
+    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    // Each element equal to its default is skipped unless compositeEncoder.e returns true. c
+    // restores that default, so the decoded config matches.
+    if (compositeEncoder.e(serialDescriptor) || Double.compare(tweaksConfig.timeChangedInterval, 0.2) != 0) {
+      compositeEncoder.q(serialDescriptor, 0, tweaksConfig.timeChangedInterval);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.bandwidthEstimateWeightLimit != 2000) {
+      compositeEncoder.k(serialDescriptor, 1, tweaksConfig.bandwidthEstimateWeightLimit);
+    }
+    // This defaults to true, so only false is written. shouldApplyTtmlRegionWorkaround follows the
+    // same rule.
+    if (compositeEncoder.e(serialDescriptor) || !tweaksConfig.languagePropertyNormalization) {
+      compositeEncoder.l(serialDescriptor, 2, tweaksConfig.languagePropertyNormalization);
+    }
+    // Written only when non-null, since null is the default.
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.localDynamicDashWindowUpdateInterval != null) {
+      compositeEncoder.D(serialDescriptor, 3, hm.t_2.a, tweaksConfig.localDynamicDashWindowUpdateInterval);
+    }
+    // Booleans that default to false are written only when true.
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.useFiletypeExtractorFallbackForHls) {
+      compositeEncoder.l(serialDescriptor, 4, tweaksConfig.useFiletypeExtractorFallbackForHls);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.useDrmSessionForClearPeriods) {
+      compositeEncoder.l(serialDescriptor, 5, tweaksConfig.useDrmSessionForClearPeriods);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.useDrmSessionForClearSources) {
+      compositeEncoder.l(serialDescriptor, 6, tweaksConfig.useDrmSessionForClearSources);
+    }
+    if (compositeEncoder.e(serialDescriptor) || !tweaksConfig.shouldApplyTtmlRegionWorkaround) {
+      compositeEncoder.l(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
+    }
+    if (compositeEncoder.e(serialDescriptor) || !z.c_2.b(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
+      compositeEncoder.o(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
+      compositeEncoder.l(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.enableExoPlayerDebugLogging) {
+      compositeEncoder.l(serialDescriptor, 10, tweaksConfig.enableExoPlayerDebugLogging);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.discardAdsWhileCasting) {
+      compositeEncoder.l(serialDescriptor, 11, tweaksConfig.discardAdsWhileCasting);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.preferSoftwareDecodingForAds) {
+      compositeEncoder.l(serialDescriptor, 12, tweaksConfig.preferSoftwareDecodingForAds);
+    }
+    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.allowChunklessPreparationForHls) {
+      compositeEncoder.l(serialDescriptor, 13, tweaksConfig.allowChunklessPreparationForHls);
+    }
+    compositeEncoder.c(serialDescriptor);
+  }
+}

@@ -1,0 +1,90 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.advertising.vast.UniversalAdId;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes UniversalAdId with "idRegistry" at index 0 and "value" at index 1.
+ */
+public final class UniversalAdIdSerializer implements em.c_2 {
+
+    public static final UniversalAdIdSerializer INSTANCE = new UniversalAdIdSerializer();
+
+    public static final hm.c1_2 descriptor;
+
+    private UniversalAdIdSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        UniversalAdId universalAdId = (UniversalAdId) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(universalAdId, "value");
+
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        // One string serializer serves both elements, and the decoder reads both with the same
+        // hm.n1_2.a.
+        hm.n1_2 stringSerializer = hm.n1_2.a;
+        // Both elements are written unconditionally, so a round trip always sets both bits that
+        // decoding requires.
+        compositeEncoder.D(descriptor, 0, stringSerializer, universalAdId.idRegistry);
+        compositeEncoder.D(descriptor, 1, stringSerializer, universalAdId.value);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        Object idRegistry = null;
+        Object idValue = null;
+        boolean reading = true;
+        int length = 0;
+        block4 :
+        while (reading) {
+            int index = compositeDecoder.y(descriptor);
+            switch (index) {
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+                case -1: {
+                    reading = false;
+                    continue block4;
+                }
+                case 0: {
+                    idRegistry = compositeDecoder.E(descriptor, 0, hm.n1_2.a, idRegistry);
+                    length |= 1;
+                    continue block4;
+                }
+                // Only index 1 falls out of the switch to the read below.
+                case 1:
+
+            }
+            idValue = compositeDecoder.E(descriptor, 1, hm.n1_2.a, idValue);
+            length |= 2;
+        }
+        // With only value seen, length is 2 and 2 & 3 is 2, not 3, so decoding fails.
+        compositeDecoder.c(descriptor);
+        // both "idRegistry" and "value" are required
+        if (3 != (length & 3)) {
+            ad.k0_2.c(length, 3, descriptor);
+            throw null;
+        }
+        return new UniversalAdId((String) idRegistry, (String) idValue);
+    }
+
+    static {
+        hm.c1_2 pluginGeneratedSerialDescriptor = i3.a_2.a(
+                "com.bitmovin.player.api.advertising.vast.UniversalAdId", null, 2, "idRegistry", false);
+        pluginGeneratedSerialDescriptor.j("value", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,69 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import descriptors.PluginGeneratedSerialDescriptorFactory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * One required element, videoQuality, at index 0.
+ */
+public final class VideoQualityAddedSerializer implements em.c_2 {
+
+    public static final VideoQualityAddedSerializer INSTANCE = new VideoQualityAddedSerializer();
+
+    public static final hm.c1_2 descriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.VideoQualityAdded", null, 1, "videoQuality", false);
+
+    private VideoQualityAddedSerializer() {
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.a_2 input = decoder.b(serialDescriptor);
+        input.o();
+        boolean reading = true;
+        int seen = 0;
+        Object videoQuality = null;
+        while (reading) {
+            int index = input.y(serialDescriptor);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                // A new element serializer is built on every read and every write. Reading uses G,
+                // and writing at 721 uses o.
+                videoQuality = input.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
+                seen |= 1;
+            } else {
+                throw new UnknownFieldException(index);
+            }
+        }
+        input.c(serialDescriptor);
+        // The required bit is checked only after the structure is closed, so input without
+        // videoQuality never yields an event. throw null raises NullPointerException should the
+        // call below return.
+        if (1 == (seen & 1)) {
+            return new SourceEvent.VideoQualityAdded((VideoQuality) videoQuality);
+        }
+        ad.k0_2.c(seen, 1, serialDescriptor);
+        throw null;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        SourceEvent.VideoQualityAdded videoQualityAdded = (SourceEvent.VideoQualityAdded) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(videoQualityAdded, "value");
+        hm.c1_2 serialDescriptor = descriptor;
+        gm.b_2 output = encoder.b(serialDescriptor);
+        output.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQualityAdded.b_4);
+        output.c(serialDescriptor);
+    }
+}

@@ -1,0 +1,87 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializes SourceEvent.VideoQualityChanged with two required elements: sourceQuality at index 0
+ * and targetQuality at index 1.
+ */
+public final class VideoQualityChangedSerializer implements em.c_2 {
+    public static final VideoQualityChangedSerializer INSTANCE = new VideoQualityChangedSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        // Names are added in index order: sourceQuality is 0 and targetQuality is 1. b and c use
+        // those indices.
+        hm.c1_2 generatedDescriptor = serializing.DescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.VideoQualityChanged", null, 2,
+                "sourceQuality", false);
+        generatedDescriptor.j("targetQuality", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object value) {
+        SourceEvent.VideoQualityChanged changed = (SourceEvent.VideoQualityChanged) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(changed, "value");
+        hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
+        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
+        // reading.
+        compositeEncoder.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.sourceQuality);
+        compositeEncoder.o(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.targetQuality);
+        compositeEncoder.c(descriptor);
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
+        gm.a_2 compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.o();
+        // Both stay null until read. The mask check guarantees both were read before the
+        // constructor runs.
+        Object targetQuality = null;
+        Object sourceQuality = null;
+        int reading = 1;
+        int seenFields = 0;
+        while (reading != 0) {
+            // Keys may come in either order; the check after the loop enforces that both were
+            // read.
+            int index = compositeDecoder.y(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
+                    }
+                    targetQuality = compositeDecoder.G(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), targetQuality);
+                    seenFields |= 2;
+                    continue;
+                }
+                sourceQuality = compositeDecoder.G(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), sourceQuality);
+                seenFields |= 1;
+                continue;
+            }
+            reading = 0;
+        }
+        compositeDecoder.c(descriptor);
+        // Both fields are required.
+        if (3 != (seenFields & 3)) {
+            // Bits: sourceQuality is 1, targetQuality is 2. Only sourceQuality present gives 1,
+            // and 1 & 3 = 1, so this call is reached.
+            ad.k0_2.c(seenFields, 3, descriptor);
+            throw null;
+        }
+        return new SourceEvent.VideoQualityChanged((VideoQuality) sourceQuality, (VideoQuality) targetQuality);
+    }
+
+    private VideoQualityChangedSerializer() {}
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+}

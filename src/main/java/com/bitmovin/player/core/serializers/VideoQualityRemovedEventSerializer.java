@@ -1,0 +1,75 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for SourceEvent.VideoQualityRemoved, with one required element, videoQuality, at
+ * index 0.
+ */
+public final class VideoQualityRemovedEventSerializer implements em.c_2 {
+    public static final VideoQualityRemovedEventSerializer INSTANCE;
+    public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.VideoQualityRemoved", null, 1, "videoQuality", false);
+
+    static {
+        VideoQualityRemovedEventSerializer videoQualityRemovedEventSerializer = new VideoQualityRemovedEventSerializer();
+        INSTANCE = videoQualityRemovedEventSerializer;
+    }
+
+    private VideoQualityRemovedEventSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        SourceEvent.VideoQualityRemoved value = (SourceEvent.VideoQualityRemoved) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        // The VideoQuality child serializer is built on each call, and decode builds it the same
+        // way so both sides agree.
+        composite.o(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), value.videoQuality);
+        composite.c(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
+        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.o();
+        // This stays null only if index 0 never arrives, and in that case the bit check below
+        // stops decoding.
+        Object videoQuality = null;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int index = composite.y(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else {
+                // Any index other than 0 or the -1 end marker is rejected, not skipped.
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                videoQuality = composite.G(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
+                seen |= 1;
+            }
+        }
+        composite.c(pluginGeneratedSerialDescriptor);
+        // Each bit of seen marks a required element that was read.
+        if (1 != (seen & 1)) {
+            ad.k0_2.c(seen, 1, pluginGeneratedSerialDescriptor);
+            throw null;
+        }
+        // The cast is unchecked until here, so the child serializer must yield a VideoQuality.
+        return new SourceEvent.VideoQualityRemoved((VideoQuality) videoQuality);
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+}

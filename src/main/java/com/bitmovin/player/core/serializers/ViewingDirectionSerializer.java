@@ -1,0 +1,41 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.vr.orientation.ViewingDirection;
+
+/**
+ * ViewingDirection is encoded as ViewingDirectionSurrogate and shares its descriptor, so the
+ * encoded shape is the surrogate's.
+ */
+public final class ViewingDirectionSerializer implements em.c_2 {
+    public static final ViewingDirectionSerializer INSTANCE = new ViewingDirectionSerializer();
+    public static final hm.c1_2 descriptor;
+
+    static {
+        descriptor = ViewingDirectionSurrogate.ViewingDirectionSurrogateSerializer.descriptor;
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object c(final gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        final ViewingDirectionSurrogate surrogate = decoder.r(ViewingDirectionSurrogate.ViewingDirectionSurrogateSerializer.INSTANCE);
+        // Both directions pass the angles as pitch, roll, yaw. Reordering one side would silently
+        // swap angles.
+        return new ViewingDirection(surrogate.pitch, surrogate.roll, surrogate.yaw);
+    }
+
+    @Override
+    public final void b(final gm.d_2 encoder, final Object value) {
+        final ViewingDirection direction = (ViewingDirection) value;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(direction, "value");
+        encoder.C(ViewingDirectionSurrogate.ViewingDirectionSurrogateSerializer.INSTANCE, new ViewingDirectionSurrogate(direction.pitch, direction.roll, direction.yaw));
+    }
+
+    private ViewingDirectionSerializer() {
+    }
+}

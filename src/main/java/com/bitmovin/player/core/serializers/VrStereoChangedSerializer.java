@@ -1,0 +1,64 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class VrStereoChangedSerializer implements em.c_2 {
+    public static final VrStereoChangedSerializer INSTANCE = new VrStereoChangedSerializer();
+    /**
+     * A single element, "stereo", at index 0. Encode and decode must agree on that index.
+     */
+    public static final hm.c1_2 descriptor = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.VrStereoChanged", null, 1, "stereo", false);
+
+    private VrStereoChangedSerializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.VrStereoChanged value = (PlayerEvent.VrStereoChanged) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 descriptor2 = descriptor;
+        gm.b_2 compositeEncoder = encoder.b(descriptor2);
+        // Written every time, including false, because decoding requires the element.
+        compositeEncoder.l(descriptor2, 0, value.stereo);
+        compositeEncoder.c(descriptor2);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 descriptor2 = descriptor;
+        gm.a_2 compositeDecoder = decoder.b(descriptor2);
+        compositeDecoder.o();
+        boolean running = true;
+        int seen = 0;
+        boolean stereo = false;
+        while (running) {
+            int index = compositeDecoder.y(descriptor2);
+            if (index == -1) {
+                running = false;
+            } else if (index != 0) {
+                throw new UnknownFieldException(index);
+            } else {
+                // Read as a primitive. A repeated element keeps the last value.
+                stereo = compositeDecoder.p(descriptor2, 0);
+                seen |= 1;
+            }
+        }
+        compositeDecoder.c(descriptor2);
+        if (!((seen & 1) == 0)) {
+            return new PlayerEvent.VrStereoChanged(stereo);
+        }
+        // Reached only when "stereo" was absent, so a missing value is never taken as false. If
+        // this call returns, throw null raises a NullPointerException.
+        ad.k0_2.c(seen, 1, descriptor2);
+        throw null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * The event is encoded as a structure with no elements.
+ */
+public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEvent.VrViewingDirectionChange> {
+    public static final VrViewingDirectionChangeSerializer INSTANCE = new VrViewingDirectionChangeSerializer();
+    public static final hm.c1_2 descriptor = new hm.c1_2(
+            "com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange", null, 0);
+
+    @Override public void b(gm.d_2 encoder, PlayerEvent.VrViewingDirectionChange vrViewingDirectionChange) {
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(vrViewingDirectionChange, "value");
+        hm.c1_2 serialDesc = descriptor;
+        gm.b_2 encoder2 = encoder.b(serialDesc);
+        encoder2.c(serialDesc);
+    }
+
+    @Override public PlayerEvent.VrViewingDirectionChange c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDesc = descriptor;
+        gm.a_2 decoder2 = decoder.b(serialDesc);
+        decoder2.o();
+        boolean go = true;
+        // With zero elements, only -1 ends the loop normally; any other index throws
+        // UnknownFieldException. The result is always a new event that carries nothing from the
+        // input.
+        while (go) {
+            int index = decoder2.y(serialDesc);
+            if (index == -1) {
+                go = false;
+            } else {
+                throw new UnknownFieldException(index);
+            }
+        }
+        decoder2.c(serialDesc);
+        return new PlayerEvent.VrViewingDirectionChange();
+    }
+
+    @Override public fm.e_2 a() {
+        return descriptor;
+    }
+
+    private VrViewingDirectionChangeSerializer() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * The event carries no data. Its descriptor has zero elements, and the encoder writes an empty
+ * structure.
+ */
+public final class VrViewingDirectionChangedSerializer implements em.c_2 {
+
+    public static final VrViewingDirectionChangedSerializer INSTANCE = new VrViewingDirectionChangedSerializer();
+
+    public static final hm.c1_2 DESCRIPTOR = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChanged", null, 0);
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private VrViewingDirectionChangedSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        PlayerEvent.VrViewingDirectionChanged value = (PlayerEvent.VrViewingDirectionChanged) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.b_2 structure = encoder.b(serialDescriptor);
+        structure.c(serialDescriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        z.c_2.g(decoder, "decoder");
+        hm.c1_2 serialDescriptor = DESCRIPTOR;
+
+        gm.a_2 structure = decoder.b(serialDescriptor);
+        structure.o();
+        boolean decodeSequentially = true;
+        while (decodeSequentially) {
+            int decodeElementIndex = structure.y(serialDescriptor);
+            // The only accepted index is -1. Any element at all throws, so the loop body runs at
+            // most once.
+            if (decodeElementIndex != -1) {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+            decodeSequentially = false;
+        }
+        structure.c(serialDescriptor);
+        // A fresh event is built each time, with nothing taken from the input.
+        return new PlayerEvent.VrViewingDirectionChanged();
+    }
+}

@@ -1,0 +1,48 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.media.subtitle.vtt.VttLine;
+
+import java.util.Objects;
+
+/**
+ * Encodes a VttLine as a bare value rather than as a structure.
+ */
+public final class VttLineSerializer implements em.c_2 {
+
+    public static final VttLineSerializer INSTANCE = new VttLineSerializer();
+
+    public static final fm.e_2 DESCRIPTOR;
+
+    static {
+        Objects.requireNonNull(VttLine.Companion);
+        // reads the field before it has been assigned
+        DESCRIPTOR = VttLineSerializer.DESCRIPTOR;
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return DESCRIPTOR;
+    }
+
+    private VttLineSerializer() {
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        VttLine value = (VttLine) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // A LineValue writes its value. Every other VttLine writes the string "auto".
+        if (value instanceof VttLine.LineValue) {
+            encoder.y(((VttLine.LineValue) value).value);
+        } else {
+            encoder.I("auto");
+        }
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        // Decoding always throws, so this serializer is write-only.
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing VttLine not implemented");
+    }
+}

@@ -1,0 +1,46 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.media.subtitle.vtt.VttPosition;
+
+import java.util.Objects;
+
+/**
+ * The output is a single primitive, with no structure around it. Every VttPosition other than
+ * PositionValue collapses to the same "auto" output, so those subtypes cannot be told apart once
+ * written.
+ */
+public final class VttPositionSerializer implements em.c_2 {
+    public static final VttPositionSerializer INSTANCE = new VttPositionSerializer();
+    public static final fm.e_2 descriptor;
+
+    private VttPositionSerializer() {
+    }
+
+    @Override
+    public final fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(gm.d_2 encoder, Object o) {
+        VttPosition value = (VttPosition) o;
+        z.c_2.g(encoder, "encoder");
+        z.c_2.g(value, "value");
+        // a numeric position is written as a number, anything else as "auto"
+        if (value instanceof VttPosition.PositionValue) {
+            encoder.y(((VttPosition.PositionValue) value).value);
+        } else {
+            encoder.I("auto");
+        }
+    }
+
+    @Override
+    public final Object c(gm.c_2 decoder) {
+        throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing VttPosition not implemented");
+    }
+
+    static {
+        Objects.requireNonNull(VttPosition.Companion);
+        descriptor = VttPositionSerializer.descriptor;
+    }
+}

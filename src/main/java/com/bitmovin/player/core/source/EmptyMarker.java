@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.source;
+
+/**
+ * Has no members; it is meaningful only as a type.
+ */
+public final class EmptyMarker {
+}

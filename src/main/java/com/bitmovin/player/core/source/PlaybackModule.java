@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.source;
+
+/**
+ * Declares no members.
+ */
+public final class PlaybackModule {
+}

@@ -1,0 +1,5 @@
+package com.bitmovin.player.core.subtitle3;
+
+public final class SubtitlePlaceholderB
+{
+}

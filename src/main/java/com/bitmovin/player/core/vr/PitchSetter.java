@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.vr;
+
+import com.bitmovin.player.api.vr.VrApi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards the degrees value unchanged to every target. There is no range check or clamping here.
+ */
+public final class PitchSetter extends Lambda<Unit> implements Function1<VrApi, Unit> {
+    public final double $pitchInDegrees;
+
+    public PitchSetter(double d) {
+        super(1);
+        this.$pitchInDegrees = d;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(VrApi vrApi) {
+        applyTo(vrApi);
+        return Unit.INSTANCE;
+    }
+
+    public final void applyTo(VrApi vrApi) {
+        Intrinsics.checkNotNullParameter(vrApi, "it");
+        vrApi.k(this.$pitchInDegrees);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.ui.web.bridge;
+
+import jl.k_2;
+
+/**
+ * A single shared instance. invoke takes no arguments and reads no state.
+ */
+public final class ConverterLoader extends k_2 implements il.a_2 {
+    public static final ConverterLoader INSTANCE = new ConverterLoader();
+
+    public ConverterLoader() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ln.c_2.d(WebUiBridge.class);
+    }
+}
