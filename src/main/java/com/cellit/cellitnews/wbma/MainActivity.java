@@ -1,0 +1,32 @@
+package com.cellit.cellitnews.wbma;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+
+/** The program's start: shows its screen and takes the source URL from the launching intent's data. */
+public class MainActivity extends Activity {
+    public static final String TAG = "MainActivity";
+
+    private Uri sourceUri;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        sourceUri = getIntent() != null ? getIntent().getData() : null;
+        TextView source = findViewById(R.id.source_url);
+        if (sourceUri != null) {
+            source.setText(sourceUri.toString());
+            Log.i(TAG, "source: " + sourceUri);
+        } else {
+            Log.i(TAG, "started without a source");
+        }
+    }
+
+    public Uri getSourceUri() {
+        return sourceUri;
+    }
+}
