@@ -18,7 +18,7 @@ public final class AdPlaybackErrorListener implements EventListener {
     public final e1_2 scheduledItem;
 
     @Override
-    public final void a(Event event) {
+    public final void onEvent(Event event) {
         c1_2 source = owner;
         e1_2 scheduledItem = this.scheduledItem;
         // The cast assumes this listener is registered only for PlayerEvent.Error. Any other event

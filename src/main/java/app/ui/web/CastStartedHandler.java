@@ -25,7 +25,7 @@ public final class CastStartedHandler extends k_2 implements l_2 {
         // Use a generic device name when the original event carries none.
         if (it.b_4 == null) {
             it = new PlayerEvent.CastStarted("remote device");
-            it.a = event.a;
+            it.timestamp = event.timestamp;
         }
         this.bridge.c(it);
         // A Ready event always follows the cast event.

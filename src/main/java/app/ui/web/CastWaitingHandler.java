@@ -30,7 +30,7 @@ public final class CastWaitingHandler extends k_2 implements l_2 {
             // copied from the original.
             CastPayload payload = new CastPayload(original.a, "remote device");
             it = new PlayerEvent.CastWaitingForDevice(payload);
-            it.a = event.a;
+            it.timestamp = event.timestamp;
         }
         // Unlike CastStartedHandler, no Ready event follows.
         this.bridge.c(it);

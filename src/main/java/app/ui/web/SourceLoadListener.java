@@ -12,7 +12,7 @@ public final class SourceLoadListener implements EventListener {
     }
 
     @Override
-    public final void a(Event event) {
+    public final void onEvent(Event event) {
         // Any event other than SourceEvent.Load throws ClassCastException; the event itself is not
         // passed to e_2.a.
         z.c_2.g((SourceEvent.Load) event, "p0");

@@ -12,7 +12,7 @@ public final class TimeChangedListener implements EventListener {
     }
 
     @Override
-    public final void a(Event event) {
+    public final void onEvent(Event event) {
         // Any event other than TimeChanged throws ClassCastException; the event itself is not
         // passed to e_2.c.
         z.c_2.g((PlayerEvent.TimeChanged) event, "p0");

@@ -42,7 +42,7 @@ public final class PlayerSetupProvider implements nk.b_2 {
       arrayList.add(((PlayerSource) it.next()).getId());
     }
     // The same id list backs the first holder and is the input to yk.p_2.N for the second. The
-    // third holder starts from playlistOptions.initialState.
-    return new PlaybackState(new StateHolder(arrayList), new StateHolder(yk.p_2.N(arrayList)), new StateHolder(playerConfig.playlistOptions.initialState));
+    // third holder (isLive) starts false.
+    return new PlaybackState(new StateHolder(arrayList), new StateHolder(yk.p_2.N(arrayList)), new StateHolder(Boolean.FALSE));
   }
 }

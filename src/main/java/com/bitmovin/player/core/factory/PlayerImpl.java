@@ -141,7 +141,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
             disposable.start();
         }
         // The engine's analytics log is attached only when the debug config asks for it.
-        if (playerConfig.getDebugConfig().isExoPlayerLoggingEnabled()) {
+        if (playerConfig.tweaksConfig.enableExoPlayerDebugLogging) {
             exoPlayer.addAnalyticsListener(new EventLogger("ExoPlayerLog"));
         }
     }

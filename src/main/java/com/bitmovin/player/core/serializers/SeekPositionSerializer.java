@@ -31,8 +31,8 @@ public final class SeekPositionSerializer implements em.c_2 {
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         compositeEncoder.o(descriptor, 0,
                 new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
-                new em.c_2[0]), position.from);
-        compositeEncoder.q(descriptor, 1, position.to);
+                new em.c_2[0]), position.source);
+        compositeEncoder.q(descriptor, 1, position.time);
         compositeEncoder.c(descriptor);
     }
 

@@ -1,0 +1,23 @@
+package com.bitmovin.player.api.deficiency;
+
+/** Error codes of the player itself. */
+public enum PlayerErrorCode implements ErrorCode {
+    General(1000),
+    LicenseAuthenticationFailed(1001),
+    LicenseKeyNotFound(1002);
+
+    public final int code;
+
+    PlayerErrorCode(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public int getValue() {
+        return code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

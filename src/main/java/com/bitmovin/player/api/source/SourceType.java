@@ -1,0 +1,9 @@
+package com.bitmovin.player.api.source;
+
+/** The streaming format of a source. */
+public enum SourceType {
+    Dash,
+    Hls,
+    Smooth,
+    Progressive
+}

@@ -1,0 +1,6 @@
+package com.bitmovin.player.base.internal;
+
+/** Something that holds resources and releases them when disposed. */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,4 @@
+package codec;
+
+/** Stand-in: a library marker interface. */
+public interface ValueWrapper {}

@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's DecoderReuseEvaluation (exoplayer); only what the project calls. */
+package com.bitmovin.media3.exoplayer;
+
+public class DecoderReuseEvaluation {
+}

@@ -1,0 +1,482 @@
+/**
+ * Stand-in: the media engine's ExoPlayerImpl (fork: public ctor(Builder)); member letters as the project calls them.
+ * Keeps the media sources and their timelines, play/pause, a position advanced on the clock while playing, seek,
+ * volume, speed, repeat and seek parameters, and tells its Player and analytics listeners about changes.
+ */
+package com.bitmovin.media3.exoplayer;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.bitmovin.media3.common.Format;
+import com.bitmovin.media3.common.MediaItem;
+import com.bitmovin.media3.common.PlaybackParameters;
+import com.bitmovin.media3.common.Player;
+import com.bitmovin.media3.common.Timeline;
+import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
+import com.bitmovin.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import com.bitmovin.media3.exoplayer.analytics.PlayerId;
+import com.bitmovin.media3.exoplayer.source.MediaSource;
+import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
+import com.bitmovin.media3.exoplayer.trackselection.TrackSelector;
+import com.bitmovin.media3.exoplayer.trackselection.TrackSelectorResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+public class ExoPlayerImpl implements ExoPlayer {
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_BUFFERING = 2;
+    public static final int STATE_READY = 3;
+    public static final int STATE_ENDED = 4;
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    /** internalPlayer (S = playback looper). */
+    public final ExoPlayerImplInternal k;
+    /** applicationLooper. */
+    public final Looper s;
+    /** listeners. */
+    public final Listeners l;
+    /** analyticsCollector. */
+    public final DefaultAnalyticsCollector r;
+    /** renderers. */
+    public final Renderer[] g;
+    public final TrackSelector trackSelector;
+    public final LoadControl loadControl;
+    public final PlayerId playerId = new PlayerId();
+    /** playbackInfo. */
+    public PlaybackInfo h0;
+    /** videoFormat. */
+    public Format N;
+    /** audioFormat. */
+    public Format O;
+
+    public final List<MediaSource> mediaSources = new ArrayList<>();
+    public final List<Timeline> timelines = new ArrayList<>();
+    public boolean prepared;
+    public boolean released;
+    public boolean playWhenReady;
+    public int playbackState = STATE_IDLE;
+    public int repeatMode;
+    public float volume = 1.0f;
+    public PlaybackParameters playbackParameters = PlaybackParameters.M;
+    public float speed = 1.0f;
+    public SeekParameters seekParameters = SeekParameters.DEFAULT;
+    public int currentIndex;
+    /** Position at baseRealtimeMs, in ms. */
+    public long basePositionMs;
+    public long baseRealtimeMs;
+    public Object videoOutput;
+    public Timeline emptyTimeline = Timeline.EMPTY;
+
+    public ExoPlayerImpl(ExoPlayer.Builder builder) {
+        this.s = builder.looper;
+        this.k = new ExoPlayerImplInternal();
+        this.l = new Listeners();
+        this.r = builder.h.apply(null);
+        RenderersFactory renderersFactory = builder.d.get();
+        this.g = renderersFactory != null ? renderersFactory.createRenderers() : new Renderer[0];
+        this.trackSelector = builder.e.get();
+        this.loadControl = builder.f.get();
+        this.h0 = new PlaybackInfo(null, STATE_IDLE, false, false, new TrackSelectorResult(new ExoTrackSelection[g.length]));
+        if (r != null) {
+            r.setPlayer(this);
+        }
+    }
+
+    /** verifyApplicationThread: only checks the player is alive. */
+    public void H0() {
+        if (released) {
+            throw new IllegalStateException("Player is released");
+        }
+    }
+
+    public void e(Player.Listener listener) {
+        l.a(listener);
+    }
+
+    @Override
+    public void addListener(Player.Listener listener) {
+        l.a(listener);
+    }
+
+    public void j(Player.Listener listener) {
+        l.b(listener);
+    }
+
+    @Override
+    public void removeListener(Player.Listener listener) {
+        l.b(listener);
+    }
+
+    /** addAnalyticsListener. */
+    public void X(AnalyticsListener listener) {
+        r.K0(listener);
+    }
+
+    /** removeAnalyticsListener. */
+    public void q0(AnalyticsListener listener) {
+        r.removeListener(listener);
+    }
+
+    /** setVideoSurface. */
+    public void y0(Surface surface) {
+        videoOutput = surface;
+    }
+
+    /** setVideoSurfaceHolder. */
+    public void z0(SurfaceHolder holder) {
+        videoOutput = holder;
+    }
+
+    /** setShuffleModeEnabled-like flag before sources: resetPosition for the next u0. */
+    public boolean pendingResetPosition = true;
+
+    /** The fork's pre-step of setMediaSources: whether the next list resets the position. */
+    public void w0(boolean resetPosition) {
+        pendingResetPosition = resetPosition;
+    }
+
+    /** setMediaSources. */
+    public void u0(List<? extends MediaSource> sources) {
+        H0();
+        for (MediaSource source : mediaSources) {
+            if (prepared) {
+                source.C(caller);
+            }
+        }
+        mediaSources.clear();
+        timelines.clear();
+        mediaSources.addAll(sources);
+        for (int i = 0; i < sources.size(); i++) {
+            timelines.add(null);
+        }
+        if (pendingResetPosition) {
+            currentIndex = 0;
+            basePositionMs = 0;
+        } else if (currentIndex >= sources.size()) {
+            currentIndex = Math.max(0, sources.size() - 1);
+        }
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        if (prepared) {
+            prepareSources();
+        }
+        updatePlaybackInfo();
+        Timeline timeline = g();
+        l.forEach(listener -> listener.onTimelineChanged(timeline, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED));
+    }
+
+    /** The fork's post-step of setMediaSources: updates the state after the list changed. */
+    public void F() {
+        if (mediaSources.isEmpty() && playbackState != STATE_IDLE) {
+            setState(STATE_ENDED);
+        } else if (prepared && playbackState == STATE_ENDED) {
+            setState(STATE_BUFFERING);
+            checkReady();
+        }
+    }
+
+    /** prepare. */
+    public void B() {
+        H0();
+        if (prepared) {
+            return;
+        }
+        prepared = true;
+        setState(mediaSources.isEmpty() ? STATE_ENDED : STATE_BUFFERING);
+        prepareSources();
+        checkReady();
+    }
+
+    public final MediaSource.MediaSourceCaller caller = (source, timeline) -> onSourceInfoRefreshed(source, timeline);
+
+    private void prepareSources() {
+        for (MediaSource source : new ArrayList<>(mediaSources)) {
+            source.prepareSource(caller, null, playerId);
+        }
+    }
+
+    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
+        int index = mediaSources.indexOf(source);
+        if (index < 0) {
+            return;
+        }
+        timelines.set(index, timeline);
+        updatePlaybackInfo();
+        r.onTimelineChanged(timeline);
+        if (index == currentIndex) {
+            l.forEach(listener -> listener.onTimelineChanged(timeline, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE));
+        }
+        checkReady();
+    }
+
+    private void checkReady() {
+        if (playbackState == STATE_BUFFERING && currentIndex < timelines.size() && timelines.get(currentIndex) != null) {
+            setState(STATE_READY);
+        }
+    }
+
+    private void setState(int state) {
+        if (state == playbackState) {
+            return;
+        }
+        long position = k();
+        boolean wasPlaying = h();
+        playbackState = state;
+        basePositionMs = position;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        updatePlaybackInfo();
+        r.onPlaybackStateChanged(state);
+        l.forEach(listener -> listener.onPlaybackStateChanged(state));
+        if (wasPlaying != h()) {
+            r.onIsPlayingChanged(h());
+        }
+    }
+
+    private void updatePlaybackInfo() {
+        h0 = new PlaybackInfo(g(), playbackState, playWhenReady, S(), h0.i);
+    }
+
+    /** setPlayWhenReady. */
+    public void f(boolean playWhenReady) {
+        H0();
+        if (this.playWhenReady == playWhenReady) {
+            return;
+        }
+        long position = k();
+        boolean wasPlaying = h();
+        this.playWhenReady = playWhenReady;
+        basePositionMs = position;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        updatePlaybackInfo();
+        r.onPlayWhenReadyChanged(playWhenReady);
+        if (wasPlaying != h()) {
+            r.onIsPlayingChanged(h());
+        }
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    /** isPlaying. */
+    public boolean h() {
+        return playWhenReady && playbackState == STATE_READY;
+    }
+
+    /** getCurrentTimeline: the timeline of the current item once its source reported one. */
+    public Timeline g() {
+        if (currentIndex < timelines.size() && timelines.get(currentIndex) != null) {
+            return timelines.get(currentIndex);
+        }
+        return emptyTimeline;
+    }
+
+    /** getCurrentMediaItemIndex. */
+    public int s() {
+        return currentIndex;
+    }
+
+    /** getCurrentPosition in ms: advanced by the elapsed time times the speed while playing, capped at the duration. */
+    public long k() {
+        long position = basePositionMs;
+        if (h()) {
+            position += (long) ((SystemClock.elapsedRealtime() - baseRealtimeMs) * (double) speed);
+        }
+        long duration = getDuration();
+        if (duration != TIME_UNSET && position >= duration) {
+            position = duration;
+            if (playbackState == STATE_READY && h()) {
+                basePositionMs = duration;
+                baseRealtimeMs = SystemClock.elapsedRealtime();
+                if (repeatMode != 0) {
+                    basePositionMs = 0;
+                } else {
+                    playbackState = STATE_ENDED;
+                    updatePlaybackInfo();
+                    r.onPlaybackStateChanged(STATE_ENDED);
+                    l.forEach(listener -> listener.onPlaybackStateChanged(STATE_ENDED));
+                }
+            }
+        }
+        return Math.max(0, position);
+    }
+
+    /** getDuration in ms: the current window's duration, TIME_UNSET while unknown. */
+    public long getDuration() {
+        Timeline timeline = g();
+        if (timeline == null || timeline.r()) {
+            return TIME_UNSET;
+        }
+        Timeline.Window window = timeline.getWindow(0, new Timeline.Window());
+        return window.b();
+    }
+
+    /** getBufferedPosition: what the loading has reached; the current position when nothing is loaded ahead. */
+    public long c0() {
+        long duration = getDuration();
+        long position = k();
+        return prepared && duration != TIME_UNSET ? Math.max(position, duration) : position;
+    }
+
+    /** isLoading. */
+    public boolean S() {
+        return prepared && playbackState == STATE_BUFFERING;
+    }
+
+    /** seekTo(positionMs, command). */
+    public void T(long positionMs, int seekCommand) {
+        i(currentIndex, positionMs, false);
+    }
+
+    /** seekTo(mediaItemIndex, positionMs, isRepeatingCurrentItem). */
+    public void i(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem) {
+        H0();
+        if (mediaItemIndex < 0 || (!mediaSources.isEmpty() && mediaItemIndex >= mediaSources.size())) {
+            throw new IllegalArgumentException("mediaItemIndex " + mediaItemIndex);
+        }
+        long oldPosition = k();
+        int oldIndex = currentIndex;
+        Player.PositionInfo oldInfo = positionInfo(oldIndex, oldPosition);
+        currentIndex = mediaItemIndex;
+        long duration = getDuration();
+        long target = positionMs == TIME_UNSET ? 0 : Math.max(0, positionMs);
+        if (duration != TIME_UNSET) {
+            target = Math.min(target, duration);
+        }
+        basePositionMs = target;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        if (playbackState == STATE_ENDED && prepared && !mediaSources.isEmpty()) {
+            playbackState = STATE_BUFFERING;
+            checkReady();
+        }
+        updatePlaybackInfo();
+        r.onPositionDiscontinuity(oldIndex, oldPosition, currentIndex, target);
+        Player.PositionInfo newInfo = positionInfo(currentIndex, target);
+        l.forEach(listener -> listener.onPositionDiscontinuity(oldInfo, newInfo, Player.DISCONTINUITY_REASON_SEEK));
+        if (oldIndex != currentIndex) {
+            MediaItem item = newInfo.mediaItem;
+            l.forEach(listener -> listener.onMediaItemTransition(item, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK));
+        }
+    }
+
+    /** The position of the player at an item index and position (ms). */
+    public Player.PositionInfo positionInfo(int index, long positionMs) {
+        MediaItem item = index < mediaSources.size() ? mediaSources.get(index).getMediaItem() : null;
+        Timeline timeline = index < timelines.size() ? timelines.get(index) : null;
+        Object periodUid = timeline != null && timeline.j() > 0 ? timeline.n(0) : null;
+        return new Player.PositionInfo(index, index, item, periodUid, 0, positionMs, positionMs, -1, -1);
+    }
+
+    /** setPlaybackParameters. */
+    public void c(PlaybackParameters parameters) {
+        this.playbackParameters = parameters;
+        long position = k();
+        basePositionMs = position;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        this.speed = PlaybackSpeeds.speedOf(parameters);
+        r.onPlaybackParametersChanged(parameters);
+        l.forEach(listener -> listener.onPlaybackParametersChanged(parameters));
+    }
+
+    /** getPlaybackParameters. */
+    public PlaybackParameters d() {
+        return playbackParameters;
+    }
+
+    /** setSeekParameters. */
+    public void v0(SeekParameters seekParameters) {
+        this.seekParameters = seekParameters == null ? SeekParameters.DEFAULT : seekParameters;
+    }
+
+    /** setVolume (0..1). */
+    public void A0(float volume) {
+        float clamped = Math.max(0f, Math.min(1f, volume));
+        if (clamped == this.volume) {
+            return;
+        }
+        this.volume = clamped;
+        r.onVolumeChanged(clamped);
+        l.forEach(listener -> listener.onVolumeChanged(clamped));
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    public int getRepeatMode() {
+        return repeatMode;
+    }
+
+    /** stop: back to idle, the sources released, the list kept. */
+    public void B0() {
+        H0();
+        long position = k();
+        basePositionMs = position;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        if (prepared) {
+            for (MediaSource source : mediaSources) {
+                source.C(caller);
+            }
+            for (int i = 0; i < timelines.size(); i++) {
+                timelines.set(i, null);
+            }
+        }
+        prepared = false;
+        setState(STATE_IDLE);
+    }
+
+    public void release() {
+        if (released) {
+            return;
+        }
+        B0();
+        released = true;
+        l.clear();
+        k.release();
+        if (trackSelector != null) {
+            trackSelector.release();
+        }
+    }
+
+    /** The Player listeners; a(add), b(remove); forEach calls each on a snapshot. */
+    public static final class Listeners {
+        public final CopyOnWriteArrayList<Player.Listener> listeners = new CopyOnWriteArrayList<>();
+
+        public void a(Player.Listener listener) {
+            if (listener != null) {
+                listeners.addIfAbsent(listener);
+            }
+        }
+
+        public void b(Player.Listener listener) {
+            listeners.remove(listener);
+        }
+
+        public void clear() {
+            listeners.clear();
+        }
+
+        public int size() {
+            return listeners.size();
+        }
+
+        public void forEach(Consumer<Player.Listener> event) {
+            for (Player.Listener listener : listeners) {
+                event.accept(listener);
+            }
+        }
+    }
+}

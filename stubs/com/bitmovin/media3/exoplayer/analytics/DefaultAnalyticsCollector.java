@@ -1,0 +1,108 @@
+/**
+ * Stand-in: the media engine's DefaultAnalyticsCollector: keeps the AnalyticsListeners (K0 add) and hands the
+ * player's events to them with an EventTime (N = last EventTime per event kind).
+ */
+package com.bitmovin.media3.exoplayer.analytics;
+
+import android.os.SystemClock;
+import android.util.SparseArray;
+
+import com.bitmovin.media3.common.PlaybackException;
+import com.bitmovin.media3.common.PlaybackParameters;
+import com.bitmovin.media3.common.Timeline;
+import com.bitmovin.media3.common.util.Clock;
+import com.bitmovin.media3.exoplayer.ExoPlayerImpl;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+public class DefaultAnalyticsCollector implements AnalyticsListener {
+    public static final int EVENT_TIMELINE_CHANGED = 0;
+    public static final int EVENT_POSITION_DISCONTINUITY = 11;
+    public static final int EVENT_PLAYBACK_STATE_CHANGED = 4;
+    public static final int EVENT_PLAY_WHEN_READY_CHANGED = 5;
+    public static final int EVENT_IS_PLAYING_CHANGED = 7;
+    public static final int EVENT_PLAYBACK_PARAMETERS_CHANGED = 12;
+    public static final int EVENT_PLAYER_ERROR = 10;
+    public static final int EVENT_VOLUME_CHANGED = 22;
+
+    public final Clock clock;
+    public final CopyOnWriteArrayList<AnalyticsListener> listeners = new CopyOnWriteArrayList<>();
+    /** Last EventTime per event kind. */
+    public final SparseArray<EventTime> N = new SparseArray<>();
+    public ExoPlayerImpl player;
+
+    public DefaultAnalyticsCollector(Clock clock) {
+        this.clock = clock;
+    }
+
+    public void setPlayer(ExoPlayerImpl player) {
+        this.player = player;
+    }
+
+    /** addListener. */
+    public void K0(AnalyticsListener listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    public void removeListener(AnalyticsListener listener) {
+        listeners.remove(listener);
+    }
+
+    public EventTime generateCurrentPlayerEventTime() {
+        long now = SystemClock.elapsedRealtime();
+        if (player == null) {
+            return new EventTime(now, null, 0, null, 0, null, 0, null, 0, 0);
+        }
+        Timeline timeline = player.g();
+        int index = player.s();
+        long position = player.k();
+        long buffered = Math.max(0, player.c0() - position);
+        return new EventTime(now, timeline, index, null, position, timeline, index, null, position, buffered);
+    }
+
+    private void send(int event, Consumer<AnalyticsListener> call) {
+        N.put(event, generateCurrentPlayerEventTime());
+        for (AnalyticsListener listener : listeners) {
+            call.accept(listener);
+        }
+    }
+
+    public void onTimelineChanged(Timeline timeline) {
+        N.put(EVENT_TIMELINE_CHANGED, generateCurrentPlayerEventTime());
+    }
+
+    public void onPlaybackStateChanged(int state) {
+        N.put(EVENT_PLAYBACK_STATE_CHANGED, generateCurrentPlayerEventTime());
+    }
+
+    public void onIsPlayingChanged(boolean isPlaying) {
+        N.put(EVENT_IS_PLAYING_CHANGED, generateCurrentPlayerEventTime());
+    }
+
+    public void onPlayWhenReadyChanged(boolean playWhenReady) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_PLAY_WHEN_READY_CHANGED, l -> l.q0(t, playWhenReady, 1));
+    }
+
+    public void onPositionDiscontinuity(int oldIndex, long oldPositionMs, int newIndex, long newPositionMs) {
+        N.put(EVENT_POSITION_DISCONTINUITY, generateCurrentPlayerEventTime());
+    }
+
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_PLAYBACK_PARAMETERS_CHANGED, l -> l.K(t, parameters));
+    }
+
+    public void onVolumeChanged(float volume) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_VOLUME_CHANGED, l -> l.n0(t, volume));
+    }
+
+    public void onPlayerError(PlaybackException error) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_PLAYER_ERROR, l -> l.X(t, error));
+    }
+}

@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's DashUtil (exoplayer.dash); only what the project calls. */
+package com.bitmovin.media3.exoplayer.dash;
+
+public class DashUtil {
+}

@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's Representation (exoplayer.dash.manifest); only what the project calls. */
+package com.bitmovin.media3.exoplayer.dash.manifest;
+
+public class Representation {
+}

@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's HlsDataSourceFactory (exoplayer.hls); only what the project calls. */
+package com.bitmovin.media3.exoplayer.hls;
+
+public interface HlsDataSourceFactory {
+}

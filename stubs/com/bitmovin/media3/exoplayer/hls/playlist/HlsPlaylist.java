@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's HlsPlaylist (exoplayer.hls.playlist); only what the project calls. */
+package com.bitmovin.media3.exoplayer.hls.playlist;
+
+public class HlsPlaylist {
+}

@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's SsManifestParser (exoplayer.smoothstreaming.manifest); only what the project calls. */
+package com.bitmovin.media3.exoplayer.smoothstreaming.manifest;
+
+public class SsManifestParser {
+}

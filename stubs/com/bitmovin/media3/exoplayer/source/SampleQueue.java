@@ -1,0 +1,5 @@
+/** Stand-in: the media engine's SampleQueue (exoplayer.source); only what the project calls. */
+package com.bitmovin.media3.exoplayer.source;
+
+public class SampleQueue {
+}

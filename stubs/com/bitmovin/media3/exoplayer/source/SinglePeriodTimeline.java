@@ -1,0 +1,67 @@
+/** Stand-in: the media engine's SinglePeriodTimeline: one window holding one period of a known or unknown duration. */
+package com.bitmovin.media3.exoplayer.source;
+
+import com.bitmovin.media3.common.MediaItem;
+import com.bitmovin.media3.common.Timeline;
+
+public final class SinglePeriodTimeline extends Timeline {
+    private static final Object UID = new Object();
+
+    public final long durationUs;
+    public final boolean isSeekable;
+    public final boolean isDynamic;
+    public final boolean isLive;
+    public final Object manifest;
+    public final MediaItem mediaItem;
+
+    public SinglePeriodTimeline(long durationUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, MediaItem mediaItem) {
+        this.durationUs = durationUs;
+        this.isSeekable = isSeekable;
+        this.isDynamic = isDynamic;
+        this.isLive = isLive;
+        this.manifest = manifest;
+        this.mediaItem = mediaItem;
+    }
+
+    @Override
+    public int getWindowCount() {
+        return 1;
+    }
+
+    @Override
+    public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
+        if (windowIndex != 0) {
+            throw new IndexOutOfBoundsException(String.valueOf(windowIndex));
+        }
+        MediaItem.LiveConfiguration liveConfiguration = isLive && mediaItem != null ? mediaItem.liveConfiguration : null;
+        return window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, -9223372036854775807L, -9223372036854775807L,
+                -9223372036854775807L, isSeekable, isDynamic, liveConfiguration, 0, durationUs, 0, 0, 0);
+    }
+
+    @Override
+    public int getPeriodCount() {
+        return 1;
+    }
+
+    @Override
+    public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        if (periodIndex != 0) {
+            throw new IndexOutOfBoundsException(String.valueOf(periodIndex));
+        }
+        Object uid = setIds ? UID : null;
+        return period.set(null, uid, 0, durationUs, 0);
+    }
+
+    @Override
+    public int getIndexOfPeriod(Object uid) {
+        return UID.equals(uid) ? 0 : -1;
+    }
+
+    @Override
+    public Object getUidOfPeriod(int periodIndex) {
+        if (periodIndex != 0) {
+            throw new IndexOutOfBoundsException(String.valueOf(periodIndex));
+        }
+        return UID;
+    }
+}

@@ -1,0 +1,10 @@
+package com.facebook.react.bridge;
+
+/** Stand-in: React Native's read-only map passed across the bridge (the host program is not rebuilt). */
+public interface ReadableMap {
+    boolean hasKey(String name);
+
+    String getString(String name);
+
+    double getDouble(String name);
+}

@@ -1,0 +1,8 @@
+package com.facebook.react.bridge;
+
+/** Stand-in: React Native's writable bridge map. */
+public interface WritableMap extends ReadableMap {
+    void putString(String key, String value);
+
+    void putDouble(String key, double value);
+}

@@ -1,0 +1,8 @@
+package descriptors;
+
+/**
+ * Stand-in: descriptors.SerialDescriptor, a readable name in another package for
+ * kotlinx.serialization.descriptors.SerialDescriptor (the same as fm.e_2 / fm.SerialDescriptor).
+ */
+public interface SerialDescriptor extends fm.SerialDescriptor {
+}

@@ -1,0 +1,11 @@
+package encoding;
+
+/**
+ * Stand-in: encoding.CompositeDecoder, a readable name in another package for
+ * kotlinx.serialization.encoding.CompositeDecoder (the same as gm.a_2 / gm.CompositeDecoder).
+ */
+public interface CompositeDecoder extends gm.CompositeDecoder {
+
+    @Override
+    Decoder decodeInlineElement(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
+}

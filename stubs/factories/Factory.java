@@ -1,0 +1,5 @@
+package factories;
+
+/** Stand-in: the name factories.Factory for dagger.internal.Factory (one Object get()); a sub-interface of nk.b_2, so DoubleCheck takes it. */
+public interface Factory<T> extends nk.b_2<T> {
+}

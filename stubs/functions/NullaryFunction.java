@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Stand-in: the readable name functions.NullaryFunction for kotlin.jvm.functions.Function0. A sub-interface of the real
+ * function type, so objects pass between files that use either name.
+ */
+public interface NullaryFunction<R> extends kotlin.jvm.functions.Function0<R> {
+}

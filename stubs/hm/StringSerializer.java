@@ -1,0 +1,14 @@
+package hm;
+
+/**
+ * Stand-in: hm.StringSerializer (= hm.n1_2) for kotlinx.serialization.internal.StringSerializer (final in the library, so this
+ * holds the real INSTANCE and hands every call to it).
+ */
+public class StringSerializer extends em.DelegatingSerializer<String> {
+
+    public static final StringSerializer INSTANCE = new StringSerializer();
+
+    protected StringSerializer() {
+        super(kotlinx.serialization.internal.StringSerializer.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package hm;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+/**
+ * Stand-in: the obfuscated name hm.b0_2 for kotlinx.serialization.internal.GeneratedSerializer
+ * (e = childSerializers; d is typeParametersSerializers, which the callers declare void, so it is a
+ * no-op here and the real method keeps the library default); a sub-interface of the real one and
+ * of em.c_2.
+ */
+public interface b0_2<T> extends GeneratedSerializer<T>, em.c_2<T> {
+
+    KSerializer<?>[] e();
+
+    default void d() {
+    }
+
+    @Override
+    default KSerializer<?>[] childSerializers() {
+        return e();
+    }
+
+    @Override
+    default KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+}

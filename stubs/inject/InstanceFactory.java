@@ -1,0 +1,5 @@
+package inject;
+
+/** Stand-in: the name inject.InstanceFactory for dagger.internal.Factory (one Object get()); a sub-interface of nk.b_2, so DoubleCheck takes it. */
+public interface InstanceFactory<T> extends nk.b_2<T> {
+}

@@ -1,0 +1,5 @@
+package injection;
+
+/** Stand-in: the name injection.Factory for dagger.internal.Factory (one Object get()); a sub-interface of nk.b_2, so DoubleCheck takes it. */
+public interface Factory<T> extends nk.b_2<T> {
+}

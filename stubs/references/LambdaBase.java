@@ -1,0 +1,8 @@
+package references;
+
+/** Stand-in: the readable name references.LambdaBase for kotlin.jvm.internal.Lambda; the same class as jvminternal.Lambda. */
+public abstract class LambdaBase<R> extends jvminternal.Lambda<R> {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}

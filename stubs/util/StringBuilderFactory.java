@@ -1,0 +1,7 @@
+package util;
+
+/** Stand-in: the readable name util.StringBuilderFactory for the R8 outline b.a_2.a (new StringBuilder(s)); see text.StringBuilderFactory. */
+public class StringBuilderFactory extends text.StringBuilderFactory {
+    protected StringBuilderFactory() {
+    }
+}
