@@ -1,4 +1,12 @@
 package com.bitmovin.media3.extractor.text;
 
-/** Stand-in: media engine class com.bitmovin.media3.extractor.text.SubtitleDecoderException (plain stand-in). */
-public class SubtitleDecoderException extends Exception {}
+import com.bitmovin.media3.decoder.DecoderException;
+
+/** Stand-in: media engine class com.bitmovin.media3.extractor.text.SubtitleDecoderException. */
+public class SubtitleDecoderException extends DecoderException {
+    public SubtitleDecoderException(String message) { super(message); }
+
+    public SubtitleDecoderException(Throwable cause) { super(cause); }
+
+    public SubtitleDecoderException(String message, Throwable cause) { super(message, cause); }
+}

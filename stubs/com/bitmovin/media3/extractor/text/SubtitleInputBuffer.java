@@ -1,4 +1,10 @@
 package com.bitmovin.media3.extractor.text;
 
-/** Stand-in: media engine class com.bitmovin.media3.extractor.text.SubtitleInputBuffer (plain stand-in). */
-public class SubtitleInputBuffer extends com.bitmovin.media3.decoder.DecoderInputBuffer {}
+import com.bitmovin.media3.decoder.DecoderInputBuffer;
+
+/** Stand-in: media engine class com.bitmovin.media3.extractor.text.SubtitleInputBuffer (subtitle sample bytes). */
+public class SubtitleInputBuffer extends DecoderInputBuffer {
+    public long subsampleOffsetUs;
+
+    public SubtitleInputBuffer() { super(BUFFER_REPLACEMENT_MODE_NORMAL); }
+}
