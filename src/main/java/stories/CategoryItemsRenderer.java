@@ -93,8 +93,8 @@ public final class CategoryItemsRenderer implements Runnable {
                                 final JSONObject eventJson = new JSONObject();
                                 eventJson.put("id", categoryId);
                                 final String eventData = eventJson.toString();
-                                eventSender.sendEvents(new StoryStepEvent("carouselClick", eventData),
-                                        new ABTestEvent("carouselClick", eventData));
+                                eventSender.sendStoryEvents(new ABTestEvent("carouselClick", eventData),
+                                        new StoryStepEvent("carouselClick", eventData));
                                 Logger2.debug("b", String.format("sendCarouselClickEvent was sent with id %s (Story steps and A/B tests)", categoryId));
                             } catch (Throwable t) {
                                 Logger2.error("b", String.format("sendClickEvent, Failed to create event data or sending data, message - %s", t.getLocalizedMessage()));
@@ -161,6 +161,10 @@ public final class CategoryItemsRenderer implements Runnable {
                                 }
                             });
                             carousel.dialog.listener = new StoriesDialog.StoriesDialogCallback() {
+                                @Override
+                                public ClassicUnitView getClassicUnitView() {
+                                    return carousel.classicUnitManager;
+                                }
                             };
                         } else {
                             Logger2.debug(StoriesCarouselView.TAG, "Multi click accrued, we preventing from another dialog to show on top of other dialog");

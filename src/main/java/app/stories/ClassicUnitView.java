@@ -93,7 +93,7 @@ public final class ClassicUnitView extends FrameLayout implements ClassicUnitLis
             TBLWebViewManager manager = this.classicUnit.getTBLWebUnit().getWebViewManager();
             this.webViewManager = manager;
             if (manager != null) {
-                manager.setStoriesInternalListener(new StoriesInternalListener() {});
+                manager.setStoriesInternalListener(new StoriesInternalListener(contentView) {});
             }
         } catch (Exception e) {
             Logger2.error(TAG, StringBuilderFactory.create("Error setting up StoriesInternalListener. Msg: ").append(e.getMessage()).toString());

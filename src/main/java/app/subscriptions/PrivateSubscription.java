@@ -2,11 +2,7 @@ package app.subscriptions;
 
 import com.bitmovin.player.core.events.n_2;
 
-import functions.Function1;
-
 import java.util.Objects;
-
-import units.Unit;
 
 /**
  * Holds information about a subscription to a {@link n_2} event and its {@link #action}.
@@ -16,14 +12,14 @@ import units.Unit;
 public final class PrivateSubscription<E extends n_2> {
 
     /** The action that should be invoked whenever an event of type [E] occurs. */
-    public final Function1<E, Unit> action;
+    public final il.l_2<? super E, ?> action;
     /** If true, this subscription is removed after its first execution. */
     public final boolean removeAfterExecution = false;
 
     /**
      * @param action The action that should be invoked whenever an event of type [E] occurs.
      */
-    public PrivateSubscription(Function1<E, Unit> action) {
+    public PrivateSubscription(il.l_2<? super E, ?> action) {
         // Only the action is set here; removeAfterExecution is always false for every instance.
         this.action = action;
     }

@@ -2,11 +2,7 @@ package app.subscriptions;
 
 import com.bitmovin.player.api.event.Event;
 
-import functions.Function1;
-
 import java.util.Objects;
-
-import units.Unit;
 
 /**
  * Holds information about a subscription to an [Event] and its [action].
@@ -16,7 +12,7 @@ import units.Unit;
 public final class Subscription<E extends Event> {
 
     /** The action that should be invoked whenever an event of type [E] occurs. */
-    public final Function1<E, Unit> action;
+    public final il.l_2<? super E, ?> action;
 
     /** If true, this subscription is removed after its first execution. */
     public final boolean removeAfterExecution = false;
@@ -24,7 +20,7 @@ public final class Subscription<E extends Event> {
     /**
      * @param action The action that should be invoked whenever an event of type [E] occurs.
      */
-    public Subscription(Function1<E, Unit> action) {
+    public Subscription(il.l_2<? super E, ?> action) {
         // Only the action is set here; removeAfterExecution is always false for every instance.
         this.action = action;
     }

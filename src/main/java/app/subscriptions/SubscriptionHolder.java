@@ -13,18 +13,18 @@ import java.util.Objects;
  * @param <E> The type of the event for the subscriptions
  */
 public final class SubscriptionHolder<E extends Event> {
-    public final List<Subscription<E>> internal;
-    public final List<Subscription<E>> external;
+    public final List<Subscription<E>> listeners;
+    public final List<Subscription<E>> unfilteredListeners;
 
     public SubscriptionHolder(
-            List<Subscription<E>> internal, List<Subscription<E>> external) {
-        this.internal = internal;
-        this.external = external;
+            List<Subscription<E>> listeners, List<Subscription<E>> unfilteredListeners) {
+        this.listeners = listeners;
+        this.unfilteredListeners = unfilteredListeners;
     }
 
     @Override
     public final String toString() {
-        return "SubscriptionHolder(internal=" + this.internal + ", external=" + this.external + ')';
+        return "SubscriptionHolder(listeners=" + this.listeners + ", unfilteredListeners=" + this.unfilteredListeners + ')';
     }
 
     /**
@@ -35,8 +35,8 @@ public final class SubscriptionHolder<E extends Event> {
     }
 
     /**
-     * Equality is by list contents through the lists' own equals, with internal compared before
-     * external.
+     * Equality is by list contents through the lists' own equals, with listeners compared before
+     * unfilteredListeners.
      */
     @Override
     public final boolean equals(Object other) {
@@ -45,16 +45,16 @@ public final class SubscriptionHolder<E extends Event> {
 
         SubscriptionHolder<?> that = (SubscriptionHolder<?>) other;
 
-        if (!Objects.equals(this.internal, that.internal)) return false;
-        if (!Objects.equals(external, that.external)) return false;
+        if (!Objects.equals(this.listeners, that.listeners)) return false;
+        if (!Objects.equals(unfilteredListeners, that.unfilteredListeners)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
         // Example: an internal hash of 2 and an external hash of 5 give 2 * 31 + 5 = 67.
-        int result = internal.hashCode();
-        result = result * 31 + external.hashCode();
+        int result = listeners.hashCode();
+        result = result * 31 + unfilteredListeners.hashCode();
         return result;
     }
 }

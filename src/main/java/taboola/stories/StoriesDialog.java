@@ -16,8 +16,6 @@ import app.stories.ClassicUnitView;
 
 import app.util.Logger2;
 
-import stories.StoriesViewHolder;
-
 /**
  * Full-screen dialog for a stories unit. While a listener is set, the back key goes to the unit's
  * web view instead of closing the dialog.
@@ -61,9 +59,8 @@ public final class StoriesDialog extends AlertDialog {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // KeyEvent.KEYCODE_BACK is 4. Back is intercepted only while a listener is set.
         if (keyCode == 4 && listener != null) {
-            // The listener must be a StoriesViewHolder; any other implementation throws
-            // ClassCastException here.
-            ClassicUnitView classicUnitView = ((StoriesViewHolder)listener).parent.owner.unitHolder.classicUnitView;
+            // The listener gives the carousel's unit view, whose web view manager takes the back key.
+            ClassicUnitView classicUnitView = listener.getClassicUnitView();
             if (classicUnitView != null) {
                 if (classicUnitView.webViewManager == null) {
                     Logger2.error(ClassicUnitView.TAG, "Issue with click | ClassicUnitsWebViewManager is null.");
@@ -80,5 +77,7 @@ public final class StoriesDialog extends AlertDialog {
         return super.onKeyDown(keyCode, event);
     }
 
-    public interface StoriesDialogCallback {}
+    public interface StoriesDialogCallback {
+        ClassicUnitView getClassicUnitView();
+    }
 }

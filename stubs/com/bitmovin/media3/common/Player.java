@@ -64,8 +64,8 @@ public interface Player {
      * onVideoSizeChanged/K, onMetadata/M, onAudioAttributesChanged/S0, onPlayerError/T0, onDeviceInfoChanged/U,
      * onMediaItemTransition/W, onPlaybackStateChanged/X, onTrackSelectionParametersChanged/Y,
      * onAvailableCommandsChanged/a0, onDeviceVolumeChanged/f0, onPlayerErrorChanged/k0, onCues(CueGroup)/l,
-     * onSurfaceSizeChanged/p0, onTracksChanged/s0, onCues(List)/v, onMediaMetadataChanged/v0, onVolumeChanged/z0.
-     * Letters with no known real name (called directly): G0, I0, N0, O0, R, S, X0, f, j0, t0, w0.
+     * onSurfaceSizeChanged/p0, onTracksChanged/s0, onCues(List)/v, onMediaMetadataChanged/v0, onVolumeChanged/z0,
+     * onRenderedFirstFrame/j0. Letters with no known real name (called directly): G0, I0, N0, O0, R, S, X0, f, t0, w0.
      */
     interface Listener {
         default void onTimelineChanged(Timeline timeline, int reason) { D0(timeline, reason); }
@@ -139,6 +139,7 @@ public interface Player {
         default void S(boolean flag) {}
         default void X0(boolean flag) {}
         default void f(boolean flag) {}
+        default void onRenderedFirstFrame() { j0(); }
         default void j0() {}
         default void t0(int value) {}
         default void w0(boolean flag) {}

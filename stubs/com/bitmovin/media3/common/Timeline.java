@@ -42,6 +42,9 @@ public abstract class Timeline {
         public int X;
         public int Y;
         public long Z;
+        /** The same values as X and Y, under their real names. */
+        public int firstPeriodIndex;
+        public int lastPeriodIndex;
 
         public Window() {}
 
@@ -60,8 +63,8 @@ public abstract class Timeline {
             this.T = liveConfiguration;
             this.V = defaultPositionUs;
             this.W = durationUs;
-            this.X = firstPeriodIndex;
-            this.Y = lastPeriodIndex;
+            this.X = this.firstPeriodIndex = firstPeriodIndex;
+            this.Y = this.lastPeriodIndex = lastPeriodIndex;
             this.Z = positionInFirstPeriodUs;
             this.U = false;
             return this;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Stand-in: media engine interface com.bitmovin.media3.datasource.DataSource (reads the bytes a DataSpec names). */
-public interface DataSource {
+public interface DataSource extends com.bitmovin.media3.common.DataReader {
     /** Makes data sources; a() is the letter name of createDataSource. */
     interface Factory {
         DataSource createDataSource();

@@ -1,4 +1,61 @@
 package com.bitmovin.media3.ui;
 
-/** Stand-in: media engine class com.bitmovin.media3.ui.AspectRatioFrameLayout (plain stand-in). */
-public final class AspectRatioFrameLayout extends android.widget.FrameLayout { public AspectRatioFrameLayout(android.content.Context c, android.util.AttributeSet a) { super(c, a); } }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Stand-in: media engine view com.bitmovin.media3.ui.AspectRatioFrameLayout (a FrameLayout that keeps its content at an aspect ratio). */
+public final class AspectRatioFrameLayout extends FrameLayout {
+    public static final int RESIZE_MODE_FIT = 0;
+    public static final int RESIZE_MODE_FIXED_WIDTH = 1;
+    public static final int RESIZE_MODE_FIXED_HEIGHT = 2;
+    public static final int RESIZE_MODE_FILL = 3;
+    public static final int RESIZE_MODE_ZOOM = 4;
+
+    private float videoAspectRatio;
+    private int resizeMode = RESIZE_MODE_FIT;
+
+    public AspectRatioFrameLayout(Context context) { this(context, null); }
+
+    public AspectRatioFrameLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setAspectRatio(float widthHeightRatio) {
+        if (this.videoAspectRatio != widthHeightRatio) {
+            this.videoAspectRatio = widthHeightRatio;
+            requestLayout();
+        }
+    }
+
+    public void setResizeMode(int resizeMode) {
+        if (this.resizeMode != resizeMode) {
+            this.resizeMode = resizeMode;
+            requestLayout();
+        }
+    }
+
+    public int getResizeMode() { return resizeMode; }
+
+    @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (videoAspectRatio <= 0 || resizeMode == RESIZE_MODE_FILL) return;
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        if (width == 0 || height == 0) return;
+        float viewAspectRatio = (float) width / height;
+        float aspectDeformation = videoAspectRatio / viewAspectRatio - 1;
+        if (Math.abs(aspectDeformation) <= 0.01f) return;
+        switch (resizeMode) {
+            case RESIZE_MODE_FIXED_WIDTH: height = (int) (width / videoAspectRatio); break;
+            case RESIZE_MODE_FIXED_HEIGHT: width = (int) (height * videoAspectRatio); break;
+            case RESIZE_MODE_ZOOM:
+                if (aspectDeformation > 0) width = (int) (height * videoAspectRatio);
+                else height = (int) (width / videoAspectRatio);
+                break;
+            default:
+                if (aspectDeformation > 0) height = (int) (width / videoAspectRatio);
+                else width = (int) (height * videoAspectRatio);
+                break;
+        }
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+}

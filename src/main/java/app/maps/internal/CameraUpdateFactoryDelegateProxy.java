@@ -36,9 +36,7 @@ public final class CameraUpdateFactoryDelegateProxy extends RemoteProxy implemen
     public final ObjectWrapper newLatLng(LatLng latLng) {
         Parcel data = obtainRequest();
 		ParcelUtils.writeParcelable(data, latLng);
-        // Every call sends this same fixed float after the position, whatever the caller passes.
-        data.writeFloat(10.0f);
-		Parcel reply = transact(9, data);
+		Parcel reply = transact(8, data);
 		ObjectWrapper value = ObjectWrapperConverter.readObjectWrapper(reply);
 		return value;
 	}

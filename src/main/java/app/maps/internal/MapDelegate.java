@@ -81,7 +81,7 @@ public interface MapDelegate extends IInterface {
 
 	void setOnCameraMoveListener(OnCameraMoveListener listener);
 
-    void setOnMapClickListener(OnInfoWindowClickListener listener);
+    void setOnMapClickListener(OnMapClickListener listener);
 
     void setOnMapLongClickListener(OnMapLongClickListener listener);
 
@@ -89,7 +89,9 @@ public interface MapDelegate extends IInterface {
 
 	void setOnMarkerDragListener(OnMarkerDragListener listener);
 
-    void setOnInfoWindowClickListener(OnInfoWindowLongClickListener listener);
+    void setOnInfoWindowClickListener(OnInfoWindowClickListener listener);
+
+    void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener);
 
 	void setInfoWindowAdapter(SnapshotReadyCallback adapter, ObjectWrapper delegate);
 

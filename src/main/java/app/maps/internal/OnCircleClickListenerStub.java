@@ -26,8 +26,12 @@ public abstract class OnCircleClickListenerStub extends RemoteStub implements On
         // The callback must also be a MarkerCollection, or this cast throws; its entries are
         // looked up by CircleHandleWrapper keys, not raw handles.
         MarkerCollection collection = (MarkerCollection) listener;
-        // Looks up the collection entry of the clicked circle; the result is not used further.
-        MarkerCollection.ModelWithTag entry = (MarkerCollection.ModelWithTag) collection.itemCollections.get(new CircleHandleWrapper(circle));
+        // Looks up the collection of the clicked circle and hands the click to its listener.
+        CircleHandleWrapper clicked = new CircleHandleWrapper(circle);
+        MarkerCollection.ModelWithTag entry = (MarkerCollection.ModelWithTag) collection.itemCollections.get(clicked);
+        if (entry != null && entry.clickListener != null) {
+            entry.clickListener.onCircleClick(clicked);
+        }
         parcel2.writeNoException();
 		return true;
 	}

@@ -30,8 +30,11 @@ public abstract class OnInfoWindowLongClickListenerStub extends RemoteStub imple
         InfoWindowCollection collection = (InfoWindowCollection) listener;
         // The click event itself serves as the lookup key into itemCollections.
         InfoWindowClickEvent event = new InfoWindowClickEvent(marker);
-        // Looks up the collection entry of the marker; the result is not used further.
+        // Looks up the collection of the marker and hands the long click to its listener.
         InfoWindowCollection.TaggedModel entry = (InfoWindowCollection.TaggedModel) collection.itemCollections.get(event);
+        if (entry != null && entry.longClickListener != null) {
+            entry.longClickListener.onInfoWindowLongClick(event);
+        }
         parcel2.writeNoException();
 		return true;
 	}

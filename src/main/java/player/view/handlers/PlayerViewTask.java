@@ -101,7 +101,7 @@ public final class PlayerViewTask implements Runnable {
                             // Each handler kept in S is registered again on the newly bound
                             // player.
                             for (Map.Entry entry : webUiBridge.S.entrySet()) {
-                                player.j0((ClassReference) entry.getKey(), (UnaryFunction) entry.getValue());
+                                player.on((ClassReference) entry.getKey(), (UnaryFunction) entry.getValue());
                             }
                             // When the player is already casting, a CastStarted event is raised
                             // immediately. The device name falls back to "remote device" if the

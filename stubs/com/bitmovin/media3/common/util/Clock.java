@@ -14,4 +14,7 @@ public interface Clock {
     long currentTimeMillis();
     long uptimeMillis();
     long nanoTime();
+
+    /** elapsedRealtime (letter name). */
+    default long a() { return elapsedRealtime(); }
 }

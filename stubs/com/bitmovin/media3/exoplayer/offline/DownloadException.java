@@ -1,5 +1,14 @@
-/** Stand-in: the media engine's DownloadException (exoplayer.offline); only what the project calls. */
+/** Stand-in: the media engine's DownloadException. */
 package com.bitmovin.media3.exoplayer.offline;
 
-public class DownloadException extends java.io.IOException {
+import java.io.IOException;
+
+public final class DownloadException extends IOException {
+    public DownloadException(String message) {
+        super(message);
+    }
+
+    public DownloadException(Throwable cause) {
+        super(cause);
+    }
 }

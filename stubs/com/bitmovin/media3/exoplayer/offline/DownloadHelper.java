@@ -1,10 +1,211 @@
-/** Stand-in: the media engine's DownloadHelper (exoplayer.offline); only what the project calls. */
+/**
+ * Stand-in: the media engine's DownloadHelper: prepares a media source to learn its tracks, then builds the
+ * download request. Letters: c track selector, h callback, i media preparer, n default parameters,
+ * d(...) forMediaItem, e(callback) prepare.
+ */
 package com.bitmovin.media3.exoplayer.offline;
 
-public class DownloadHelper {
-    public interface Callback {
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.bitmovin.media3.common.MediaItem;
+import com.bitmovin.media3.common.Timeline;
+import com.bitmovin.media3.datasource.DataSource;
+import com.bitmovin.media3.exoplayer.RendererCapabilities;
+import com.bitmovin.media3.exoplayer.RenderersFactory;
+import com.bitmovin.media3.exoplayer.analytics.PlayerId;
+import com.bitmovin.media3.exoplayer.source.MediaPeriod;
+import com.bitmovin.media3.exoplayer.source.MediaSource;
+import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
+import com.bitmovin.media3.exoplayer.upstream.DefaultAllocator;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DownloadHelper {
+    /** DEFAULT_TRACK_SELECTOR_PARAMETERS. */
+    public static final DefaultTrackSelector.Parameters n = DefaultTrackSelector.Parameters.DEFAULT;
+
+    public final MediaItem mediaItem;
+    public final MediaSource mediaSource;
+    public final RendererCapabilities[] rendererCapabilities;
+    /** trackSelector. */
+    public final DefaultTrackSelector c;
+    public final Handler callbackHandler;
+    /** callback. */
+    public Callback h;
+    /** mediaPreparer. */
+    public MediaPreparer i;
+    public boolean isPreparedWithMedia;
+
+    public DownloadHelper(MediaItem mediaItem, MediaSource mediaSource, DefaultTrackSelector.Parameters trackSelectorParameters,
+                          RendererCapabilities[] rendererCapabilities) {
+        this.mediaItem = mediaItem;
+        this.mediaSource = mediaSource;
+        this.rendererCapabilities = rendererCapabilities == null ? new RendererCapabilities[0] : rendererCapabilities;
+        this.c = new DefaultTrackSelector(null, trackSelectorParameters, null);
+        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
+        this.callbackHandler = new Handler(looper);
     }
 
-    public static class MediaPreparer {
+    /** forMediaItem(mediaItem, parameters, renderersFactory, dataSourceFactory): without a source for progressive items. */
+    public static DownloadHelper d(MediaItem mediaItem, DefaultTrackSelector.Parameters trackSelectorParameters, RenderersFactory renderersFactory,
+                                   DataSource.Factory dataSourceFactory) {
+        RendererCapabilities[] capabilities = new RendererCapabilities[0];
+        if (renderersFactory != null) {
+            com.bitmovin.media3.exoplayer.Renderer[] renderers = renderersFactory.createRenderers();
+            capabilities = new RendererCapabilities[renderers.length];
+            for (int k = 0; k < renderers.length; k++) {
+                capabilities[k] = renderers[k].q();
+            }
+        }
+        return new DownloadHelper(mediaItem, null, trackSelectorParameters, capabilities);
+    }
+
+    /** prepare(callback): prepares the source (if any) and calls back on this thread. */
+    public void e(Callback callback) {
+        if (h != null) {
+            throw new IllegalStateException("already prepared");
+        }
+        this.h = callback;
+        if (mediaSource != null) {
+            i = new MediaPreparer(mediaSource, this);
+        } else {
+            callbackHandler.post(() -> callback.onPrepared(this));
+        }
+    }
+
+    public int getPeriodCount() {
+        return mediaSource == null ? 0 : i == null || i.timeline == null ? 0 : i.timeline.getPeriodCount();
+    }
+
+    /** The request for the item: its URI, MIME type and custom cache key under the given id. */
+    public DownloadRequest getDownloadRequest(String id, byte[] data) {
+        MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+        DownloadRequest.Builder builder = new DownloadRequest.Builder(id, localConfiguration.uri);
+        builder.c = localConfiguration.mimeType;
+        builder.d = new ArrayList<>(localConfiguration.streamKeys);
+        builder.f = localConfiguration.customCacheKey;
+        builder.g = data;
+        return builder.a();
+    }
+
+    public void release() {
+        if (i != null) {
+            i.release();
+        }
+        c.f();
+    }
+
+    void onMediaPrepared() {
+        isPreparedWithMedia = true;
+        Callback callback = h;
+        if (callback != null) {
+            callbackHandler.post(() -> callback.onPrepared(this));
+        }
+    }
+
+    void onMediaPreparationFailed(IOException error) {
+        Callback callback = h;
+        if (callback != null) {
+            callbackHandler.post(() -> callback.onPrepareError(this, error));
+        }
+    }
+
+    /** Told when preparation ends (a = onPrepared, e = onPrepareError). */
+    public interface Callback {
+        default void onPrepared(DownloadHelper helper) {
+            a(helper);
+        }
+
+        default void a(DownloadHelper helper) {
+        }
+
+        default void onPrepareError(DownloadHelper helper, IOException e) {
+            e(helper, e);
+        }
+
+        default void e(DownloadHelper helper, IOException e) {
+        }
+    }
+
+    /**
+     * Prepares the source and its periods on its own thread (P = its handler, S = released).
+     */
+    public static final class MediaPreparer implements MediaSource.MediaSourceCaller, MediaPeriod.Callback {
+        public final MediaSource mediaSource;
+        public final DownloadHelper downloadHelper;
+        public final HandlerThread thread;
+        public final Handler P;
+        public boolean S;
+        public Timeline timeline;
+        public final List<MediaPeriod> pendingPeriods = new ArrayList<>();
+        public final List<MediaPeriod> periods = new ArrayList<>();
+
+        public MediaPreparer(MediaSource mediaSource, DownloadHelper downloadHelper) {
+            this.mediaSource = mediaSource;
+            this.downloadHelper = downloadHelper;
+            this.thread = new HandlerThread("ExoPlayer:DownloadHelper");
+            this.thread.start();
+            this.P = new Handler(thread.getLooper(), message -> {
+                if (message.what == 3) {
+                    releaseOnThread();
+                    return true;
+                }
+                return false;
+            });
+            P.post(() -> mediaSource.prepareSource(this, null, PlayerId.UNSET));
+        }
+
+        @Override
+        public void v(MediaSource source, Timeline timeline) {
+            if (this.timeline != null) {
+                return;
+            }
+            this.timeline = timeline;
+            DefaultAllocator allocator = new DefaultAllocator();
+            for (int k = 0; k < timeline.getPeriodCount(); k++) {
+                MediaPeriod period = mediaSource.createPeriod(new MediaSource.MediaPeriodId(timeline.getUidOfPeriod(k)), allocator, 0);
+                pendingPeriods.add(period);
+                periods.add(period);
+                period.prepare(this, 0);
+            }
+            if (periods.isEmpty()) {
+                downloadHelper.onMediaPrepared();
+            }
+        }
+
+        @Override
+        public void onPrepared(MediaPeriod mediaPeriod) {
+            pendingPeriods.remove(mediaPeriod);
+            if (pendingPeriods.isEmpty()) {
+                downloadHelper.onMediaPrepared();
+            }
+        }
+
+        @Override
+        public void onContinueLoadingRequested(MediaPeriod source) {
+            if (pendingPeriods.contains(source)) {
+                source.continueLoading(0);
+            }
+        }
+
+        public void release() {
+            if (!S) {
+                S = true;
+                P.sendEmptyMessage(3);
+            }
+        }
+
+        private void releaseOnThread() {
+            S = true;
+            for (MediaPeriod period : periods) {
+                mediaSource.releasePeriod(period);
+            }
+            mediaSource.C(this);
+            thread.quit();
+        }
     }
 }

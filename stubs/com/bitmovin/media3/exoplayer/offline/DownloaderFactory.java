@@ -1,5 +1,10 @@
-/** Stand-in: the media engine's DownloaderFactory (exoplayer.offline); only what the project calls. */
+/** Stand-in: the media engine's DownloaderFactory (a = createDownloader). */
 package com.bitmovin.media3.exoplayer.offline;
 
 public interface DownloaderFactory {
+    Downloader a(DownloadRequest request);
+
+    default Downloader createDownloader(DownloadRequest request) {
+        return a(request);
+    }
 }

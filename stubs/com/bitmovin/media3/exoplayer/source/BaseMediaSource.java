@@ -50,6 +50,11 @@ public abstract class BaseMediaSource implements MediaSource {
         return drmEventDispatcher.withParameters(0, mediaPeriodId);
     }
 
+    /** createDrmEventDispatcher(mediaPeriodId). */
+    protected final DrmSessionEventListener.EventDispatcher S(MediaPeriodId mediaPeriodId) {
+        return createDrmEventDispatcher(mediaPeriodId);
+    }
+
     @Override
     public final void addEventListener(Handler handler, MediaSourceEventListener eventListener) {
         eventDispatcher.addEventListener(handler, eventListener);

@@ -1,5 +1,6 @@
-/** Stand-in: the media engine's CompositeSequenceableLoaderFactory (exoplayer.source); only what the project calls. */
+/** Stand-in: the media engine's CompositeSequenceableLoaderFactory (a = create). */
 package com.bitmovin.media3.exoplayer.source;
 
 public interface CompositeSequenceableLoaderFactory {
+    SequenceableLoader a(SequenceableLoader... loaders);
 }

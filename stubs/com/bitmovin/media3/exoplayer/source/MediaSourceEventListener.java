@@ -90,6 +90,12 @@ public interface MediaSourceEventListener {
             dispatch(l -> l.d0(a, b, data));
         }
 
+        /** downstreamFormatChanged(trackType, format, selectionReason, selectionData, mediaTimeUs). */
+        public void a(int trackType, com.bitmovin.media3.common.Format format, int trackSelectionReason, Object trackSelectionData, long mediaTimeUs) {
+            long timeMs = mediaTimeUs == -9223372036854775807L ? mediaTimeUs : mediaTimeUs / 1000;
+            downstreamFormatChanged(new MediaLoadData(1, trackType, format, trackSelectionReason, trackSelectionData, timeMs, -9223372036854775807L));
+        }
+
         public static final class ListenerAndHandler {
             public final Handler handler;
             public final MediaSourceEventListener listener;

@@ -20,6 +20,11 @@ public final class TrackGroupArray {
         return trackGroups[index];
     }
 
+    /** get. */
+    public TrackGroup a(int index) {
+        return get(index);
+    }
+
     public int indexOf(TrackGroup group) {
         for (int i = 0; i < length; i++) {
             if (trackGroups[i] == group) {

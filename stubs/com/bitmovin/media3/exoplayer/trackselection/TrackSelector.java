@@ -19,6 +19,11 @@ public abstract class TrackSelector {
         listener = null;
     }
 
+    /** release. */
+    public final void f() {
+        release();
+    }
+
     public interface InvalidationListener {
         void onTrackSelectionsInvalidated();
     }

@@ -83,6 +83,11 @@ public final class PlaybackConfig {
         return timeShift;
     }
 
+    /** Same as isTimeShiftEnabled. */
+    public boolean getTimeShiftEnabled() {
+        return timeShift;
+    }
+
     public boolean isTunneledPlaybackEnabled() {
         return tunneledPlaybackEnabled;
     }

@@ -1,5 +1,9 @@
-/** Stand-in: the media engine's AdsLoader (exoplayer.source.ads); only what the project calls. */
+/** Stand-in: the media engine's AdsLoader (a = a fork notification from the ads source's listener). */
 package com.bitmovin.media3.exoplayer.source.ads;
 
 public interface AdsLoader {
+    void a();
+
+    default void release() {
+    }
 }

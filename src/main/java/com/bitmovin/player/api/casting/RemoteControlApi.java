@@ -1,12 +1,40 @@
 package com.bitmovin.player.api.casting;
 
-/** Cast control. Short names: f0 castStop, m castVideo, u isCastAvailable, v isCasting. */
+/**
+ * Cast control. Each member has a readable and a short name (f0 castStop, m castVideo, u
+ * isCastAvailable, v isCasting); each has a default that calls the other, so implementations
+ * override one name of each pair.
+ */
 public interface RemoteControlApi {
-    void f0();
+    default void castStop() {
+        f0();
+    }
 
-    void m();
+    default void f0() {
+        castStop();
+    }
 
-    boolean u();
+    default void castVideo() {
+        m();
+    }
 
-    boolean v();
+    default void m() {
+        castVideo();
+    }
+
+    default boolean isCastAvailable() {
+        return u();
+    }
+
+    default boolean u() {
+        return isCastAvailable();
+    }
+
+    default boolean isCasting() {
+        return v();
+    }
+
+    default boolean v() {
+        return isCasting();
+    }
 }

@@ -7,9 +7,12 @@ public enum PlayerErrorCode implements ErrorCode {
     LicenseKeyNotFound(1002);
 
     public final int code;
+    /** Same as code. */
+    public final int J;
 
     PlayerErrorCode(int code) {
         this.code = code;
+        this.J = code;
     }
 
     @Override

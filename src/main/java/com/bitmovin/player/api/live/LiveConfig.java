@@ -46,6 +46,11 @@ public final class LiveConfig {
         return lowLatencyConfig;
     }
 
+    /** Same as getLowLatencyConfig. */
+    public LowLatencyConfig getLowLatency() {
+        return lowLatencyConfig;
+    }
+
     public List<SynchronizationConfigEntry> getSynchronization() {
         return synchronization;
     }

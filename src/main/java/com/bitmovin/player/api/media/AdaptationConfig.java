@@ -4,7 +4,7 @@ import com.bitmovin.player.api.media.video.quality.VideoAdaptation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-/** Settings of the adaptive bitrate logic. */
+/** Settings of the adaptive bitrate logic. Short name: L allowRebuffering. */
 public final class AdaptationConfig {
     /** No limit on the selectable video bitrate. */
     public static final int DEFAULT_MAX_SELECTABLE_BITRATE = Integer.MAX_VALUE;
@@ -15,6 +15,8 @@ public final class AdaptationConfig {
     public final boolean allowRebuffering;
     public final boolean preload;
     public VideoAdaptation videoAdaptation;
+    /** Same as allowRebuffering. */
+    public final boolean L;
 
     public AdaptationConfig(Long initialBandwidthEstimateOverride, int maxSelectableVideoBitrate,
             boolean allowRebuffering, boolean preload) {
@@ -22,6 +24,7 @@ public final class AdaptationConfig {
         this.maxSelectableVideoBitrate = maxSelectableVideoBitrate;
         this.allowRebuffering = allowRebuffering;
         this.preload = preload;
+        this.L = allowRebuffering;
     }
 
     /** Kotlin default-arguments constructor: a set bit of mask takes that parameter's default. */

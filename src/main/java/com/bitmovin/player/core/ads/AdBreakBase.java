@@ -22,7 +22,7 @@ public class AdBreakBase implements ImaAdBreakConfig {
     public AdBreakBase(AdItemHandler handler, AdTagType adTagType) {
         // adBreakIndex picks the primary source and must lie within sources. The sources after it
         // become fallbacks, and a random id is assigned.
-        this(UUID.randomUUID().toString(), handler.adItem.position, null, AdTagMapper.toAdTag(handler.adItem.sources[handler.adBreakIndex], adTagType), buildFallbackTags(handler), Double.valueOf(handler.adItem.skipOffset));
+        this(UUID.randomUUID().toString(), handler.adItem.position, null, AdTagMapper.toAdTag(handler.adItem.sources[handler.adBreakIndex], adTagType), buildFallbackTags(handler), handler.adItem.skipOffset);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AdLoaderManager implements AdsController {
                     z = true;
                 }
                 if (z) {
-                    String stringBuilderWrapper = "Failed to load ad, try waterfalling: "+(adItemHandler.adItem.sources[adItemHandler.adBreakIndex].label)+"";
+                    String stringBuilderWrapper = "Failed to load ad, try waterfalling: "+(adItemHandler.adItem.sources[adItemHandler.adBreakIndex].tag)+"";
                     eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, stringBuilderWrapper));
                     AdSourceUtils.LOGGER.error(stringBuilderWrapper);
                     // attach looks the controller up by the new source's type, so the retry may go

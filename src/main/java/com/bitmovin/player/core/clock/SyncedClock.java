@@ -63,9 +63,9 @@ public class SyncedClock implements SyncClock {
 
     @Override
     public final long getCurrentTimeMillis() {
-        // A zero in timeState.a falls back to the local clock. Both branches yield wall time at
-        // elapsedRealtime zero, e.g. wall 10_000_000 with elapsed 4_000 gives 9_996_000.
-        long delay = this.timeState.a == 0 ? System.currentTimeMillis() - SystemClock.elapsedRealtime() : timeState.a - timeState.b;
+        // A zero in timeState.a falls back to the local clock. Both branches give the wall time at
+        // elapsedRealtime zero, to which the ticks since then are added.
+        long delay = (this.timeState.a == 0 ? System.currentTimeMillis() - SystemClock.elapsedRealtime() : timeState.a - timeState.b) + SystemClock.elapsedRealtime();
 
         return delay;
     }

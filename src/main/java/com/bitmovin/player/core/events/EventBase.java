@@ -3,7 +3,7 @@ package com.bitmovin.player.core.events;
 /**
  * Only the constructor taking a marker can be called from outside; the marker is ignored.
  */
-public abstract class EventBase {
+public abstract class EventBase extends n_2 {
     private EventBase() {
         System.currentTimeMillis();
     }

@@ -99,7 +99,9 @@ public final class SortedTimedEventQueue<T> implements MutableTimedEventQueue<T>
             // The unsigned shift keeps the midpoint non-negative even if low+high overflows.
             index = (low + high) >>> 1;
             int compare = startTimeComparator.compare(arrayList.get(index), timedEvent);
-            if (compare < 0) {
+            // Equal starts count as smaller, so a new event goes after those with the same start
+            // and events at one time fire in the order they were added.
+            if (compare <= 0) {
                 low = index + 1;
                 continue;
             }

@@ -1,7 +1,9 @@
 package com.bitmovin.player.core.serialization;
 
 public final class JsonHolder {
-  public static final JsonHolder instance = new JsonHolder();
+  public static final JsonHolder INSTANCE = new JsonHolder();
+  /** The caf Json, as the Kotlin callers read it (JsonHolder.json). */
+  public static final im.a_2 json = INSTANCE.getJson();
 
   private JsonHolder() {
   }

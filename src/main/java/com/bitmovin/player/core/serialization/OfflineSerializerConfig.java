@@ -43,7 +43,7 @@ public final class OfflineSerializerConfig extends k_2 implements l_2 {
     module.b(offlineSourceConfigClass, offlineSourceConfigSerializer);
     module.b(c0_2.a(ThumbnailTrack.class), ThumbnailTrackSerializer.INSTANCE);
     module.b(c0_2.a(VrConfig.class), VrConfigSerializer.INSTANCE);
-    module.b(c0_2.a(VrViewingWindowConfig.class), VrViewingWindowConfigSerializer.instance);
+    module.b(c0_2.a(VrViewingWindowConfig.class), VrViewingWindowConfigSerializer.INSTANCE);
     // OfflineSourceConfig is also serialized polymorphically as a SourceConfig
     pl.c_2 sourceConfigClass = c0_2.a(SourceConfig.class);
     // This block matches SerializerRegistry.registerPolymorphic called with SourceConfig as the

@@ -40,7 +40,7 @@ public final class SourceSerializerConfig extends k_2 implements l_2 {
     module.b(offlineSourceConfigClass, offlineSourceConfigSerializer);
     module.b(c0_2.a(ThumbnailTrack.class), ThumbnailTrackSerializer.INSTANCE);
     module.b(c0_2.a(VrConfig.class), VrConfigSerializer.INSTANCE);
-    module.b(c0_2.a(VrViewingWindowConfig.class), VrViewingWindowConfigSerializer.instance);
+    module.b(c0_2.a(VrViewingWindowConfig.class), VrViewingWindowConfigSerializer.INSTANCE);
     // This module registers SubtitleTrack, which OfflineSerializerConfig does not, and it leaves
     // out OfflineContent.
     module.b(c0_2.a(SubtitleTrack.class), SubtitleTrackSerializer.INSTANCE);

@@ -27,7 +27,7 @@ public final class AdDataSurrogate implements ImaAdData {
      * serializer is passed directly in b, c and e. Moving an entry to another index pairs a field
      * with the wrong serializer.
      */
-    public static final em.c_2<Object>[] childSerializers = {null, null, null, null, null, null, null,
+    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, null, null, null, null, null,
             new em.a_2<>(jl.c0_2.a(AdSystem.class), null, new em.c_2[0]),
             new hm.i1_2<>(jl.c0_2.a(String.class), hm.n1_2.a), null,
             new em.a_2<>(jl.c0_2.a(Advertiser.class), null, new em.c_2[0]), null,

@@ -68,7 +68,7 @@ public final class AdStartedSerializer implements KSerializer {
         output.encodeDoubleElement(descriptor, 6, started.skipOffset);
         // A non-null ad is always written. A null ad is written only when the check on output
         // passes, so a null ad may be left out entirely.
-        if ((!output.e(descriptor) && started.ad == null ? 0 : 1) != 0) {
+        if ((!output.shouldEncodeElementDefault(descriptor, 7) && started.ad == null ? 0 : 1) != 0) {
             // The fallback is a nullable PolymorphicSerializer for Ad, so concrete Ad subclasses
             // must be known to the serializers module in use.
             output.encodeNullableSerializableElement(descriptor, 7,

@@ -76,7 +76,8 @@ public final class BinaryFrameSurrogate {
         }
 
         @Override
-        public void d() {
+        public kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

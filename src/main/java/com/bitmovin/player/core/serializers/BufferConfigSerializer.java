@@ -42,7 +42,7 @@ public final class BufferConfigSerializer implements KSerializer {
         final CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
 
         // each element is written only when defaults are encoded or it differs from its default
-        boolean z2 = compositeEncoder.e(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(config.audioAndVideo, new BufferMediaTypeConfig(0.0d, 1, null));
+        boolean z2 = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(config.audioAndVideo, new BufferMediaTypeConfig(0.0d, 1, null));
         // The default compared against, a newly built BufferMediaTypeConfig, must match the one
         // deserialize falls back to. Otherwise an omitted value would read back as something else.
         if (z2) {
@@ -51,13 +51,13 @@ public final class BufferConfigSerializer implements KSerializer {
         // Double.compare treats NaN as equal to NaN and -0.0 as distinct from 0.0. For example, a
         // startupThreshold of 2.5 is skipped, while 3.0 is written at index 1. Keep 2.5 in step
         // with the fallback in deserialize.
-        boolean z3 = compositeEncoder.e(pluginGeneratedSerialDescriptor) || Double.compare(config.startupThreshold, 2.5d) != 0;
+        boolean z3 = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || Double.compare(config.startupThreshold, 2.5d) != 0;
         if (z3) {
             compositeEncoder.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, config.startupThreshold);
         }
         // Same rule with 5.0 for restartThreshold: 5.0 is skipped and 4.0 is written at index 2.
         // Keep 5.0 in step with the fallback below.
-        boolean z4 = compositeEncoder.e(pluginGeneratedSerialDescriptor) || Double.compare(config.restartThreshold, 5.0d) != 0;
+        boolean z4 = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || Double.compare(config.restartThreshold, 5.0d) != 0;
         if (z4) {
             compositeEncoder.encodeDoubleElement(pluginGeneratedSerialDescriptor, 2, config.restartThreshold);
         }

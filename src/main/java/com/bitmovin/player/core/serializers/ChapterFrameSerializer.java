@@ -15,9 +15,9 @@ public final class ChapterFrameSerializer implements em.c_2 {
 
     static {
         Objects.requireNonNull(ChapterFrameSurrogate.Companion);
-        Objects.requireNonNull(ChapterFrameSurrogate.Serializer.INSTANCE);
+        Objects.requireNonNull(ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.INSTANCE);
         // Reuses the surrogate's descriptor, so the declared shape matches what b actually writes.
-        DESCRIPTOR = ChapterFrameSurrogate.Serializer.DESCRIPTOR;
+        DESCRIPTOR = ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.descriptor;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
         // across as is.
         ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(value.id, value.start, value.end, value.elementId, value.canSkip, value.hidden, value.allowSeeking, value.events, value.images);
         Objects.requireNonNull(ChapterFrameSurrogate.Companion);
-        encoder.C(ChapterFrameSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.C(ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override

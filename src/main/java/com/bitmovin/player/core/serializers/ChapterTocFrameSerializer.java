@@ -10,7 +10,7 @@ import java.util.Objects;
  */
 public final class ChapterTocFrameSerializer implements em.c_2 {
     public static final ChapterTocFrameSerializer INSTANCE = new ChapterTocFrameSerializer();
-    public static final hm.c1_2 descriptor;
+    public static final fm.e_2 descriptor;
 
     private ChapterTocFrameSerializer() {
     }
@@ -58,6 +58,6 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
     static {
         Objects.requireNonNull(ChapterTocFrameSurrogate.Companion);
         Objects.requireNonNull(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.INSTANCE);
-        descriptor = ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.descriptor;
+        descriptor = (fm.e_2) fm.DescriptorAdapter.of(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.descriptor);
     }
 }

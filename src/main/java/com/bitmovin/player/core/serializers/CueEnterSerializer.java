@@ -31,7 +31,7 @@ public final class CueEnterSerializer implements KSerializer {
         Cue cue = ((PlayerEvent.CueEnter) value).cue;
         CueEventSurrogate surrogate = new CueEventSurrogate(cue.start, cue.end, cue.text, cue.html, cue.image, CueConverter.toVttProperties(cue));
         Objects.requireNonNull(CueEventSurrogate.Companion);
-        encoder.encodeSerializableValue(CueEventSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(CueEventSurrogate.CueEventSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override // DeserializationStrategy
@@ -47,10 +47,10 @@ public final class CueEnterSerializer implements KSerializer {
 
     static {
         Objects.requireNonNull(CueEventSurrogate.Companion);
-        Objects.requireNonNull(CueEventSurrogate.Serializer.INSTANCE);
+        Objects.requireNonNull(CueEventSurrogate.CueEventSurrogateSerializer.INSTANCE);
         // Reuses the surrogate's element layout under the name "PlayerEvent.CueEnter", so the
         // descriptor matches exactly what serialize writes.
-        WrappedSerialDescriptor wrappedSerialDescriptor = (WrappedSerialDescriptor) SerialDescriptorsKt.SerialDescriptor("PlayerEvent.CueEnter", CueEventSurrogate.Serializer.descriptor);
+        WrappedSerialDescriptor wrappedSerialDescriptor = (WrappedSerialDescriptor) SerialDescriptorsKt.SerialDescriptor("PlayerEvent.CueEnter", CueEventSurrogate.CueEventSurrogateSerializer.descriptor);
         descriptor = wrappedSerialDescriptor;
     }
 }

@@ -276,7 +276,7 @@ public final class CueEventSurrogate {
         }
 
         @Override
-        public final void d() {}
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() { return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this); }
     }
 
     public static final class Companion {

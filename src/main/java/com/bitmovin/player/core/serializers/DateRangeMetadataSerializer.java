@@ -28,10 +28,10 @@ public final class DateRangeMetadataSerializer implements KSerializer {
         // Loading the surrogate's Companion and Serializer first ensures the descriptor taken
         // below is already set.
         Objects.requireNonNull(DateRangeMetadataSurrogate.Companion);
-        Objects.requireNonNull(DateRangeMetadataSurrogate.Serializer.INSTANCE);
+        Objects.requireNonNull(DateRangeMetadataSurrogate.DateRangeMetadataSerializer.INSTANCE);
         // Shares the surrogate's descriptor because serialize writes the surrogate's structure; a
         // different descriptor would not describe the output.
-        descriptor = DateRangeMetadataSurrogate.Serializer.descriptor;
+        descriptor = DateRangeMetadataSurrogate.DateRangeMetadataSerializer.descriptor;
     }
 
 
@@ -50,7 +50,7 @@ public final class DateRangeMetadataSerializer implements KSerializer {
         // written through the surrogate's generated serializer
         final DateRangeMetadataSurrogate dateRangeMetadataSurrogate = new DateRangeMetadataSurrogate(metadata.a, metadata.b_4, metadata.c, metadata.d, metadata.e, metadata.f, metadata.g, metadata.h);
         Objects.requireNonNull(DateRangeMetadataSurrogate.Companion);
-        encoder.encodeSerializableValue(DateRangeMetadataSurrogate.Serializer.INSTANCE, dateRangeMetadataSurrogate);
+        encoder.encodeSerializableValue(DateRangeMetadataSurrogate.DateRangeMetadataSerializer.INSTANCE, dateRangeMetadataSurrogate);
     }
 
     @Override

@@ -170,7 +170,8 @@ public final class DateRangeMetadataSurrogate {
         }
 
         @Override
-        public void d() {
+        public kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 

@@ -16,7 +16,7 @@ public final class DefaultAdConfigSerializer implements em.c_2 {
 
     static {
         // Uses the surrogate's descriptor so that it matches what is actually encoded.
-        descriptor = DefaultAdConfigSurrogate.Serializer.descriptor;
+        descriptor = DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer.descriptor;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DefaultAdConfigSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         DefaultAdConfig config = (DefaultAdConfig) value;
-        encoder.C(DefaultAdConfigSurrogate.Serializer.INSTANCE, new DefaultAdConfigSurrogate(config.replaceContentDuration));
+        encoder.C(DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer.INSTANCE, new DefaultAdConfigSurrogate(config.replaceContentDuration));
     }
 
     @Override

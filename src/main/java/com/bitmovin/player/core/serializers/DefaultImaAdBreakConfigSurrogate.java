@@ -18,7 +18,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
      * Indexed by element. Only fallbackTags (2) and tag (5) need entries here, because the other
      * elements use serializers named directly in encode, decode and e().
      */
-    public static final em.c_2<Object>[] childSerializers = {null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])), null, null, new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])};
+    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])), null, null, new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])};
     public final Double replaceContentDuration;
     public final String id;
     public final AdTag[] fallbackTags;

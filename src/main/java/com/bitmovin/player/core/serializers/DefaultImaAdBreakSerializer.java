@@ -15,7 +15,7 @@ public final class DefaultImaAdBreakSerializer implements KSerializer {
      * Reuses the surrogate's descriptor so getDescriptor describes exactly what serialize writes.
      * Changing the surrogate's elements changes this descriptor too.
      */
-    public static final PluginGeneratedSerialDescriptor descriptor = ImaAdBreakSurrogate.ImaAdBreakSurrogateSerializer.descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor = ImaAdBreakSurrogate.Serializer.descriptor;
 
     private DefaultImaAdBreakSerializer() {
     }
@@ -40,6 +40,6 @@ public final class DefaultImaAdBreakSerializer implements KSerializer {
         // The nine fields are passed by position, so their order must follow the surrogate
         // constructor's parameter list.
         ImaAdBreakSurrogate imaAdBreakSurrogate = new ImaAdBreakSurrogate(imaAdBreakImpl.adPodInfo, imaAdBreakImpl.client, imaAdBreakImpl.adWrappers, imaAdBreakImpl.activeAdWrappers, imaAdBreakImpl.contentTimeListener, imaAdBreakImpl.position, imaAdBreakImpl.timeline, imaAdBreakImpl.scheduledAdBreak, imaAdBreakImpl.scheduledContentTime);
-        encoder.encodeSerializableValue(ImaAdBreakSurrogate.ImaAdBreakSurrogateSerializer.INSTANCE, imaAdBreakSurrogate);
+        encoder.encodeSerializableValue(ImaAdBreakSurrogate.Serializer.INSTANCE, imaAdBreakSurrogate);
     }
 }

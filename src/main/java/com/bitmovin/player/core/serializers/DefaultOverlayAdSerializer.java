@@ -13,10 +13,10 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
 
     static {
         Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
-        Objects.requireNonNull(DefaultOverlayAdSurrogate.DefaultOverlayAdSurrogateSerializer.INSTANCE);
+        Objects.requireNonNull(DefaultOverlayAdSurrogate.Serializer.INSTANCE);
         // Taken from the surrogate's serializer, so the reported descriptor always matches the
         // structure that b writes.
-        descriptor = DefaultOverlayAdSurrogate.DefaultOverlayAdSurrogateSerializer.descriptor;
+        descriptor = DefaultOverlayAdSurrogate.Serializer.DESCRIPTOR;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
         // linear, id, mediaFileUrl, clickThroughUrl, data.
         DefaultOverlayAdSurrogate surrogate = new DefaultOverlayAdSurrogate(overlayAd.width, overlayAd.height, overlayAd.linear, overlayAd.id, overlayAd.mediaFileUrl, overlayAd.clickThroughUrl, overlayAd.data);
         Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
-        encoder.C(DefaultOverlayAdSurrogate.DefaultOverlayAdSurrogateSerializer.INSTANCE, surrogate);
+        encoder.C(DefaultOverlayAdSurrogate.Serializer.INSTANCE, surrogate);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class DefaultSourceSerializer implements em.c_2 {
         Objects.requireNonNull(SourceSurrogate2.Companion);
         Objects.requireNonNull(SourceSurrogate2.Serializer.INSTANCE);
         // Shares the surrogate's descriptor, so it describes exactly what b writes.
-        DESCRIPTOR = SourceSurrogate2.Serializer.DESCRIPTOR;
+        DESCRIPTOR = SourceSurrogate2.Serializer.descriptor;
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class DrmConfigSerializer implements em.c_2 {
     public static final DrmConfigSerializer INSTANCE = new DrmConfigSerializer();
-    public static final hm.c1_2 descriptor;
+    public static final fm.e_2 descriptor;
 
     @Override
     public final void b(gm.d_2 encoder, Object o) {
@@ -83,6 +83,6 @@ public final class DrmConfigSerializer implements em.c_2 {
     }
 
     static {
-        descriptor = DrmConfigSurrogate.Serializer.descriptor;
+        descriptor = (fm.e_2) fm.DescriptorAdapter.of(DrmConfigSurrogate.Serializer.descriptor);
     }
 }

@@ -61,7 +61,8 @@ public final class DrmConfigSurrogate {
         }
 
         @Override
-        public final void d() {
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
@@ -108,8 +109,8 @@ public final class DrmConfigSurrogate {
             KSerializer[] serializers = DrmConfigSurrogate.$childSerializers;
             // widevine is skipped when it equals the value derived from licenseUrl and httpHeaders
             boolean encodeWidevine = true;
-            // This block runs only when e returns false; otherwise widevine is always written.
-            if (!beginStructure.e(pluginGeneratedSerialDescriptor)) {
+            // This block runs only when shouldEncodeElementDefault returns false; otherwise widevine is always written.
+            if (!beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0)) {
                 DrmConfigContainer defaultWidevine = null;
                 // When ClearKey entries are present the derived container is null, so a null
                 // widevine is left out.
@@ -134,9 +135,9 @@ public final class DrmConfigSurrogate {
             }
             boolean encodeClearkey = true;
             // Instances from the public constructor have clearkey identical to
-            // clearKeyConfigEntries, so clearkey is left out there unless e returns true. Decoded
+            // clearKeyConfigEntries, so clearkey is left out there unless shouldEncodeElementDefault returns true. Decoded
             // instances leave it out only when it is null.
-            if (!beginStructure.e(pluginGeneratedSerialDescriptor) && Intrinsics.areEqual(drmConfigSurrogate.clearkey, drmConfigSurrogate.clearKeyConfigEntries)) {
+            if (!beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) && Intrinsics.areEqual(drmConfigSurrogate.clearkey, drmConfigSurrogate.clearKeyConfigEntries)) {
                 encodeClearkey = false;
             }
             if (encodeClearkey) {

@@ -24,10 +24,10 @@ public final class EventMessageSerializer implements KSerializer {
     static
     {
         Objects.requireNonNull(EventMessageSurrogate.Companion);
-        Objects.requireNonNull(EventMessageSurrogate.Serializer.INSTANCE);
+        Objects.requireNonNull(EventMessageSurrogate.EventMessageSerializer.INSTANCE);
         // Shares the surrogate's descriptor because serialize writes the surrogate's structure, so
         // the descriptor must describe what is actually written.
-        descriptor = EventMessageSurrogate.Serializer.descriptor;
+        descriptor = EventMessageSurrogate.EventMessageSerializer.descriptor;
     }
 
 
@@ -46,7 +46,7 @@ public final class EventMessageSerializer implements KSerializer {
         // written through the surrogate's generated serializer
         final EventMessageSurrogate eventMessageSurrogate = new EventMessageSurrogate(message.a, message.b_4, message.c, message.d, message.e, message.f);
         Objects.requireNonNull(EventMessageSurrogate.Companion);
-        encoder.encodeSerializableValue(EventMessageSurrogate.Serializer.INSTANCE, eventMessageSurrogate);
+        encoder.encodeSerializableValue(EventMessageSurrogate.EventMessageSerializer.INSTANCE, eventMessageSurrogate);
     }
 
     @Override

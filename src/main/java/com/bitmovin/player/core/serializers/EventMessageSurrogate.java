@@ -138,7 +138,8 @@ public final class EventMessageSurrogate {
         }
 
         @Override
-        public void d() {
+        public kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

@@ -69,7 +69,8 @@ public final class HttpHeader {
         }
 
         @Override
-        public final void d() {
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

@@ -246,7 +246,7 @@ public final class ImaAdBreakSurrogate implements ImaAdBreak {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 6, serializers[6], value.tag);
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, value.currentFallbackIndex);
             // "ads" is optional and left out while it holds its default
-            if (compositeEncoder.e(serialDescriptor) || !Objects.equals(value.ads, new ArrayList<>())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || !Objects.equals(value.ads, new ArrayList<>())) {
                 // Absence decodes to an empty list, so skipping an empty list here still
                 // round-trips to an equal value.
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 8, serializers[8], value.ads);
@@ -352,7 +352,8 @@ public final class ImaAdBreakSurrogate implements ImaAdBreak {
         }
 
         @Override
-        public final void d() {
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 

@@ -45,7 +45,7 @@ public final class MultiSourceAdItemSurrogate {
      * offset use fixed serializers directly, so their slots are null.
      */
     @NotNull
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, new ArrayListSerializer(AdItemPropertyUrl.AdItemPropertyUrlSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, new ArrayListSerializer(AdItemPropertyUrl.AdItemPropertyUrlSerializer.instance)};
 
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -79,7 +79,8 @@ public final class MultiSourceAdItemSurrogate {
         }
 
         @Override
-        public void d() {
+        public kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class OfflineErrorCodeSerializer implements KSerializer<OfflineErrorCode> {
     public static final OfflineErrorCodeSerializer INSTANCE = new OfflineErrorCodeSerializer();
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OfflineErrorCode", PrimitiveKind.f_2.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OfflineErrorCode", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public void serialize(Encoder encoder, OfflineErrorCode offlineErrorCode) {
@@ -24,7 +24,7 @@ public final class OfflineErrorCodeSerializer implements KSerializer<OfflineErro
         // The value must be non-null. A nullable code needs a nullable wrapper around this
         // serializer.
         Intrinsics.checkNotNullParameter(offlineErrorCode, "value");
-        encoder.E(offlineErrorCode.number);
+        encoder.encodeInt(offlineErrorCode.number);
     }
 
     @Override

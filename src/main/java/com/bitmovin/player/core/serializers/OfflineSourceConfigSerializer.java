@@ -21,7 +21,7 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
     static {
         // Reports the surrogate's descriptor because the surrogate's shape is what actually gets
         // encoded.
-        descriptor = OfflineSourceConfigSurrogate.Serializer.descriptor;
+        descriptor = OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.descriptor;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         OfflineSourceConfig config = (OfflineSourceConfig) value;
-        OfflineSourceConfigSurrogate surrogate = new OfflineSourceConfigSurrogate(config.url, config.type, config.drmKey, config.cacheDir, config.stateFile, config.restrictToOffline, config.contentOptions, config.hlsOptions, config.commonOptions, config.forwardBufferDuration, config.liveOffset, config.autoRetry, config.webMedia, config.liveMediaTimeoutInSeconds, config.vodMediaTimeoutInSeconds, config.isFixedOptionsSet, config.offlineContentIdentifier, config.sourceOptions);
-        encoder.C(OfflineSourceConfigSurrogate.Serializer.INSTANCE, surrogate);
+        OfflineSourceConfigSurrogate surrogate = new OfflineSourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata, config.drmKey, config.cacheDir, config.stateFile, config.restrictToOffline);
+        encoder.C(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.r(OfflineSourceConfigSurrogate.Serializer.INSTANCE);
+        OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.r(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE);
         // The URL and source type come from SourceTypeResolver rather than straight from the
         // surrogate.
         xk.g_2 sourceTypeAndUrl = SourceTypeResolver.resolveSource(surrogate);

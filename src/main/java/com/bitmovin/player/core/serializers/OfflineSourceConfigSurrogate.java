@@ -61,13 +61,13 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
      * poster and isPersistentPoster go to SourceSurrogate and are also kept here.
      */
     public OfflineSourceConfigSurrogate(String url, SourceType type, String title, String description, String poster, boolean isPersistentPoster, SourceOptions options, List<? extends SubtitleTrack> subtitleTracks, ThumbnailTrack thumbnailTrack, DrmConfig drm, VrConfig vr, List<String> videoCodecPriority, List<String> audioCodecPriority, Map<String, String> metadata, byte[] drmKey, File cacheDirFile, File stateFileHandle, boolean restrictToOffline) {
+        super(url, type, poster, isPersistentPoster, options);
         z.c_2.g(url, "url");
         z.c_2.g(type, "type");
         z.c_2.g(subtitleTracks, "subtitleTracks");
         z.c_2.g(vr, "vr");
         z.c_2.g(videoCodecPriority, "videoCodecPriority");
         z.c_2.g(audioCodecPriority, "audioCodecPriority");
-        super(url, type, poster, isPersistentPoster, options);
         this.title = title;
         this.description = description;
         this.poster = poster;
@@ -91,18 +91,17 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
     }
 
     // Used by the generated deserializer; each bit of "seen" marks an element that was present in the input.
-    public OfflineSourceConfigSurrogate(int seen, String dash, String hls, String smooth, String progressive, SourceOptionsSurrogate options, String title, String description, String poster, boolean isPersistentPoster, List subtitleTracks, ThumbnailTrack thumbnailTrack, @em.l_2(with = DrmConfigSerializer.class) DrmConfig drm, VrConfig vr, List videoCodecPriority, List audioCodecPriority, Map metadata, byte[] drmKey, boolean restrictToOffline, String cacheDirPath, String stateFilePath) {
+    public OfflineSourceConfigSurrogate(int seen, String dash, String hls, String smooth, String progressive, SourceOptionsContainer options, String title, String description, String poster, boolean isPersistentPoster, List subtitleTracks, ThumbnailTrack thumbnailTrack, @em.l_2(with = DrmConfigSerializer.class) DrmConfig drm, VrConfig vr, List videoCodecPriority, List audioCodecPriority, Map metadata, byte[] drmKey, boolean restrictToOffline, String cacheDirPath, String stateFilePath) {
+        // Bits 0 to 4 (dash, hls, smooth, progressive, options) are handled by SourceSurrogate.
+        super(seen, dash, hls, smooth, progressive, options);
         // The required elements are title (32), thumbnailTrack (1024), drm_key (65536) and
         // restrict_to_offline (131072), and 32 + 1024 + 65536 + 131072 = 197664. If any of them is
-        // missing, super never runs; throw null raises NullPointerException should the call above
-        // return.
+        // missing, the call below throws; throw null raises NullPointerException should it return.
         if (197664 != (seen & 197664)) {
             Objects.requireNonNull(OfflineSourceConfigSurrogateSerializer.INSTANCE);
             ad.k0_2.c(seen, 197664, OfflineSourceConfigSurrogateSerializer.descriptor);
             throw null;
         }
-        // Bits 0 to 4 (dash, hls, smooth, progressive, options) are handled by SourceSurrogate.
-        super(seen, dash, hls, smooth, progressive, options);
         SourceType sourceType = SourceType.Progressive;
         this.title = title;
         // Each optional element falls back to a default when its bit is clear. These defaults must
@@ -224,7 +223,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             gm.b_2 output = encoder.b(serialDescriptor);
             Companion companion = OfflineSourceConfigSurrogate.Companion;
             // SourceSurrogate writes elements 0 to 4 first, so this class continues at index 5.
-            SourceSurrogate.writeSelf(offlineSourceConfigSurrogate, output, serialDescriptor);
+            SourceSurrogate.write$Self(offlineSourceConfigSurrogate, output, serialDescriptor);
             em.c_2<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // title, thumbnailTrack, drm_key and restrict_to_offline are always written, matching
@@ -329,7 +328,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
                         flag = 8;
                         break;
                     case 4:
-                        options = input.G(serialDescriptor, 4, SourceOptionsSurrogate.SourceOptionsSurrogateSerializer.INSTANCE, options);
+                        options = input.G(serialDescriptor, 4, SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, options);
                         flag = 16;
                         break;
                     case 5:
@@ -400,7 +399,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             input.c(serialDescriptor);
             // Passing seen lets the constructor fill in defaults and reject input that lacks a
             // required element.
-            return new OfflineSourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsSurrogate) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata, (byte[]) drmKey, restrictToOffline, (String) cacheDirPath, (String) stateFilePath);
+            return new OfflineSourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsContainer) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata, (byte[]) drmKey, restrictToOffline, (String) cacheDirPath, (String) stateFilePath);
         }
 
         @Override
@@ -415,7 +414,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             serializers[1] = ad.c0_2.h(stringSerializer);
             serializers[2] = ad.c0_2.h(stringSerializer);
             serializers[3] = ad.c0_2.h(stringSerializer);
-            serializers[4] = SourceOptionsSurrogate.SourceOptionsSurrogateSerializer.INSTANCE;
+            serializers[4] = em.DelegatingSerializer.of(SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE);
             serializers[5] = ad.c0_2.h(stringSerializer);
             serializers[6] = ad.c0_2.h(stringSerializer);
             serializers[7] = ad.c0_2.h(stringSerializer);

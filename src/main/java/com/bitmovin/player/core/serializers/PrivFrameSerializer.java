@@ -8,7 +8,7 @@ import com.bitmovin.player.api.metadata.id3.PrivFrame;
  */
 public final class PrivFrameSerializer implements em.c_2 {
     public static final PrivFrameSerializer INSTANCE = new PrivFrameSerializer();
-    public static final hm.c1_2 descriptor;
+    public static final fm.e_2 descriptor;
 
     @Override
     public final void b(gm.d_2 encoder, Object o) {
@@ -33,6 +33,6 @@ public final class PrivFrameSerializer implements em.c_2 {
 
     static {
         // Reused from the surrogate so the reported descriptor matches what b writes.
-        descriptor = PrivFrameSurrogate.Serializer.descriptor;
+        descriptor = (fm.e_2) fm.DescriptorAdapter.of(PrivFrameSurrogate.Serializer.descriptor);
     }
 }

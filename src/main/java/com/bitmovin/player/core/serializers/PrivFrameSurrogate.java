@@ -52,7 +52,8 @@ public final class PrivFrameSurrogate {
         }
 
         @Override
-        public final void d() {
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

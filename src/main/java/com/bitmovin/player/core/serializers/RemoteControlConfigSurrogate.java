@@ -156,7 +156,7 @@ public final class RemoteControlConfigSurrogate {
         }
 
         @Override
-        public final void d() {}
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() { return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this); }
 
         @Override
         public final KSerializer<?>[] childSerializers() {

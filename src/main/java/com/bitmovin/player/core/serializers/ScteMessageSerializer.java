@@ -15,7 +15,7 @@ public final class ScteMessageSerializer implements em.c_2 {
     }
 
     static {
-        descriptor = ScteMessageSurrogate.Serializer.descriptor;
+        descriptor = ScteMessageSurrogate.ScteMessageSurrogateSerializer.descriptor;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ScteMessageSerializer implements em.c_2 {
         ScteMessage message = (ScteMessage) value;
         // Only timeSignalParsed, binaryData and timePosition are carried into the surrogate.
         ScteMessageSurrogate surrogate = new ScteMessageSurrogate(message.timeSignalParsed, message.binaryData, message.timePosition);
-        encoder.C(ScteMessageSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.C(ScteMessageSurrogate.ScteMessageSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SourceConfigSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         z.c_2.g(decoder, "decoder");
-        SourceConfigSurrogate surrogate = decoder.r(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
+        SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.r(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
         // Uri and source type are taken from the resolver's result, not read straight off the
         // surrogate.
         xk.g_2 resolvedSource = SourceTypeResolver.resolveSource(surrogate);
@@ -30,9 +30,9 @@ public final class SourceConfigSerializer implements em.c_2 {
         Boolean posterPersistent;
         // The options element is dereferenced without a null check, so it must be present. Only
         // its start offset, timeline reference and poster flag are used.
-        SourceOptionsSurrogate options;
+        SourceOptionsContainer options;
         // A missing poster persistence flag is treated as false.
-        return new SourceConfig(uri, type, surrogate.title, surrogate.description, surrogate.poster, (posterPersistent = surrogate.options.posterPersistent) != null ? posterPersistent.booleanValue() : false, surrogate.subtitleTracks, surrogate.thumbnailTrack, surrogate.drm, new LabelingConfig(null, null, null, null, 15, null), surrogate.vr, surrogate.videoCodecPriority, surrogate.audioCodecPriority, new SourceOptions((options = surrogate.options).startOffset, options.startOffsetTimelineReference), surrogate.metadata);
+        return new SourceConfig(uri, type, surrogate.title, surrogate.description, surrogate.poster, (posterPersistent = surrogate.options.persistentPoster) != null ? posterPersistent.booleanValue() : false, surrogate.subtitleTracks, surrogate.thumbnailTrack, surrogate.drm, new LabelingConfig(null, null, null, null, 15, null), surrogate.vr, surrogate.videoCodecPriority, surrogate.audioCodecPriority, new SourceOptions((options = surrogate.options).startOffset, options.startOffsetTimelineReference), surrogate.metadata);
     }
 
     @Override

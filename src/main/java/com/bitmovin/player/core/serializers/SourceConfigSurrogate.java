@@ -81,7 +81,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             gm.b_2 compositeEncoder = encoder.b(descriptor2);
             Companion companion = SourceConfigSurrogate.Companion;
             // Base-class elements 0-4 are written first, then this class's elements from 5 upward.
-            SourceSurrogate.write(value, compositeEncoder, descriptor2);
+            SourceSurrogate.write$Self(value, compositeEncoder, descriptor2);
             em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             // title is written every time, even when null, because decoding gives it no default.
             compositeEncoder.D(descriptor2, 5, hm.n1_2.a, value.title);
@@ -180,7 +180,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                         seen |= 8;
                         break;
                     case 4:
-                        options = compositeDecoder.G(descriptor2, 4, SourceOptionsSurrogate.SourceOptionsContainerSerializer.INSTANCE, options);
+                        options = compositeDecoder.G(descriptor2, 4, SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, options);
                         seen |= 16;
                         break;
                     case 5:
@@ -236,7 +236,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             }
             compositeDecoder.c(descriptor2);
             // Missing required elements are not checked here; the constructor checks the mask.
-            return new SourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsSurrogate) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata);
+            return new SourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsContainer) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata);
         }
 
         @Override
@@ -253,7 +253,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             elementSerializers[1] = ad.c0_2.h(stringSerializer);
             elementSerializers[2] = ad.c0_2.h(stringSerializer);
             elementSerializers[3] = ad.c0_2.h(stringSerializer);
-            elementSerializers[4] = SourceOptionsSurrogate.SourceOptionsContainerSerializer.INSTANCE;
+            elementSerializers[4] = em.DelegatingSerializer.of(SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE);
             elementSerializers[5] = ad.c0_2.h(stringSerializer);
             elementSerializers[6] = ad.c0_2.h(stringSerializer);
             elementSerializers[7] = ad.c0_2.h(stringSerializer);
@@ -283,7 +283,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
      * value when its bit is set and a default otherwise. These defaults must equal the values the
      * encoder omits.
      */
-    public SourceConfigSurrogate(int seen, String dash, String hls, String smooth, String progressive, SourceOptionsSurrogate options, String title, String description, String poster, boolean isPersistentPoster, List subtitleTracks, ThumbnailTrack thumbnailTrack, @em.l_2(with = DrmConfigSerializer.class) DrmConfig drm, VrConfig vr, List videoCodecPriority, List audioCodecPriority, Map metadata) {
+    public SourceConfigSurrogate(int seen, String dash, String hls, String smooth, String progressive, SourceOptionsContainer options, String title, String description, String poster, boolean isPersistentPoster, List subtitleTracks, ThumbnailTrack thumbnailTrack, @em.l_2(with = DrmConfigSerializer.class) DrmConfig drm, VrConfig vr, List videoCodecPriority, List audioCodecPriority, Map metadata) {
         super(seen, dash, hls, smooth, progressive, options);
         // title (bit 5) and thumbnailTrack (bit 10) have no default and must have been read
         if ((seen & 1056) == 1056) {

@@ -27,11 +27,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 @Serializable
 public final class SourceOptionsContainer {
-    public final Boolean persistentPoster;
+    public Boolean persistentPoster;
 
-    public final Double startOffset;
+    public Double startOffset;
 
-    public final TimelineReferencePoint startOffsetTimelineReference;
+    public TimelineReferencePoint startOffsetTimelineReference;
 
     static {
         new Companion(null);

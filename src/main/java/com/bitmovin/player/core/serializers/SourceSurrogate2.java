@@ -16,7 +16,7 @@ public final class SourceSurrogate2 {
      * Slot 0 is null because id goes through hm.n1_2.a. Slot 1 is shared by e(), c() and b(), so
      * the same config serializer is used in both directions.
      */
-    public static final em.c_2<Object>[] childSerializers = {null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new em.c_2[0])};
+    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new em.c_2[0])};
     public final String id;
     public final SourceConfig config;
 

@@ -15,7 +15,7 @@ public final class TextInformationFrameSerializer implements KSerializer {
      * Shares the surrogate's descriptor so getDescriptor matches exactly what serialize writes.
      * Editing the surrogate's elements changes this descriptor as well.
      */
-    public static final PluginGeneratedSerialDescriptor descriptor = TextInformationFrameSurrogate.TextInformationFrameSurrogateSerializer.descriptor;
+    public static final hm.c1_2 descriptor = TextInformationFrameSurrogate.TextInformationFrameSurrogateSerializer.descriptor;
 
     private TextInformationFrameSerializer() {
     }

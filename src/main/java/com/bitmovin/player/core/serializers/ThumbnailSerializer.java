@@ -10,7 +10,7 @@ public final class ThumbnailSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor;
 
     static {
-        descriptor = ThumbnailCue.ThumbnailCueSerializer.descriptor;
+        descriptor = ThumbnailCue.Serializer.descriptor;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ThumbnailSerializer implements em.c_2 {
     @Override
     public final Object c(final gm.c_2 decoder) {
         z.c_2.g(decoder, "decoder");
-        final ThumbnailCue thumbnailCue = decoder.r(ThumbnailCue.ThumbnailCueSerializer.INSTANCE);
+        final ThumbnailCue thumbnailCue = (ThumbnailCue) decoder.r(ThumbnailCue.Serializer.INSTANCE);
         // The argument orders differ: Thumbnail takes the crop box before uri and text, while
         // ThumbnailCue takes uri and text first. Keep each call matched to its own constructor.
         return new Thumbnail(thumbnailCue.start, thumbnailCue.end, thumbnailCue.cropX, thumbnailCue.cropY, thumbnailCue.cropWidth, thumbnailCue.cropHeight, thumbnailCue.uri, thumbnailCue.text);
@@ -33,7 +33,7 @@ public final class ThumbnailSerializer implements em.c_2 {
         z.c_2.g(encoder, "encoder");
         z.c_2.g(thumbnail, "value");
         // x, y, width and height map to cropX, cropY, cropWidth and cropHeight when decoding.
-        encoder.C(ThumbnailCue.ThumbnailCueSerializer.INSTANCE, new ThumbnailCue(thumbnail.start, thumbnail.end, thumbnail.uri, thumbnail.text, thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height));
+        encoder.C(ThumbnailCue.Serializer.INSTANCE, new ThumbnailCue(thumbnail.start, thumbnail.end, thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height, thumbnail.uri, thumbnail.text));
     }
 
     private ThumbnailSerializer() {

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes TimelineReferencePoint as a lower-case string: Start as "start" and End as "end".
  */
-public final class TimelineReferencePointSerializer implements KSerializer {
+public final class TimelineReferencePointSerializer implements KSerializer<Object> {
 
     public static final TimelineReferencePointSerializer INSTANCE =
             new TimelineReferencePointSerializer();

@@ -198,7 +198,7 @@ public final class UrlLinkFrameSurrogate {
         }
 
         @Override
-        public final void d() {}
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() { return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this); }
 
         @Override
         public final KSerializer<?>[] childSerializers() {

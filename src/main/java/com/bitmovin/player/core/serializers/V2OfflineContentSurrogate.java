@@ -36,7 +36,7 @@ public final class V2OfflineContentSurrogate {
      * Per-element serializers in descriptor order. Only index 0 needs one here; the two String
      * elements are null in this array and get StringSerializer in childSerializers().
      */
-    public final static KSerializer<Object>[] childSerializers = {new ContextualSerializer<>(Reflection.getOrCreateKotlinClass(SourceConfig.class), null, new KSerializer[0]), null, null};
+    public final static KSerializer<Object>[] childSerializers = new KSerializer[]{new ContextualSerializer<>(Reflection.getOrCreateKotlinClass(SourceConfig.class), null, new KSerializer[0]), null, null};
     public final String contentID;
     public final String rootFolder;
     public final SourceConfig sourceConfig;
@@ -133,7 +133,8 @@ public final class V2OfflineContentSurrogate {
         }
 
         @Override
-        public final void d() {
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

@@ -11,7 +11,7 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor;
 
     static {
-        descriptor = ViewingDirectionSurrogate.ViewingDirectionSurrogateSerializer.descriptor;
+        descriptor = ViewingDirectionSurrogate.Serializer.descriptor;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     @Override
     public final Object c(final gm.c_2 decoder) {
         z.c_2.g(decoder, "decoder");
-        final ViewingDirectionSurrogate surrogate = decoder.r(ViewingDirectionSurrogate.ViewingDirectionSurrogateSerializer.INSTANCE);
+        final ViewingDirectionSurrogate surrogate = (ViewingDirectionSurrogate) decoder.r(ViewingDirectionSurrogate.Serializer.INSTANCE);
         // Both directions pass the angles as pitch, roll, yaw. Reordering one side would silently
         // swap angles.
         return new ViewingDirection(surrogate.pitch, surrogate.roll, surrogate.yaw);
@@ -33,7 +33,7 @@ public final class ViewingDirectionSerializer implements em.c_2 {
         final ViewingDirection direction = (ViewingDirection) value;
         z.c_2.g(encoder, "encoder");
         z.c_2.g(direction, "value");
-        encoder.C(ViewingDirectionSurrogate.ViewingDirectionSurrogateSerializer.INSTANCE, new ViewingDirectionSurrogate(direction.pitch, direction.roll, direction.yaw));
+        encoder.C(ViewingDirectionSurrogate.Serializer.INSTANCE, new ViewingDirectionSurrogate(direction.pitch, direction.roll, direction.yaw));
     }
 
     private ViewingDirectionSerializer() {

@@ -15,6 +15,8 @@ public class SubtitleTrack extends Track {
     public final boolean R;
     /** Controller of an externally rendered track; null for tracks the player renders. */
     public SubtitleTrackController controller;
+    /** Hidden tracks are not offered in the list of available subtitles. */
+    public boolean isHidden;
 
     public SubtitleTrack(String url, String mimeType, String label, String id, boolean isDefault, String language,
             boolean isForced, List<MediaTrackRole> roles) {

@@ -18,6 +18,10 @@ public final class Thumbnail {
     public final Uri uri;
     public final String text;
     public final Uri g;
+    /** Same as start. */
+    public final double startTime;
+    /** Same as end. */
+    public final double endTime;
     /** uri without its fragment (the tile selector), i.e. the whole image. */
     public final Uri baseUri;
 
@@ -31,6 +35,8 @@ public final class Thumbnail {
         this.uri = uri;
         this.text = text;
         this.g = uri;
+        this.startTime = start;
+        this.endTime = end;
         this.baseUri = uri == null ? null : uri.buildUpon().fragment(null).build();
     }
 

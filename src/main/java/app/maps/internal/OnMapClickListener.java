@@ -1,0 +1,9 @@
+package app.maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface of OnMapClickListener as MapDelegate takes it; marker only, like the other listener interfaces here.
+ */
+public interface OnMapClickListener extends IInterface {
+}

@@ -1,0 +1,9 @@
+package app.maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface of SnapshotReadyCallback as MapDelegate takes it; marker only, like the other listener interfaces here.
+ */
+public interface SnapshotReadyCallback extends IInterface {
+}

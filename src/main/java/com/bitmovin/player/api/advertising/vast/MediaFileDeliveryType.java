@@ -1,0 +1,7 @@
+package com.bitmovin.player.api.advertising.vast;
+
+/** How an ad media file is delivered. */
+public enum MediaFileDeliveryType {
+    Progressive,
+    Streaming
+}

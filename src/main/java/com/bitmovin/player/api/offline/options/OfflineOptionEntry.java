@@ -1,0 +1,18 @@
+package com.bitmovin.player.api.offline.options;
+
+/** A downloadable part of a source (a track or quality). Short name: d getAction. */
+public interface OfflineOptionEntry {
+    String getId();
+
+    int getIndex();
+
+    String getLanguage();
+
+    OfflineOptionEntryState getState();
+
+    OfflineOptionEntryAction getAction();
+
+    default OfflineOptionEntryAction d() {
+        return getAction();
+    }
+}

@@ -1,0 +1,5 @@
+package com.bitmovin.player.api.offline.options;
+
+/** A downloadable thumbnail entry. */
+public interface ThumbnailOfflineOptionEntry extends OfflineOptionEntry {
+}

@@ -1,0 +1,5 @@
+package com.bitmovin.player.api.offline.options;
+
+/** A downloadable video entry. */
+public interface VideoOfflineOptionEntry extends OfflineOptionEntry {
+}

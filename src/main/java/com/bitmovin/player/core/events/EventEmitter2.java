@@ -1,0 +1,36 @@
+package com.bitmovin.player.core.events;
+
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.core.internal.InternalEventEmitter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
+/**
+ * The player's event emitter (implemented by DefaultEventEmitter). on subscribes the player's own
+ * listeners, which the ad predicates can hold back while an ad break plays; onExternal subscribes
+ * the app's listeners, which always get their events.
+ */
+public interface EventEmitter2 extends TypedEventEmitter<Event>, com.bitmovin.player.core.events.EventEmitter, l_2, com.bitmovin.player.core.t.r_2 {
+
+    /** Subscribes an app listener (never suppressed by predicates). */
+    default <E extends Event> void onExternal(KClass<E> eventClass, Function1<? super E, Unit> action) {
+        subscribeClassOnce(InternalEventEmitter.shortClass(eventClass), InternalEventEmitter.shortAction(action));
+    }
+
+    /** Same as on. */
+    default <E extends Event> void addListener(KClass<E> eventClass, Function1<? super E, Unit> action) {
+        on(eventClass, action);
+    }
+
+    /** Starts holding back the event classes the predicate rejects (see addPredicate). */
+    default void emitDuplicate(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate) {
+        addPredicate(predicate);
+    }
+
+    /** Stops holding back the event classes of the predicate (see removePredicate). */
+    default void emitFiltered(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate) {
+        removePredicate(predicate);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bitmovin.player.core.events;
+
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.core.internal.InternalEventEmitter;
+
+/** The short name of the player's event emitter, see EventEmitter2. */
+public interface l_2 extends InternalEventEmitter<Event> {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** Stand-in: Play services Maps' GroundOverlayOptions; the code only passes it on, so it has no members here. */
+public class GroundOverlayOptions {
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stand-in: the play-services OnCompleteListener (accept = onComplete). */
+public interface TaskSink {
+   void accept(Task task);
+}
