@@ -1,15 +1,15 @@
 package com.bitmovin.media3.common;
 
-import android.util.SparseBooleanArray;
+import java.util.TreeSet;
 
 /** Stand-in: media engine class com.bitmovin.media3.common.FlagSet (a set of int flags; a(flag) contains). */
 public final class FlagSet {
     /** Builds a FlagSet: a(flag) add, b() build. */
     public static final class Builder {
-        private final SparseBooleanArray flags = new SparseBooleanArray();
+        private final TreeSet<Integer> flags = new TreeSet<>();
 
         public Builder a(int flag) {
-            flags.append(flag, true);
+            flags.add(flag);
             return this;
         }
 
@@ -23,20 +23,21 @@ public final class FlagSet {
         public void clear() { flags.clear(); }
 
         public FlagSet b() {
-            SparseBooleanArray copy = new SparseBooleanArray();
-            for (int i = 0; i < flags.size(); i++) copy.append(flags.keyAt(i), true);
-            return new FlagSet(copy);
+            int[] values = new int[flags.size()];
+            int i = 0;
+            for (int f : flags) values[i++] = f;
+            return new FlagSet(values);
         }
 
         public FlagSet build() { return b(); }
     }
 
-    private final SparseBooleanArray flags;
+    private final int[] flags;
 
-    private FlagSet(SparseBooleanArray flags) { this.flags = flags; }
+    private FlagSet(int[] sortedFlags) { this.flags = sortedFlags; }
 
     /** contains. */
-    public boolean a(int flag) { return flags.get(flag); }
+    public boolean a(int flag) { return java.util.Arrays.binarySearch(flags, flag) >= 0; }
 
     public boolean contains(int flag) { return a(flag); }
 
@@ -45,9 +46,9 @@ public final class FlagSet {
         return false;
     }
 
-    public int size() { return flags.size(); }
+    public int size() { return flags.length; }
 
-    public int get(int index) { return flags.keyAt(index); }
+    public int get(int index) { return flags[index]; }
 
     @Override public boolean equals(Object o) {
         if (!(o instanceof FlagSet)) return false;

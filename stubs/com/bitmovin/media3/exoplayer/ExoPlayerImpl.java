@@ -359,8 +359,8 @@ public class ExoPlayerImpl implements ExoPlayer {
             checkReady();
         }
         updatePlaybackInfo();
-        r.onPositionDiscontinuity(oldIndex, oldPosition, currentIndex, target);
         Player.PositionInfo newInfo = positionInfo(currentIndex, target);
+        r.onPositionDiscontinuity(oldInfo, newInfo, Player.DISCONTINUITY_REASON_SEEK);
         l.forEach(listener -> listener.onPositionDiscontinuity(oldInfo, newInfo, Player.DISCONTINUITY_REASON_SEEK));
         if (oldIndex != currentIndex) {
             MediaItem item = newInfo.mediaItem;

@@ -1,7 +1,7 @@
-/** Stand-in: the media engine's MediaSourceList: the player's playlist of sources; a_2 = its event forwarder (this$0.h = DRM event dispatcher). */
+/** Stand-in: the media engine's MediaSourceList: the player's playlist of sources; a_2 = its event forwarder (this$0.h = the analytics collector). */
 package com.bitmovin.media3.exoplayer;
 
-import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
+import com.bitmovin.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 
 import java.util.ArrayList;
@@ -9,11 +9,11 @@ import java.util.List;
 
 public final class MediaSourceList {
     public final List<MediaSource> sources = new ArrayList<>();
-    /** The listener the forwarders hand DRM events to. */
-    public final DrmSessionEventListener h;
+    /** The collector the forwarders hand media source and DRM events to. */
+    public final DefaultAnalyticsCollector h;
 
-    public MediaSourceList(DrmSessionEventListener drmEventListener) {
-        this.h = drmEventListener;
+    public MediaSourceList(DefaultAnalyticsCollector eventListener) {
+        this.h = eventListener;
     }
 
     /** ForwardingEventListener. */

@@ -19,13 +19,22 @@ import java.util.Locale;
 /** Stand-in: media engine class com.bitmovin.media3.common.util.Util (plain helpers under the letters the callers use). */
 public final class Util {
     /** SDK_INT. */
-    public static final int a = Build.VERSION.SDK_INT;
+    public static final int a = sdkInt();
     public static final int SDK_INT = a;
 
     /** Process-wide engine switch set once from the player config (fork-only). */
     public static boolean l;
 
     private Util() {}
+
+    private static int sdkInt() {
+        try {
+            return Build.VERSION.SDK_INT;
+        } catch (Throwable t) {
+            // Outside an Android runtime the build properties cannot be read.
+            return 0;
+        }
+    }
 
     /** binarySearchCeil, exclusive: index of the first element greater than value (length if none). */
     public static int b(long[] array, long value, boolean stayInBounds) {

@@ -1,7 +1,8 @@
 /**
  * Stand-in: the media engine's AnalyticsListener; every callback under the letter the project overrides, no-op by
  * default. Known: K playback parameters, n0 volume, q position discontinuity, X player error, q0 play-when-ready,
- * O events (with the player).
+ * O events (with the player), j audio attributes, u metadata, T surface size, n tracks, z video size; U is taken
+ * as dropped frames (guess between U and w0).
  */
 package com.bitmovin.media3.exoplayer.analytics;
 
@@ -232,6 +233,55 @@ public interface AnalyticsListener {
     }
 
     default void q(EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
+    }
+
+    /** Real names (as some project files override them); each hands on to its letter. */
+    default void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {
+        j(eventTime, audioAttributes);
+    }
+
+    default void onEvents(Player player, Events events) {
+        O(player, events);
+    }
+
+    default void onMetadata(EventTime eventTime, Metadata metadata) {
+        u(eventTime, metadata);
+    }
+
+    default void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
+        K(eventTime, playbackParameters);
+    }
+
+    default void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        q(eventTime, oldPosition, newPosition, reason);
+    }
+
+    default void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
+        T(eventTime, width, height);
+    }
+
+    default void onTracksChanged(EventTime eventTime, Tracks tracks) {
+        n(eventTime, tracks);
+    }
+
+    default void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
+        z(eventTime, videoSize);
+    }
+
+    default void onVolumeChanged(EventTime eventTime, float volume) {
+        n0(eventTime, volume);
+    }
+
+    default void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
+        U(eventTime, droppedFrames, elapsedMs);
+    }
+
+    default void onPlayerError(EventTime eventTime, PlaybackException error) {
+        X(eventTime, error);
+    }
+
+    default void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
+        q0(eventTime, playWhenReady, reason);
     }
 
     /** The time and playback context of one event. */

@@ -1,6 +1,7 @@
 /**
  * Stand-in: the media engine's DefaultAnalyticsCollector: keeps the AnalyticsListeners (K0 add) and hands the
- * player's events to them with an EventTime (N = last EventTime per event kind).
+ * player's events to them with an EventTime (N = last EventTime per event kind); it also takes the media source and
+ * DRM events of the player's sources.
  */
 package com.bitmovin.media3.exoplayer.analytics;
 
@@ -9,14 +10,17 @@ import android.util.SparseArray;
 
 import com.bitmovin.media3.common.PlaybackException;
 import com.bitmovin.media3.common.PlaybackParameters;
+import com.bitmovin.media3.common.Player;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.common.util.Clock;
 import com.bitmovin.media3.exoplayer.ExoPlayerImpl;
+import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
+import com.bitmovin.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-public class DefaultAnalyticsCollector implements AnalyticsListener {
+public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSourceEventListener, DrmSessionEventListener {
     public static final int EVENT_TIMELINE_CHANGED = 0;
     public static final int EVENT_POSITION_DISCONTINUITY = 11;
     public static final int EVENT_PLAYBACK_STATE_CHANGED = 4;
@@ -84,25 +88,26 @@ public class DefaultAnalyticsCollector implements AnalyticsListener {
 
     public void onPlayWhenReadyChanged(boolean playWhenReady) {
         EventTime t = generateCurrentPlayerEventTime();
-        send(EVENT_PLAY_WHEN_READY_CHANGED, l -> l.q0(t, playWhenReady, 1));
+        send(EVENT_PLAY_WHEN_READY_CHANGED, l -> l.onPlayWhenReadyChanged(t, playWhenReady, 1));
     }
 
-    public void onPositionDiscontinuity(int oldIndex, long oldPositionMs, int newIndex, long newPositionMs) {
-        N.put(EVENT_POSITION_DISCONTINUITY, generateCurrentPlayerEventTime());
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_POSITION_DISCONTINUITY, l -> l.onPositionDiscontinuity(t, oldPosition, newPosition, reason));
     }
 
     public void onPlaybackParametersChanged(PlaybackParameters parameters) {
         EventTime t = generateCurrentPlayerEventTime();
-        send(EVENT_PLAYBACK_PARAMETERS_CHANGED, l -> l.K(t, parameters));
+        send(EVENT_PLAYBACK_PARAMETERS_CHANGED, l -> l.onPlaybackParametersChanged(t, parameters));
     }
 
     public void onVolumeChanged(float volume) {
         EventTime t = generateCurrentPlayerEventTime();
-        send(EVENT_VOLUME_CHANGED, l -> l.n0(t, volume));
+        send(EVENT_VOLUME_CHANGED, l -> l.onVolumeChanged(t, volume));
     }
 
     public void onPlayerError(PlaybackException error) {
         EventTime t = generateCurrentPlayerEventTime();
-        send(EVENT_PLAYER_ERROR, l -> l.X(t, error));
+        send(EVENT_PLAYER_ERROR, l -> l.onPlayerError(t, error));
     }
 }

@@ -23,8 +23,8 @@ public interface DrmSession {
     /** release(eventDispatcher). */
     void h(DrmSessionEventListener.EventDispatcher eventDispatcher);
 
-    /** A DRM failure with the platform error code. */
-    class DrmSessionException extends java.io.IOException {
+    /** A DRM failure with the platform error code (unchecked here: the project's callers do not declare it). */
+    class DrmSessionException extends RuntimeException {
         public final int errorCode;
 
         public DrmSessionException(Throwable cause, int errorCode) {

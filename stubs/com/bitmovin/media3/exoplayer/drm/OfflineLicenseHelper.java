@@ -22,7 +22,7 @@ public final class OfflineLicenseHelper {
     }
 
     /** Opens a session in mode with offlineLicenseKeySetId and returns its key set id. */
-    public synchronized byte[] b(int mode, byte[] offlineLicenseKeySetId, Format format) throws DrmSession.DrmSessionException {
+    public synchronized byte[] b(int mode, byte[] offlineLicenseKeySetId, Format format) {
         drmSessionManager.setPlayer(Looper.getMainLooper(), PlayerId.UNSET);
         drmSessionManager.prepare();
         try {
@@ -43,11 +43,11 @@ public final class OfflineLicenseHelper {
         }
     }
 
-    public synchronized byte[] downloadLicense(Format format) throws DrmSession.DrmSessionException {
+    public synchronized byte[] downloadLicense(Format format) {
         return b(DefaultDrmSessionManager.MODE_DOWNLOAD, null, format);
     }
 
-    public synchronized void releaseLicense(byte[] offlineLicenseKeySetId) throws DrmSession.DrmSessionException {
+    public synchronized void releaseLicense(byte[] offlineLicenseKeySetId) {
         b(DefaultDrmSessionManager.MODE_RELEASE, offlineLicenseKeySetId, e);
     }
 

@@ -1,5 +1,17 @@
-/** Stand-in: the media engine's DefaultHlsDataSourceFactory (exoplayer.hls); only what the project calls. */
+/** Stand-in: the media engine's DefaultHlsDataSourceFactory: one DataSource.Factory for every data type. */
 package com.bitmovin.media3.exoplayer.hls;
 
-public class DefaultHlsDataSourceFactory implements HlsDataSourceFactory {
+import com.bitmovin.media3.datasource.DataSource;
+
+public final class DefaultHlsDataSourceFactory implements HlsDataSourceFactory {
+    public final DataSource.Factory dataSourceFactory;
+
+    public DefaultHlsDataSourceFactory(DataSource.Factory dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
+    }
+
+    @Override
+    public DataSource a(int dataType) {
+        return dataSourceFactory.createDataSource();
+    }
 }

@@ -1,5 +1,10 @@
-/** Stand-in: the media engine's SampleQueueMappingException (exoplayer.hls); only what the project calls. */
+/** Stand-in: the media engine's SampleQueueMappingException: no sample queue for a track of this MIME type. */
 package com.bitmovin.media3.exoplayer.hls;
 
-public class SampleQueueMappingException extends java.io.IOException {
+import java.io.IOException;
+
+public final class SampleQueueMappingException extends IOException {
+    public SampleQueueMappingException(String mimeType) {
+        super("Unable to bind a sample queue to TrackGroup with MIME type " + mimeType + ".");
+    }
 }

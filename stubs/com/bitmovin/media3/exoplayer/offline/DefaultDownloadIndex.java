@@ -11,6 +11,8 @@ import java.util.Map;
 public class DefaultDownloadIndex implements WritableDownloadIndex {
     public final DatabaseProvider databaseProvider;
     public final String name;
+    /** tableName. */
+    public String b_4;
     public final Map<String, Download> downloads = new LinkedHashMap<>();
 
     public DefaultDownloadIndex(DatabaseProvider databaseProvider) {
@@ -20,6 +22,7 @@ public class DefaultDownloadIndex implements WritableDownloadIndex {
     public DefaultDownloadIndex(DatabaseProvider databaseProvider, String name) {
         this.databaseProvider = databaseProvider;
         this.name = name;
+        this.b_4 = "ExoPlayerDownloads" + name;
     }
 
     @Override

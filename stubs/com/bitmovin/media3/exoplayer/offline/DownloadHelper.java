@@ -17,7 +17,10 @@ import com.bitmovin.media3.exoplayer.RenderersFactory;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
+import com.bitmovin.media3.common.TrackGroup;
+import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
+import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
 import com.bitmovin.media3.exoplayer.upstream.DefaultAllocator;
 
 import java.io.IOException;
@@ -62,6 +65,54 @@ public final class DownloadHelper {
             }
         }
         return new DownloadHelper(mediaItem, null, trackSelectorParameters, capabilities);
+    }
+
+    /** forMediaItem (real name of d). */
+    public static DownloadHelper forMediaItem(MediaItem mediaItem, DefaultTrackSelector.Parameters trackSelectorParameters, RenderersFactory renderersFactory,
+                                              DataSource.Factory dataSourceFactory) {
+        return d(mediaItem, trackSelectorParameters, renderersFactory, dataSourceFactory);
+    }
+
+    /** prepare (real name of e). */
+    public void prepare(Callback callback) {
+        e(callback);
+    }
+
+    /** The track groups of a prepared period (empty without media). */
+    public TrackGroupArray getTrackGroups(int periodIndex) {
+        if (i == null || periodIndex >= i.periods.size()) {
+            return TrackGroupArray.EMPTY;
+        }
+        return i.periods.get(periodIndex).getTrackGroups();
+    }
+
+    /** The groups of a period mapped to the renderers by track type, with each renderer's support for each track. */
+    public MappingTrackSelector.MappedTrackInfo getMappedTrackInfo(int periodIndex) {
+        TrackGroupArray groups = getTrackGroups(periodIndex);
+        int rendererCount = rendererCapabilities.length;
+        int[] types = new int[rendererCount];
+        TrackGroupArray[] perRenderer = new TrackGroupArray[rendererCount];
+        int[][][] supports = new int[rendererCount][][];
+        for (int r = 0; r < rendererCount; r++) {
+            types[r] = rendererCapabilities[r].getTrackType();
+            List<TrackGroup> mine = new ArrayList<>();
+            for (int g = 0; g < groups.length; g++) {
+                TrackGroup group = groups.get(g);
+                if (group.length > 0 && com.bitmovin.media3.exoplayer.FormatTypes.trackTypeOf(group.getFormat(0)) == types[r]) {
+                    mine.add(group);
+                }
+            }
+            perRenderer[r] = new TrackGroupArray(mine.toArray(new TrackGroup[0]));
+            supports[r] = new int[mine.size()][];
+            for (int g = 0; g < mine.size(); g++) {
+                TrackGroup group = mine.get(g);
+                supports[r][g] = new int[group.length];
+                for (int t = 0; t < group.length; t++) {
+                    supports[r][g][t] = rendererCapabilities[r].a(group.getFormat(t));
+                }
+            }
+        }
+        return new MappingTrackSelector.MappedTrackInfo(types, perRenderer, supports);
     }
 
     /** prepare(callback): prepares the source (if any) and calls back on this thread. */

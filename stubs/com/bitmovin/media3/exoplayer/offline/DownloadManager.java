@@ -42,6 +42,8 @@ public class DownloadManager {
     public int T = DEFAULT_MIN_RETRY_COUNT;
     public List<Download> W = Collections.emptyList();
     public boolean autoStart = true;
+    /** Whether some download is not yet completed or failed. */
+    public boolean hasPendingDownloads;
     public boolean initialized;
     public int pendingMessages;
     public int notMetRequirements;
@@ -190,6 +192,12 @@ public class DownloadManager {
             case MSG_DOWNLOAD_UPDATE:
                 DownloadUpdate update = (DownloadUpdate) message.obj;
                 W = Collections.unmodifiableList(new ArrayList<>(update.downloads));
+                hasPendingDownloads = false;
+                for (Download download : W) {
+                    if (!download.isTerminalState()) {
+                        hasPendingDownloads = true;
+                    }
+                }
                 for (Listener listener : N) {
                     if (update.isRemove) {
                         listener.onDownloadRemoved(this, update.download);

@@ -21,6 +21,10 @@ public interface VideoRendererEventListener {
     default void e() {
     }
 
+    /** videoInputFormatChanged. */
+    default void N(com.bitmovin.media3.common.Format format, com.bitmovin.media3.exoplayer.DecoderReuseEvaluation decoderReuseEvaluation) {
+    }
+
     final class EventDispatcher {
         public final Handler a;
         public final VideoRendererEventListener b;

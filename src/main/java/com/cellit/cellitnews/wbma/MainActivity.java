@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import ads.AppContext;
+import app.stories.StoriesUnitInstaller;
 
 /** The program's start: shows its screen and takes the source URL from the launching intent's data. */
 public class MainActivity extends Activity {
@@ -15,7 +18,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppContext.context = getApplicationContext();
         setContentView(R.layout.activity_main);
+        StoriesUnitInstaller.install(this, (ViewGroup) findViewById(R.id.main_root));
         sourceUri = getIntent() != null ? getIntent().getData() : null;
         TextView source = findViewById(R.id.source_url);
         if (sourceUri != null) {

@@ -1,0 +1,273 @@
+/**
+ * Stand-in: the media engine's DashManifestParser: reads an MPD (type, durations, periods, adaptation sets,
+ * representations with bandwidth / codecs / size, essential and supplemental properties, base URLs).
+ */
+package com.bitmovin.media3.exoplayer.dash.manifest;
+
+import android.net.Uri;
+import android.util.Xml;
+
+import com.bitmovin.media3.common.Format;
+import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> {
+    private static final Pattern DURATION = Pattern.compile("^(-)?P(?:([\\d.]+)Y)?(?:([\\d.]+)M)?(?:([\\d.]+)D)?(?:T(?:([\\d.]+)H)?(?:([\\d.]+)M)?(?:([\\d.]+)S)?)?$");
+
+    @Override
+    public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
+        try {
+            XmlPullParser xpp = Xml.newPullParser();
+            xpp.setInput(inputStream, null);
+            int event = xpp.next();
+            if (event != XmlPullParser.START_TAG || !"MPD".equals(xpp.getName())) {
+                throw new IOException("inputStream does not contain a valid media presentation description");
+            }
+            boolean dynamic = "dynamic".equals(xpp.getAttributeValue(null, "type"));
+            long durationMs = parseDurationMs(xpp.getAttributeValue(null, "mediaPresentationDuration"));
+            long minBufferTimeMs = parseDurationMs(xpp.getAttributeValue(null, "minBufferTime"));
+            long timeShiftMs = parseDurationMs(xpp.getAttributeValue(null, "timeShiftBufferDepth"));
+            String ast = xpp.getAttributeValue(null, "availabilityStartTime");
+            long availabilityStartTimeMs = DashManifest.TIME_UNSET;
+            if (ast != null) {
+                try {
+                    availabilityStartTimeMs = java.time.Instant.parse(ast).toEpochMilli();
+                } catch (RuntimeException ignored) {
+                    // unparsable: unknown
+                }
+            }
+            String baseUrl = uri == null ? "" : uri.toString();
+            List<Period> periods = new ArrayList<>();
+            long nextPeriodStartMs = 0;
+            while ((event = xpp.next()) != XmlPullParser.END_DOCUMENT) {
+                if (event == XmlPullParser.START_TAG && "BaseURL".equals(xpp.getName())) {
+                    baseUrl = resolve(baseUrl, xpp.nextText().trim());
+                } else if (event == XmlPullParser.START_TAG && "Period".equals(xpp.getName())) {
+                    Period period = parsePeriod(xpp, baseUrl, nextPeriodStartMs, periods.size());
+                    long periodDurationMs = parseDurationMs(xpp.getAttributeValue(null, "duration"));
+                    periods.add(period);
+                    nextPeriodStartMs = periodDurationMs != DashManifest.TIME_UNSET ? period.startMs + periodDurationMs : DashManifest.TIME_UNSET;
+                }
+            }
+            return new DashManifest(availabilityStartTimeMs, durationMs, minBufferTimeMs, dynamic, timeShiftMs, periods);
+        } catch (XmlPullParserException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private Period parsePeriod(XmlPullParser xpp, String baseUrl, long defaultStartMs, int index) throws IOException, XmlPullParserException {
+        String id = xpp.getAttributeValue(null, "id");
+        long startMs = parseDurationMs(xpp.getAttributeValue(null, "start"));
+        if (startMs == DashManifest.TIME_UNSET) {
+            startMs = defaultStartMs == DashManifest.TIME_UNSET ? 0 : defaultStartMs;
+        }
+        List<AdaptationSet> sets = new ArrayList<>();
+        List<Object> eventStreams = new ArrayList<>();
+        int depth = xpp.getDepth();
+        int event;
+        while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
+            if (event != XmlPullParser.START_TAG) {
+                continue;
+            }
+            if ("BaseURL".equals(xpp.getName())) {
+                baseUrl = resolve(baseUrl, xpp.nextText().trim());
+            } else if ("AdaptationSet".equals(xpp.getName())) {
+                sets.add(parseAdaptationSet(xpp, baseUrl, sets.size()));
+            } else if ("EventStream".equals(xpp.getName())) {
+                eventStreams.add(xpp.getAttributeValue(null, "schemeIdUri"));
+            }
+        }
+        return new Period(id != null ? id : String.valueOf(index), startMs, sets, eventStreams);
+    }
+
+    private AdaptationSet parseAdaptationSet(XmlPullParser xpp, String baseUrl, int index) throws IOException, XmlPullParserException {
+        String idAttr = xpp.getAttributeValue(null, "id");
+        String mimeType = xpp.getAttributeValue(null, "mimeType");
+        String contentType = xpp.getAttributeValue(null, "contentType");
+        String lang = xpp.getAttributeValue(null, "lang");
+        List<Descriptor> essential = new ArrayList<>();
+        List<Descriptor> supplemental = new ArrayList<>();
+        List<Object[]> reps = new ArrayList<>();
+        int depth = xpp.getDepth();
+        int event;
+        while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
+            if (event != XmlPullParser.START_TAG) {
+                continue;
+            }
+            String name = xpp.getName();
+            if ("BaseURL".equals(name)) {
+                baseUrl = resolve(baseUrl, xpp.nextText().trim());
+            } else if ("EssentialProperty".equals(name)) {
+                essential.add(descriptor(xpp));
+            } else if ("SupplementalProperty".equals(name)) {
+                supplemental.add(descriptor(xpp));
+            } else if ("Representation".equals(name)) {
+                reps.add(parseRepresentation(xpp, baseUrl, mimeType, lang));
+            }
+        }
+        List<Representation> representations = new ArrayList<>();
+        int type = -1;
+        for (Object[] r : reps) {
+            Format format = (Format) r[0];
+            @SuppressWarnings("unchecked") List<Descriptor> repEssential = (List<Descriptor>) r[2];
+            List<Descriptor> allEssential = new ArrayList<>(essential);
+            allEssential.addAll(repEssential);
+            representations.add(new Representation(0, format, java.util.Collections.singletonList((String) r[1]), allEssential, supplemental, null));
+            if (type == -1) {
+                type = typeOf(format.U, contentType);
+            }
+        }
+        if (type == -1) {
+            type = typeOf(mimeType, contentType);
+        }
+        long id = idAttr != null ? parseLongOr(idAttr, index) : index;
+        return new AdaptationSet(id, type, representations);
+    }
+
+    private Object[] parseRepresentation(XmlPullParser xpp, String baseUrl, String parentMimeType, String lang) throws IOException, XmlPullParserException {
+        String id = xpp.getAttributeValue(null, "id");
+        String mimeType = xpp.getAttributeValue(null, "mimeType");
+        if (mimeType == null) {
+            mimeType = parentMimeType;
+        }
+        String codecs = xpp.getAttributeValue(null, "codecs");
+        int bandwidth = (int) parseLongOr(xpp.getAttributeValue(null, "bandwidth"), -1);
+        int width = (int) parseLongOr(xpp.getAttributeValue(null, "width"), -1);
+        int height = (int) parseLongOr(xpp.getAttributeValue(null, "height"), -1);
+        List<Descriptor> essential = new ArrayList<>();
+        int depth = xpp.getDepth();
+        int event;
+        while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
+            if (event != XmlPullParser.START_TAG) {
+                continue;
+            }
+            if ("BaseURL".equals(xpp.getName())) {
+                baseUrl = resolve(baseUrl, xpp.nextText().trim());
+            } else if ("EssentialProperty".equals(xpp.getName())) {
+                essential.add(descriptor(xpp));
+            }
+        }
+        String sampleMimeType = sampleMimeTypeOf(mimeType, codecs);
+        Format format = new Format.Builder()
+                .setId(id)
+                .setContainerMimeType(mimeType)
+                .setSampleMimeType(sampleMimeType)
+                .setCodecs(codecs)
+                .setPeakBitrate(bandwidth)
+                .setAverageBitrate(bandwidth)
+                .setWidth(width)
+                .setHeight(height)
+                .setLanguage(lang)
+                .build();
+        return new Object[]{format, baseUrl, essential};
+    }
+
+    private static Descriptor descriptor(XmlPullParser xpp) {
+        return new Descriptor(xpp.getAttributeValue(null, "schemeIdUri"), xpp.getAttributeValue(null, "value"), xpp.getAttributeValue(null, "id"));
+    }
+
+    private static String sampleMimeTypeOf(String containerMimeType, String codecs) {
+        if (codecs != null) {
+            String c = codecs.split(",")[0].trim();
+            if (c.startsWith("avc")) {
+                return "video/avc";
+            }
+            if (c.startsWith("hev") || c.startsWith("hvc")) {
+                return "video/hevc";
+            }
+            if (c.startsWith("vp09") || c.equals("vp9")) {
+                return "video/x-vnd.on2.vp9";
+            }
+            if (c.startsWith("av01")) {
+                return "video/av01";
+            }
+            if (c.startsWith("mp4a")) {
+                return "audio/mp4a-latm";
+            }
+            if (c.startsWith("ac-3")) {
+                return "audio/ac3";
+            }
+            if (c.startsWith("ec-3")) {
+                return "audio/eac3";
+            }
+            if (c.equals("wvtt")) {
+                return "text/vtt";
+            }
+            if (c.startsWith("stpp")) {
+                return "application/ttml+xml";
+            }
+        }
+        if ("text/vtt".equals(containerMimeType) || "application/ttml+xml".equals(containerMimeType)) {
+            return containerMimeType;
+        }
+        if (containerMimeType != null && containerMimeType.startsWith("image/")) {
+            return containerMimeType;
+        }
+        return containerMimeType;
+    }
+
+    private static int typeOf(String mimeType, String contentType) {
+        String t = contentType != null ? contentType : mimeType;
+        if (t == null) {
+            return -1;
+        }
+        if (t.startsWith("video")) {
+            return 2;
+        }
+        if (t.startsWith("audio")) {
+            return 1;
+        }
+        if (t.startsWith("text") || t.equals("application/ttml+xml") || t.equals("application/mp4")) {
+            return 3;
+        }
+        if (t.startsWith("image")) {
+            return 4;
+        }
+        return -1;
+    }
+
+    private static long parseLongOr(String value, long fallback) {
+        try {
+            return value == null ? fallback : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** An xs:duration in ms, TIME_UNSET when absent. */
+    public static long parseDurationMs(String value) {
+        if (value == null) {
+            return DashManifest.TIME_UNSET;
+        }
+        Matcher m = DURATION.matcher(value.trim());
+        if (!m.matches()) {
+            return DashManifest.TIME_UNSET;
+        }
+        double seconds = 0;
+        double[] factors = {31556908, 2629739, 86400, 3600, 60, 1};
+        for (int i = 0; i < 6; i++) {
+            String g = m.group(i + 2);
+            if (g != null) {
+                seconds += Double.parseDouble(g) * factors[i];
+            }
+        }
+        long ms = (long) (seconds * 1000);
+        return m.group(1) != null ? -ms : ms;
+    }
+
+    static String resolve(String base, String reference) {
+        if (base == null || base.isEmpty() || Uri.parse(reference).isAbsolute()) {
+            return reference;
+        }
+        return java.net.URI.create(base).resolve(reference).toString();
+    }
+}
