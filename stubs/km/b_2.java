@@ -13,13 +13,13 @@ public class b_2<Base> {
     private final PolymorphicModuleBuilder<Base> builder;
 
     public b_2(KClass<Base> baseClass) {
-        this.builder = new PolymorphicModuleBuilder<>(baseClass, null);
+        this.builder = new PolymorphicModuleBuilder<>(e_2.real(baseClass), null);
     }
 
     /** subclass(subclass, serializer). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final void b(KClass subclass, kotlinx.serialization.KSerializer serializer) {
-        builder.subclass(subclass, em.DelegatingSerializer.unwrap(serializer));
+        builder.subclass(e_2.real(subclass), em.DelegatingSerializer.unwrap(serializer));
     }
 
     /** buildTo(module builder). */

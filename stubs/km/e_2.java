@@ -23,7 +23,16 @@ public class e_2 {
 
     /** contextual(kClass, serializer). */
     public final <T> void b(KClass<T> kClass, kotlinx.serialization.KSerializer<T> serializer) {
-        builder.contextual(kClass, em.DelegatingSerializer.unwrap(serializer));
+        builder.contextual(real(kClass), em.DelegatingSerializer.unwrap(serializer));
+    }
+
+    /**
+     * The library's own KClass for the same class: the module keys its maps by KClass, and the
+     * library looks them up with its own class references, whose equals accepts only its own kind
+     * (a jl.e_2 from jl.c0_2.a would never be found).
+     */
+    public static <T> KClass<T> real(KClass<T> kClass) {
+        return kotlin.jvm.JvmClassMappingKt.getKotlinClass(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
     }
 
     /** build(). */

@@ -2,7 +2,7 @@ package tasks;
 
 /**
  * Stand-in: the play-services Continuation (a step run on a finished task). Implementors override
- * dispatch or then, which are one method under two names.
+ * dispatch, then or fetchRegistrationToken, which are one method under three names.
  */
 public interface DispatchListener {
    default Object then(Task task) throws Exception {
@@ -10,6 +10,10 @@ public interface DispatchListener {
    }
 
    default Object dispatch(Task task) throws Exception {
+      return fetchRegistrationToken(task);
+   }
+
+   default Object fetchRegistrationToken(Task task) throws Exception {
       return then(task);
    }
 }

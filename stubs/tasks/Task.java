@@ -42,6 +42,16 @@ public class Task<T> {
       }
    }
 
+   /** getResult that rethrows a failure of the given type as it is. */
+   public <X extends Throwable> T getResult(Class<X> type) throws X {
+      synchronized (lock) {
+         if (complete && type.isInstance(exception)) {
+            throw type.cast(exception);
+         }
+      }
+      return getResult();
+   }
+
    public Exception getException() {
       synchronized (lock) {
          return exception;

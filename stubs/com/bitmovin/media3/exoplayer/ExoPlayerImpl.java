@@ -451,6 +451,81 @@ public class ExoPlayerImpl implements ExoPlayer {
         }
     }
 
+    /** Real names of the lettered members above. */
+    public Timeline getCurrentTimeline() {
+        return g();
+    }
+
+    public long getCurrentPosition() {
+        return k();
+    }
+
+    public long getBufferedPosition() {
+        return c0();
+    }
+
+    public boolean isPlaying() {
+        return h();
+    }
+
+    public boolean isLoading() {
+        return S();
+    }
+
+    public int getCurrentMediaItemIndex() {
+        return s();
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        f(playWhenReady);
+    }
+
+    public void prepare() {
+        B();
+    }
+
+    public void stop() {
+        B0();
+    }
+
+    public void setVolume(float volume) {
+        A0(volume);
+    }
+
+    public void seekTo(long positionMs) {
+        T(positionMs, 5);
+    }
+
+    public void seekTo(int mediaItemIndex, long positionMs) {
+        i(mediaItemIndex, positionMs, false);
+    }
+
+    public void setPlaybackParameters(PlaybackParameters parameters) {
+        c(parameters);
+    }
+
+    public PlaybackParameters getPlaybackParameters() {
+        return d();
+    }
+
+    public void setSeekParameters(SeekParameters seekParameters) {
+        v0(seekParameters);
+    }
+
+    public void setMediaSources(List<? extends MediaSource> sources, boolean resetPosition) {
+        w0(resetPosition);
+        u0(sources);
+        F();
+    }
+
+    public void addAnalyticsListener(AnalyticsListener listener) {
+        X(listener);
+    }
+
+    public void removeAnalyticsListener(AnalyticsListener listener) {
+        q0(listener);
+    }
+
     /** The Player listeners; a(add), b(remove); forEach calls each on a snapshot. */
     public static final class Listeners {
         public final CopyOnWriteArrayList<Player.Listener> listeners = new CopyOnWriteArrayList<>();

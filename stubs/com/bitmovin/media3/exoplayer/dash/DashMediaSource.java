@@ -1,4 +1,4 @@
-/** Stand-in: the media engine's DashMediaSource: loads the MPD and publishes a timeline of its duration (manifest attached). */
+/** Stand-in: the media engine's DashMediaSource: loads the MPD and publishes a timeline of its duration (manifest attached); its periods have no tracks (segments are not rendered). */
 package com.bitmovin.media3.exoplayer.dash;
 
 import com.bitmovin.media3.common.MediaItem;
@@ -74,7 +74,7 @@ public final class DashMediaSource extends BaseMediaSource implements Loader.Cal
 
     @Override
     public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
-        throw new UnsupportedOperationException("DASH periods are not rendered by the stand-in");
+        return new com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod();
     }
 
     @Override

@@ -1,4 +1,4 @@
-/** Stand-in: the media engine's SsMediaSource: loads the SmoothStreaming manifest and publishes a timeline of its duration. */
+/** Stand-in: the media engine's SsMediaSource: loads the SmoothStreaming manifest and publishes a timeline of its duration; its periods have no tracks. */
 package com.bitmovin.media3.exoplayer.smoothstreaming;
 
 import com.bitmovin.media3.common.MediaItem;
@@ -70,7 +70,7 @@ public final class SsMediaSource extends BaseMediaSource implements Loader.Callb
 
     @Override
     public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
-        throw new UnsupportedOperationException("SmoothStreaming periods are not rendered by the stand-in");
+        return new com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod();
     }
 
     @Override

@@ -8,10 +8,13 @@ public final class AdaptationSet {
     public final long a;
     public final int b;
     public final List<Representation> c;
+    public final int type;
+    public final List<Representation> representations;
 
     public AdaptationSet(long id, int type, List<Representation> representations) {
         this.a = id;
         this.b = type;
-        this.c = Collections.unmodifiableList(representations);
+        this.c = this.representations = Collections.unmodifiableList(representations);
+        this.type = type;
     }
 }

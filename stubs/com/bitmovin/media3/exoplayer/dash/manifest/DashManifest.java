@@ -8,6 +8,7 @@ public class DashManifest {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     public final long a;
+    public final long availabilityStartTimeMs;
     public final long durationMs;
     public final long minBufferTimeMs;
     public final boolean dynamic;
@@ -15,7 +16,7 @@ public class DashManifest {
     public final List<Period> periods;
 
     public DashManifest(long availabilityStartTimeMs, long durationMs, long minBufferTimeMs, boolean dynamic, long timeShiftBufferDepthMs, List<Period> periods) {
-        this.a = availabilityStartTimeMs;
+        this.a = this.availabilityStartTimeMs = availabilityStartTimeMs;
         this.durationMs = durationMs;
         this.minBufferTimeMs = minBufferTimeMs;
         this.dynamic = dynamic;

@@ -5,7 +5,6 @@
 package com.bitmovin.media3.exoplayer.dash.manifest;
 
 import android.net.Uri;
-import android.util.Xml;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
@@ -26,7 +25,7 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
     @Override
     public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
         try {
-            XmlPullParser xpp = Xml.newPullParser();
+            XmlPullParser xpp = org.xmlpull.v1.XmlPullParserFactory.newInstance().newPullParser();
             xpp.setInput(inputStream, null);
             int event = xpp.next();
             if (event != XmlPullParser.START_TAG || !"MPD".equals(xpp.getName())) {
@@ -71,7 +70,7 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
             startMs = defaultStartMs == DashManifest.TIME_UNSET ? 0 : defaultStartMs;
         }
         List<AdaptationSet> sets = new ArrayList<>();
-        List<Object> eventStreams = new ArrayList<>();
+        List<EventStream> eventStreams = new ArrayList<>();
         int depth = xpp.getDepth();
         int event;
         while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
@@ -83,10 +82,52 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
             } else if ("AdaptationSet".equals(xpp.getName())) {
                 sets.add(parseAdaptationSet(xpp, baseUrl, sets.size()));
             } else if ("EventStream".equals(xpp.getName())) {
-                eventStreams.add(xpp.getAttributeValue(null, "schemeIdUri"));
+                eventStreams.add(parseEventStream(xpp));
             }
         }
         return new Period(id != null ? id : String.valueOf(index), startMs, sets, eventStreams);
+    }
+
+    private EventStream parseEventStream(XmlPullParser xpp) throws IOException, XmlPullParserException {
+        String scheme = xpp.getAttributeValue(null, "schemeIdUri");
+        String value = xpp.getAttributeValue(null, "value");
+        long timescale = parseLongOr(xpp.getAttributeValue(null, "timescale"), 1);
+        List<Long> times = new ArrayList<>();
+        List<com.bitmovin.media3.extractor.metadata.emsg.EventMessage> events = new ArrayList<>();
+        int depth = xpp.getDepth();
+        int event;
+        while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
+            if (event == XmlPullParser.START_TAG && "Event".equals(xpp.getName())) {
+                long presentationTime = parseLongOr(xpp.getAttributeValue(null, "presentationTime"), 0);
+                long duration = parseLongOr(xpp.getAttributeValue(null, "duration"), -1);
+                long id = parseLongOr(xpp.getAttributeValue(null, "id"), 0);
+                String messageData = xpp.getAttributeValue(null, "messageData");
+                String text = xpp.nextText();
+                byte[] data = (messageData != null ? messageData : text == null ? "" : text).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                times.add(presentationTime * 1_000_000L / timescale);
+                long durationMs = duration == -1 ? DashManifest.TIME_UNSET : duration * 1000 / timescale;
+                events.add(new com.bitmovin.media3.extractor.metadata.emsg.EventMessage(scheme, value, durationMs, id, data));
+            }
+        }
+        long[] timesUs = new long[times.size()];
+        for (int i = 0; i < timesUs.length; i++) {
+            timesUs[i] = times.get(i);
+        }
+        return new EventStream(scheme, value, timescale, timesUs,
+                events.toArray(new com.bitmovin.media3.extractor.metadata.emsg.EventMessage[0]));
+    }
+
+    /** SegmentTemplate attributes: media, initialization, startNumber, duration, timescale. */
+    private static String[] parseSegmentTemplate(XmlPullParser xpp, String[] parent) {
+        String[] t = parent == null ? new String[5] : parent.clone();
+        String[] names = {"media", "initialization", "startNumber", "duration", "timescale"};
+        for (int i = 0; i < names.length; i++) {
+            String v = xpp.getAttributeValue(null, names[i]);
+            if (v != null) {
+                t[i] = v;
+            }
+        }
+        return t;
     }
 
     private AdaptationSet parseAdaptationSet(XmlPullParser xpp, String baseUrl, int index) throws IOException, XmlPullParserException {
@@ -97,6 +138,7 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
         List<Descriptor> essential = new ArrayList<>();
         List<Descriptor> supplemental = new ArrayList<>();
         List<Object[]> reps = new ArrayList<>();
+        String[] template = null;
         int depth = xpp.getDepth();
         int event;
         while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
@@ -110,8 +152,10 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
                 essential.add(descriptor(xpp));
             } else if ("SupplementalProperty".equals(name)) {
                 supplemental.add(descriptor(xpp));
+            } else if ("SegmentTemplate".equals(name)) {
+                template = parseSegmentTemplate(xpp, template);
             } else if ("Representation".equals(name)) {
-                reps.add(parseRepresentation(xpp, baseUrl, mimeType, lang));
+                reps.add(parseRepresentation(xpp, baseUrl, mimeType, lang, template));
             }
         }
         List<Representation> representations = new ArrayList<>();
@@ -121,7 +165,16 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
             @SuppressWarnings("unchecked") List<Descriptor> repEssential = (List<Descriptor>) r[2];
             List<Descriptor> allEssential = new ArrayList<>(essential);
             allEssential.addAll(repEssential);
-            representations.add(new Representation(0, format, java.util.Collections.singletonList((String) r[1]), allEssential, supplemental, null));
+            String[] t = (String[]) r[3];
+            List<String> baseUrls = java.util.Collections.singletonList((String) r[1]);
+            if (t != null && t[0] != null && t[3] != null) {
+                long timescale = parseLongOr(t[4], 1);
+                long durationUs = parseLongOr(t[3], 0) * 1_000_000L / Math.max(1, timescale);
+                representations.add(new Representation.MultiSegmentRepresentation(0, format, baseUrls, allEssential, supplemental, t[1], t[0],
+                        (String) r[4], (int) r[5], parseLongOr(t[2], 1), durationUs));
+            } else {
+                representations.add(new Representation(0, format, baseUrls, allEssential, supplemental, t == null ? null : t[1]));
+            }
             if (type == -1) {
                 type = typeOf(format.U, contentType);
             }
@@ -133,7 +186,9 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
         return new AdaptationSet(id, type, representations);
     }
 
-    private Object[] parseRepresentation(XmlPullParser xpp, String baseUrl, String parentMimeType, String lang) throws IOException, XmlPullParserException {
+    private Object[] parseRepresentation(XmlPullParser xpp, String baseUrl, String parentMimeType, String lang, String[] parentTemplate)
+            throws IOException, XmlPullParserException {
+        String[] template = parentTemplate;
         String id = xpp.getAttributeValue(null, "id");
         String mimeType = xpp.getAttributeValue(null, "mimeType");
         if (mimeType == null) {
@@ -154,6 +209,8 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
                 baseUrl = resolve(baseUrl, xpp.nextText().trim());
             } else if ("EssentialProperty".equals(xpp.getName())) {
                 essential.add(descriptor(xpp));
+            } else if ("SegmentTemplate".equals(xpp.getName())) {
+                template = parseSegmentTemplate(xpp, template);
             }
         }
         String sampleMimeType = sampleMimeTypeOf(mimeType, codecs);
@@ -168,7 +225,7 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
                 .setHeight(height)
                 .setLanguage(lang)
                 .build();
-        return new Object[]{format, baseUrl, essential};
+        return new Object[]{format, baseUrl, essential, template, id, bandwidth};
     }
 
     private static Descriptor descriptor(XmlPullParser xpp) {

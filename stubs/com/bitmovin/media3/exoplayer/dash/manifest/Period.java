@@ -8,14 +8,15 @@ public class Period {
     public final String a;
     public final long b;
     public final List<AdaptationSet> c;
+    public final List<AdaptationSet> adaptationSets;
     public final String id;
     public final long startMs;
-    public final List<Object> eventStreams;
+    public final List<EventStream> eventStreams;
 
-    public Period(String id, long startMs, List<AdaptationSet> adaptationSets, List<Object> eventStreams) {
+    public Period(String id, long startMs, List<AdaptationSet> adaptationSets, List<EventStream> eventStreams) {
         this.a = this.id = id;
         this.b = this.startMs = startMs;
-        this.c = Collections.unmodifiableList(adaptationSets);
+        this.c = this.adaptationSets = Collections.unmodifiableList(adaptationSets);
         this.eventStreams = Collections.unmodifiableList(eventStreams);
     }
 

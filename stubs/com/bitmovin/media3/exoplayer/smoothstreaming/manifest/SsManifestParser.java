@@ -2,7 +2,6 @@
 package com.bitmovin.media3.exoplayer.smoothstreaming.manifest;
 
 import android.net.Uri;
-import android.util.Xml;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
@@ -19,7 +18,7 @@ public final class SsManifestParser implements ParsingLoadable.Parser<SsManifest
     @Override
     public SsManifest parse(Uri uri, InputStream inputStream) throws IOException {
         try {
-            XmlPullParser xpp = Xml.newPullParser();
+            XmlPullParser xpp = org.xmlpull.v1.XmlPullParserFactory.newInstance().newPullParser();
             xpp.setInput(inputStream, null);
             int event = xpp.next();
             if (event != XmlPullParser.START_TAG || !"SmoothStreamingMedia".equals(xpp.getName())) {

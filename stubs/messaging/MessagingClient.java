@@ -1,0 +1,4 @@
+package messaging;
+
+/** Stand-in: the cloud messaging client whose registration-token task the code reads. */
+public class MessagingClient {}
