@@ -26,8 +26,8 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
         z.c_2.g(encoder, "encoder");
         z.c_2.g(advertisingConfig, "value");
         // Only two fields of the config go into the surrogate, one of them wrapped in
-        // AdvertisingSurrogate. Nothing else in AdvertisingConfig is encoded.
-        AdvertisingConfigSurrogate advertisingConfigSurrogate = new AdvertisingConfigSurrogate(new AdvertisingSurrogate(advertisingConfig.J), advertisingConfig.N);
+        // ScheduleSurrogate. Nothing else in AdvertisingConfig is encoded.
+        AdvertisingConfigSurrogate advertisingConfigSurrogate = new AdvertisingConfigSurrogate(new ScheduleSurrogate(advertisingConfig.J), advertisingConfig.N);
         Objects.requireNonNull(AdvertisingConfigSurrogate.Companion);
         encoder.C(AdvertisingConfigSurrogate.AdvertisingConfigSurrogateSerializer.INSTANCE, advertisingConfigSurrogate);
     }

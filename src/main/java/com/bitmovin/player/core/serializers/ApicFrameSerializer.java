@@ -43,7 +43,7 @@ public final class ApicFrameSerializer implements KSerializer {
         ApicFrame apicFrame = (ApicFrame) value;
         // Copies the frame field by field into the surrogate; argument order must match the
         // surrogate constructor, and a new ApicFrame field is dropped unless added here.
-        ApicFrameSurrogate apicFrameSurrogate = new ApicFrameSurrogate(apicFrame.pictureType, apicFrame.pictureData, apicFrame.id, apicFrame.type, apicFrame.mimeType, apicFrame.description);
+        ApicFrameSurrogate apicFrameSurrogate = new ApicFrameSurrogate(apicFrame.mimeType, apicFrame.description, apicFrame.pictureType, apicFrame.pictureData, apicFrame.id, apicFrame.type);
         ApicFrameSurrogate.ApicFrameSurrogateSerializer surrogateSerializer = ApicFrameSurrogate.ApicFrameSurrogateSerializer.INSTANCE;
         encoder.encodeSerializableValue(surrogateSerializer, apicFrameSurrogate);
     }

@@ -29,7 +29,7 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
         AdBreakBase value = (AdBreakBase) o;
         z.c_2.g(encoder, "encoder");
         z.c_2.g(value, "value");
-        DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = new DefaultImaAdBreakConfigSurrogate(value.skippableAfter, value.id, value.fallbackTags, value.position, value.startTime, value.tag);
+        DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = new DefaultImaAdBreakConfigSurrogate(value.startTime, value.id, value.fallbackTags, value.position, value.skipOffset, value.tag);
         encoder.C(DefaultImaAdBreakConfigSurrogate.Serializer.INSTANCE, defaultImaAdBreakConfigSurrogate);
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import com.bitmovin.player.core.advertising.DefaultLinearAd;
+import com.bitmovin.player.core.ads.DefaultLinearAd;
 import java.util.Objects;
 
 public final class DefaultLinearAdSerializer implements em.c_2 {
@@ -8,11 +8,11 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
    public static final hm.c1_2 descriptor;
 
    static {
-      Objects.requireNonNull(DefaultLinearAdSurrogate.Companion);
-      Objects.requireNonNull(DefaultLinearAdSurrogate.Serializer.INSTANCE);
+      Objects.requireNonNull(com.bitmovin.player.core.serializers.DefaultLinearAd.Companion);
+      Objects.requireNonNull(com.bitmovin.player.core.serializers.DefaultLinearAd.Serializer.INSTANCE);
       // The surrogate's descriptor is reused, so the encoded shape is exactly that of
-      // DefaultLinearAdSurrogate.
-      descriptor = DefaultLinearAdSurrogate.Serializer.descriptor;
+      // the surrogate (serializers.DefaultLinearAd).
+      descriptor = com.bitmovin.player.core.serializers.DefaultLinearAd.Serializer.descriptor;
    }
 
    private DefaultLinearAdSerializer() {
@@ -26,9 +26,9 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
       z.c_2.g(value, "value");
       // All nine fields are copied into the surrogate. A field that is not passed here is never
       // encoded.
-      DefaultLinearAdSurrogate surrogate = new DefaultLinearAdSurrogate(value.width, value.height, value.isLinear, value.id, value.mediaFileUrl, value.clickThroughUrl, value.data, value.duration, value.skippableAfter);
-      Objects.requireNonNull(DefaultLinearAdSurrogate.Companion);
-      encoder.C(DefaultLinearAdSurrogate.Serializer.INSTANCE, surrogate);
+      com.bitmovin.player.core.serializers.DefaultLinearAd surrogate = new com.bitmovin.player.core.serializers.DefaultLinearAd(value.width, value.height, value.isLinear, value.id, value.mediaFileUrl, value.clickThroughUrl, value.data, value.duration, value.skippableAfter);
+      Objects.requireNonNull(com.bitmovin.player.core.serializers.DefaultLinearAd.Companion);
+      encoder.C(com.bitmovin.player.core.serializers.DefaultLinearAd.Serializer.INSTANCE, surrogate);
    }
 
    @Override

@@ -32,7 +32,7 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
         z.c_2.g(overlayAd, "value");
         // Arguments are positional and follow the surrogate constructor's order: width, height,
         // linear, id, mediaFileUrl, clickThroughUrl, data.
-        DefaultOverlayAdSurrogate surrogate = new DefaultOverlayAdSurrogate(overlayAd.width, overlayAd.height, overlayAd.linear, overlayAd.id, overlayAd.mediaFileUrl, overlayAd.clickThroughUrl, overlayAd.data);
+        DefaultOverlayAdSurrogate surrogate = new DefaultOverlayAdSurrogate(overlayAd.width, overlayAd.height, overlayAd.isLinear, overlayAd.id, overlayAd.mediaFileUrl, overlayAd.clickThroughUrl, overlayAd.data);
         Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
         encoder.C(DefaultOverlayAdSurrogate.Serializer.INSTANCE, surrogate);
     }

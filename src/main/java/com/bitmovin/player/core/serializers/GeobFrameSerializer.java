@@ -43,7 +43,7 @@ public final class GeobFrameSerializer implements KSerializer {
         GeobFrame geobFrame = (GeobFrame) value;
         // Copies the frame field by field into the surrogate; argument order must match the
         // surrogate constructor, and a new GeobFrame field is dropped unless added here.
-        GeobFrameSurrogate geobFrameSurrogate = new GeobFrameSurrogate(geobFrame.description, geobFrame.data, geobFrame.id, geobFrame.type, geobFrame.mimeType, geobFrame.filename);
+        GeobFrameSurrogate geobFrameSurrogate = new GeobFrameSurrogate(geobFrame.mimeType, geobFrame.filename, geobFrame.description, geobFrame.data, geobFrame.id, geobFrame.type);
         GeobFrameSurrogate.GeobFrameSurrogateSerializer surrogateSerializer = GeobFrameSurrogate.GeobFrameSurrogateSerializer.INSTANCE;
         encoder.encodeSerializableValue(surrogateSerializer, geobFrameSurrogate);
     }

@@ -8,12 +8,12 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import serializers.ScheduleSurrogateSerializer;
+import serializing.ScheduleSerializer;
 
 /**
- * Serialized by ScheduleSurrogateSerializer, not by a generated serializer.
+ * Serialized by ScheduleSerializer, not by a generated serializer.
  */
-@Serializable(with = ScheduleSurrogateSerializer.class)
+@Serializable(with = ScheduleSerializer.class)
 public final class ScheduleSurrogate {
     public final List<AdItem> schedule;
 

@@ -52,7 +52,7 @@ public final class SingleSourceAdItemSurrogate {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{AdSourceType.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{em.DelegatingSerializer.of(AdSourceType.$serializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override

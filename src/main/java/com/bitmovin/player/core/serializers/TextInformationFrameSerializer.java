@@ -37,9 +37,9 @@ public final class TextInformationFrameSerializer implements KSerializer {
         TextInformationFrame textInformationFrame = (TextInformationFrame) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(textInformationFrame, "value");
-        // Arguments are positional. id, value, description and type must match the order of the
+        // Arguments are positional. description, value, id and type must match the order of the
         // surrogate constructor's parameters.
-        TextInformationFrameSurrogate textInformationFrameSurrogate = new TextInformationFrameSurrogate(textInformationFrame.id, textInformationFrame.value, textInformationFrame.description, textInformationFrame.type);
+        TextInformationFrameSurrogate textInformationFrameSurrogate = new TextInformationFrameSurrogate(textInformationFrame.description, textInformationFrame.value, textInformationFrame.id, textInformationFrame.type);
         encoder.encodeSerializableValue(TextInformationFrameSurrogate.TextInformationFrameSurrogateSerializer.INSTANCE, textInformationFrameSurrogate);
     }
 }

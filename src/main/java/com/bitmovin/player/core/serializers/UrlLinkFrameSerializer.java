@@ -24,8 +24,8 @@ public final class UrlLinkFrameSerializer implements KSerializer {
   @Override
   public final void serialize(Encoder encoder, Object obj) {
     UrlLinkFrame urlLinkFrame = (UrlLinkFrame) obj;
-    // The surrogate is built from id, type, description and url, in that order.
-    UrlLinkFrameSurrogate urlLinkFrameSurrogate = new UrlLinkFrameSurrogate(urlLinkFrame.id, urlLinkFrame.type, urlLinkFrame.description, urlLinkFrame.url);
+    // The surrogate is built from description, url, id and type, in that order.
+    UrlLinkFrameSurrogate urlLinkFrameSurrogate = new UrlLinkFrameSurrogate(urlLinkFrame.description, urlLinkFrame.url, urlLinkFrame.id, urlLinkFrame.type);
     encoder.encodeSerializableValue(UrlLinkFrameSurrogate.UrlLinkFrameSurrogateSerializer.INSTANCE, urlLinkFrameSurrogate);
   }
 

@@ -15,8 +15,8 @@ public final class VttLineSerializer implements em.c_2 {
 
     static {
         Objects.requireNonNull(VttLine.Companion);
-        // reads the field before it has been assigned
-        DESCRIPTOR = VttLineSerializer.DESCRIPTOR;
+        DESCRIPTOR = (fm.e_2) fm.DescriptorAdapter.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
+                "com.bitmovin.player.media.subtitle.vtt.VttLine", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE));
     }
 
     @Override

@@ -41,6 +41,7 @@ public final class VttPositionSerializer implements em.c_2 {
 
     static {
         Objects.requireNonNull(VttPosition.Companion);
-        descriptor = VttPositionSerializer.descriptor;
+        descriptor = (fm.e_2) fm.DescriptorAdapter.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
+                "com.bitmovin.player.media.subtitle.vtt.VttPosition", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE));
     }
 }

@@ -1,0 +1,39 @@
+package serializing;
+
+import java.util.List;
+
+import com.bitmovin.player.core.serializers.AdItemSerializer;
+import com.bitmovin.player.core.serializers.ScheduleSurrogate;
+
+/**
+ * Stand-in: serializing.ScheduleSerializer, the serializer of ScheduleSurrogate that
+ * AdvertisingConfigSurrogate names (missing from the tree; guess from its callers and the
+ * surrogate's one field): the schedule is written as a list of AdItem with AdItemSerializer.
+ * Reading goes through the same list serializer, so it fails where AdItemSerializer does (it is
+ * write-only).
+ */
+public final class ScheduleSerializer implements em.c_2<ScheduleSurrogate> {
+
+    public static final ScheduleSerializer INSTANCE = new ScheduleSerializer();
+
+    private final hm.e_2<List<Object>> listSerializer = new hm.e_2<>(AdItemSerializer.INSTANCE);
+
+    private ScheduleSerializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return listSerializer.a();
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, ScheduleSurrogate value) {
+        encoder.C(listSerializer, (List<Object>) (List<?>) value.schedule);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ScheduleSurrogate c(gm.c_2 decoder) {
+        return new ScheduleSurrogate((List) decoder.r(listSerializer));
+    }
+}
