@@ -2,7 +2,7 @@ package continuations;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** Adapter: a real kotlin.coroutines.Continuation seen under the code's Continuation names; hands every call on to it. */
+/** Stand-in part (adapter): a real kotlin.coroutines.Continuation seen under the code's Continuation names; hands every call on to it. */
 public final class ContinuationAdapter<T> implements coroutines.SuspendContinuation<T> {
     private final kotlin.coroutines.Continuation<? super T> delegate;
 

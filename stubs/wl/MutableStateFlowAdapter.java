@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Adapter: a real MutableStateFlow (from StateFlowKt.MutableStateFlow; its class is private) seen as wl.b0_2;
+ * Stand-in part (adapter): a real MutableStateFlow (from StateFlowKt.MutableStateFlow; its class is private) seen as wl.b0_2;
  * hands every call on to it.
  */
 public final class MutableStateFlowAdapter<T> implements b0_2<T> {
