@@ -4,7 +4,7 @@ import app.bridge2.InteropUtils;
 
 import com.bitmovin.player.core.downloads.AbstractOfflineDownloader;
 
-// Drains the owner's pending state when its pending amount is positive.
+// Refreshes the owner's download progress when some progress has been made.
 public final class PendingDrainTask implements Runnable {
     public final AbstractOfflineDownloader owner;
 
@@ -19,8 +19,8 @@ public final class PendingDrainTask implements Runnable {
         InteropUtils.checkParameterNotNull(receiver, "this$0");
 
         // The comparison is strict, so a zero or negative amount leaves the store untouched.
-        if (receiver.trackStateStore.getPendingAmount() > 0.0) {
-            receiver.trackStateStore.drain();
+        if (receiver.trackStateStore.getProgress() > 0.0) {
+            receiver.trackStateStore.updateProgress();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class VolumeChangeTask implements Runnable {
         float currentValue = value;
         InteropUtils.checkParameterNotNull(receiver, "this$0");
 
-        l_2 listener = receiver.progressListener;
+        kotlin.jvm.functions.Function1 listener = receiver.progressListener;
         // With no listener set, the value is dropped.
         if (listener != null) {
             listener.invoke(currentValue);

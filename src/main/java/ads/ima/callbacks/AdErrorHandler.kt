@@ -1,25 +1,26 @@
 package ads.ima.callbacks
 
 import com.bitmovin.player.api.advertising.AdTagType
-import com.bitmovin.player.core.ads.g0_2
-import com.bitmovin.player.core.ads.s0_2
-import com.google.ads.interactivemedia.v3.impl.r0_2
+import com.bitmovin.player.core.ads.AdBreakBase
+import com.bitmovin.player.core.ads.ImaAdsManager
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+
 
 /**
- * Builds the item's info with AdTagType.Unknown and passes it to owner.j, if set, together with
+ * Builds the item's info with AdTagType.Unknown and passes it to owner.adListener, if set, together with
  * the error message.
  */
-class AdErrorHandler(val owner: s0_2) : o9.c_2.a_2 {
-    override fun a(event: o9.c_2) {
-        val errorEvent = event as r0_2
-        val item = errorEvent.b as AdsRequestUserContext
-        owner.e(item)
+class AdErrorHandler(val owner: ImaAdsManager) : AdErrorEvent.AdErrorListener {
+    override fun onAdError(event: AdErrorEvent) {
+        val errorEvent = event
+        val item = errorEvent.userRequestContext as TimedAdItem
+        owner.releaseAdsLoader(item)
 
-        val scheduledAdItem = item.scheduledAdItem
+        val scheduledAdItem = item.adItemHandler
         scheduledAdItem
-            .run { g0_2(this@run, AdTagType.Unknown) }
+            .run { AdBreakBase(this@run, AdTagType.Unknown) }
             .also { infoImpl ->
-                owner.j?.a(scheduledAdItem, errorEvent.a.J.J, errorEvent.a.message, infoImpl)
+                owner.adListener?.onAdLoadError(scheduledAdItem, errorEvent.error.errorCodeNumber, errorEvent.error.message, infoImpl)
             }
     }
 }

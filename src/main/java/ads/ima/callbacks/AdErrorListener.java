@@ -3,12 +3,11 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.advertising.AdBreak;
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.e1_2;
-import com.bitmovin.player.core.ads.u0_2;
-import com.bitmovin.player.core.ads.w0_2;
+import com.bitmovin.player.core.ads.AdEventTracker;
+import com.bitmovin.player.core.ads.AdItemHandler;
+import com.bitmovin.player.core.ads.ImaAdPlayer;
 import com.google.ads.interactivemedia.v3.api.AdError;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
-import com.google.ads.interactivemedia.v3.impl.r0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,36 +16,36 @@ import kotlin.jvm.internal.Intrinsics;
  * that item, along with its ad break.
  */
 public final class AdErrorListener implements AdErrorEvent.AdErrorListener {
-    public final e1_2 adItem;
-    public final u0_2 owner;
+    public final AdItemHandler adItem;
+    public final ImaAdPlayer owner;
 
-    public AdErrorListener(u0_2 receiver, e1_2 adItemData) {
+    public AdErrorListener(ImaAdPlayer receiver, AdItemHandler adItemData) {
         this.owner = receiver;
         this.adItem = adItemData;
     }
 
     @Override // com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener
     public final void onAdError(AdErrorEvent adErrorEvent) {
-        u0_2 imaAdPlayer = this.owner;
-        e1_2 item = this.adItem;
+        ImaAdPlayer imaAdPlayer = this.owner;
+        AdItemHandler item = this.adItem;
         Intrinsics.checkNotNullParameter(imaAdPlayer, "this$0");
         Intrinsics.checkNotNullParameter(item, "$adItem");
-        // While the owner's s is true, errors are dropped and no event is emitted.
-        if (imaAdPlayer.s) {
+        // While the owner is released, errors are dropped and no event is emitted.
+        if (imaAdPlayer.released) {
             return;
         }
-        w0_2 adEventTracker = imaAdPlayer.i;
-        AdItem adItem = item.a;
+        AdEventTracker adEventTracker = imaAdPlayer.adBreakStateHolder;
+        AdItem adItem = item.adItem;
         Intrinsics.checkNotNullExpressionValue(adItem, "adItem.adItem");
-        AdError error = ((r0_2) adErrorEvent).a;
+        AdError error = adErrorEvent.getError();
         Intrinsics.checkNotNullExpressionValue(error, "adErrorEvent.error");
-        AdBreak adBreak = item.o;
-        PlayerEvent.AdError errorEvent = new PlayerEvent.AdError(adItem, error.J.J, error.getMessage(), adBreak);
-        // d is set and the event emitted under the tracker's lock, so no other tracker update can
+        AdBreak adBreak = item.adBreak;
+        PlayerEvent.AdError errorEvent = new PlayerEvent.AdError(adItem, error.getErrorCodeNumber(), error.getMessage(), adBreak);
+        // The state is set and the event emitted under the tracker's lock, so no other tracker update can
         // run between the two.
         synchronized(adEventTracker) {
-            adEventTracker.d = 2;
-            adEventTracker.a.W(errorEvent);
+            adEventTracker.state = 2;
+            adEventTracker.eventEmitter.emit(errorEvent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ads.ima.callbacks;
 
-import com.bitmovin.player.core.ads.e1_2;
+import com.bitmovin.player.core.ads.AdItemHandler;
 
 import java.util.Comparator;
 
@@ -18,8 +18,8 @@ public final class AdItemDurationComparator implements Comparator {
 
     @Override
     public final int compare(Object firstObject, Object secondObject) {
-        e1_2 first = (e1_2) firstObject;
-        e1_2 second = (e1_2) secondObject;
+        AdItemHandler first = (AdItemHandler) firstObject;
+        AdItemHandler second = (AdItemHandler) secondObject;
 
         if (first == null && second == null) {
             return 0;
@@ -30,8 +30,8 @@ public final class AdItemDurationComparator implements Comparator {
         if (second == null) {
             return 1;
         }
-        double duration1 = first.a(time);
-        double duration2 = second.a(time);
+        double duration1 = first.resolveBreakTime(time);
+        double duration2 = second.resolveBreakTime(time);
         // The difference is scaled to thousandths and truncated, so items within 0.001 compare
         // equal: 1.2345 vs 1.2341 gives (int) 0.4 = 0.
         return (int) ((duration1 - duration2) * 1000.0);

@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.d1_2;
+import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 
 public final class AdPlaybackFinishedReference extends jl.j_2 implements il.l_2 {
 
@@ -9,16 +9,16 @@ public final class AdPlaybackFinishedReference extends jl.j_2 implements il.l_2 
     public final Object invoke(Object arg) {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
         z.c_2.g(p0, "p0");
-        d1_2 receiver = (d1_2) this.receiver;
+        ProgressiveAdPlayer receiver = (ProgressiveAdPlayer) this.receiver;
         // Acts only when the receiver's d() is true, then calls f(true). Otherwise the finished
         // event is ignored.
-        if (receiver.d()) {
-            receiver.f(true);
+        if (receiver.isPlaying()) {
+            receiver.finishCurrentAd(true);
         }
         return xk.p_2.a;
     }
 
     public AdPlaybackFinishedReference(Object receiver) {
-        super(1, receiver, d1_2.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
+        super(1, receiver, ProgressiveAdPlayer.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
     }
 }

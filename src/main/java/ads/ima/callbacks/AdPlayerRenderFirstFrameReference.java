@@ -1,10 +1,10 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.q_2;
+import com.bitmovin.player.core.ads.AdPlayerView;
 
 /**
- * Labelled "onAdPlayerRenderFirstFrame". It forwards to q_2.a with the receiver, and the event
+ * Labelled "onAdPlayerRenderFirstFrame". It forwards to AdPlayerView.showFrame with the receiver, and the event
  * data is unused.
  */
 public final class AdPlayerRenderFirstFrameReference extends jl.j_2 implements il.l_2 {
@@ -13,11 +13,11 @@ public final class AdPlayerRenderFirstFrameReference extends jl.j_2 implements i
     public final Object invoke(Object arg) {
         PlayerEvent.RenderFirstFrame p0 = (PlayerEvent.RenderFirstFrame) arg;
         z.c_2.g(p0, "p0");
-        q_2.a((q_2) this.receiver);
+        AdPlayerView.showFrame((AdPlayerView) this.receiver);
         return xk.p_2.a;
     }
 
     public AdPlayerRenderFirstFrameReference(Object receiver) {
-        super(1, receiver, q_2.class, "onAdPlayerRenderFirstFrame", "onAdPlayerRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
+        super(1, receiver, AdPlayerView.class, "onAdPlayerRenderFirstFrame", "onAdPlayerRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
     }
 }

@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.a0_2;
+import com.bitmovin.player.core.ads.AdScheduler;
 
 public final class AdSchedulerPlayReference extends jl.j_2 implements il.l_2 {
 
@@ -11,11 +11,11 @@ public final class AdSchedulerPlayReference extends jl.j_2 implements il.l_2 {
         z.c_2.g(p0, "p0");
         // Uses the Play event's own b_4 as the time, in the same call shape as the time-changed
         // path.
-        a0_2.d((a0_2) this.receiver, p0.b_4, false, 6);
+        AdScheduler.updateSchedule$default((AdScheduler) this.receiver, p0.b_4, false, 6);
         return xk.p_2.a;
     }
 
     public AdSchedulerPlayReference(Object receiver) {
-        super(1, receiver, a0_2.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
+        super(1, receiver, AdScheduler.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
     }
 }

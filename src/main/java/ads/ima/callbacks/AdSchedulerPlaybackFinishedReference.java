@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.a0_2;
+import com.bitmovin.player.core.ads.AdScheduler;
 
 public final class AdSchedulerPlaybackFinishedReference extends jl.j_2 implements il.l_2 {
 
@@ -9,14 +9,14 @@ public final class AdSchedulerPlaybackFinishedReference extends jl.j_2 implement
     public final Object invoke(Object arg) {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
         z.c_2.g(p0, "p0");
-        a0_2 adScheduler = (a0_2) this.receiver;
+        AdScheduler adScheduler = (AdScheduler) this.receiver;
         // Uses the player's getDuration() as the time, not anything from the event, with the same
         // fixed false and 6 as the other paths.
-        a0_2.d(adScheduler, adScheduler.d.getDuration(), false, 6);
+        AdScheduler.updateSchedule$default(adScheduler, adScheduler.mediaProvider.getDuration(), false, 6);
         return xk.p_2.a;
     }
 
     public AdSchedulerPlaybackFinishedReference(Object receiver) {
-        super(1, receiver, a0_2.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
+        super(1, receiver, AdScheduler.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
     }
 }

@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.a0_2;
+import com.bitmovin.player.core.ads.AdScheduler;
 
 /**
  * Labelled "onPlaylistTransition". It calls the receiver's f() and ignores the transition's
@@ -13,11 +13,11 @@ public final class AdSchedulerPlaylistTransitionReference extends jl.j_2 impleme
     public final Object invoke(Object arg) {
         PlayerEvent.PlaylistTransition p0 = (PlayerEvent.PlaylistTransition) arg;
         z.c_2.g(p0, "p0");
-        ((a0_2) this.receiver).f();
+        ((AdScheduler) this.receiver).clearSchedule();
         return xk.p_2.a;
     }
 
     public AdSchedulerPlaylistTransitionReference(Object receiver) {
-        super(1, receiver, a0_2.class, "onPlaylistTransition", "onPlaylistTransition(Lcom/bitmovin/player/api/event/PlayerEvent$PlaylistTransition;)V", 0);
+        super(1, receiver, AdScheduler.class, "onPlaylistTransition", "onPlaylistTransition(Lcom/bitmovin/player/api/event/PlayerEvent$PlaylistTransition;)V", 0);
     }
 }

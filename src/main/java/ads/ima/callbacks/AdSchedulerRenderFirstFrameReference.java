@@ -1,10 +1,10 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.a0_2;
+import com.bitmovin.player.core.ads.AdScheduler;
 
 /**
- * Receiver-bound reference labelled "onRenderFirstFrame". It forwards to a0_2.c and passes no
+ * Receiver-bound reference labelled "onRenderFirstFrame". It forwards to AdScheduler.onRenderFirstFrame and passes no
  * event data.
  */
 public final class AdSchedulerRenderFirstFrameReference extends jl.j_2 implements il.l_2 {
@@ -13,11 +13,11 @@ public final class AdSchedulerRenderFirstFrameReference extends jl.j_2 implement
     public final Object invoke(Object arg) {
         PlayerEvent.RenderFirstFrame p0 = (PlayerEvent.RenderFirstFrame) arg;
         z.c_2.g(p0, "p0");
-        a0_2.c((a0_2) this.receiver);
+        AdScheduler.onRenderFirstFrame((AdScheduler) this.receiver);
         return xk.p_2.a;
     }
 
     public AdSchedulerRenderFirstFrameReference(Object receiver) {
-        super(1, receiver, a0_2.class, "onRenderFirstFrame", "onRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
+        super(1, receiver, AdScheduler.class, "onRenderFirstFrame", "onRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
     }
 }

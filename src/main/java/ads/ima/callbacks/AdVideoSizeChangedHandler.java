@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.q_2;
+import com.bitmovin.player.core.ads.AdPlayerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdVideoSizeChangedHandler extends FunctionReferenceImpl implements Function1 {
     public AdVideoSizeChangedHandler(Object obj) {
-        super(1, obj, q_2.class, "onAdPlayerVideoSizeChanged", "onAdPlayerVideoSizeChanged(Lcom/bitmovin/player/api/event/PlayerEvent$VideoSizeChanged;)V", 0);
+        super(1, obj, AdPlayerView.class, "onAdPlayerVideoSizeChanged", "onAdPlayerVideoSizeChanged(Lcom/bitmovin/player/api/event/PlayerEvent$VideoSizeChanged;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -22,7 +22,7 @@ public final class AdVideoSizeChangedHandler extends FunctionReferenceImpl imple
         PlayerEvent.VideoSizeChanged videoSizeChanged = (PlayerEvent.VideoSizeChanged) obj;
         // A null event fails here, before the receiver is touched.
         Intrinsics.checkNotNullParameter(videoSizeChanged, "p0");
-        ((q_2) this.receiver).b.setAspectRatio(videoSizeChanged.d);
+        ((AdPlayerView) this.receiver).aspectLayout.setAspectRatio(videoSizeChanged.d);
         return Unit.INSTANCE;
     }
 }

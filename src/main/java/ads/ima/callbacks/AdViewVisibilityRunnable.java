@@ -4,25 +4,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.bitmovin.player.core.ads.q_2;
+import com.bitmovin.player.core.ads.AdPlayerView;
 
 /**
- * Shows or hides both b and c, and paints the parent black when shown and transparent when hidden.
+ * Shows or hides both the frame and its surface, and paints the parent black when shown and transparent when hidden.
  */
 public final class AdViewVisibilityRunnable implements Runnable {
 
     public final boolean visible;
 
-    public final q_2 owner;
+    public final AdPlayerView owner;
 
     @Override
     public final void run() {
         boolean isVisible = visible;
-        q_2 playerView = owner;
+        AdPlayerView playerView = owner;
         z.c_2.g(playerView, "this$0");
         View view = null;
         if (isVisible) {
-            ViewParent parent = playerView.b.getParent();
+            ViewParent parent = playerView.aspectLayout.getParent();
             // A parent that is not a ViewGroup keeps its background.
             if (parent != null) {
                 if (parent instanceof ViewGroup) {
@@ -33,10 +33,10 @@ public final class AdViewVisibilityRunnable implements Runnable {
                     view.setBackgroundColor(-16777216);
                 }
             }
-            playerView.b.setVisibility(0);
-            playerView.c.setVisibility(0);
+            playerView.aspectLayout.setVisibility(0);
+            playerView.surfaceView.setVisibility(0);
         } else {
-            ViewParent parent = playerView.b.getParent();
+            ViewParent parent = playerView.aspectLayout.getParent();
             if (parent != null) {
                 if (parent instanceof ViewGroup) {
                     view = (ViewGroup) parent;
@@ -47,12 +47,12 @@ public final class AdViewVisibilityRunnable implements Runnable {
             }
             // 4 is View.INVISIBLE, so the views keep their layout space; the 0 above is
             // View.VISIBLE.
-            playerView.b.setVisibility(4);
-            playerView.c.setVisibility(4);
+            playerView.aspectLayout.setVisibility(4);
+            playerView.surfaceView.setVisibility(4);
         }
     }
 
-    public AdViewVisibilityRunnable(boolean visible, q_2 owner) {
+    public AdViewVisibilityRunnable(boolean visible, AdPlayerView owner) {
         this.visible = visible;
         this.owner = owner;
     }

@@ -4,32 +4,32 @@ import com.bitmovin.player.api.advertising.AdTagType
 import com.bitmovin.player.api.advertising.ima.ImaUiType
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.logging.InternalLogger
-import com.bitmovin.player.core.ads.f0_2
-import com.bitmovin.player.core.ads.g0_2
-import com.bitmovin.player.core.ads.i1_2
-import com.bitmovin.player.core.ads.s0_2
-import com.bitmovin.player.core.ads.t0_2
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage
-import com.google.ads.interactivemedia.v3.impl.c_2
-import com.google.ads.interactivemedia.v3.impl.data.zzg
-import com.google.ads.interactivemedia.v3.impl.f1_2
+import com.bitmovin.player.core.ads.AdBreakBase
+import com.bitmovin.player.core.ads.AdState
+import com.bitmovin.player.core.ads.AdsLoggerHolder
+import com.bitmovin.player.core.ads.ImaAdBreakImpl
+import com.bitmovin.player.core.ads.ImaAdsManager
+import com.bitmovin.player.core.ads.ImaUiElementMapper
+import com.google.ads.interactivemedia.v3.api.AdsLoader
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 
-class AdsManagerLoadedHandler(val owner: s0_2) : o9.e_2.a_2 {
-    override fun a(event: f1_2) {
-        val item = event.b as AdsRequestUserContext
-        val player = item.scheduledAdItem
+class AdsManagerLoadedHandler(val owner: ImaAdsManager) : AdsLoader.AdsLoadedListener {
+    override fun onAdsManagerLoaded(event: AdsManagerLoadedEvent) {
+        val item = event.userRequestContext as TimedAdItem
+        val player = item.adItemHandler
         // Elapsed milliseconds since the request started; this is the duration reported in
         // AdManifestLoaded.
         val duration = System.currentTimeMillis() - item.startTime
-        val adsManager = event.a
+        val adsManager = event.adsManager
 
-        owner.d.c.b_4?.a()
+        // owner.adConfig.imaConfig.adsManagerAvailableCallback would be told here; its API interface declares no method yet.
 
-        val imaSdkSettings = zzg()
-        val adConfigImpl = owner.d.c
+        val imaSdkSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
+        val adConfigImpl = owner.adConfig.imaConfig
 
-        val preferredUiElements = adConfigImpl.c
-        val preferredUiType = adConfigImpl.d
+        val preferredUiElements = adConfigImpl.preferredUiElements
+        val preferredUiType = adConfigImpl.preferredUiType
 
         val mimeTypes = listOf(
             "application/dash+xml",
@@ -41,84 +41,72 @@ class AdsManagerLoadedHandler(val owner: s0_2) : o9.e_2.a_2 {
             "audio/mpeg"
         )
 
-        imaSdkSettings.k(mimeTypes)
+        imaSdkSettings.mimeTypes = mimeTypes
         // Ad UI is disabled in the SDK settings only when the preferred UI type is Disabled.
-        imaSdkSettings.j(preferredUiType == ImaUiType.Disabled)
+        imaSdkSettings.disableUi = preferredUiType == ImaUiType.Disabled
 
         // Without configured UI elements this setting is left unset.
         if (preferredUiElements != null) {
-            imaSdkSettings.l(preferredUiElements.map { i1_2.a(it) }.toSet())
+            imaSdkSettings.uiElements = preferredUiElements.map { ImaUiElementMapper.toUiElement(it) }.toSet()
         }
 
-        // The cast lets the settings be stored on the manager before the init message carrying
-        // their JSON is sent.
-        adsManager as c_2
-        adsManager.j = imaSdkSettings
-        adsManager.k.b = imaSdkSettings
-        val sdkSettingsJson = adsManager.i(imaSdkSettings)
-        adsManager.a.a(
-            JavaScriptMessage(
-                JavaScriptMessage.MsgChannel.adsManager,
-                JavaScriptMessage.MsgType.init,
-                adsManager.b_4,
-                sdkSettingsJson
-            )
-        )
-        adsManager.h.zzd()
+        // Initialising the manager with these rendering settings is IMA's public form of the
+        // "init" message that carries them.
+        adsManager.init(imaSdkSettings)
 
         adsManager.run {
-            player.f(this)
+            player.setAdsManager(this)
         }
 
-        if (player.h()) {
+        if (player.isIdle) {
             // This shadows the elapsed time above; -1.0 is replaced by 0.0 before conversion.
-            var duration = owner.e.duration
+            var duration = owner.playbackStore.duration
             val isLive = duration == -1.0
             if (isLive) {
                 duration = 0.0
             }
 
-            val adsById = g0_2(player, AdTagType.Vast)
-            val converted = player.a(duration)
+            val adsById = AdBreakBase(player, AdTagType.Vast)
+            val converted = player.resolveBreakTime(duration)
             // A d_4 of 0 gives no index; otherwise it is one less, e.g. 3 gives 2.
-            val index = if (player.d_4 == 0) null else player.d_4 - 1
+            val index = if (player.adBreakIndex == 0) null else player.adBreakIndex - 1
 
-            val adBreak = f0_2(
-                adsById.a,
+            val adBreak = ImaAdBreakImpl(
+                adsById.id,
                 converted,
-                adsById.f,
-                adsById.e,
-                adsById.b,
-                adsById.c,
-                adsById.d,
+                adsById.skipOffset,
+                adsById.fallbackTags,
+                adsById.position,
+                adsById.startTime,
+                adsById.tag,
                 index
             )
 
             // Both fields hold the same break here; the other branch sets only p.
-            player.p = adBreak
-            player.o = adBreak
+            player.manifestAdBreak = adBreak
+            player.adBreak = adBreak
         } else {
-            val info = g0_2(player, AdTagType.Vmap)
-            player.p = info
+            val info = AdBreakBase(player, AdTagType.Vmap)
+            player.manifestAdBreak = info
         }
 
         // The duration passed is the request's elapsed time, not the content duration.
-        owner.c.W(
+        owner.eventEmitter.emit(
             PlayerEvent.AdManifestLoaded(
-                player.p,
-                player.o,
+                player.manifestAdBreak,
+                player.adBreak,
                 duration
             )
         )
 
         val message =
-            "loaded ad: ${player.a.J.get(player.d_4).K}"
+            "loaded ad: ${player.adItem.sources[player.adBreakIndex].tag}"
 
-        InternalLogger.a(message)
+        InternalLogger.log(message)
 
-        t0_2.a_5.value.c(message)
+        (AdsLoggerHolder.logger.value as ln.b_2).c(message)
 
-        player.d(com.bitmovin.player.core.b.c_2.LOADED)
-        owner.e(item)
+        player.setState(AdState.LOADED)
+        owner.releaseAdsLoader(item)
     }
 }

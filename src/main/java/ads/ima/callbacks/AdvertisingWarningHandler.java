@@ -2,7 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.u0_2;
+import com.bitmovin.player.core.ads.ImaAdPlayer;
 
 /**
  * Wraps each message string in a PlayerEvent.Warning with code AdvertisingGeneral. A non-String
@@ -10,17 +10,17 @@ import com.bitmovin.player.core.ads.u0_2;
  */
 public final class AdvertisingWarningHandler extends jl.k_2 implements il.l_2 {
 
-    public final u0_2 owner;
+    public final ImaAdPlayer owner;
 
     @Override
     public final Object invoke(Object arg) {
         String it = (String) arg;
         z.c_2.g(it, "it");
-        owner.d.W(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, it));
+        owner.getEventEmitter().emit(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, it));
         return xk.p_2.a;
     }
 
-    public AdvertisingWarningHandler(u0_2 owner) {
+    public AdvertisingWarningHandler(ImaAdPlayer owner) {
         super(1);
         this.owner = owner;
     }

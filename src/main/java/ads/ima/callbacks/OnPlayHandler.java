@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.u0_2;
+import com.bitmovin.player.core.ads.ImaAdPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnPlayHandler extends FunctionReferenceImpl implements Function1 {
     public OnPlayHandler(Object obj) {
-        super(1, obj, u0_2.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
+        super(1, obj, ImaAdPlayer.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PlayerEvent.Play play = (PlayerEvent.Play) obj;
         Intrinsics.checkNotNullParameter(play, "p0");
-        u0_2.f((u0_2) this.receiver);
+        ((ImaAdPlayer) this.receiver).onPlay(play);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.u0_2;
+import com.bitmovin.player.core.ads.ImaAdPlayer;
 
 /**
  * Receiver-bound reference labelled "onPlay". The Play event is cast, but its contents are not
@@ -13,11 +13,11 @@ public final class OnPlayReference extends jl.j_2 implements il.l_2 {
     public final Object invoke(Object arg) {
         PlayerEvent.Play p0 = (PlayerEvent.Play) arg;
         z.c_2.g(p0, "p0");
-        u0_2.f((u0_2) receiver);
+        ((ImaAdPlayer) receiver).onPlay(p0);
         return xk.p_2.a;
     }
 
     public OnPlayReference(Object receiver) {
-        super(1, receiver, u0_2.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
+        super(1, receiver, ImaAdPlayer.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
     }
 }

@@ -1,6 +1,6 @@
 package ads.ima.callbacks;
 
-import com.bitmovin.player.core.ads.d0_2;
+import com.bitmovin.player.core.ads.AdPlaybackEvents;
 
 /**
  * Same logic and label as PlaybackEventFilter, so the two singletons behave identically.
@@ -13,10 +13,10 @@ public final class PlaybackEventFilterDuplicate extends jl.j_2 implements il.l_2
     public final Object invoke(Object arg) {
         pl.c_2 p0 = (pl.c_2) arg;
         z.c_2.g(p0, "p0");
-        return !yk.p_2.L(d0_2.a_5, p0);
+        return !yk.p_2.L(AdPlaybackEvents.TRACKED_EVENT_TYPES, p0);
     }
 
     public PlaybackEventFilterDuplicate() {
-        super(1, d0_2.class, "filterOutPlaybackEvents", "filterOutPlaybackEvents(Lkotlin/reflect/KClass;)Z", 1);
+        super(1, AdPlaybackEvents.class, "filterOutPlaybackEvents", "filterOutPlaybackEvents(Lkotlin/reflect/KClass;)Z", 1);
     }
 }

@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.u0_2;
+import com.bitmovin.player.core.ads.ImaAdPlayer;
 
 /**
  * Receiver-bound reference labelled "onPlaybackFinished". The event is cast, but its payload is
@@ -13,11 +13,11 @@ public final class PlaybackFinishedReference extends jl.j_2 implements il.l_2 {
     public final Object invoke(Object arg) {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
         z.c_2.g(p0, "p0");
-        u0_2.g((u0_2) receiver);
+        ((ImaAdPlayer) receiver).onPlaybackFinished(p0);
         return xk.p_2.a;
     }
 
     public PlaybackFinishedReference(Object receiver) {
-        super(1, receiver, u0_2.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
+        super(1, receiver, ImaAdPlayer.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
     }
 }

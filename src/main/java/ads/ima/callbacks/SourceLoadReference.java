@@ -1,10 +1,11 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.SourceEvent;
-import com.bitmovin.player.core.ads.d1_2;
+import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
+import com.bitmovin.player.core.ads.ProgressiveAdPlayerKt;
 
 /**
- * Labelled "onSourceLoad". It forwards to d1_2.e on the receiver and ignores the Load event's
+ * Labelled "onSourceLoad". It forwards to startAd on the receiver and ignores the Load event's
  * contents.
  */
 public final class SourceLoadReference extends jl.j_2 implements il.l_2 {
@@ -13,11 +14,11 @@ public final class SourceLoadReference extends jl.j_2 implements il.l_2 {
     public final Object invoke(Object arg) {
         SourceEvent.Load p0 = (SourceEvent.Load) arg;
         z.c_2.g(p0, "p0");
-        d1_2.e((d1_2) receiver);
+        ProgressiveAdPlayerKt.startAd((ProgressiveAdPlayer) receiver);
         return xk.p_2.a;
     }
 
     public SourceLoadReference(Object receiver) {
-        super(1, receiver, d1_2.class, "onSourceLoad", "onSourceLoad(Lcom/bitmovin/player/api/event/SourceEvent$Load;)V", 0);
+        super(1, receiver, ProgressiveAdPlayer.class, "onSourceLoad", "onSourceLoad(Lcom/bitmovin/player/api/event/SourceEvent$Load;)V", 0);
     }
 }

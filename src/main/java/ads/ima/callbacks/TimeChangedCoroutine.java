@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.a0_2;
+import com.bitmovin.player.core.ads.AdScheduler;
 
 /**
  * Coroutine body for one TimeChanged event. It keeps the scheduler and event so create() can build
@@ -10,7 +10,7 @@ import com.bitmovin.player.core.ads.a0_2;
 @dl.e_2(c = "com.bitmovin.player.advertising.DefaultAdScheduler$onTimeChanged$1", f = "DefaultAdScheduler.kt", l = {}, m = "invokeSuspend")
 public final class TimeChangedCoroutine extends dl.i_2 implements il.p_2 {
 
-    public final a0_2 scheduler;
+    public final AdScheduler scheduler;
 
     public final PlayerEvent.TimeChanged timeChanged;
 
@@ -18,11 +18,11 @@ public final class TimeChangedCoroutine extends dl.i_2 implements il.p_2 {
     public final Object invokeSuspend(Object result) {
         a.b_2.x(result);
         // Passes the event's b_4 as the time, with false and 6 as fixed arguments.
-        a0_2.d(scheduler, timeChanged.b_4, false, 6);
+        AdScheduler.updateSchedule$default(scheduler, timeChanged.b_4, false, 6);
         return xk.p_2.a;
     }
 
-    public TimeChangedCoroutine(a0_2 scheduler, PlayerEvent.TimeChanged timeChanged, bl.d_2<? super TimeChangedCoroutine> continuation) {
+    public TimeChangedCoroutine(AdScheduler scheduler, PlayerEvent.TimeChanged timeChanged, bl.d_2<? super TimeChangedCoroutine> continuation) {
         super(2, (bl.d_2) continuation);
         this.scheduler = scheduler;
         this.timeChanged = timeChanged;

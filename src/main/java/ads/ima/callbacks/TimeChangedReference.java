@@ -1,7 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.a0_2;
+import com.bitmovin.player.core.ads.AdScheduler;
 
 public final class TimeChangedReference extends jl.j_2 implements il.l_2 {
 
@@ -9,15 +9,15 @@ public final class TimeChangedReference extends jl.j_2 implements il.l_2 {
     public final Object invoke(Object arg) {
         PlayerEvent.TimeChanged p0 = (PlayerEvent.TimeChanged) arg;
         z.c_2.g(p0, "p0");
-        a0_2 receiver = (a0_2) this.receiver;
+        AdScheduler receiver = (AdScheduler) this.receiver;
         // Does not call the scheduler inline: it wraps receiver and event in a
         // TimeChangedCoroutine with no continuation and hands it to ad.u0_2.c with the receiver's
         // l.
-        ad.u0_2.c(receiver.l, new TimeChangedCoroutine(receiver, p0, null));
+        ad.u0_2.c(receiver.scope, new TimeChangedCoroutine(receiver, p0, null));
         return xk.p_2.a;
     }
 
     public TimeChangedReference(Object receiver) {
-        super(1, receiver, a0_2.class, "onTimeChanged", "onTimeChanged(Lcom/bitmovin/player/api/event/PlayerEvent$TimeChanged;)V", 0);
+        super(1, receiver, AdScheduler.class, "onTimeChanged", "onTimeChanged(Lcom/bitmovin/player/api/event/PlayerEvent$TimeChanged;)V", 0);
     }
 }

@@ -1,13 +1,13 @@
 package ads.ima.callbacks;
 
-import com.bitmovin.player.core.ads.e1_2;
+import com.bitmovin.player.core.ads.AdItemHandler;
 
 public final class TimedAdItem {
-    public e1_2 player;
+    public AdItemHandler adItemHandler;
     public long startTime;
 
-    public TimedAdItem(e1_2 adItemHandler) {
-        this.player = adItemHandler;
+    public TimedAdItem(AdItemHandler adItemHandler) {
+        this.adItemHandler = adItemHandler;
         // Wall-clock milliseconds when the item was wrapped, so it follows system clock changes.
         this.startTime = System.currentTimeMillis();
     }

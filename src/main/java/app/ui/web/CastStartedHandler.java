@@ -10,9 +10,9 @@ import jl.k_2;
 import xk.p_2;
 
 public final class CastStartedHandler extends k_2 implements l_2 {
-    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+    public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
 
-    public CastStartedHandler(com.bitmovin.player.ui.web.b.a_2 bridge) {
+    public CastStartedHandler(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge) {
         super(1);
         this.bridge = bridge;
     }
@@ -27,9 +27,9 @@ public final class CastStartedHandler extends k_2 implements l_2 {
             it = new PlayerEvent.CastStarted("remote device");
             it.timestamp = event.timestamp;
         }
-        this.bridge.c(it);
+        this.bridge.handleEvent(it);
         // A Ready event always follows the cast event.
-        this.bridge.c(new PlayerEvent.Ready());
+        this.bridge.handleEvent(new PlayerEvent.Ready());
         return p_2.a;
     }
 }

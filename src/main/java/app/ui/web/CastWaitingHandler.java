@@ -11,9 +11,9 @@ import jl.k_2;
 import xk.p_2;
 
 public final class CastWaitingHandler extends k_2 implements l_2 {
-    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+    public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
 
-    public CastWaitingHandler(com.bitmovin.player.ui.web.b.a_2 bridge) {
+    public CastWaitingHandler(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge) {
         super(1);
         this.bridge = bridge;
     }
@@ -33,7 +33,7 @@ public final class CastWaitingHandler extends k_2 implements l_2 {
             it.timestamp = event.timestamp;
         }
         // Unlike CastStartedHandler, no Ready event follows.
-        this.bridge.c(it);
+        this.bridge.handleEvent(it);
         return p_2.a;
     }
 }

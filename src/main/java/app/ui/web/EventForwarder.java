@@ -10,9 +10,9 @@ import jl.k_2;
 import xk.p_2;
 
 public final class EventForwarder extends k_2 implements l_2 {
-    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+    public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
 
-    public EventForwarder(com.bitmovin.player.ui.web.b.a_2 bridge) {
+    public EventForwarder(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge) {
         super(1);
         this.bridge = bridge;
     }
@@ -23,8 +23,8 @@ public final class EventForwarder extends k_2 implements l_2 {
         z.c_2.g(event, "event");
         // Every event is forwarded unchanged and is always followed by a Ready event, in that
         // order.
-        this.bridge.c(event);
-        this.bridge.c(new PlayerEvent.Ready());
+        this.bridge.handleEvent(event);
+        this.bridge.handleEvent(new PlayerEvent.Ready());
         return p_2.a;
     }
 }

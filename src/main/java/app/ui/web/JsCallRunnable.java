@@ -6,26 +6,26 @@ import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 
 public final class JsCallRunnable implements Runnable {
-    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+    public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
     public final String jsCall;
 
-    public JsCallRunnable(com.bitmovin.player.ui.web.b.a_2 bridge, String jsCall) {
+    public JsCallRunnable(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge, String jsCall) {
         this.bridge = bridge;
         this.jsCall = jsCall;
     }
 
     @Override
     public final void run() {
-        com.bitmovin.player.ui.web.b.a_2 owner = this.bridge;
+        com.bitmovin.player.ui.web.bridge.WebUiBridge owner = this.bridge;
         String jsCall = this.jsCall;
         z.c_2.g(owner, "this$0");
         z.c_2.g(jsCall, "$jsCall");
-        WebView web = owner.R;
+        WebView web = owner.webView;
         // Without a WebView the call is dropped: a General warning goes to owner.L, a log line is
         // written, and nothing is thrown.
         if (web == null) {
-            owner.L.W(new PlayerEvent.Warning(PlayerWarningCode.General, "Call could not be relayed to Web UI. No WebView available."));
-            ((ln.b_2) com.bitmovin.player.ui.web.b.c_2.a_5.getValue()).c("sendJsToWebView. webView is null, so the js can not be send");
+            owner.eventEmitter.W(new PlayerEvent.Warning(PlayerWarningCode.General, "Call could not be relayed to Web UI. No WebView available."));
+            ((ln.b_2) com.bitmovin.player.ui.web.bridge.JsUtils.jsonConverter.getValue()).c("sendJsToWebView. webView is null, so the js can not be send");
             return;
         }
         // A null callback discards the script's result.

@@ -11,9 +11,9 @@ import jl.k_2;
 import xk.p_2;
 
 public final class ShowViewHandler extends k_2 implements l_2 {
-    public final com.bitmovin.player.ui.web.b.a_2 bridge;
+    public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
 
-    public ShowViewHandler(com.bitmovin.player.ui.web.b.a_2 bridge) {
+    public ShowViewHandler(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge) {
         super(1);
         this.bridge = bridge;
     }
@@ -22,13 +22,13 @@ public final class ShowViewHandler extends k_2 implements l_2 {
     public final Object invoke(Object obj) {
         Event event = (Event) obj;
         z.c_2.g(event, "event");
-        View webView = this.bridge.R;
+        View webView = this.bridge.webView;
         if (webView != null) {
             // 0 is View.VISIBLE. The event is forwarded after any visibility change, even when no
             // WebView exists.
             webView.setVisibility(0);
         }
-        this.bridge.c(event);
+        this.bridge.handleEvent(event);
         return p_2.a;
     }
 }

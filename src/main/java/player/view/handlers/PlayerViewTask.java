@@ -61,12 +61,12 @@ public final class PlayerViewTask implements Runnable {
                 int ignored = PlayerView.g0;
                 RuntimeChecks.checkParameterNotNull(uiConfig, "$uiConfig");
                 RuntimeChecks.checkParameterNotNull(playerView, "this$0");
-                com.bitmovin.player.ui.web.b.b_2 javascriptInterface = null;
+                com.bitmovin.player.ui.web.bridge.PlayerUiJavaScriptInterface javascriptInterface = null;
                 // Config types other than WebUi and Disabled fall through and leave the view
                 // unchanged.
                 if (uiConfig instanceof UiConfig.WebUi) {
                     UiConfig.WebUi webUi = (UiConfig.WebUi) uiConfig;
-                    com.bitmovin.player.ui.web.b.a_2 webUiBridge = playerView.L;
+                    com.bitmovin.player.ui.web.bridge.WebUiBridge webUiBridge = playerView.L;
                     // The bridge is built once and cached on the view, so later WebUi configs
                     // reuse it until a Disabled config clears it.
                     if (webUiBridge == null) {
@@ -86,89 +86,89 @@ public final class PlayerViewTask implements Runnable {
                         RuntimeChecks.requireNonNullNamed(context, "playerView.context");
                         PlayerViewBridgeCallback bridgeCallback = new PlayerViewBridgeCallback(playerView);
                         PlayerViewBridgeListener bridgeListener = new PlayerViewBridgeListener(playerView);
-                        webUiBridge = new com.bitmovin.player.ui.web.b.a_2(context, playerView, uiEventEmitter, scopeProvider, bridgeCallback, bridgeListener, mainHandler);
+                        webUiBridge = new com.bitmovin.player.ui.web.bridge.WebUiBridge(context, playerView, uiEventEmitter, scopeProvider, bridgeCallback, bridgeListener, mainHandler);
                         playerView.L = webUiBridge;
                     }
                     Player player = playerView.V;
                     // Everything below runs only when the bound player changes. Re-sending a
                     // config for the same player skips the CSS/JS updates and the page reload.
-                    if (!RuntimeChecks.equalsNullable(webUiBridge.Q, player)) {
+                    if (!RuntimeChecks.equalsNullable(webUiBridge.player, player)) {
                         // This runs while the bridge still holds the previous player, before the
                         // new one is stored.
-                        webUiBridge.g();
-                        webUiBridge.Q = player;
+                        webUiBridge.unregisterPlayerEventHandlers();
+                        webUiBridge.player = player;
                         if (player != null) {
                             // Each handler kept in S is registered again on the newly bound
                             // player.
-                            for (Map.Entry entry : webUiBridge.S.entrySet()) {
-                                player.on((ClassReference) entry.getKey(), (UnaryFunction) entry.getValue());
+                            for (Map.Entry entry : webUiBridge.playerEventHandlers.entrySet()) {
+                                player.on((kotlin.reflect.KClass) entry.getKey(), (kotlin.jvm.functions.Function1) entry.getValue());
                             }
                             // When the player is already casting, a CastStarted event is raised
                             // immediately. The device name falls back to "remote device" if the
                             // session, device or name is null.
                             if (player.v()) {
-                                CastSessionWrapper castSession = CastContextHolder.getSharedInstance(webUiBridge.J).getSessionManager().getCurrentCastSession();
+                                CastSessionWrapper castSession = CastContextHolder.getSharedInstance(webUiBridge.context).getSessionManager().getCurrentCastSession();
                                 String deviceName;
                                 CastDevice castDevice;
                                 if (castSession == null || (castDevice = castSession.getCastDevice()) == null || (deviceName = castDevice.M) == null) {
                                     deviceName = "remote device";
                                 }
-                                webUiBridge.c(new PlayerEvent.CastStarted(deviceName));
+                                webUiBridge.handleEvent(new PlayerEvent.CastStarted(deviceName));
                             }
                         }
                         String cssLocation = webUi.a;
-                        LazyRef ignoredValue = com.bitmovin.player.ui.web.b.c_2.a_5;
+                        xk.j_2 ignoredValue = com.bitmovin.player.ui.web.bridge.JsUtils.jsonConverter;
                         // An invalid URL becomes null and leaves the earlier location in place; it
                         // does not clear it. The same rule applies to the two locations below.
                         if (!URLUtil.isValidUrl(cssLocation)) {
                             cssLocation = null;
                         }
                         if (cssLocation != null) {
-                            webUiBridge.Y = cssLocation;
+                            webUiBridge.cssLocation = cssLocation;
                         }
                         String supplementalCssLocation = webUi.b_4;
                         if (!URLUtil.isValidUrl(supplementalCssLocation)) {
                             supplementalCssLocation = null;
                         }
                         if (supplementalCssLocation != null) {
-                            webUiBridge.Z = supplementalCssLocation;
+                            webUiBridge.supplementalCssLocation = supplementalCssLocation;
                         }
                         String jsLocation = webUi.c;
                         if (!URLUtil.isValidUrl(jsLocation)) {
                             jsLocation = null;
                         }
                         if (jsLocation != null) {
-                            webUiBridge.X = jsLocation;
+                            webUiBridge.jsLocation = jsLocation;
                         }
-                        WebView webView = webUiBridge.R;
+                        WebView webView = webUiBridge.webView;
                         // Without a WebView the locations are only stored and no page is loaded.
                         if (webView != null) {
                             String url = StringBuilderFactory.create("file:///android_asset/player-ui.html")
-                                    .append(StringBuilderFactory.create("?uicss=").append(com.bitmovin.player.ui.web.b.c_2.b(webUiBridge.Y))
-                                    .toString()).append("&uijs=" + com.bitmovin.player.ui.web.b.c_2.b(webUiBridge.X))
-                                    .append("&supplementaluicss=" + com.bitmovin.player.ui.web.b.c_2.b(webUiBridge.Z))
+                                    .append(StringBuilderFactory.create("?uicss=").append(com.bitmovin.player.ui.web.bridge.JsUtils.encodeForUrl(webUiBridge.cssLocation))
+                                    .toString()).append("&uijs=" + com.bitmovin.player.ui.web.bridge.JsUtils.encodeForUrl(webUiBridge.jsLocation))
+                                    .append("&supplementaluicss=" + com.bitmovin.player.ui.web.bridge.JsUtils.encodeForUrl(webUiBridge.supplementalCssLocation))
                                     .append("&playbackSpeedSelectionEnabled=" + webUi.d).toString();
                             RuntimeChecks.requireNonNullNamed(url, "StringBuilder().apply(builderAction).toString()");
-                            Player boundPlayer = webUiBridge.Q;
+                            Player boundPlayer = webUiBridge.player;
                             // With no bound player the interface stays null, and that null is
                             // still passed to the bridge below.
                             if (boundPlayer != null) {
-                                UserInterfaceApi userInterface = webUiBridge.K;
-                                ScopeProvider bridgeScopeProvider = webUiBridge.M;
-                                javascriptInterface = new com.bitmovin.player.ui.web.b.b_2(boundPlayer, userInterface, webUiBridge, boundPlayer, bridgeScopeProvider);
+                                UserInterfaceApi userInterface = webUiBridge.userInterface;
+                                ScopeProvider bridgeScopeProvider = webUiBridge.scopeProvider;
+                                javascriptInterface = new com.bitmovin.player.ui.web.bridge.PlayerUiJavaScriptInterface(boundPlayer, userInterface, webUiBridge, boundPlayer, bridgeScopeProvider);
                             }
                             // The interface is registered as "Android" before the load is
                             // dispatched, so the page can reach it once it runs.
-                            webUiBridge.b(webView, javascriptInterface, "Android");
-                            ThreadingUtil.a.a(webUiBridge.P, new LoadUrlTask(webView, url, 1));
+                            webUiBridge.setJavascriptObject(webView, javascriptInterface, "Android");
+                            ThreadingUtil.a.a(webUiBridge.handler, new LoadUrlTask(webView, url, 1));
                         }
                     }
                 } else if (uiConfig instanceof UiConfig.Disabled) {
                     // Disabling tears the bridge down and drops the reference, so a later WebUi
                     // config builds a new one.
-                    com.bitmovin.player.ui.web.b.a_2 webUiBridge = playerView.L;
+                    com.bitmovin.player.ui.web.bridge.WebUiBridge webUiBridge = playerView.L;
                     if (webUiBridge != null) {
-                        webUiBridge.a();
+                        webUiBridge.release();
                     }
                     playerView.L = null;
                 }

@@ -1,7 +1,7 @@
 /**
  * Stand-in: the media engine's DefaultAnalyticsCollector: keeps the AnalyticsListeners (K0 add) and hands the
  * player's events to them with an EventTime (N = last EventTime per event kind); it also takes the media source and
- * DRM events of the player's sources.
+ * DRM events of the player's sources. timelineTracker gives the timeline a media period id belongs to.
  */
 package com.bitmovin.media3.exoplayer.analytics;
 
@@ -35,6 +35,8 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     /** Last EventTime per event kind. */
     public final SparseArray<EventTime> N = new SparseArray<>();
     public ExoPlayerImpl player;
+    /** mediaPeriodQueueTracker: the timelines that the period ids belong to. */
+    public final TimelineTracker timelineTracker = new TimelineTracker();
 
     public DefaultAnalyticsCollector(Clock clock) {
         this.clock = clock;
@@ -75,6 +77,7 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     }
 
     public void onTimelineChanged(Timeline timeline) {
+        timelineTracker.onTimelineChanged(timeline);
         N.put(EVENT_TIMELINE_CHANGED, generateCurrentPlayerEventTime());
     }
 
@@ -109,5 +112,43 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     public void onPlayerError(PlaybackException error) {
         EventTime t = generateCurrentPlayerEventTime();
         send(EVENT_PLAYER_ERROR, l -> l.onPlayerError(t, error));
+    }
+
+    /**
+     * Keeps the timelines the player reported, newest first, and finds the one holding a period.
+     */
+    public final class TimelineTracker {
+        public static final int MAX_TIMELINES = 8;
+        public final java.util.ArrayDeque<Timeline> timelines = new java.util.ArrayDeque<>();
+
+        public synchronized void onTimelineChanged(Timeline timeline) {
+            if (timeline == null || timeline.r()) {
+                return;
+            }
+            timelines.remove(timeline);
+            timelines.addFirst(timeline);
+            while (timelines.size() > MAX_TIMELINES) {
+                timelines.removeLast();
+            }
+        }
+
+        /** The player's current timeline if it holds the period, else the newest reported one that does, else null. */
+        public synchronized Timeline getTimeline(com.bitmovin.media3.common.MediaPeriodId mediaPeriodId) {
+            if (mediaPeriodId == null) {
+                return null;
+            }
+            if (player != null) {
+                Timeline current = player.g();
+                if (current != null && current.getIndexOfPeriod(mediaPeriodId.a) != com.bitmovin.media3.common.C.INDEX_UNSET) {
+                    return current;
+                }
+            }
+            for (Timeline timeline : timelines) {
+                if (timeline.getIndexOfPeriod(mediaPeriodId.a) != com.bitmovin.media3.common.C.INDEX_UNSET) {
+                    return timeline;
+                }
+            }
+            return null;
+        }
     }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class DefaultBandwidthMeter implements BandwidthMeter {
     public static final long DEFAULT_INITIAL_BITRATE_ESTIMATE = 1_000_000L;
     public static final int DEFAULT_SLIDING_WINDOW_MAX_WEIGHT = 2000;
+    public static final app.common.Lock n = new app.common.Lock();
 
     public final SlidingPercentile c = new SlidingPercentile(DEFAULT_SLIDING_WINDOW_MAX_WEIGHT);
     public final Clock d;

@@ -37,7 +37,7 @@ import kotlin.reflect.KClass;
  * getPlaybackOffset). Each name of a pair has a default that calls the other one, so an
  * implementation must override at least one name of each pair.
  */
-public interface Player extends EventEmitter<Event> {
+public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.casting.RemoteControlApi {
     void destroy();
 
     void play();
@@ -395,6 +395,60 @@ public interface Player extends EventEmitter<Event> {
      * to any other wrapper of it, and converting back gives the original, so off finds what on
      * stored.
      */
+    /** Creates players (Player.Companion.create, or the static Player.create). */
+    Companion Companion = new Companion();
+
+    /** Creates a player for the config; see Companion.create. */
+    static Player create(android.content.Context context, PlayerConfig playerConfig) {
+        return Companion.create(context, playerConfig);
+    }
+
+    /** Creates a player with the default config (licence key from the app manifest). */
+    static Player create(android.content.Context context) {
+        return Companion.create(context);
+    }
+
+    final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Creates a player: the licence key comes from the config or else from the app manifest's
+         * meta-data; without one this throws LicenseKeyMissingException. The player validates the
+         * licence when it starts. The factory lives in the player core (createPlayer of
+         * core.factory), which the API reaches by name so that it does not depend on the core at
+         * build time.
+         */
+        public Player create(android.content.Context context, PlayerConfig playerConfig) {
+            java.lang.reflect.Method createPlayer;
+            try {
+                createPlayer = Class.forName("com.bitmovin.player.core.factory.PlayerFactoryKt")
+                        .getDeclaredMethod("createPlayer", android.content.Context.class, PlayerConfig.class, boolean.class);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("The player core is not part of this build.", e);
+            }
+            try {
+                return (Player) createPlayer.invoke(null, context, playerConfig, false);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new IllegalStateException(cause);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Creates a player with the default config. */
+        public Player create(android.content.Context context) {
+            return create(context, new PlayerConfig());
+        }
+    }
+
     final class FunctionAdapters {
         private FunctionAdapters() {
         }

@@ -23,11 +23,18 @@ public final class StyleConfig {
         this.scalingMode = scalingMode;
     }
 
-    /** Kotlin default-arguments constructor: a set bit of mask takes that parameter's default. */
+    /** Default style sheet and script of the web UI: app assets beside its page player-ui.html. */
+    static final String DEFAULT_CSS = "file:///android_asset/player-ui.css";
+    static final String DEFAULT_JS = "file:///android_asset/player-ui.js";
+
+    /**
+     * Kotlin default-arguments constructor: a set bit of mask takes that parameter's default. css and
+     * js default to asset URLs, never null, since StyleConfigSerializer writes them as non-null strings.
+     */
     public StyleConfig(boolean ux, String css, String supplementalCss, String js, boolean hideFirstFrame,
             ScalingMode scalingMode, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? true : ux, (mask & 2) != 0 ? null : css, (mask & 4) != 0 ? null : supplementalCss,
-                (mask & 8) != 0 ? null : js, (mask & 16) != 0 ? false : hideFirstFrame,
+        this((mask & 1) != 0 ? true : ux, (mask & 2) != 0 ? DEFAULT_CSS : css, (mask & 4) != 0 ? null : supplementalCss,
+                (mask & 8) != 0 ? DEFAULT_JS : js, (mask & 16) != 0 ? false : hideFirstFrame,
                 (mask & 32) != 0 ? ScalingMode.Fit : scalingMode);
     }
 

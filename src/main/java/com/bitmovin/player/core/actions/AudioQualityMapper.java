@@ -12,6 +12,6 @@ public final class AudioQualityMapper extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke(Object p1) {
         // Ignores p1 and returns the action's audioQuality. The action must be a
         // SourceAction.SetAudioQuality or the cast throws.
-        return ((SourceAction.SetAudioQuality) this.action).audioQuality;
+        return ((SourceAction.SetAudioDownloadQuality) this.action).downloadQuality;
     }
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.actions;
 
 import com.bitmovin.player.api.media.audio.AudioTrack;
-import com.bitmovin.player.core.tracks.TrackMetadata;
+import com.bitmovin.player.core.track.TrackMetadata;
 import jl.k_2;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class AudioTrackMapper extends k_2 implements l_2 {
     public final Object invoke(Object var) {
         Map it = (Map) var;
         final SourceAction.UpdateSelectedAudio update = (SourceAction.UpdateSelectedAudio) action;
-        String audioTrackId = update.periodId;
+        com.bitmovin.player.core.source.CombinedPeriodId audioTrackId = update.periodId;
         TrackMetadata trackMetadata;
         AudioTrack trackSelected = update.track;
         trackMetadata = trackSelected != null ? new TrackMetadata(trackSelected, update.quality, update.isQualityAutoSelected) : null;

@@ -16,6 +16,6 @@ public final class ElementMapper extends kotlin.jvm.internal.Lambda implements k
         // p1 must be a non-null BufferedRange. It is then replaced by the captured action's
         // iterator.
         InteropUtils.checkParameterNotNull((BufferedRange) p1, "it");
-        return ((SourceAction.ElementRange) this.action).iterator;
+        return ((SourceAction.SetBufferedVideoRange) this.action).bufferedRange;
     }
 }

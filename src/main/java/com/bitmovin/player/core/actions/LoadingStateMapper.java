@@ -16,6 +16,6 @@ public final class LoadingStateMapper extends kotlin.jvm.internal.Lambda impleme
         // p1 must be a non-null LoadingState, but the result is always the captured action's
         // loadingState.
         InteropUtils.checkParameterNotNull((LoadingState) p1, "it");
-        return ((SourceAction.LoadingState) this.action).loadingState;
+        return ((SourceAction.SetLoadingState) this.action).loadingState;
     }
 }

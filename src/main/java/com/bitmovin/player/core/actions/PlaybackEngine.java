@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 
 /**
- * Reducer for PlayerAction. It holds one readable state per player setting and applies each action
+ * Reducer for PlayerAction2. It holds one readable state per player setting and applies each action
  * as an update function on that state.
  */
-public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
+public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction2> {
     public static final Companion companion = new Companion(null);
     public final ReadableState<Boolean> appInBackground;
     public final ReadableState<Double> backwardTargetBufferLevel;
@@ -124,35 +124,35 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
         return level < 0.0d ? 0.0d : level;
     }
 
-    public final void reduce(PlayerAction action) {
+    public final void reduce(PlayerAction2 action) {
         // Each branch hands the target state a function from its current value to the new one.
         InteropUtils.checkParameterNotNull(action, "action");
-        if (action instanceof PlayerAction.SetLocalVolume) {
+        if (action instanceof PlayerAction2.SetLocalVolume) {
             // A positive volume on a muted state also unmutes it. A volume of 0, or an unmuted
             // state, goes through LocalVolumeUpdate instead.
-            if (this.localVolume.getValue().isMuted && ((PlayerAction.SetLocalVolume) action).volume > 0) {
+            if (this.localVolume.getValue().isMuted && ((PlayerAction2.SetLocalVolume) action).volume > 0) {
                 PlayerStateKt.asMutable(this.localVolume).subscribe(new LocalVolumeWithUnmuteUpdate(action));
             } else {
                 PlayerStateKt.asMutable(this.localVolume).subscribe(new LocalVolumeUpdate(action));
             }
-        } else if (action instanceof PlayerAction.SetRemoteVolume) {
+        } else if (action instanceof PlayerAction2.SetRemoteVolume) {
             // Same unmute rule as the local volume, applied to the remote volume.
-            if (this.remoteVolume.getValue().isMuted && ((PlayerAction.SetRemoteVolume) action).volume > 0) {
+            if (this.remoteVolume.getValue().isMuted && ((PlayerAction2.SetRemoteVolume) action).volume > 0) {
                 PlayerStateKt.asMutable(this.remoteVolume).subscribe(new RemoteVolumeWithUnmuteUpdate(action));
             } else {
                 PlayerStateKt.asMutable(this.remoteVolume).subscribe(new RemoteVolumeUpdate(action));
             }
-        } else if (action instanceof PlayerAction.MuteLocalVolume) {
+        } else if (action instanceof PlayerAction2.MuteLocalVolume) {
             PlayerStateKt.asMutable(this.localVolume).subscribe(MuteLocalUpdate.INSTANCE);
-        } else if (action instanceof PlayerAction.MuteRemoteVolume) {
+        } else if (action instanceof PlayerAction2.MuteRemoteVolume) {
             PlayerStateKt.asMutable(this.remoteVolume).subscribe(MuteRemoteUpdate.INSTANCE);
-        } else if (action instanceof PlayerAction.UnmuteLocalVolume) {
+        } else if (action instanceof PlayerAction2.UnmuteLocalVolume) {
             PlayerStateKt.asMutable(this.localVolume).subscribe(UnmuteLocalUpdate.INSTANCE);
-        } else if (action instanceof PlayerAction.UnmuteRemoteVolume) {
+        } else if (action instanceof PlayerAction2.UnmuteRemoteVolume) {
             PlayerStateKt.asMutable(this.remoteVolume).subscribe(UnmuteRemoteUpdate.INSTANCE);
-        } else if (action instanceof PlayerAction.SetForwardTargetBufferLevel) {
+        } else if (action instanceof PlayerAction2.SetForwardTargetBufferLevel) {
             // Zero and negative levels are dropped without changing any state.
-            if (((PlayerAction.SetForwardTargetBufferLevel) action).level > 0.0d) {
+            if (((PlayerAction2.SetForwardTargetBufferLevel) action).level > 0.0d) {
                 // Written before the checks below so they compare against the new effective level.
                 // For example, forward 4.0 gives 3.5, so restart 5.0 drops to 3.5 while startup
                 // 2.5 stays.
@@ -192,44 +192,44 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
                     PlayerStateKt.asMutable(this.restartThreshold).subscribe(restartThresholdLimit);
                 }
             }
-        } else if (action instanceof PlayerAction.SetStartupThreshold) {
+        } else if (action instanceof PlayerAction2.SetStartupThreshold) {
             // The requested threshold is capped at the effective forward level. For example, 60.0
             // with the default forward level stores 49.5.
             PlayerStateKt.asMutable(this.startupThreshold).subscribe(new StartupThresholdUpdate(action, this));
-        } else if (action instanceof PlayerAction.SetRestartThreshold) {
+        } else if (action instanceof PlayerAction2.SetRestartThreshold) {
             PlayerStateKt.asMutable(this.restartThreshold).subscribe(new RestartThresholdUpdate(action, this));
-        } else if (action instanceof PlayerAction.SetBackwardTargetBufferLevel) {
+        } else if (action instanceof PlayerAction2.SetBackwardTargetBufferLevel) {
             // Unlike the forward level, 0.0 is accepted here. Only negatives are dropped.
-            if (((PlayerAction.SetBackwardTargetBufferLevel) action).level >= 0.0d) {
+            if (((PlayerAction2.SetBackwardTargetBufferLevel) action).level >= 0.0d) {
                 PlayerStateKt.asMutable(this.backwardTargetBufferLevel).subscribe(new BackwardBufferLevelUpdate(action));
             }
-        } else if (action instanceof PlayerAction.SetAppInBackground) {
+        } else if (action instanceof PlayerAction2.SetAppInBackground) {
             PlayerStateKt.asMutable(this.appInBackground).subscribe(new AppInBackgroundUpdate(action));
-        } else if (action instanceof PlayerAction.SetRemoteConnection) {
+        } else if (action instanceof PlayerAction2.SetRemoteConnection) {
             PlayerStateKt.asMutable(this.remoteConnection).subscribe(new RemoteConnectionUpdate(action));
-        } else if (action instanceof PlayerAction.Destroy) {
+        } else if (action instanceof PlayerAction2.Destroy) {
             // No action sets destroyed back to false.
             PlayerStateKt.asMutable(this.destroyed).subscribe(DestroyedUpdate.INSTANCE);
         } else {
-            // Reached only by a PlayerAction subclass without a branch above.
+            // Reached only by a PlayerAction2 subclass without a branch above.
             throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final class StartupThresholdUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
         public final PlaybackEngine engine;
 
         @Override
         public final Object invoke(Object o) {
             ((Number) o).doubleValue();
             // The current value is unboxed only as a type check and is otherwise ignored.
-            double threshold = ((PlayerAction.SetStartupThreshold) this.action).threshold;
+            double threshold = ((PlayerAction2.SetStartupThreshold) this.action).threshold;
             // Reads the effective level when the function runs, not when the action was reduced.
             return Dimens.coerceAtMost(threshold, this.engine.getEffectiveForwardBufferLevel());
         }
 
-        public StartupThresholdUpdate(PlayerAction action, PlaybackEngine engine) {
+        public StartupThresholdUpdate(PlayerAction2 action, PlaybackEngine engine) {
             super(1);
             this.action = action;
             this.engine = engine;
@@ -237,17 +237,17 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
     }
 
     public static final class RestartThresholdUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
         public final PlaybackEngine engine;
 
         @Override
         public final Object invoke(Object o) {
             ((Number) o).doubleValue();
-            double threshold = ((PlayerAction.SetRestartThreshold) this.action).threshold;
+            double threshold = ((PlayerAction2.SetRestartThreshold) this.action).threshold;
             return Dimens.coerceAtMost(threshold, this.engine.getEffectiveForwardBufferLevel());
         }
 
-        public RestartThresholdUpdate(PlayerAction action, PlaybackEngine engine) {
+        public RestartThresholdUpdate(PlayerAction2 action, PlaybackEngine engine) {
             super(1);
             this.action = action;
             this.engine = engine;
@@ -255,47 +255,47 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
     }
 
     public static final class BackwardBufferLevelUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             ((Number) o).doubleValue();
             // Replaces the level outright. The non-negative check is done in reduce.
-            return ((PlayerAction.SetBackwardTargetBufferLevel) this.action).level;
+            return ((PlayerAction2.SetBackwardTargetBufferLevel) this.action).level;
         }
 
-        public BackwardBufferLevelUpdate(PlayerAction action) {
+        public BackwardBufferLevelUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
     }
 
     public static final class AppInBackgroundUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             ((Boolean) o).booleanValue();
-            return ((PlayerAction.SetAppInBackground) this.action).appInBackground;
+            return ((PlayerAction2.SetAppInBackground) this.action).appInBackground;
         }
 
-        public AppInBackgroundUpdate(PlayerAction action) {
+        public AppInBackgroundUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
     }
 
     public static final class RemoteConnectionUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             // The current value must be non-null. It is replaced by the action's connection.
             InteropUtils.checkParameterNotNull((ConnectionState) o, "it");
-            return ((PlayerAction.SetRemoteConnection) this.action).remoteConnection;
+            return ((PlayerAction2.SetRemoteConnection) this.action).remoteConnection;
         }
 
-        public RemoteConnectionUpdate(PlayerAction action) {
+        public RemoteConnectionUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
@@ -317,24 +317,24 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
     }
 
     public static final class LocalVolumeWithUnmuteUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             InteropUtils.checkParameterNotNull((Volume) o, "it");
             // Builds a fresh Volume, so nothing from the old one is kept. The level is clamped to
             // 0..100 and the result is unmuted.
-            return new Volume(Dimens.coerceIn(((PlayerAction.SetLocalVolume) this.action).volume, new IntRange(0, 100)), false);
+            return new Volume(Dimens.coerceIn(((PlayerAction2.SetLocalVolume) this.action).volume, new IntRange(0, 100)), false);
         }
 
-        public LocalVolumeWithUnmuteUpdate(PlayerAction action) {
+        public LocalVolumeWithUnmuteUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
     }
 
     public static final class LocalVolumeUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
@@ -342,43 +342,43 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
             InteropUtils.checkParameterNotNull(volume, "it");
             // The level is clamped to 0..100 before being copied into the current Volume. For
             // example, -5 becomes 0.
-            return Volume.copy(volume, Dimens.coerceIn(((PlayerAction.SetLocalVolume) this.action).volume, new IntRange(0, 100)), false, 2);
+            return Volume.copy$default(volume, Dimens.coerceIn(((PlayerAction2.SetLocalVolume) this.action).volume, new IntRange(0, 100)), false, 2);
         }
 
-        public LocalVolumeUpdate(PlayerAction action) {
+        public LocalVolumeUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
     }
 
     public static final class RemoteVolumeWithUnmuteUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             InteropUtils.checkParameterNotNull((Volume) o, "it");
             // Same as the local case: a fresh unmuted Volume with the level clamped to 0..100.
-            return new Volume(Dimens.coerceIn(((PlayerAction.SetRemoteVolume) this.action).volume, new IntRange(0, 100)), false);
+            return new Volume(Dimens.coerceIn(((PlayerAction2.SetRemoteVolume) this.action).volume, new IntRange(0, 100)), false);
         }
 
-        public RemoteVolumeWithUnmuteUpdate(PlayerAction action) {
+        public RemoteVolumeWithUnmuteUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
     }
 
     public static final class RemoteVolumeUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             Volume volume = (Volume) o;
             InteropUtils.checkParameterNotNull(volume, "it");
             // Same clamping as LocalVolumeUpdate, applied to the remote Volume.
-            return Volume.copy(volume, Dimens.coerceIn(((PlayerAction.SetRemoteVolume) this.action).volume, new IntRange(0, 100)), false, 2);
+            return Volume.copy$default(volume, Dimens.coerceIn(((PlayerAction2.SetRemoteVolume) this.action).volume, new IntRange(0, 100)), false, 2);
         }
 
-        public RemoteVolumeUpdate(PlayerAction action) {
+        public RemoteVolumeUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }
@@ -392,7 +392,7 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
             Volume volume = (Volume) o;
             InteropUtils.checkParameterNotNull(volume, "it");
             // Mute goes through Volume.copy with the muted flag true.
-            return Volume.copy(volume, 0, true, 1);
+            return Volume.copy$default(volume, 0, true, 1);
         }
 
         public MuteLocalUpdate() {
@@ -407,7 +407,7 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
         public final Object invoke(Object o) {
             Volume volume = (Volume) o;
             InteropUtils.checkParameterNotNull(volume, "it");
-            return Volume.copy(volume, 0, true, 1);
+            return Volume.copy$default(volume, 0, true, 1);
         }
 
         public MuteRemoteUpdate() {
@@ -423,7 +423,7 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
             Volume volume = (Volume) o;
             InteropUtils.checkParameterNotNull(volume, "it");
             // Unmute goes through Volume.copy with the muted flag false.
-            return Volume.copy(volume, 0, false, 1);
+            return Volume.copy$default(volume, 0, false, 1);
         }
 
         public UnmuteLocalUpdate() {
@@ -438,7 +438,7 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
         public final Object invoke(Object o) {
             Volume volume = (Volume) o;
             InteropUtils.checkParameterNotNull(volume, "it");
-            return Volume.copy(volume, 0, false, 1);
+            return Volume.copy$default(volume, 0, false, 1);
         }
 
         public UnmuteRemoteUpdate() {
@@ -447,16 +447,16 @@ public final class PlaybackEngine extends CaptionLabelProvider<PlayerAction> {
     }
 
     public static final class ForwardBufferLevelUpdate extends Lambda implements Function1 {
-        public final PlayerAction action;
+        public final PlayerAction2 action;
 
         @Override
         public final Object invoke(Object o) {
             ((Number) o).doubleValue();
             // Replaces the level outright. The positive check is done in reduce.
-            return ((PlayerAction.SetForwardTargetBufferLevel) this.action).level;
+            return ((PlayerAction2.SetForwardTargetBufferLevel) this.action).level;
         }
 
-        public ForwardBufferLevelUpdate(PlayerAction action) {
+        public ForwardBufferLevelUpdate(PlayerAction2 action) {
             super(1);
             this.action = action;
         }

@@ -1,13 +1,15 @@
+@file:JvmName("PlaybackStateKt")
+
 package com.bitmovin.player.core.actions
 
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.playback2.PlayerState2
-import com.bitmovin.player.core.playback2.isPlaybackActive
+import com.bitmovin.player.core.playback2.PlayerStates2.isPlaybackActive
 import wl.p_2
 
 internal suspend inline fun PlaybackState.collectPlaybackState(crossinline onNewState: suspend (String) -> Unit) {
-    p_2(activeSourceId.asStateFlow()).collect { sourceId ->
+    p_2(activeSourceId.asFlow()).collect { sourceId ->
         onNewState(sourceId)
     }
 }
@@ -35,4 +37,4 @@ internal fun StoreDispatcher.pause(eventEmitter: EventEmitter2, isPlayerRemote: 
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> ReadableState<T>.asMutable(): MutableStateValue<T> = this as MutableStateValue<T>
+private fun <T> ReadableState<T>.asMutable(): Subscribable<T> = this as Subscribable<T>

@@ -1,4 +1,7 @@
+@file:JvmName("PlayerStateKt")
+
 package com.bitmovin.player.core.actions
 
+// The update side of a store state, for StateStore and PlaybackEngine (PlayerStateKt.asMutable).
 @Suppress("UNCHECKED_CAST")
-private fun <T> ReadableState<T>.asMutable(): MutableStateValue<T> = this as MutableStateValue<T>
+internal fun <T> asMutable(state: ReadableState<T>): Subscribable<T> = state as Subscribable<T>

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 public final class PlayerStoreFactory implements b_2 {
     public final Provider<StoreDispatcher> storeProvider;
-    public final Provider<ActionStore> stateProvider;
+    public final Provider<PlaybackEngine> stateProvider;
 
     /**
      * Builds a new PlayerStore on every call, taking the dispatcher first and then the
-     * ActionStore.
+     * PlaybackEngine.
      */
     @Override
     public Object get() {
@@ -18,7 +18,7 @@ public final class PlayerStoreFactory implements b_2 {
         return new PlayerStore(store, this.stateProvider.get());
     }
 
-    public PlayerStoreFactory(Provider<StoreDispatcher> storeProvider, Provider<ActionStore> stateProvider) {
+    public PlayerStoreFactory(Provider<StoreDispatcher> storeProvider, Provider<PlaybackEngine> stateProvider) {
         this.storeProvider = storeProvider;
         this.stateProvider = stateProvider;
     }

@@ -16,6 +16,6 @@ public final class SecondaryElementMapper extends kotlin.jvm.internal.Lambda imp
         // p1 must be a non-null BufferedRange. It is replaced by the iterator of the
         // SourceAction.SecondaryElementRange action.
         InteropUtils.checkParameterNotNull((BufferedRange) p1, "it");
-        return ((SourceAction.SecondaryElementRange) this.action).iterator;
+        return ((SourceAction.SetBufferedAudioRange) this.action).bufferedRange;
     }
 }

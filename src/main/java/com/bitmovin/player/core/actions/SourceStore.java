@@ -1,7 +1,6 @@
 package com.bitmovin.player.core.actions;
 
 import jl.c0_2;
-import pl.c_2;
 
 /**
  * A store view bound to one source. getSourceState looks up SourceState under this source's id;
@@ -9,7 +8,7 @@ import pl.c_2;
  */
 public final class SourceStore implements SourceStore2, PlaybackStateHolder {
     @Override
-    public final ActionStore getActionStore() {
+    public final PlaybackEngine getActionStore() {
         return this.store.getActionStore();
     }
 
@@ -24,17 +23,17 @@ public final class SourceStore implements SourceStore2, PlaybackStateHolder {
     }
 
     @Override
-    public final <T extends CaptionLabelProvider<?>> T getStateOrNull(c_2<T> type, String id) {
+    public final <T extends CaptionLabelProvider<?>> T getStateOrNull(kotlin.reflect.KClass<T> type, String id) {
         return this.store.getStateOrNull(type, id);
     }
 
     @Override
-    public final <T extends CaptionLabelProvider<?>> T getState(c_2<T> type, String id) {
+    public final <T extends CaptionLabelProvider<?>> T getState(kotlin.reflect.KClass<T> type, String id) {
         return this.store.getState(type, id);
     }
 
     @Override
-    public final void removeState(c_2<? extends CaptionLabelProvider<?>> type, String id) {
+    public final void removeState(kotlin.reflect.KClass<? extends CaptionLabelProvider<?>> type, String id) {
         this.store.removeState(type, id);
     }
 

@@ -4,7 +4,7 @@ import il.l_2;
 
 public final class StateHolder<T> implements Subscribable<T> {
    @Override
-   public final void subscribe(l_2<? super T, ? extends T> function) {
+   public final void subscribe(kotlin.jvm.functions.Function1<? super T, ? extends T> function) {
       final wl.b0_2 state = this.state;
 
       Object value;

@@ -49,11 +49,11 @@ public final class StateStore implements StoreDispatcher {
             PlaybackState playbackState = (PlaybackState) getStateOrNull(jl.c0_2.a(PlaybackState.class), null);
             if (playbackState != null) {
                 if (playerAction instanceof PlayerAction.AddSourceId) {
-                    Subscribable<List<String>> ls = PlaybackStateExtensions.asMutable(playbackState.sourceIds);
+                    Subscribable<List<String>> ls = PlayerStateKt.asMutable(playbackState.sourceIds);
                     SourceIdsInserter selector = new SourceIdsInserter(playerAction);
                     ls.subscribe(selector);
                 } else if (playerAction instanceof PlayerAction.RemoveSourceId) {
-                    Subscribable<List<String>> ls2 = PlaybackStateExtensions.asMutable(playbackState.sourceIds);
+                    Subscribable<List<String>> ls2 = PlayerStateKt.asMutable(playbackState.sourceIds);
                     SourceIdsAppender selector2 = new SourceIdsAppender(playerAction);
                     ls2.subscribe(selector2);
                 } else if (playerAction instanceof PlayerAction.SetActiveSourceId) {
@@ -63,7 +63,7 @@ public final class StateStore implements StoreDispatcher {
                         String message = "Active source ID is not part of registered sources";
                         throw new IllegalArgumentException(message);
                     }
-                    Subscribable<String> ls3 = PlaybackStateExtensions.asMutable(playbackState.activeSourceId);
+                    Subscribable<String> ls3 = PlayerStateKt.asMutable(playbackState.activeSourceId);
                     SourceIdSelector selector3 = new SourceIdSelector(playerAction);
                     ls3.subscribe(selector3);
                 } else if (playerAction instanceof PlayerAction.UpdatePlayback) {
@@ -71,8 +71,8 @@ public final class StateStore implements StoreDispatcher {
                     PlayerState2 target = ((PlayerAction.UpdatePlayback) playerAction).playback;
                     boolean accept;
 
-                    // the when-mapping table decides which states a requested playback state may follow
-                    switch (PlaybackStateExtensions.WhenMappings.$SwitchMap$com$bitmovin$player$core$playback2$PlayerState2[target.ordinal()]) {
+                    // the target's position in PlayerState2 (Initial = 1 ... Finished = 6) decides which states it may follow
+                    switch (target.ordinal() + 1) {
                         // This target is accepted from any current state.
                         case 1:
                             accept = true;
@@ -100,25 +100,25 @@ public final class StateStore implements StoreDispatcher {
                     // A rejected transition is dropped without an error, and playback keeps its
                     // current value.
                     if (accept) {
-                        Subscribable<PlayerState2> ls4 = PlaybackStateExtensions.asMutable(playbackState.playback);
+                        Subscribable<PlayerState2> ls4 = PlayerStateKt.asMutable(playbackState.playback);
                         SourceSelectorById selector4 = new SourceSelectorById(playerAction);
                         ls4.subscribe(selector4);
                     }
                 } else if (playerAction instanceof PlayerAction.SetPlayheadMode) {
-                    Subscribable<SeekCommand> ls5 = PlaybackStateExtensions.asMutable(playbackState.playheadMode);
+                    Subscribable<SeekCommand> ls5 = PlayerStateKt.asMutable(playbackState.playheadMode);
                     SourceStateSelector selector5 = new SourceStateSelector(playerAction);
                     ls5.subscribe(selector5);
                 } else if (playerAction instanceof PlayerAction.ResetAction) {
-                    Subscribable<Boolean> ls6 = PlaybackStateExtensions.asMutable(playbackState.isLive);
+                    Subscribable<Boolean> ls6 = PlayerStateKt.asMutable(playbackState.isLive);
                     // Only isLive is reset; the other playback fields keep their values.
                     ResetValue selector6 = ResetValue.INSTANCE;
                     ls6.subscribe(selector6);
                 } else if (playerAction instanceof PlayerAction.SetPlaybackVideoQuality) {
-                    Subscribable<VideoQuality> ls7 = PlaybackStateExtensions.asMutable(playbackState.playbackVideoQuality);
+                    Subscribable<VideoQuality> ls7 = PlayerStateKt.asMutable(playbackState.playbackVideoQuality);
                     QualitySelector selector7 = new QualitySelector(playerAction);
                     ls7.subscribe(selector7);
                 } else if (playerAction instanceof PlayerAction.SetPlaybackTime) {
-                    Subscribable<Double> ls8 = PlaybackStateExtensions.asMutable(playbackState.playbackTime);
+                    Subscribable<Double> ls8 = PlayerStateKt.asMutable(playbackState.playbackTime);
                     TimeSelector selector8 = new TimeSelector(playerAction);
                     ls8.subscribe(selector8);
                 } else {
@@ -136,91 +136,91 @@ public final class StateStore implements StoreDispatcher {
             if (sourceState != null) {
                 SourceState state = sourceState;
                 if (sourceAction instanceof SourceAction.SetLoadingState) {
-                    Subscribable subscribable = SourceStateExtensions.asMutable(state.loadingState);
+                    Subscribable subscribable = PlayerStateKt.asMutable(state.loadingState);
                     LoadingStateMapper mapper = new LoadingStateMapper(sourceAction);
                     subscribable.subscribe(mapper);
                 } else if (sourceAction instanceof SourceAction.SetWindowInformation) {
-                    Subscribable subscribable2 = SourceStateExtensions.asMutable(state.windowInformation);
+                    Subscribable subscribable2 = PlayerStateKt.asMutable(state.windowInformation);
                     WindowInformationMapper inf = new WindowInformationMapper(sourceAction);
                     subscribable2.subscribe(inf);
                 } else if (sourceAction instanceof SourceAction.SetRemoteDuration) {
-                    Subscribable subscribable3 = SourceStateExtensions.asMutable(state.remoteDuration);
+                    Subscribable subscribable3 = PlayerStateKt.asMutable(state.remoteDuration);
                     RemoteDurationSelector duration = new RemoteDurationSelector(sourceAction);
                     subscribable3.subscribe(duration);
                 } else if (sourceAction instanceof SourceAction.UpdateAvailableVideoQualities) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.availableVideoQualities);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.availableVideoQualities);
                     VideoQualitiesSelector selector = new VideoQualitiesSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetSideLoadedSubtitleTracks) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.sideLoadedSubtitleTracks);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.sideLoadedSubtitleTracks);
                     SourceIdsSelector selector = new SourceIdsSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.UpdateManifestSubtitleTracks) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.manifestSubtitleTracks);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.manifestSubtitleTracks);
                     SourceMapSelector selector = new SourceMapSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.DenylistSubtitleTrack) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.denylistedSubtitleTracks);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.denylistedSubtitleTracks);
                     SourceSetSelector selector = new SourceSetSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetRemoteSubtitleTracks) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.remoteSubtitleTracks);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.remoteSubtitleTracks);
                     SourceSelector selector = new SourceSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.UpdateAvailableAudio) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.availableAudio);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.availableAudio);
                     SourceMapAppender selector = new SourceMapAppender(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetRemoteAudioTracks) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.remoteAudioTracks);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.remoteAudioTracks);
                     VideoQualityTracksSelector selector = new VideoQualityTracksSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetPreferredAudioQuality) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.preferredAudioQuality);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.preferredAudioQuality);
                     AudioQualitySelector selector = new AudioQualitySelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetPreferredAudioTrack) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.preferredAudioTrack);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.preferredAudioTrack);
                     AudioTrackSelector selector = new AudioTrackSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.UpdateSelectedAudio) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.selectedAudio);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.selectedAudio);
                     AudioTrackMapper selector = new AudioTrackMapper(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetRemoteSelectedAudioTrack) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.remoteSelectedAudioTrack);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.remoteSelectedAudioTrack);
                     AudioTrackIdSelector selector = new AudioTrackIdSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetSelectedSubtitleTrack) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.selectedSubtitleTrack);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.selectedSubtitleTrack);
                     SubtitleTrackIdSelector selector = new SubtitleTrackIdSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetRemoteSelectedSubtitleTrack) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.remoteSelectedSubtitleTrack);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.remoteSelectedSubtitleTrack);
                     SubtitleTrackSelector selector = new SubtitleTrackSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetActivePeriodId) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.activePeriodId);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.activePeriodId);
                     PlayerEventSelector selector = new PlayerEventSelector(sourceAction);
                     exsp.subscribe(selector);
                 } else if (sourceAction instanceof SourceAction.SetVideoDownloadQuality) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.videoDownloadQuality);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.videoDownloadQuality);
                     VideoQualityMapper mtr = new VideoQualityMapper(sourceAction);
                     exsp.subscribe(mtr);
                 } else if (sourceAction instanceof SourceAction.SetAudioDownloadQuality) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.audioDownloadQuality);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.audioDownloadQuality);
                     AudioQualityMapper mtr = new AudioQualityMapper(sourceAction);
                     exsp.subscribe(mtr);
                 } else if (sourceAction instanceof SourceAction.SetBufferedVideoRange) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.bufferedVideoRange);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.bufferedVideoRange);
                     ElementMapper mtr = new ElementMapper(sourceAction);
                     exsp.subscribe(mtr);
                 } else if (sourceAction instanceof SourceAction.SetBufferedAudioRange) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.bufferedAudioRange);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.bufferedAudioRange);
                     SecondaryElementMapper mtr = new SecondaryElementMapper(sourceAction);
                     exsp.subscribe(mtr);
                 } else if (sourceAction instanceof SourceAction.SetSelectedVideoQuality) {
-                    Subscribable exsp = SourceStateExtensions.asMutable(state.selectedVideoQuality);
+                    Subscribable exsp = PlayerStateKt.asMutable(state.selectedVideoQuality);
                     TaskFailure task = new TaskFailure(sourceAction);
                     exsp.subscribe(task);
                 } else {
@@ -232,7 +232,7 @@ public final class StateStore implements StoreDispatcher {
 
         // This check runs after routing, including when the action was dropped because no state
         // matched.
-        Objects.requireNonNull(storeAction.origin);
+        Objects.requireNonNull(storeAction.reducer);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class StateStore implements StoreDispatcher {
      * write lock can still call this.
      */
     @Override
-    public final <T extends CaptionLabelProvider<?>> T getStateOrNull(pl.c_2<T> type, String id) {
+    public final <T extends CaptionLabelProvider<?>> T getStateOrNull(kotlin.reflect.KClass<T> type, String id) {
         ReentrantReadWriteLock.ReadLock it = this.lock.readLock();
         it.lock();
         try {
@@ -298,7 +298,7 @@ public final class StateStore implements StoreDispatcher {
      * The finally block still releases the read lock.
      */
     @Override
-    public final <T extends CaptionLabelProvider<?>> T getState(pl.c_2<T> type, String id) {
+    public final <T extends CaptionLabelProvider<?>> T getState(kotlin.reflect.KClass<T> type, String id) {
         ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         readLock.lock();
 
@@ -321,7 +321,7 @@ public final class StateStore implements StoreDispatcher {
      * and restored as in setState.
      */
     @Override
-    public final void removeState(pl.c_2<? extends CaptionLabelProvider<?>> type, String id) {
+    public final void removeState(kotlin.reflect.KClass<? extends CaptionLabelProvider<?>> type, String id) {
         ReentrantReadWriteLock l = this.lock;
         ReentrantReadWriteLock.ReadLock readLock = l.readLock();
         int left = l.getWriteHoldCount() == 0 ? l.getReadHoldCount() : 0;

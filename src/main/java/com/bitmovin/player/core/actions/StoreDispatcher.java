@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.actions;
 
-import pl.c_2;
 
 /**
  * States are keyed by type plus id. The stores here pass a null id for player-wide state and the
@@ -11,9 +10,9 @@ public abstract interface StoreDispatcher {
 
    public abstract void setState(CaptionLabelProvider<?> state);
 
-   public abstract <T extends CaptionLabelProvider<?>> T getStateOrNull(c_2<T> type, String id);
+   public abstract <T extends CaptionLabelProvider<?>> T getStateOrNull(kotlin.reflect.KClass<T> type, String id);
 
-   public abstract <T extends CaptionLabelProvider<?>> T getState(c_2<T> type, String id);
+   public abstract <T extends CaptionLabelProvider<?>> T getState(kotlin.reflect.KClass<T> type, String id);
 
-   public abstract void removeState(c_2<? extends CaptionLabelProvider<?>> type, String id);
+   public abstract void removeState(kotlin.reflect.KClass<? extends CaptionLabelProvider<?>> type, String id);
 }

@@ -5,5 +5,5 @@ package com.bitmovin.player.core.actions;
  */
 public interface Subscribable<T> extends ReadableState<T> {
 
-    void subscribe(il.l_2<? super T, ? extends T> selector);
+    void subscribe(kotlin.jvm.functions.Function1<? super T, ? extends T> selector);
 }

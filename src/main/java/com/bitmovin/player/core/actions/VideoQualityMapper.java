@@ -12,6 +12,6 @@ public final class VideoQualityMapper extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke(Object p1) {
         // Ignores p1 and returns the captured action's direction. The action must be a
         // SourceAction.NetworkTransfer or the cast throws.
-        return ((SourceAction.NetworkTransfer) this.action).direction;
+        return ((SourceAction.SetVideoDownloadQuality) this.action).downloadQuality;
     }
 }

@@ -6,7 +6,7 @@ package com.bitmovin.player.core.ads;
 public interface AdBreakPlayer {
     void attach(AdItemHandler adItemHandler);
 
-    void initialize();
+    void skip();
 
     boolean isPlaying();
 

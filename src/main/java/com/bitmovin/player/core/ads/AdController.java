@@ -86,7 +86,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
 
     public final HandlerClockFactoryKt dependencyCreator;
 
-    public List<? extends AdItemManager> observers;
+    public List<? extends AdViewHost> observers;
 
     public AdLoaderManager adLoader;
 
@@ -170,7 +170,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         // passed with the error.
         this.adErrorListener = new AdLoadListener() {
             @Override
-            public final void onAdError(AdItemHandler adItemHandler, int errorCode, String message, AdConfig adConfig2) {
+            public final void onAdLoadError(AdItemHandler adItemHandler, int errorCode, String message, AdConfig adConfig2) {
                 EventEmitter2 eventEmitter2 = AdController.this.eventEmitter;
                 AdItem adItem = adItemHandler.adItem;
                 eventEmitter2.emit(new PlayerEvent.AdError(adItem, errorCode, message, adConfig2));
@@ -181,7 +181,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         // Views move to the new container through every component added to observers. Before
         // initialize() the list is empty, so a container change does nothing.
         adViewGroupHolder.onViewGroupChanged = (Callback2) (oldViewGroup, newViewGroup) -> {
-            for (AdItemManager adItemManager : this.observers) {
+            for (AdViewHost adItemManager : this.observers) {
                 adItemManager.reparent((ViewGroup) oldViewGroup, (ViewGroup) newViewGroup);
             }
             return UnitValue.INSTANCE;
@@ -191,7 +191,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         this.adBreakStartedListener = adBreakStartedEvent -> {
             InteropUtils.checkParameterNotNull((PlayerEvent.AdBreakStarted) adBreakStartedEvent, "p0");
             if (!this.disposed) {
-                this.eventEmitter.emitDuplicate(PlaybackEventFilterDuplicate.INSTANCE);
+                this.eventEmitter.emitDuplicate(PlaybackEventFilterDuplicate.instance);
             }
             return UnitValue.INSTANCE;
         };
@@ -206,7 +206,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
                     playerWrapper.notifyAdBreakFinished();
                 }
                 EventEmitter2 eventEmitter2 = this.eventEmitter;
-                eventEmitter2.emitFiltered(PlaybackEventFilter.INSTANCE);
+                eventEmitter2.emitFiltered(PlaybackEventFilter.instance);
             }
             return UnitValue.INSTANCE;
         };
@@ -306,7 +306,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         if (adScheduler != null) {
             // After resuming, the schedule is re-evaluated at the current playback time read from
             // the scheduler's store.
-            AdScheduler.processSchedule$default(adScheduler, ((Number) adScheduler.store.getPlaybackState().currentTime.getValue()).doubleValue(), true, 4);
+            AdScheduler.updateSchedule$default(adScheduler, ((Number) adScheduler.state.getPlaybackState().playbackTime.getValue()).doubleValue(), true, 4);
         } else {
             InteropUtils.throwUninitialized("adScheduler");
             throw null;
@@ -566,8 +566,8 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
                     schedulerEmitter.off(new AdSchedulerPlaylistTransitionReference(adScheduler));
                     schedulerEmitter.off(new AdSchedulerRenderFirstFrameReference(adScheduler));
                     schedulerEmitter.off(new TimeChangedReference(adScheduler));
-                    ScopeUtil.cancel(adScheduler.coroutineScope);
-                    adScheduler.reset();
+                    ScopeUtil.cancel(adScheduler.scope);
+                    adScheduler.clearSchedule();
                     AdPlayerManager adPlayerManager = this.adPlayer;
                     if (adPlayerManager != null) {
                         // Ad players are released before the shared ad player wrapper is
@@ -587,7 +587,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
                             AdPlayerView adPlayerView2 = this.adViewHandler;
                             if (adPlayerView2 != null) {
                                 PlayerWrapper viewPlayer = adPlayerView2.player;
-                                AdPlaybackListener videoAdPlayerCallback = adPlayerView2.videoAdPlayerCallback;
+                                AdPlaybackListener videoAdPlayerCallback = adPlayerView2.adPlaybackListener;
                                 viewPlayer.getClass();
                                 InteropUtils.checkParameterNotNull(videoAdPlayerCallback, "videoAdPlayerCallback");
                                 // Drops the view's callback from the player, so
@@ -595,7 +595,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
                                 viewPlayer.videoAdPlayerCallbacks = SetUtils.minus(viewPlayer.videoAdPlayerCallbacks, videoAdPlayerCallback);
                                 viewPlayer.off(new AdPlayerRenderFirstFrameReference(adPlayerView2));
                                 viewPlayer.off(new AdVideoSizeChangedHandler(adPlayerView2));
-                                adPlayerView2.containerView.removeAllViews();
+                                adPlayerView2.aspectLayout.removeAllViews();
                                 // An empty observers list makes later container changes no-ops.
                                 this.observers = ImmutableEmptyList.INSTANCE;
                             } else {

@@ -16,6 +16,9 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.core.logging.PlayerLogger;
 import com.bitmovin.player.core.mime.MediaUtils;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -38,7 +41,16 @@ public class AdItemHandler {
     public AdBreak adBreak;
     public int adBreakIndex;
     public boolean adBreakStarted;
-    public o9.f_2 adsManager;
+    public AdsManager adsManager;
+    /**
+     * The break config announced with AdManifestLoad, then the loaded break (VAST) or the
+     * manifest's config (VMAP).
+     */
+    public AdConfig manifestAdBreak;
+    /** Whether an ad view container existed when the ads were requested. */
+    public boolean hasAdContainer;
+    /** Set while the content must not resume when this item's break ends. */
+    public boolean suppressResume;
     public boolean adBreakFailed;
     public Ad ad;
     public AdConfig adConfig;
@@ -67,17 +79,11 @@ public class AdItemHandler {
          * Indexed by the IMA event type's ordinal. Entries left at 0 fall to the default branch
          * and are only forwarded.
          */
-        public static final int[] CASES = new int[o9.d_2.b_2.values().length];
+        public static final int[] CASES = new int[AdEvent.AdEventType.values().length];
 
         static {
-            try {
-                CASES[9] = 1;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                CASES[1] = 2;
-            } catch (NoSuchFieldError e) {
-            }
+            CASES[AdEvent.AdEventType.AD_BREAK_READY.ordinal()] = 1;
+            CASES[AdEvent.AdEventType.AD_BREAK_FETCH_ERROR.ordinal()] = 2;
         }
     }
 
@@ -103,16 +109,16 @@ public class AdItemHandler {
      * Case 1 builds a new ad break and case 2 marks a fetch failure. In both cases and the
      * default, the event is then forwarded to adBreakListeners.
      */
-    final class AdBreakEventListener implements o9.d_2.a_2 {
+    final class AdBreakEventListener implements AdEvent.AdEventListener {
         AdBreakEventListener() {
         }
 
         @Override
-        public final void b(o9.d_2 event) {
-            com.google.ads.interactivemedia.v3.impl.s0_2 adEvent = (com.google.ads.interactivemedia.v3.impl.s0_2) event;
-            switch (AdEventTypeMapping.CASES[adEvent.a.ordinal()]) {
+        public final void onAdEvent(AdEvent event) {
+            AdEvent adEvent = event;
+            switch (AdEventTypeMapping.CASES[adEvent.getType().ordinal()]) {
                 case 1: {
-                    Map map = adEvent.c;
+                    Map map = adEvent.getAdData();
                     double adBreakTime;
                     // A missing map, a missing key, a null value or unparsable text all fall back
                     // to 0.0, which then counts as a pre-roll.
@@ -168,7 +174,7 @@ public class AdItemHandler {
             // adBreak or failure flag.
             Iterator it = AdItemHandler.this.adBreakListeners.iterator();
             while (it.hasNext()) {
-                ((o9.d_2.a_2) it.next()).b(event);
+                ((AdEvent.AdEventListener) it.next()).onAdEvent(event);
             }
         }
     }
@@ -176,15 +182,15 @@ public class AdItemHandler {
     /**
      * Forwards ad pod events to every registered pod listener unchanged.
      */
-    final class AdPodEventListener implements o9.c_2.a_2 {
+    final class AdPodEventListener implements AdErrorEvent.AdErrorListener {
         AdPodEventListener() {
         }
 
         @Override
-        public final void a(o9.c_2 event) {
+        public final void onAdError(AdErrorEvent event) {
             Iterator it = AdItemHandler.this.adPodListeners.iterator();
             while (it.hasNext()) {
-                ((o9.c_2.a_2) it.next()).a(event);
+                ((AdErrorEvent.AdErrorListener) it.next()).onAdError(event);
             }
         }
     }
@@ -264,30 +270,35 @@ public class AdItemHandler {
      * longer reaches this handler. The started and failed flags reset for the new manager. Passing
      * null only detaches.
      */
-    public final void setAdsManager(o9.f_2 adsManager) {
+    public final void setAdsManager(AdsManager adsManager) {
         if (this.adsManager != null) {
-            ((com.google.ads.interactivemedia.v3.impl.c_2) this.adsManager).c.remove(this.adBreakEventListener);
-            ((com.google.ads.interactivemedia.v3.impl.c_2) this.adsManager).d.a.remove(this.adPodEventListener);
+            this.adsManager.removeAdEventListener(this.adBreakEventListener);
+            this.adsManager.removeAdErrorListener(this.adPodEventListener);
         }
         this.adsManager = adsManager;
         this.adBreakStarted = false;
         this.adBreakFailed = false;
         if (adsManager != null) {
-            ((com.google.ads.interactivemedia.v3.impl.c_2) adsManager).c.add(this.adBreakEventListener);
-            ((com.google.ads.interactivemedia.v3.impl.c_2) this.adsManager).d.a(this.adPodEventListener);
+            adsManager.addAdEventListener(this.adBreakEventListener);
+            adsManager.addAdErrorListener(this.adPodEventListener);
         }
     }
 
     /**
-     * True only when a manager is attached and its m.size() is 0. With no manager it returns
+     * True only when a manager is attached and it has no ad cue points. With no manager it returns
      * false.
      */
     public final boolean isIdle() {
-        o9.f_2 adsmanager = this.adsManager;
+        AdsManager adsmanager = this.adsManager;
         if (adsmanager != null) {
-            return ((com.google.ads.interactivemedia.v3.impl.e1_2) adsmanager).m.size() == 0;
+            return adsmanager.getAdCuePoints().isEmpty();
         }
         return false;
+    }
+
+    /** Registered on the ad player's Error events; passes them to errorListeners. */
+    public final EventListener getPlaybackErrorListener() {
+        return this.errorEventListener;
     }
 
     public final void addStateListener(AdStateListener stateListener) {

@@ -4,32 +4,33 @@ import com.bitmovin.player.api.advertising.AdQuartile;
 import com.bitmovin.player.api.source.SourceConfig;
 
 /**
- * Callbacks covering an ad break from source load, through ads and quartiles, to the break's end.
+ * Callbacks of the ad player: its source and playback events, and the ad's own start, quartiles,
+ * pause/resume, click, skip and completion. One set that every implementation follows.
  */
 public interface AdPlaybackListener {
-    void onAdBreakStarted(double time);
+    void onSourceChanged(SourceConfig sourceConfig);
 
-    void onAdStarted(double time);
+    void onPlay(double time);
 
-    void onSourceLoaded(SourceConfig sourceConfig);
+    void onPlaying(double time);
 
-    void onQuartileReached(AdQuartile adQuartile);
+    void onPaused(double time);
 
-    void onAdSkipped();
+    void onTimeChanged(double time, double duration);
 
-    void onTimeChanged(double position, double duration);
+    void onAdStarted();
 
-    void onAdFinished(double time);
-
-    void onAdClicked();
-
-    void onAdBreakFinished();
+    void onAdQuartile(AdQuartile adQuartile);
 
     void onAdPaused();
 
     void onAdResumed();
 
-    void onAdLoaded();
+    void onAdClicked();
+
+    void onAdSkipped();
+
+    void onAdCompleted();
 
     public static final class AdPlaybackListenerHolder {
     }

@@ -25,10 +25,10 @@ public final class AdPlayerManager implements AdBreakPlayer {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakPlayer
-    public void initialize() {
-        // Every player is initialized, including ones that never get an ad.
+    public void skip() {
+        // Every player is told to skip, including ones that never get an ad.
         for (AdBreakPlayer adBreakPlayer : this.players.values()) {
-            adBreakPlayer.initialize();
+            adBreakPlayer.skip();
         }
     }
 

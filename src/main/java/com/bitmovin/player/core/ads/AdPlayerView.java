@@ -47,50 +47,50 @@ public final class AdPlayerView implements AdViewHost {
         this.surfaceView = surfaceView;
         this.adPlaybackListener = new AdPlaybackListener() {
             @Override
-            public void onAdFinished() {
+            public void onAdCompleted() {
                 AdPlayerView adPlayerView = AdPlayerView.this;
                 // View.post queues the change on the UI thread instead of touching the view inside
                 // the callback.
-                adPlayerView.aspectLayout.post(new o2.q_2(false, adPlayerView));
+                adPlayerView.aspectLayout.post(new ads.ima.callbacks.AdViewVisibilityRunnable(false, adPlayerView));
             }
 
             @Override
-            public void onAdPaused(double time) {
+            public void onAdPaused() {
             }
 
             @Override
-            public void onAdStarted(double time) {
+            public void onAdStarted() {
                 // Start and resume both reveal the frame, while pause leaves it as is.
                 AdPlayerView.showFrame(AdPlayerView.this);
             }
 
             @Override
-            public void onAdSourceLoaded(SourceConfig sourceConfig) {
+            public void onSourceChanged(SourceConfig sourceConfig) {
             }
 
             @Override
-            public void onAdQuartileReached(AdQuartile quartile) {
+            public void onAdQuartile(AdQuartile quartile) {
             }
 
             @Override
-            public void onAdLoaded() {
+            public void onPlaying(double time) {
             }
 
             @Override
-            public void onAdTimeChanged(double time, double duration) {
+            public void onTimeChanged(double time, double duration) {
             }
 
             @Override
-            public void onAdResumed(double time) {
+            public void onAdResumed() {
                 AdPlayerView.showFrame(AdPlayerView.this);
             }
 
             @Override
-            public void onAdBreakStarted() {
+            public void onPlay(double time) {
             }
 
             @Override
-            public void onAdBreakFinished() {
+            public void onPaused(double time) {
             }
 
             @Override
@@ -132,6 +132,6 @@ public final class AdPlayerView implements AdViewHost {
      * post.
      */
     public static void showFrame(AdPlayerView adPlayerView) {
-        adPlayerView.aspectLayout.post(new o2.q_2(true, adPlayerView));
+        adPlayerView.aspectLayout.post(new ads.ima.callbacks.AdViewVisibilityRunnable(true, adPlayerView));
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.base.internal.logging.InternalLogger;
-import com.bitmovin.player.core.warnings.WarningCallback;
+import com.bitmovin.player.core.logging.PlayerLogger;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class AdQueue implements AdItemHandlerFactory {
     public final ArrayList<AdItemHandler> adItems = new ArrayList<>();
 
     @Override
-    public AdItemHandler createHandler(AdItem adItem, WarningCallback wc) {
+    public AdItemHandler createHandler(AdItem adItem, PlayerLogger wc) {
         z.c_2.g(adItem, "adItem");
         z.c_2.g(wc, "warningCallback");
         AdItemHandler handler = new AdItemHandler(adItem, wc);

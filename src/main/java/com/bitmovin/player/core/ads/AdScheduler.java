@@ -74,7 +74,7 @@ public final class AdScheduler implements AdMarker, AdViewHost {
      * Mask 4 turns on ad fetching and keeps the real playing flag read from the state holder.
      */
     public static final void onRenderFirstFrame(AdScheduler adScheduler) {
-        updateSchedule$default(adScheduler, ((Number) adScheduler.state.getPlaybackState().currentTime.getValue()).doubleValue(), PlayerStates2.isPlaybackActive(adScheduler.state.getPlaybackState().playerState.getValue()), 4);
+        updateSchedule$default(adScheduler, ((Number) adScheduler.state.getPlaybackState().playbackTime.getValue()).doubleValue(), PlayerStates2.isPlaybackActive(adScheduler.state.getPlaybackState().playback.getValue()), 4);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class AdScheduler implements AdMarker, AdViewHost {
         if (!adSchedule.isEmpty()) {
             for (AdItemHandler it : adSchedule) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                if (AdItemUtils.isAdDue(it, ((Number) this.state.getPlaybackState().currentTime.getValue()).doubleValue(), this.mediaProvider.getDuration())) {
+                if (AdItemUtils.isAdDue(it, ((Number) this.state.getPlaybackState().playbackTime.getValue()).doubleValue(), this.mediaProvider.getDuration())) {
                     z = true;
                     break;
                 }
@@ -172,8 +172,8 @@ public final class AdScheduler implements AdMarker, AdViewHost {
         // The count keeps growing across clearSchedule and is never reset here.
         int count = ++this.adScheduledCount;
         this.eventEmitter.emit(new PlayerEvent.AdScheduled(count));
-        boolean playing = PlayerStates2.isPlaybackActive(this.state.getPlaybackState().playerState.getValue());
-        updateSchedule(((Number) this.state.getPlaybackState().currentTime.getValue()).doubleValue(), playing, playing);
+        boolean playing = PlayerStates2.isPlaybackActive(this.state.getPlaybackState().playback.getValue());
+        updateSchedule(((Number) this.state.getPlaybackState().playbackTime.getValue()).doubleValue(), playing, playing);
     }
 
     /**

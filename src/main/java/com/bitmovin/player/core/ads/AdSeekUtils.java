@@ -49,6 +49,7 @@ public final class AdSeekUtils {
     }
 
     public static final void postPlayerTask(Player player, Handler handler) {
-        handler.post(new w0.c_2(player, 1));
+        // Pauses the ad player on the handler's thread.
+        handler.post(player::pause);
     }
 }

@@ -14,7 +14,7 @@ internal class CastSessionCollector(
 
     override suspend fun emit(value: ConnectionState) {
         when (value) {
-            ConnectionState.CONNECTED, ConnectionState.CONNECTING -> {
+            ConnectionState.Connected, ConnectionState.Connecting -> {
                 // Only an item with an ads manager is discarded. discardCurrentAd returns without
                 // acting otherwise.
                 if (adPlayer.currentAdItem?.adsManager != null) {
@@ -29,9 +29,8 @@ internal class CastSessionCollector(
                 }
             }
             // Other states need no action.
-            ConnectionState.CONNECTED_WITH_SESSION,
-            ConnectionState.CONNECTION_SUSPENDED,
-            ConnectionState.NOT_CONNECTED,
+            ConnectionState.Disconnected,
+            ConnectionState.Disconnecting,
             -> { /* no-op */ }
         }
     }

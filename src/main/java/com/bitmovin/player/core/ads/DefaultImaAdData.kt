@@ -12,26 +12,48 @@ import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType
  * Default [ImaAdData] implementation.
  */
 class DefaultImaAdData(
-    override val adTitle: String? = null,
-    override val adSystem: AdSystem? = null,
-    override val wrapperAdIds: Array<String> = arrayOf(),
-    override val adDescription: String? = null,
-    override val advertiser: Advertiser? = null,
-    override val apiFramework: String? = null,
-    override val creative: Creative? = null,
-    override val mediaFileId: String? = null,
-    override val delivery: MediaFileDeliveryType? = null,
-    override val codec: String? = null,
-    override val minSuggestedDuration: Double? = null,
-    override val pricing: AdPricing? = null,
-    override val survey: AdSurvey? = null,
-    override val mimeType: String? = null,
-    override val bitrate: Int? = null,
-    override val minBitrate: Int? = null,
-    override val maxBitrate: Int? = null,
-    override val dealId: String? = null,
-    override val traffickingParameters: String? = null
+    private val adTitle: String? = null,
+    private val adSystem: AdSystem? = null,
+    private val wrapperAdIds: Array<String> = arrayOf(),
+    private val adDescription: String? = null,
+    private val advertiser: Advertiser? = null,
+    private val apiFramework: String? = null,
+    private val creative: Creative? = null,
+    private val mediaFileId: String? = null,
+    private val delivery: MediaFileDeliveryType? = null,
+    private val codec: String? = null,
+    private val minSuggestedDuration: Double? = null,
+    private val pricing: AdPricing? = null,
+    private val survey: AdSurvey? = null,
+    private val mimeType: String? = null,
+    private val bitrate: Int? = null,
+    private val minBitrate: Int? = null,
+    private val maxBitrate: Int? = null,
+    private val dealId: String? = null,
+    private val traffickingParameters: String? = null
 ) : ImaAdData {
+    // The API declares Java getters, which a Kotlin property cannot override; these hand the
+    // constructor values out.
+    override fun getAdTitle(): String? = adTitle
+    override fun getAdSystem(): AdSystem? = adSystem
+    override fun getWrapperAdIds(): Array<String> = wrapperAdIds
+    override fun getAdDescription(): String? = adDescription
+    override fun getAdvertiser(): Advertiser? = advertiser
+    override fun getApiFramework(): String? = apiFramework
+    override fun getCreative(): Creative? = creative
+    override fun getMediaFileId(): String? = mediaFileId
+    override fun getDelivery(): MediaFileDeliveryType? = delivery
+    override fun getCodec(): String? = codec
+    override fun getMinSuggestedDuration(): Double? = minSuggestedDuration
+    override fun getPricing(): AdPricing? = pricing
+    override fun getSurvey(): AdSurvey? = survey
+    override fun getMimeType(): String? = mimeType
+    override fun getBitrate(): Int? = bitrate
+    override fun getMinBitrate(): Int? = minBitrate
+    override fun getMaxBitrate(): Int? = maxBitrate
+    override fun getDealId(): String? = dealId
+    override fun getTraffickingParameters(): String? = traffickingParameters
+
     /**
      * Equality checks only wrapperAdIds, by element content. Instances differing only in other
      * fields are equal.

@@ -90,7 +90,7 @@ public final class FallbackAdHandler implements AdRemovalListener, AdPlaybackLis
         }
         if (z) {
             // This runs even when the tracker ignored the finish because no ad was playing.
-            this.adManager.onAdFinished();
+            this.adManager.finishCurrentAd();
         }
     }
 

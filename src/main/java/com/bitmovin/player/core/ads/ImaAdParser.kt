@@ -9,7 +9,6 @@ import com.bitmovin.player.api.advertising.vast.UniversalAdId
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.google.ads.interactivemedia.v3.api.Ad
-import com.google.ads.interactivemedia.v3.impl.data.zzc
 import ln.c_2
 
 internal object ImaAdParser {
@@ -22,18 +21,18 @@ internal object ImaAdParser {
      * @param ad the IMA ad object
      * @param config the [SourceConfig] used to differentiate between progressive and streaming MediaFileDeliveryType
      */
-    fun toAdData(ad: Ad, config: SourceConfig?): DefaultImaAdData = with(ad as zzc) {
+    fun toAdData(ad: Ad, config: SourceConfig?): DefaultImaAdData = with(ad) {
         // The ad must be a zzc instance, or the cast throws ClassCastException.
         DefaultImaAdData(
-            adTitle = n(),
+            adTitle = title,
             adSystem = AdSystem(adSystem, null),
             wrapperAdIds = adWrapperIds,
-            adDescription = i(),
-            advertiser = Advertiser(d(), null),
+            adDescription = description,
+            advertiser = Advertiser(advertiserName, null),
             creative = Creative(
-                g(),
-                f(),
-                UniversalAdId(q(), r())
+                creativeId,
+                creativeAdId,
+                UniversalAdId(universalAdIdRegistry, universalAdIdValue)
             ),
             delivery = when (config?.type) {
                 // Progressive sources map to Progressive, a missing config to null, and every
@@ -42,11 +41,11 @@ internal object ImaAdParser {
                 null -> null
                 else -> MediaFileDeliveryType.Streaming
             },
-            survey = AdSurvey(m(), null),
-            mimeType = e(),
-            bitrate = s(),
-            dealId = h(),
-            traffickingParameters = o()
+            survey = AdSurvey(surveyUrl, null),
+            mimeType = contentType,
+            bitrate = vastMediaBitrate,
+            dealId = dealId,
+            traffickingParameters = traffickingParameters
         )
     }
 

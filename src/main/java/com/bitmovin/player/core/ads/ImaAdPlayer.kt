@@ -3,7 +3,6 @@ package com.bitmovin.player.core.ads
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import ads.CoroutineUtils
 import ads.ima.callbacks.AdErrorListener
 import ads.ima.callbacks.AdEventListener
 import com.bitmovin.player.api.PlayerConfig
@@ -20,10 +19,9 @@ import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.factory.PlayerWrapper
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.playback.PlaybackController2
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage
-import com.google.ads.interactivemedia.v3.impl.e1_2
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Plays queued ad items one at a time. currentAdItem is the item in progress, and content playback
@@ -35,11 +33,11 @@ internal class ImaAdPlayer(
     scopeProvider: ScopeProvider,
     val eventEmitter: EventEmitter2,
     private val playerConfig: PlayerConfig,
-    private val adsConfig: InternalAdConfig,
+    @JvmField val adsConfig: InternalAdConfig,
     private val durationProvider: TimeShiftController,
     private val adBreakProvider: PlaybackController2,
-    private val adBreakStateHolder: AdEventTracker,
-    private val adItemRemover: AdItemHandlerFactory,
+    @JvmField val adBreakStateHolder: AdEventTracker,
+    @JvmField val adItemRemover: AdItemHandlerFactory,
 ) : AdBreakPlayer, AdViewHost {
 
     private val adScope = scopeProvider.createScope("ImaPlayer")
@@ -47,14 +45,16 @@ internal class ImaAdPlayer(
      * Items wait here until currentAdItem is null. playNextAd is the only place that takes them
      * out.
      */
-    private val pendingAdQueue = LinkedBlockingQueue<AdItemHandler>()
+    @JvmField val pendingAdQueue = LinkedBlockingQueue<AdItemHandler>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    var currentAdItem: AdItemHandler? = null
+    @JvmField var currentAdItem: AdItemHandler? = null
     var adEventListener: AdRemovalListener? = null
 
-    private var released = false
-    private var pendingAdStart = false
+    @JvmField var released = false
+    @JvmField var pendingAdStart = false
+    /** Whether the current IMA ad is playing (not paused); a tap toggles it. */
+    @JvmField var adPlaying = false
     private var playbackSuspended = false
 
     /**
@@ -69,19 +69,19 @@ internal class ImaAdPlayer(
                     completeAdIfDone()
                     // Content is resumed only when no ad is current, queued or pending resume, and
                     // playback did not end.
-                    if (!isPlaying && !playbackSuspended) { play(storeProvider, eventEmitter) }
+                    if (!isPlaying() && !playbackSuspended) { storeProvider.play(eventEmitter) }
                 }
-                state.isTerminal -> {
+                AdStateKt.isTerminal(state) -> {
                     adItem.removeStateListener(this)
                     currentAdItem = null
                     playNextAd()
-                    if (!isPlaying && !playbackSuspended) { play(storeProvider, eventEmitter) }
+                    if (!isPlaying() && !playbackSuspended) { storeProvider.play(eventEmitter) }
                 }
             }
         }
     }
 
-    var adBreakStarted = false
+    @JvmField var adBreakStarted = false
     var resumePending = false
     var adResumeAllowed = true
 
@@ -90,12 +90,12 @@ internal class ImaAdPlayer(
         eventEmitter.on(PlayerEvent.PlaybackFinished::class, ::onPlaybackFinished)
 
         // Runs in adScope, so release() stops the cast-state collection by cancelling that scope.
-        CoroutineUtils.launch(adScope) {
+        adScope.launch {
             storeProvider.getCastState().connectionState.asFlow().collect(CastSessionCollector(this@ImaAdPlayer))
         }
     }
 
-    private fun onPlay(event: PlayerEvent.Play) {
+    fun onPlay(event: PlayerEvent.Play) {
         // Ads are not advanced while a cast session is connecting or connected.
         if (!storeProvider.getCastState().connectionState.value.isConnectedOrConnecting()) {
             playbackSuspended = false
@@ -103,7 +103,7 @@ internal class ImaAdPlayer(
         }
     }
 
-    private fun onPlaybackFinished(event: PlayerEvent.PlaybackFinished) {
+    fun onPlaybackFinished(event: PlayerEvent.PlaybackFinished) {
         if (!storeProvider.getCastState().connectionState.value.isConnectedOrConnecting()) {
             // Marks playback as ended so that advancing the queue does not restart content.
             playbackSuspended = true
@@ -111,13 +111,13 @@ internal class ImaAdPlayer(
         }
     }
 
-    override fun initialize() {
+    override fun skip() {
         val adItem = currentAdItem ?: return
         val adsManager = adItem.adsManager ?: return
 
-        (adsManager as e1_2).j(JavaScriptMessage.MsgType.skip)
+        adsManager.skip()
 
-        if (adItem.ad?.isActive() == true) { adItem.setAd(null) }
+        if (adItem.ad?.isLinear() == true) { adItem.setAd(null) }
     }
 
     override fun reparent(oldGroup: ViewGroup?, newGroup: ViewGroup?) {
@@ -138,11 +138,11 @@ internal class ImaAdPlayer(
 
         when {
             // Terminal items are dropped and never queued.
-            state.isTerminal -> {
+            AdStateKt.isTerminal(state) -> {
                 InternalLogger.debug("ad is not played because it has an error or is already destroyed: $adItem")
                 return
             }
-            // A LOADED item gets its listeners now. A LOADING or INITIALIZED item gets them
+            // A LOADED item gets its listeners now. A LOADING or NOT_LOADED item gets them
             // through adItemListener once it loads.
             adItem.state == AdState.LOADED -> { attachAdItemListeners(adItem) }
         }
@@ -162,6 +162,7 @@ internal class ImaAdPlayer(
             ) {
                 val message = "Applied ad content duration replacement."
                 eventEmitter.emit(PlayerEvent.Info(message))
+                xk.p_2.a
             }
         }
 
@@ -178,8 +179,8 @@ internal class ImaAdPlayer(
             // break.
             synchronized(adBreakStateHolder) {
                 // A tracking state of 1 marks the ad break as finished
-                if (adBreakStateHolder.trackingState != 1) {
-                    adBreakStateHolder.trackingState = 1
+                if (adBreakStateHolder.state != 1) {
+                    adBreakStateHolder.state = 1
                     adBreakStateHolder.eventEmitter.emit(PlayerEvent.AdBreakFinished(adBreak))
                 }
             }
@@ -191,7 +192,7 @@ internal class ImaAdPlayer(
         // true.
         if (adResumeAllowed) {
             playNextAd()
-            if (!isPlaying && !playbackSuspended) { play(storeProvider, eventEmitter) }
+            if (!isPlaying() && !playbackSuspended) { storeProvider.play(eventEmitter) }
         } else {
             AdLoggerProvider.getLogger().debug("Resume after ad was prevented.")
             adResumeAllowed = true
@@ -203,12 +204,12 @@ internal class ImaAdPlayer(
         val adsManager = adItem.adsManager ?: return
 
         if (adItem.isIdle()) {
-            (adsManager as e1_2).h()
+            adsManager.destroy()
         } else {
-            (adsManager as e1_2).j(JavaScriptMessage.MsgType.discardAdBreak)
+            adsManager.discardAdBreak()
         }
 
-        if (adItem.ad?.isActive() == true) { adItem.setAd(null) }
+        if (adItem.ad?.isLinear() == true) { adItem.setAd(null) }
 
         val message = "The IMA ad break ${adItem.adItem} was discarded."
         AdLoggerProvider.getLogger().debug(message)
@@ -229,10 +230,11 @@ internal class ImaAdPlayer(
 
         adEventListener?.onAdRemoved(adItem)
         val adsManager = adItem.adsManager
-        ThreadingUtil.runOnHandler(mainHandler) { (adsManager as e1_2?)?.h() }
+        // Starting the loaded break (single VAST ad or a ready VMAP break) is what this posts.
+        ThreadingUtil.INSTANCE.runOnHandler(mainHandler) { adsManager?.start() }
     }
 
-    private fun playNextAd() {
+    fun playNextAd() {
         // Returns while an ad is current or the queue is empty, so only one ad runs at a time.
         if (currentAdItem != null || pendingAdQueue.peek() == null) { return }
         val adItem = pendingAdQueue.poll() ?: return
@@ -256,23 +258,23 @@ internal class ImaAdPlayer(
                 AdLoggerProvider.getLogger().error(message)
                 return
             }) {
-            AdState.ERRORED, AdState.DESTROYED -> {
+            AdState.ERROR, AdState.DESTROYED -> {
                 currentAdItem = null
                 playNextAd()
             }
 
-            AdState.LOADING, AdState.INITIALIZED -> {
+            AdState.LOADING, AdState.NOT_LOADED -> {
                 // adItemListener continues the item once it loads or fails.
                 adItem.addStateListener(adItemListener)
 
                 // Pause playback while waiting for the ads to be loaded
-                pause(storeProvider, eventEmitter, false)
+                storeProvider.pause(eventEmitter, false)
             }
 
             AdState.LOADED -> {
                 // Content is paused only for an idle item or one whose break has started.
                 if (adItem.isIdle() || adItem.adBreakStarted) {
-                    pause(storeProvider, eventEmitter, false)
+                    storeProvider.pause(eventEmitter, false)
                 }
 
                 completeAdIfDone()
@@ -297,16 +299,16 @@ internal class ImaAdPlayer(
         // firstOrNull returns the first match in list order, not the nearest cue. With position 30
         // and cues [0, 60], it returns 0.
         val playbackPosition = storeProvider.getPlaybackState().playbackTime.value
-        val duration = durationProvider.duration.takeIf { it != 1.0 } ?: 0.0
+        val duration = durationProvider.duration.takeIf { it != -1.0 } ?: 0.0
 
         // Find the first cue point that is not ahead of the playback position;
         // negative cue points count as the content duration.
-        val currentAdBreak = (adItem.adsManager as e1_2?)?.m?.firstOrNull { adBreak ->
+        val currentAdBreak = adItem.adsManager?.adCuePoints?.firstOrNull { adBreak ->
             (if (adBreak < 0) duration.toFloat() else adBreak) <= playbackPosition
         }
 
         if (currentAdBreak != null) {
-            // A reached cue keeps resumePending set, so isPlaying stays true. suppressResume
+            // A reached cue keeps resumePending set, so isPlaying() stays true. suppressResume
             // applies to one cue only and is then cleared.
             resumePending = !adItem.suppressResume
             adItem.suppressResume = false
@@ -321,11 +323,11 @@ internal class ImaAdPlayer(
     }
 
     override fun pause() {
-        (currentAdItem?.adsManager as e1_2?)?.j(JavaScriptMessage.MsgType.pause)
+        currentAdItem?.adsManager?.pause()
     }
 
     override fun play() {
-        (currentAdItem?.adsManager as e1_2?)?.j(JavaScriptMessage.MsgType.resume)
+        currentAdItem?.adsManager?.resume()
     }
 
     override fun release() {
@@ -334,12 +336,12 @@ internal class ImaAdPlayer(
         eventEmitter.off(::onPlaybackFinished)
         adScope.cancel()
 
-        currentAdItem?.let { adItemRemover.release(it) }
+        currentAdItem?.let { adItemRemover.releaseHandler(it) }
 
         // Drains the queue so every pending item is released as well as the current one.
         while (pendingAdQueue.peek() != null) {
             pendingAdQueue.poll()?.let { adItem ->
-                adItemRemover.release(adItem)
+                adItemRemover.releaseHandler(adItem)
             }
         }
     }
@@ -347,6 +349,5 @@ internal class ImaAdPlayer(
     /**
      * Gates every content resume in this class.
      */
-    override val isPlaying: Boolean
-        get() = resumePending || currentAdItem != null || !pendingAdQueue.isEmpty()
+    override fun isPlaying(): Boolean = resumePending || currentAdItem != null || !pendingAdQueue.isEmpty()
 }

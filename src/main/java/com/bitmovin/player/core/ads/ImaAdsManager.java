@@ -1,10 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import android.content.Context;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.bitmovin.player.api.advertising.AdSource;
 import com.bitmovin.player.api.advertising.BeforeInitializationCallback;
@@ -16,11 +13,13 @@ import com.bitmovin.player.core.cast2.TimeShiftController;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.mime.HandlerClockFactoryKt;
 import com.bitmovin.player.core.mime.MediaUtils;
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl;
-import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl;
-import com.google.ads.interactivemedia.v3.internal.zzej;
-import com.google.ads.interactivemedia.v3.internal.zzpw;
-import com.google.ads.interactivemedia.v3.internal.zzsx;
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsRequest;
+import com.google.ads.interactivemedia.v3.api.CompanionAdSlot;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 import ads.ima.callbacks.AdErrorHandler;
 import ads.ima.callbacks.AdsManagerLoadedHandler;
@@ -33,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Creates one IMA ads loader per attached ad item. Loaders are keyed by that call's TimedAdItem in
@@ -46,7 +43,7 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
     public final EventEmitter2 eventEmitter;
     public final InternalAdConfig adConfig;
     public final TimeShiftController playbackStore;
-    public final p9.d_2 imaContext;
+    public final VideoAdPlayer imaContext;
     public final HandlerClockFactoryKt adsStore;
     public ViewGroup adContainer;
     public final LinkedHashMap adsLoaders;
@@ -54,13 +51,13 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
     public final AdErrorHandler adsLoaderListener;
     public final AdsRequestListener adsRequestListener;
     public AdLoadListener adListener;
-    public final ImaSdkSettingsImpl imaSettings;
+    public final ImaSdkSettings imaSettings;
 
     /**
      * All listener objects are built before the IMA settings, and the user hook runs only once per
      * manager.
      */
-    public ImaAdsManager(Context context, PlaybackStateHolder store, EventEmitter2 eventEmitter, InternalAdConfig adConfig, TimeShiftController playbackStore, p9.d_2 imaContext, HandlerClockFactoryKt adsStore, ViewGroup viewGroup) {
+    public ImaAdsManager(Context context, PlaybackStateHolder store, EventEmitter2 eventEmitter, InternalAdConfig adConfig, TimeShiftController playbackStore, VideoAdPlayer imaContext, HandlerClockFactoryKt adsStore, ViewGroup viewGroup) {
         this.context = context;
         this.store = store;
         this.eventEmitter = eventEmitter;
@@ -73,8 +70,7 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
         this.companionListener = new AdsManagerLoadedHandler(this);
         this.adsLoaderListener = new AdErrorHandler(this);
         this.adsRequestListener = new AdsRequestListener(this);
-        o9.m_2.a();
-        ImaSdkSettingsImpl imaSdkSettingsImpl = new ImaSdkSettingsImpl();
+        ImaSdkSettings imaSdkSettingsImpl = ImaSdkFactory.getInstance().createImaSdkSettings();
         // The hook runs after the settings object exists but before player type, version and the
         // autoplay and debug flags are written.
         BeforeInitializationCallback beforeInitializationCallback = adConfig.imaConfig.beforeInitializationCallback;
@@ -99,15 +95,14 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
     public final void attach(AdItemHandler adItemHandler) {
         adItemHandler.setState(AdState.LOADING);
         TimedAdItem timedAdItem = new TimedAdItem(adItemHandler);
-        o9.m_2.a();
-        AdsRequestImpl adsRequestImpl = new AdsRequestImpl();
-        // Only the source at sourceIndex is requested. An index outside sources throws before any
+        AdsRequest adsRequestImpl = ImaSdkFactory.getInstance().createAdsRequest();
+        // Only the source at adBreakIndex is requested. An index outside sources throws before any
         // loader is created.
-        AdSource adSource = adItemHandler.adItem.sources[adItemHandler.sourceIndex];
-        adsRequestImpl.a = adSource.tag;
-        adsRequestImpl.g = timedAdItem;
-        adsRequestImpl.b = this.adsRequestListener;
-        adsRequestImpl.f = (float) MediaUtils.secondsToMillis(adSource.loadTimeoutSeconds);
+        AdSource adSource = adItemHandler.adItem.sources[adItemHandler.adBreakIndex];
+        adsRequestImpl.setAdTagUrl(adSource.tag);
+        adsRequestImpl.setUserRequestContext(timedAdItem);
+        adsRequestImpl.setContentProgressProvider(this.adsRequestListener);
+        adsRequestImpl.setVastLoadTimeout((float) MediaUtils.secondsToMillis(adSource.loadTimeoutSeconds));
         EventEmitter2 eventEmitter = this.eventEmitter;
         Lazy adsLogger = AdsLoggerHolder.logger;
         // The break is stored on the handler before AdManifestLoad is emitted, so listeners
@@ -118,80 +113,43 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
 
         // Without a view container only audio ads can be shown
         ViewGroup adContainer = this.adContainer;
-        com.google.ads.interactivemedia.v3.impl.b_2 displayContainer;
+        AdDisplayContainer displayContainer;
         if (adContainer == null) {
             this.eventEmitter.emit(new PlayerEvent.Info("Prepare IMA for audio ads"));
-            displayContainer = new com.google.ads.interactivemedia.v3.impl.h1_2(this.context, this.imaContext);
+            displayContainer = ImaSdkFactory.createAudioAdDisplayContainer(this.context, this.imaContext);
         } else {
             this.eventEmitter.emit(new PlayerEvent.Info("Prepare IMA for video ads"));
-            displayContainer = new com.google.ads.interactivemedia.v3.impl.q0(adContainer, this.imaContext);
+            displayContainer = ImaSdkFactory.createAdDisplayContainer(adContainer, this.imaContext);
         }
 
-        // A null list skips companion setup. An empty list still assigns an empty slot map to the
+        // A null list skips companion setup. An empty list still assigns an empty slot list to the
         // container.
         List<CompanionAdContainer> companionAdContainers = this.adConfig.companionAdContainers;
         if (companionAdContainers != null) {
-            ArrayList<o9.j_2> companionSlots = new ArrayList<>();
-            // One slot is created per configured container entry.
+            ArrayList<CompanionAdSlot> companionSlots = new ArrayList<>();
+            // One slot is created per configured container entry, with that entry's view and size.
             for (CompanionAdContainer container : companionAdContainers) {
-                o9.m_2.a();
-                com.google.ads.interactivemedia.v3.impl.d_2 companionSlot = new com.google.ads.interactivemedia.v3.impl.d_2();
-                companionSlot.c = null;
-                companionSlot.a = 0;
-                companionSlot.b = 0;
+                CompanionAdSlot companionSlot = ImaSdkFactory.getInstance().createCompanionAdSlot();
+                companionSlot.setContainer(container.container);
+                companionSlot.setSize(container.width, container.height);
                 companionSlots.add(companionSlot);
             }
-            zzpw slotMap = new zzpw();
-            for (o9.j_2 companionSlot : companionSlots) {
-                if (companionSlot != null) {
-                    // Keys come from a static counter on the container class, so names stay unique
-                    // across attach calls, e.g. compSlot_0, compSlot_1, compSlot_2.
-                    slotMap.a("compSlot_" + com.google.ads.interactivemedia.v3.impl.b_2.e++, companionSlot);
-                }
-            }
-            displayContainer.b = slotMap.b();
+            displayContainer.setCompanionSlots(companionSlots);
         }
 
-        o9.m_2.a();
-        o9.n_2 settings = this.imaSettings;
-        // Each attach gets its own cached thread pool for its loader.
-        ExecutorService executorService = Executors.newCachedThreadPool();
-        // Debug mode is switched off in the constructor, so the non-debug host page is used unless
-        // the settings are changed later.
-        Uri hostPageUri = settings != null && settings.isDebugMode() ? com.google.ads.interactivemedia.v3.impl.k_2.b
-                : com.google.ads.interactivemedia.v3.impl.k_2.a;
-        com.google.ads.interactivemedia.v3.impl.d1_2 adsLoader = new com.google.ads.interactivemedia.v3.impl.d1_2(this.context, hostPageUri, settings,
-                displayContainer, executorService);
-        com.google.ads.interactivemedia.v3.impl.t_2 bridge = adsLoader.c;
-        // The elapsed-realtime stamp is taken just before the host page load starts.
-        bridge.r = SystemClock.elapsedRealtime();
-        com.google.ads.interactivemedia.v3.impl.a0_2 webViewHolder = bridge.i;
-        String hostPageUrl = bridge.h;
-        WebView webView = webViewHolder.a;
-        // Without a WebView, the load is only logged and skipped. Listeners are still attached and
-        // the request is still submitted.
-        if (webView == null) {
-            zzej.a("WebView not available at loadHostPage");
-        } else {
-            webView.loadUrl(hostPageUrl);
-        }
-        ed.e0_2 hostPageLoaded = bridge.o.a;
-        com.google.ads.interactivemedia.v3.impl.a1_2 onHostPageLoaded = new com.google.ads.interactivemedia.v3.impl.a1_2(adsLoader);
-        // The loaded callback is registered after loadUrl and runs on the loader's executor.
-        hostPageLoaded.d(adsLoader.o, onHostPageLoaded);
-        adsLoader.e.a(this.adsLoaderListener);
-        adsLoader.f.add(this.companionListener);
+        ImaSdkSettings settings = this.imaSettings;
+        AdsLoader adsLoader = ImaSdkFactory.getInstance().createAdsLoader(this.context, settings, displayContainer);
+        adsLoader.addAdErrorListener(this.adsLoaderListener);
+        adsLoader.addAdsLoadedListener(this.companionListener);
         InternalLogger.log("created AdsLoader: " + adsLoader);
         // This call's TimedAdItem is the key that releaseAdsLoader later removes.
         this.adsLoaders.put(timedAdItem, adsLoader);
         // This is recorded at request time, so a later reparent does not change it.
         adItemHandler.hasAdContainer = this.adContainer != null;
-        com.google.ads.interactivemedia.v3.impl.z0_2 requestTask = new com.google.ads.interactivemedia.v3.impl.z0_2(adsLoader, adsRequestImpl);
-        zzsx executor = adsLoader.o;
         // The request is submitted last, after the listeners are attached and the map entry
         // exists.
-        adsLoader.b.A(requestTask, executor);
-        String message = "request ad: " + adsRequestImpl.a + " " + adItemHandler;
+        adsLoader.requestAds(adsRequestImpl);
+        String message = "request ad: " + adsRequestImpl.getAdTagUrl() + " " + adItemHandler;
         InternalLogger.log(message);
         ((ln.b_2) AdsLoggerHolder.logger.getValue()).c(message);
     }
@@ -206,10 +164,10 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
      * ignored, so a second call does nothing.
      */
     public final void releaseAdsLoader(TimedAdItem timedAdItem) {
-        o9.e_2 adsLoader = (o9.e_2) this.adsLoaders.remove(timedAdItem);
+        AdsLoader adsLoader = (AdsLoader) this.adsLoaders.remove(timedAdItem);
         if (adsLoader != null) {
-            adsLoader.a(this.adsLoaderListener);
-            adsLoader.b(this.companionListener);
+            adsLoader.removeAdErrorListener(this.adsLoaderListener);
+            adsLoader.removeAdsLoadedListener(this.companionListener);
             InternalLogger.log("release AdsLoader: " + adsLoader + ", AdItem: " + timedAdItem.adItemHandler.adItem);
         }
     }

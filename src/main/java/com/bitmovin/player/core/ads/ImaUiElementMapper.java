@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.ads;
 
+import com.google.ads.interactivemedia.v3.api.UiElement;
+
 import com.bitmovin.player.api.advertising.ima.ImaUiElement;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -9,13 +11,13 @@ public final class ImaUiElementMapper {
      * Maps each supported UI element to its IMA counterpart. Any value other than these two throws
      * NoWhenBranchMatchedException.
      */
-    public static final o9.q_2 toUiElement(final ImaUiElement imaUiElement) {
+    public static final UiElement toUiElement(final ImaUiElement imaUiElement) {
         switch (imaUiElement) {
             case AdAttribution:
-                o9.q_2 attribution = o9.q_2.a;
+                UiElement attribution = UiElement.AD_ATTRIBUTION;
                 return attribution;
             case Countdown:
-                o9.q_2 countdown = o9.q_2.b_4;
+                UiElement countdown = UiElement.COUNTDOWN;
                 return countdown;
             default:
                 throw new NoWhenBranchMatchedException();

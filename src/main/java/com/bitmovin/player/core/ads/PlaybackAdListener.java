@@ -38,15 +38,15 @@ public final class PlaybackAdListener implements AdPlaybackListener {
     }
 
     @Override
-    public final void onAdBreakStarted(double offset) {
+    public final void onPlay(double offset) {
     }
 
     @Override
-    public final void onAdBreakFinished(double offset, double position) {
+    public final void onTimeChanged(double offset, double position) {
     }
 
     @Override
-    public final void onAdBreakError(double offset) {
+    public final void onPaused(double offset) {
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class PlaybackAdListener implements AdPlaybackListener {
     }
 
     @Override
-    public final void onAdProgress(double progress) {
+    public final void onPlaying(double progress) {
     }
 }

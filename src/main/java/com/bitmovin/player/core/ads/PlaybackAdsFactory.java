@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.actions.PlaybackStateHolder;
-import com.bitmovin.player.core.events.EventEmitter;
+import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.PlaybackController;
 import com.bitmovin.player.core.cast2.TimeShiftController;
 
@@ -23,7 +23,7 @@ public final class PlaybackAdsFactory implements nk.b_2 {
     public final Provider<PlayerConfig> playerConfig;
     public final Provider<InternalAdConfig> internalAdConfig;
     public final Provider<PlaybackController> playbackController;
-    public final Provider<EventEmitter> eventEmitter;
+    public final Provider<EventEmitter2> eventEmitter;
     public final Provider<AdEventSink> adEventSink;
     public final Provider<AdViewContainer> adViewContainer;
     public final Provider<AdItemHandlerFactory> adItemHandlerFactory;
@@ -31,7 +31,7 @@ public final class PlaybackAdsFactory implements nk.b_2 {
     /**
      * The providers are stored unresolved. No dependency is fetched until get() is called.
      */
-    public PlaybackAdsFactory(Provider<ScopeProvider> scopeProvider, Provider<Context> context, Provider<PlaybackStateHolder> playbackStateHolder, Provider<TimeShiftController> timeShiftController, Provider<PlayerConfig> playerConfig, Provider<InternalAdConfig> internalAdConfig, Provider<PlaybackController> playbackController, Provider<EventEmitter> eventEmitter, Provider<AdEventSink> adEventSink, Provider<AdViewContainer> adViewContainer, Provider<AdItemHandlerFactory> adItemHandlerFactory) {
+    public PlaybackAdsFactory(Provider<ScopeProvider> scopeProvider, Provider<Context> context, Provider<PlaybackStateHolder> playbackStateHolder, Provider<TimeShiftController> timeShiftController, Provider<PlayerConfig> playerConfig, Provider<InternalAdConfig> internalAdConfig, Provider<PlaybackController> playbackController, Provider<EventEmitter2> eventEmitter, Provider<AdEventSink> adEventSink, Provider<AdViewContainer> adViewContainer, Provider<AdItemHandlerFactory> adItemHandlerFactory) {
         this.scopeProvider = scopeProvider;
         this.context = context;
         this.playbackStateHolder = playbackStateHolder;
@@ -49,13 +49,13 @@ public final class PlaybackAdsFactory implements nk.b_2 {
     public final Object get() {
         // The arguments must follow the AdController constructor's parameter order. The providers
         // are resolved again on every call.
-        return new AdController(this.scopeProvider.get(), this.context.get(), this.playbackStateHolder.get(), this.timeShiftController.get(), this.playerConfig.get(), this.internalAdConfig.get(), this.playbackController.get(), this.eventEmitter.get(), this.adEventSink.get(), this.adViewContainer.get(), this.adItemHandlerFactory.get());
+        return new AdController(this.scopeProvider.get(), this.context.get(), this.playbackStateHolder.get(), this.eventEmitter.get(), this.playerConfig.get(), this.internalAdConfig.get(), this.timeShiftController.get(), this.playbackController.get(), this.adEventSink.get(), this.adViewContainer.get(), this.adItemHandlerFactory.get());
     }
 
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static PlaybackAdsFactory create(Provider<ScopeProvider> scopeProvider, Provider<Context> context, Provider<PlaybackStateHolder> playbackStateHolder, Provider<TimeShiftController> timeShiftController, Provider<PlayerConfig> playerConfig, Provider<InternalAdConfig> internalAdConfig, Provider<PlaybackController> playbackController, Provider<EventEmitter> eventEmitter, Provider<AdEventSink> adEventSink, Provider<AdViewContainer> adViewContainer, Provider<AdItemHandlerFactory> adItemHandlerFactory) {
+    public static PlaybackAdsFactory create(Provider<ScopeProvider> scopeProvider, Provider<Context> context, Provider<PlaybackStateHolder> playbackStateHolder, Provider<TimeShiftController> timeShiftController, Provider<PlayerConfig> playerConfig, Provider<InternalAdConfig> internalAdConfig, Provider<PlaybackController> playbackController, Provider<EventEmitter2> eventEmitter, Provider<AdEventSink> adEventSink, Provider<AdViewContainer> adViewContainer, Provider<AdItemHandlerFactory> adItemHandlerFactory) {
         return new PlaybackAdsFactory(scopeProvider, context, playbackStateHolder, timeShiftController, playerConfig, internalAdConfig, playbackController, eventEmitter, adEventSink, adViewContainer, adItemHandlerFactory);
     }
 }

@@ -28,14 +28,14 @@ import java.util.concurrent.LinkedBlockingQueue
  * cleared.
  */
 internal class ProgressiveAdPlayer(
-    internal val player: PlayerWrapper,
-    internal val handler: Handler,
-    private val stateHolder: PlaybackStateHolder,
+    @JvmField internal val player: PlayerWrapper,
+    @JvmField internal val handler: Handler,
+    @JvmField internal val stateHolder: PlaybackStateHolder,
     scopeProvider: ScopeProvider,
     internal val mediaSource: TimeShiftController,
     private val timeline: PlaybackController2,
     internal val adBreakState: PlaybackAdListener,
-    private val eventBus: EventEmitter2,
+    @JvmField internal val eventBus: EventEmitter2,
     private val adItemLoader: AdItemHandlerFactory
 ) : AdBreakPlayer {
 
@@ -55,17 +55,17 @@ internal class ProgressiveAdPlayer(
         }
     }
 
-    override fun initialize() {
-        if (!isPlaying) return
+    override fun skip() {
+        if (!isPlaying()) return
 
-        postPlayerCallback(player, handler)
+        AdSeekUtils.postPlayerTask(player, handler)
         finishCurrentAd(isPlayerInitiated = true)
     }
 
     override fun attach(scheduledAdItem: AdItemHandler) {
-        val adItemStatus = scheduledAdItem.adItemStatus
+        val adItemStatus = scheduledAdItem.state
         // Terminal items are logged and dropped without being queued.
-        if (adItemStatus.isTerminal) {
+        if (AdStateKt.isTerminal(adItemStatus)) {
             InternalLogger.log("ad is not played because it has an error or is already destroyed: $scheduledAdItem")
             return
         }
@@ -74,7 +74,7 @@ internal class ProgressiveAdPlayer(
         playNextAd()
     }
 
-    private fun playNextAd() {
+    fun playNextAd() {
         // Only one ad runs at a time. The next one is polled once finishCurrentAd clears
         // currentAd.
         if (currentAd != null) {
@@ -83,17 +83,17 @@ internal class ProgressiveAdPlayer(
 
         val nextAd = pendingAds.poll() ?: return
 
-        when (nextAd.adItemStatus) {
-            AdItemState.INITIALIZED, AdItemState.FINISHED -> {
+        when (nextAd.state) {
+            AdState.NOT_LOADED, AdState.LOADING -> {
                 nextAd.addStateListener(adItemListener)
             }
-            AdItemState.STARTED -> {
+            AdState.LOADED -> {
                 nextAd.addStateListener(adItemListener)
                 // Content is paused before the start runnable is posted to the handler thread.
                 stateHolder.pause(eventBus, false)
                 handler.post(AdStartRunnable(player, this, nextAd))
             }
-            AdItemState.ERROR, AdItemState.DESTROYED -> {
+            AdState.ERROR, AdState.DESTROYED -> {
                 // Errored or destroyed items are skipped. currentAd stays null, so the recursion
                 // polls the following ad.
                 nextAd.removeStateListener(adItemListener)
@@ -108,15 +108,16 @@ internal class ProgressiveAdPlayer(
         currentAd = nextAd
     }
 
-    internal fun finishCurrentAd(isPlayerInitiated: Boolean) {
+    fun finishCurrentAd(isPlayerInitiated: Boolean) {
         val currentAd = currentAd ?: return
 
         player.eventEmitter.off(currentAd.playbackErrorListener)
         player.addCallback(::onPlaybackFinished)
 
         // The seek runs while the ad is still current, before its handler is released.
-        seekToAdPosition(currentAd, stateHolder, mediaSource, timeline) {
+        AdSeekUtils.seekToAdPosition(currentAd, stateHolder, mediaSource, timeline) {
             eventBus.emit(PlayerEvent.Info("Applied ad content duration replacement."))
+            xk.p_2.a
         }
 
         releaseCurrentAd()
@@ -137,26 +138,26 @@ internal class ProgressiveAdPlayer(
         // leaves both alone.
         if (isPlayerInitiated) {
             playNextAd()
-            if (!isPlaying) {
+            if (!isPlaying()) {
                 stateHolder.play(eventBus)
             }
         }
     }
 
     private fun onPlaybackFinished(event: PlayerEvent.PlaybackFinished) {
-        if (isPlaying) {
+        if (isPlaying()) {
             finishCurrentAd(isPlayerInitiated = true)
         }
     }
 
     override fun pause() {
-        if (!isPlaying) return
+        if (!isPlaying()) return
 
-        postPlayerCallback(player, handler)
+        AdSeekUtils.postPlayerTask(player, handler)
     }
 
     override fun play() {
-        if (!isPlaying) return
+        if (!isPlaying()) return
 
         handler.post { player.play() }
     }
@@ -169,10 +170,9 @@ internal class ProgressiveAdPlayer(
      * True only while the current handler holds an ad. startAd sets it and releaseCurrentAd clears
      * it.
      */
-    override val isPlaying: Boolean
-        get() = currentAd?.ad != null
+    override fun isPlaying(): Boolean = currentAd?.ad != null
 
-    internal fun releaseCurrentAd() {
+    fun releaseCurrentAd() {
         currentAd?.let {
             it.removeStateListener(adItemListener)
             player.eventEmitter.off(it.playbackErrorListener)
@@ -195,12 +195,12 @@ internal class ProgressiveAdPlayer(
     private inner class CastSessionCollector : FlowCollector<ConnectionState> {
         override suspend fun emit(value: ConnectionState) {
             when (value) {
-                ConnectionState.RECEIVER_CONNECTED, ConnectionState.RECEIVER_CONNECTING -> {
-                    if (!isPlaying) {
+                ConnectionState.Connected, ConnectionState.Connecting -> {
+                    if (!isPlaying()) {
                         return
                     }
 
-                    postPlayerCallback(player, handler)
+                    AdSeekUtils.postPlayerTask(player, handler)
                     eventBus.emit(
                         PlayerEvent.Warning(
                             PlayerWarningCode.AdDiscarded,
@@ -226,17 +226,15 @@ internal fun startAd(adPlayer: ProgressiveAdPlayer) {
         val id = UUID.randomUUID().toString()
         val duration = adPlayer.player.duration
 
-        ad = DefaultLinearAd(
-            id = id,
-            duration = duration,
-            mediaFileUrl = adItem.breaks[adBreakIndex].url
-        )
+        // Only id, duration and media URL are given; the mask defaults the rest (0x1AB: no size,
+        // skip offset, click-through or data) and marks the ad linear (bit 8).
+        ad = DefaultLinearAd(0, 0, duration, id, null, adItem.sources[adBreakIndex].tag, null, null, 0x1AB)
 
         adBreak = DefaultAdBreak(
             id,
             resolveBreakTime(adPlayer.mediaSource.duration),
             listOfNotNull(ad),
-            adConfig.breakConfig
+            adConfig?.replaceContentDuration
         )
     }
 
@@ -247,7 +245,7 @@ internal fun startAd(adPlayer: ProgressiveAdPlayer) {
     adPlayer.currentAd?.also { currentAd ->
         synchronized(adPlayer.adBreakState) {
             val contentDuration = adPlayer.adBreakState.mediaProvider.duration
-            val adId = currentAd.adItem.id
+            val adId = currentAd.adItem.position
 
             adPlayer.adBreakState.eventEmitter.emit(PlayerEvent.AdBreakStarted(currentAd.adBreak))
             adPlayer.adBreakState.eventEmitter.emit(

@@ -64,9 +64,9 @@ internal class AvailableAudioTracker(
     // Tracks without known qualities are listed with an empty quality list
     fun getTrackQualities(): Map<AudioTrack, List<AudioQuality>> {
         val trackEntries = tracks.associateWith { listOf() as List<AudioQuality> }
-        // With map plus, the right-hand entry wins on a duplicate key, so a track in both tracks
-        // and trackQualities ends up with an empty list.
-        return (trackQualities + trackEntries)
+        // With map plus, the right-hand entry wins on a duplicate key, so a track with known
+        // qualities keeps them.
+        return (trackEntries + trackQualities)
     }
 
     override fun dispose() {

@@ -33,7 +33,7 @@ public final class CastPlayerAdapter implements LivePlaybackPosition {
             InteropUtils.checkParameterNotNull(playerState, "p0");
             CastPlayerAdapter castPlayerAdapter = (CastPlayerAdapter) this.receiver;
             Objects.requireNonNull(castPlayerAdapter);
-            castPlayerAdapter.currentPosition = playerState.data.currentTime;
+            castPlayerAdapter.currentPosition = playerState.playerState.currentTime;
             return UnitValue.INSTANCE;
         }
 
@@ -49,7 +49,7 @@ public final class CastPlayerAdapter implements LivePlaybackPosition {
             InteropUtils.checkParameterNotNull(playerState, "p0");
             CastPlayerAdapter castPlayerAdapter = (CastPlayerAdapter) this.receiver;
             Objects.requireNonNull(castPlayerAdapter);
-            castPlayerAdapter.currentPosition = playerState.data.currentTime;
+            castPlayerAdapter.currentPosition = playerState.playerState.currentTime;
             return UnitValue.INSTANCE;
         }
 

@@ -244,7 +244,7 @@ public final class DateRangeMetadataTranslator implements Renderer {
                                         TimeUnitsKt.secondsToMicros(duration.doubleValue()) :
                                         0L;
 
-                        queue.addEvent(holder, timestampUs, durationUs);
+                        queue.addEvent(holder, timestampUs, timestampUs + durationUs);
                     }
                     return Unit.INSTANCE;
                 } else if (parsedDateRangeMetadata instanceof DateRangeParseResult.Failure) {

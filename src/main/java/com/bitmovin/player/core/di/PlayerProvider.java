@@ -3,14 +3,15 @@ package com.bitmovin.player.core.di;
 import com.bitmovin.player.api.Player;
 
 /**
- * Gives access to a Player together with its source handle.
+ * The player-level graph: gives access to the Player it built and to the factory of playlist
+ * graphs (one per loaded playlist).
  */
 public interface PlayerProvider {
 
     interface Marker {
     }
 
-    Player getPlayer();
+    Player player();
 
-    SourceComponent.SourceHandle getSourceHandle();
+    PlaylistComponent.Factory playlistComponentFactory();
 }

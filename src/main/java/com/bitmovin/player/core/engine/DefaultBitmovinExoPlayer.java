@@ -253,7 +253,7 @@ public final class DefaultBitmovinExoPlayer implements PlayerEngine {
         runOnAppThread(new SetPlaybackParametersAction(this, defaultPlaybackParameters));
         // Muted gives 0. Otherwise the store level is divided by 100, so 75 becomes 0.75, and
         // setVolume clamps anything outside 0 to 1.
-        setVolume(store.getState().volume.getValue().muted ? 0.0f : store.getState().volume.getValue().volumeLevel / 100.0f);
+        setVolume(store.getState().localVolume.getValue().isMuted ? 0.0f : store.getState().localVolume.getValue().value / 100.0f);
         // Playback does not start by itself. A later setPlayWhenReady(true) is needed.
         setPlayWhenReady(false);
         SeekParameters defaultSeekParameters = SeekParameters.g;
@@ -827,6 +827,22 @@ public final class DefaultBitmovinExoPlayer implements PlayerEngine {
     @Override
     public final int getRendererCount() {
         return ((Number) runOnAppThread(new RendererCountProvider(this))).intValue();
+    }
+
+    @Override
+    public final int getPlaybackState() {
+
+        class GetPlaybackStateAction extends Lambda implements Function0 {
+            @Override
+            public final Integer invoke() {
+                return Integer.valueOf(DefaultBitmovinExoPlayer.this.exoPlayer.getPlaybackState());
+            }
+
+            GetPlaybackStateAction() {
+                super(0);
+            }
+        }
+        return ((Number) runOnAppThread(new GetPlaybackStateAction())).intValue();
     }
 
     @Override

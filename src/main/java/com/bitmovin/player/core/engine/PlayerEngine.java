@@ -16,8 +16,6 @@ import com.bitmovin.player.core.metadata2.MetadataListener;
 
 import java.util.List;
 
-import xk.p_2;
-
 /**
  * Engine interface over media3 types. Listeners, analytics listeners, metadata listeners and
  * callbacks are each removed through their own matching remove method.
@@ -25,13 +23,25 @@ import xk.p_2;
 public interface PlayerEngine {
     int getCurrentMediaItemIndex();
 
-    void addCallback(il.a_2<p_2> callback);
+    void addCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 
     void setMediaSources(List<? extends com.bitmovin.media3.exoplayer.source.MediaSource> mediaSources, boolean z);
 
     void prepare();
 
-    void setLoadPosition(long j);
+    /**
+     * Seeks to positionMs, in milliseconds, within the current item.
+     */
+    void seekTo(long positionMs);
+
+    /**
+     * The time-shift target goes to the same seek within the current item.
+     */
+    default void setLoadPosition(long positionMs) {
+        seekTo(positionMs);
+    }
+
+    int getRendererCount();
 
     void setPlaybackParameters(PlaybackParameters playbackParameters);
 
@@ -45,7 +55,7 @@ public interface PlayerEngine {
 
     boolean isPlaying();
 
-    void removeCallback(il.a_2<p_2> callback);
+    void removeCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 
     void removeListener(Player.Listener listener);
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * return value becomes runBlocking's result and anything the action throws reaches the caller.
  */
 @DebugMetadata(c = "com.bitmovin.player.exoplayer.DefaultBitmovinExoPlayer$runOnAppThread$1", f = "DefaultBitmovinExoPlayer.kt", l = {}, m = "invokeSuspend")
-public final class RunOnAppThreadContinuation extends SuspendLambda implements Function2 {
+public final class RunOnAppThreadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public RunOnAppThreadContinuation(Function0 action, Continuation continuation) {

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.factories;
 
 import com.bitmovin.player.api.PlayerConfig;
-import com.bitmovin.player.core.actions.ActionStore;
+import com.bitmovin.player.core.actions.PlaybackEngine;
 import com.bitmovin.player.core.actions.PlayerAction2;
 import com.bitmovin.player.core.actions.StateHolder;
 import com.bitmovin.player.core.connection.Volume;
@@ -24,7 +24,7 @@ public final class LowLatencyConfigProvider implements nk.b_2 {
     Objects.requireNonNull(token);
     PlayerConfig playerConfig = (PlayerConfig) obj;
     z.c_2.g(obj, "playerConfig");
-    Objects.requireNonNull(ActionStore.Companion);
+    Objects.requireNonNull(PlaybackEngine.companion);
     // With low latency enabled the configured buffer values are ignored and defaults are used
     boolean lowLatencyEnabled = playerConfig.liveConfig.lowLatencyConfig != null;
     Double d = playerConfig.bufferConfig.mediaBuffer.forwardDuration;
@@ -46,12 +46,12 @@ public final class LowLatencyConfigProvider implements nk.b_2 {
     }
     double doubleValue3 = d3 != null ? d3.doubleValue() : 0.0d;
     // The initial volume is 100, and mute follows playbackConfig.isMuted.
-    ActionStore actionStore = new ActionStore(new StateHolder(new Volume(100, playerConfig.playbackConfig.isMuted)), 510);
+    PlaybackEngine actionStore = new PlaybackEngine(new StateHolder(new Volume(100, playerConfig.playbackConfig.isMuted)), 510);
     PlayerAction2[] actions = {new PlayerAction2.SetForwardTargetBufferLevel(doubleValue), new PlayerAction2.SetStartupThreshold(doubleValue2), new PlayerAction2.SetRestartThreshold(doubleValue3)};
     // Actions are dispatched in a fixed order: forward buffer, startup, then restart. The bound 3
     // must match the array length.
     for (int i = 0; i < 3; i++) {
-      actionStore.dispatch(actions[i]);
+      actionStore.reduce(actions[i]);
     }
     return actionStore;
   }

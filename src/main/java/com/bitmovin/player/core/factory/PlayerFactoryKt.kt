@@ -10,23 +10,16 @@ import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.casting.BitmovinCastManager
-import com.bitmovin.player.core.di.DaggerAdvertisingPlayerComponent
-import com.bitmovin.player.core.di.DaggerCastPlayerComponent
-import com.bitmovin.player.core.di.DaggerPlayerComponent
+import com.bitmovin.player.core.di.PlayerGraph
 import com.bitmovin.player.core.di.PlayerProvider
 import com.bitmovin.player.core.engine.ExoPlayerConfig
 import com.bitmovin.player.core.events.EventEmitter2
-import com.bitmovin.player.core.factories.AdvertisingModule
-import com.bitmovin.player.core.factories.AdvertisingPlayerModule
-import com.bitmovin.player.core.factories.LocalPlayerModule
-import com.bitmovin.player.core.factories.MainPlayerModule
-import com.bitmovin.player.core.factories.PlayerModule
-import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 
 /**
- * Builds a Player from one of three Dagger components. The advertising branch is tested first, so
- * an advertising player never gets the cast component.
+ * Builds a Player from the player graph, in one of its three kinds. The advertising branch is
+ * tested first, so an advertising player never gets the cast kind.
  */
 internal fun createPlayer(
     context: Context,
@@ -46,56 +39,28 @@ internal fun createPlayer(
 
     val licenseKeyHolder = LicenseKeyHolder(licenseKey)
 
-    // Cast is used only when the cast manager is initialized and analytics is enabled.
-    val enableCast = BitmovinCastManager.isInitialized() && config.analyticsConfig.enabled
+    // Cast is used only when the cast manager is initialized and casting is enabled in the config.
+    val enableCast = BitmovinCastManager.isInitialized() && config.remoteControlConfig.isCastEnabled
 
     val exoPlayerConfig = ExoPlayerConfig(
-        suppressUnsupportedAdaptationSetError = config.tweaksConfig.suppressUnsupportedAdaptationSetError,
-        disabledContainerFormats = config.tweaksConfig.disabledContainerFormats,
-        forceDeferredSurfaceCreation = isAdvertisingPlayer && config.tweaksConfig.forceDeferredSurfaceCreation,
+        config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+        config.tweaksConfig.devicesThatRequireSurfaceWorkaround,
+        isAdvertisingPlayer && config.tweaksConfig.preferSoftwareDecodingForAds,
     )
 
     val playerProvider: PlayerProvider = when {
-        isAdvertisingPlayer -> {
-            DaggerAdvertisingPlayerComponent.AdvertisingPlayerComponentImpl(
-                PlayerModule(),
-                AdvertisingModule(),
-                AdvertisingPlayerModule(),
-                LocalPlayerModule(),
-                context,
-                config,
-                exoPlayerConfig,
-            )
-        }
+        isAdvertisingPlayer -> PlayerGraph(context, config, licenseKeyHolder, exoPlayerConfig, true)
 
-        !enableCast -> {
-            DaggerPlayerComponent.PlayerComponentImpl(
-                PlayerModule(),
-                MainPlayerModule(),
-                LocalPlayerModule(),
-                context,
-                config,
-                licenseKeyHolder,
-                exoPlayerConfig,
-            )
-        }
+        !enableCast -> PlayerGraph(context, config, licenseKeyHolder, exoPlayerConfig, false)
 
-        else -> {
-            // Unlike the local component, this one gets no LocalPlayerModule.
-            DaggerCastPlayerComponent.CastPlayerComponentImpl(
-                PlayerModule(),
-                MainPlayerModule(),
-                context,
-                config,
-                licenseKeyHolder,
-                exoPlayerConfig,
-            )
-        }
+        // The cast bindings of the graph belong to the cast part; until they are wired this kind
+        // is built like the local one.
+        else -> PlayerGraph(context, config, licenseKeyHolder, exoPlayerConfig, false)
     }
 
     // The provider is stored on the player so the component lives with it. A player of any other
     // type throws ClassCastException.
-    return (playerProvider.player() as DefaultPlayer).apply { playerComponent = playerProvider }
+    return (playerProvider.player() as PlayerImpl).apply { playerComponent = playerProvider }
 }
 
 /**
@@ -119,7 +84,7 @@ internal fun Context.readLicenseKey(): String? {
     }.getOrNull()
 }
 
-internal fun PlaylistConfig.toInternalSources(): List<InternalSource> = sources.map { it as InternalSource }
+internal fun PlaylistConfig.toInternalSources(): List<PlayerSource> = sources.map { it as PlayerSource }
 
 internal fun EventEmitter2.emitWarning(message: String) =
     emit(PlayerEvent.Warning(PlayerWarningCode.IncorrectApiUsage, message))

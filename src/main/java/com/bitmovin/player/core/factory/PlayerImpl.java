@@ -12,6 +12,7 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.casting.RemoteControlApi;
+import com.bitmovin.player.api.deficiency.ErrorEvent;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.deficiency.exception.EmptyPlaylistException;
 import com.bitmovin.player.api.event.Event;
@@ -32,8 +33,8 @@ import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.plugin.DefaultExtensionPoint;
 import com.bitmovin.player.base.internal.plugin.ExtensionPoint;
 import com.bitmovin.player.base.internal.plugin.Plugin;
-import com.bitmovin.player.core.actions.PlayerAction;
-import com.bitmovin.player.core.actions.PlayerState;
+import com.bitmovin.player.core.actions.PlaybackEngine;
+import com.bitmovin.player.core.actions.PlayerAction2;
 import com.bitmovin.player.core.actions.PlayerStore2;
 import com.bitmovin.player.core.ads.AdViewContainer;
 import com.bitmovin.player.core.cast.CastListenerRegistration;
@@ -176,7 +177,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
                 List list = source.getAvailableSubtitleTracks();
                 if (list != null) {
                     // The "off" track always comes first
-                    return yk.p_2.W(StdlibUtils.listOf(SubtitleDefaults.OFF_TRACK), list);
+                    return yk.p_2.W(StdlibUtils.listOf(SubtitleDefaults.OFF_SUBTITLE_TRACK), list);
                 }
             }
         }
@@ -219,7 +220,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
     public final boolean isMuted() {
         // Only the Connected state reads the remote volume. Connecting and Disconnected both read
         // the local volume.
-        return store.getState().connectionState.getValue() == ConnectionState.Connected
+        return store.getState().remoteConnection.getValue() == ConnectionState.Connected
                 ? store.getState().remoteVolume.getValue().isMuted
                 : store.getState().localVolume.getValue().isMuted;
     }
@@ -265,7 +266,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         AdViewContainer container = adViewGroupHolder;
         // Without an ad view holder the view group is ignored.
         if (container != null) {
-            container.adViewGroupDelegate.setValue(AdViewContainer.delegatedProperties[0], viewGroup);
+            container.viewGroupDelegate.setValue(container, AdViewContainer.PROPERTIES[0], viewGroup);
         }
     }
 
@@ -314,15 +315,15 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
                 return track;
             }
         }
-        track = SubtitleDefaults.OFF_TRACK;
+        track = SubtitleDefaults.OFF_SUBTITLE_TRACK;
         return track;
     }
 
     @Override
     public final int getVolume() {
-        PlayerState state = store.getState();
-        return (state.connectionState.getValue() == ConnectionState.Connected ? state.remoteVolume : state.localVolume)
-                .getValue().volume;
+        PlaybackEngine state = store.getState();
+        return (state.remoteConnection.getValue() == ConnectionState.Connected ? state.remoteVolume : state.localVolume)
+                .getValue().value;
     }
 
     @Override
@@ -403,10 +404,10 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         if (checkNotDestroyed("mute")) {
             return;
         }
-        if (store.getState().connectionState.getValue() == ConnectionState.Connected) {
-            store.dispatch(PlayerAction.MuteRemoteVolume.INSTANCE);
+        if (store.getState().remoteConnection.getValue() == ConnectionState.Connected) {
+            store.dispatch(PlayerAction2.MuteRemoteVolume.INSTANCE);
         } else {
-            store.dispatch(PlayerAction.MuteLocalVolume.INSTANCE);
+            store.dispatch(PlayerAction2.MuteLocalVolume.INSTANCE);
         }
     }
 
@@ -422,7 +423,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         destroyed = true;
         // The store and listeners learn of the destroy before the session and services are
         // released, so they can still read state.
-        store.dispatch(PlayerAction.Destroy.INSTANCE);
+        store.dispatch(PlayerAction2.Destroy.INSTANCE);
         eventEmitter.emit(new PlayerEvent.Destroy());
         disposeActiveSession();
         Disposable lifecycle = disposable;
@@ -473,14 +474,14 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
             Unit handled = null;
             Object result;
             try {
-                PlaylistComponent component = this.playerComponent.getPlaylistComponentFactory().create(config);
+                PlaylistComponent component = this.playerComponent.playlistComponentFactory().create(config);
                 component.getPlayer().load(component);
                 this.activeSession = component.getPlayerApi();
                 result = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 result = StdlibUtils.createFailure(throwable);
             }
-            Throwable error = Result.a(result);
+            Throwable error = xk.h_2.a(result);
             if (error != null) {
                 // Known player and source errors are reported as events, anything else is rethrown
                 if (!(error instanceof PlaylistErrors.PlayerError)) {
@@ -492,7 +493,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
                     // The error carries only a source id, so the matching source from this config
                     // is looked up to emit the event on its own emitter. If no source matches, or
                     // it has no emitter, the error is dropped.
-                    for (PlayerSource source : PlayerFactoryKt.getPlayerSources(config)) {
+                    for (PlayerSource source : PlayerFactoryKt.toInternalSources(config)) {
                         if (Intrinsics.areEqual(source.getId(), sourceError.sourceId)) {
                             failedSource = source;
                             break;
@@ -517,7 +518,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
                 eventEmitter.emit(new PlayerEvent.Active());
                 // Autoplay is skipped while connected or connecting to a cast device, because
                 // playback there is driven remotely.
-                if (!ConnectionStateKt.isConnectedOrConnecting(store.getState().connectionState.getValue())
+                if (!ConnectionStateKt.isConnectedOrConnecting(store.getState().remoteConnection.getValue())
                         && configService.getPlayerConfig().getPlaybackConfig().isAutoplayEnabled()) {
                     PlayerApi session = this.activeSession;
                     if (session != null) {
@@ -536,7 +537,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         if (checkNotDestroyed("onResume")) {
             return;
         }
-        store.dispatch(new PlayerAction.SetInBackground(false));
+        store.dispatch(new PlayerAction2.SetAppInBackground(false));
         PlayerApi session = this.activeSession;
         // Only ads are resumed on foreground, since onStop pauses an active ad.
         if (session != null && session.isAd()) {
@@ -553,7 +554,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
             return;
         }
         // onStart only clears the background flag and does not resume playback.
-        store.dispatch(new PlayerAction.SetInBackground(false));
+        store.dispatch(new PlayerAction2.SetAppInBackground(false));
     }
 
     @Override
@@ -561,8 +562,8 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         if (checkNotDestroyed("onStop")) {
             return;
         }
-        store.dispatch(new PlayerAction.SetInBackground(true));
-        boolean disconnected = store.getState().connectionState.getValue() == ConnectionState.Disconnected;
+        store.dispatch(new PlayerAction2.SetAppInBackground(true));
+        boolean disconnected = store.getState().remoteConnection.getValue() == ConnectionState.Disconnected;
         PlayerApi session = this.activeSession;
         // Pause when playing while not casting, or while an ad is active
         if (!(session != null && session.isPlaying()) || !disconnected) {
@@ -581,6 +582,18 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
      * The field is cleared before dispose runs, so anything reached during disposal already sees
      * no active session.
      */
+    /**
+     * Handles a player or source error on the main thread (the error forwarders post it here): an
+     * error is fatal to the loaded playlist, so its session is disposed and playback stops; later
+     * calls warn that the player is not initialized until the next load.
+     */
+    public final void onError(ErrorEvent event) {
+        if (destroyed) {
+            return;
+        }
+        disposeActiveSession();
+    }
+
     public final void disposeActiveSession() {
         Disposable oldSession = this.activeSession;
         this.activeSession = null;
@@ -686,7 +699,7 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         }
         // The synthetic "off" track has no real counterpart in the source, so selecting it clears
         // the subtitle selection by passing null.
-        session.getSource().setSubtitleTrack(Intrinsics.areEqual(trackId, SubtitleDefaults.OFF_TRACK.getId()) ? null : trackId);
+        session.getSource().setSubtitleTrack(Intrinsics.areEqual(trackId, SubtitleDefaults.OFF_SUBTITLE_TRACK.getId()) ? null : trackId);
     }
 
     @Override
@@ -695,10 +708,10 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
             return;
         }
         // A volume set while a cast device is still connecting goes to the local volume.
-        if (store.getState().connectionState.getValue() == ConnectionState.Connected) {
-            store.dispatch(new PlayerAction.SetRemoteVolume(volume));
+        if (store.getState().remoteConnection.getValue() == ConnectionState.Connected) {
+            store.dispatch(new PlayerAction2.SetRemoteVolume(volume));
         } else {
-            store.dispatch(new PlayerAction.SetLocalVolume(volume));
+            store.dispatch(new PlayerAction2.SetLocalVolume(volume));
         }
     }
 
@@ -724,10 +737,10 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
         if (checkNotDestroyed("unmute")) {
             return;
         }
-        if (store.getState().connectionState.getValue() == ConnectionState.Connected) {
-            store.dispatch(PlayerAction.UnmuteRemoteVolume.INSTANCE);
+        if (store.getState().remoteConnection.getValue() == ConnectionState.Connected) {
+            store.dispatch(PlayerAction2.UnmuteRemoteVolume.INSTANCE);
         } else {
-            store.dispatch(PlayerAction.UnmuteLocalVolume.INSTANCE);
+            store.dispatch(PlayerAction2.UnmuteLocalVolume.INSTANCE);
         }
     }
 

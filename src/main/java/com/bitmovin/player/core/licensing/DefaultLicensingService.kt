@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.licensing
 
-import ads.u0_2
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.data.AnalyticsLicenseData
@@ -20,8 +19,9 @@ import com.bitmovin.player.core.playback.TagValue.StringTagValue
 import com.bitmovin.player.core.serialization.JsonHolder
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.encodeToString
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.net.URL
 import kotlin.math.min
 
@@ -38,20 +38,19 @@ internal class DefaultLicensingService(
     private var state = ConsentState.Pending
 
     override fun validateLicense() {
-        u0_2.c(scope) {
+        scope.launch {
             val packageName = configService.packageName
-            val license = licenseKeyHolder.licenseKey
-
-            configService.prepareLicensing()
+            val license = licenseKeyHolder.key
 
             val licenseData = LicenseCallData(
                 packageName,
                 license,
                 "3.51.0",
+                0,
             )
 
             val awaitDuration = min(
-                configService.playerConfig.licensing.requestTimeout,
+                configService.playerConfig.licensingConfig.delay.toLong(),
                 configService.bufferTimeout.secondsToMillis(),
             )
 
@@ -62,7 +61,7 @@ internal class DefaultLicensingService(
                 is StringTagValue -> {
                     val licenseCallResponse = response.value?.let {
                         try {
-                            JsonHolder.json.decodeFromString<LicenseCallResponse>(it)
+                            JsonHolder.json.decodeFromString(LicenseCallResponse.LicenseCallResponseSerializer.INSTANCE, it) as LicenseCallResponse
                         } catch (error: Throwable) {
                             null
                         }
@@ -101,18 +100,18 @@ internal class DefaultLicensingService(
 
     private suspend fun sendLicenseRequest(licenseCallData: LicenseCallData): TagValue {
         return try {
-            httpService.fetch(
+            httpService.post(
                 url = URL(configService.licensingUrl),
                 contentType = ContentType.Json,
-                body = JsonHolder.json.encodeToString(licenseCallData),
-                timeout = configService.port,
+                body = JsonHolder.json.encodeToString(LicenseCallData.LicenseCallDataSerializer.INSTANCE, licenseCallData),
+                timeout = configService.port.toLong(),
             )
         } catch (error: Throwable) {
             val logMessage = "Could not send license request. Cause: $error"
             InternalLogger.log(logMessage)
-            LOGGER.warn(logMessage)
+            LicensingLog.LOGGER.warn(logMessage)
 
-            DefaultTagValue()
+            DefaultTagValue(null, 1)
         }
     }
 
@@ -120,6 +119,15 @@ internal class DefaultLicensingService(
         state = ConsentState.Granted
         eventEmitter.emit(PlayerEvent.LicenseValidated(LicenseData(AnalyticsLicenseData(null))))
     }
+
+    /** The suspending form of RemoteFetcher.fetch (its Java form takes the continuation last). */
+    private suspend fun RemoteFetcher.post(url: URL, contentType: ContentType, body: String, timeout: Long): TagValue =
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+            RemoteFetcher.DefaultImpls.fetch(this, url, contentType, null, body, timeout, object : bl.d_2<Any?> {
+                override val context: CoroutineContext get() = cont.context
+                override fun resumeWith(result: Result<Any?>) = cont.resumeWith(result)
+            }, 4, null)
+        } as TagValue
 
     private companion object {
         const val GRANTED = "granted"

@@ -1,10 +1,15 @@
 package com.bitmovin.player.core.licensing;
 
-import com.bitmovin.player.base.internal.Disposable;
+import com.bitmovin.player.core.lifecycle.LifecycleComponent;
 
 /**
- * Implementations must provide cancel in addition to the Disposable contract.
+ * The licensing service as the player's lifecycle part: starting it validates the licence.
  */
-public interface LicenseHandle extends Disposable {
-    void cancel();
+public interface LicenseHandle extends LifecycleComponent {
+    void validateLicense();
+
+    @Override
+    default void start() {
+        validateLicense();
+    }
 }

@@ -110,11 +110,12 @@ internal class DashMetadataTranslator(
             .map { metadata.get(it) as com.bitmovin.player.api.metadata.emsg.EventMessage }
             .firstOrNull()
         val durationMs = eventMessage?.durationMs
-        // Duration goes from milliseconds to microseconds; an unknown duration is scheduled as 0.
+        // The queue takes an end time: start plus the duration (ms -> us); an unknown duration ends at the start.
+        val startUs = metadata.startTime.secondsToMicros()
         schedule.addEvent(
             MetadataHolder(metadata, DASH_METADATA_TYPE),
-            metadata.startTime.secondsToMicros(),
-            if (durationMs != null) durationMs * 1000 else 0L
+            startUs,
+            startUs + if (durationMs != null) durationMs * 1000 else 0L
         )
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableCodec {
-    public static final ParcelableCodec instance = new ParcelableCodec();
+    public static final ParcelableCodec INSTANCE = new ParcelableCodec();
 
     private ParcelableCodec() {
     }

@@ -21,8 +21,10 @@ import kotlinx.serialization.UnknownFieldException;
  */
 @l_2
 public final class OfflineContentSurrogate {
+    public static final OfflineContentSurrogateCompanion Companion;
+
     static {
-        new OfflineContentSurrogateCompanion(null);
+        Companion = new OfflineContentSurrogateCompanion(null);
     }
 
     /**
@@ -267,6 +269,11 @@ public final class OfflineContentSurrogate {
         }
 
         private OfflineContentSurrogateCompanion() {
+        }
+
+        /** The surrogate's serializer, as the library's serializer lookup by class asks its companion. */
+        public final OfflineContentSurrogateSerializer serializer() {
+            return OfflineContentSurrogateSerializer.INSTANCE;
         }
     }
 }

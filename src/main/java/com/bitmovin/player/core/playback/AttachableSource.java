@@ -85,7 +85,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             PlaybackComponents components = this.bundle;
             if (components != null) {
                 com.bitmovin.player.core.actions.SourceStore2 sourceStore = components.store;
-                if (sourceStore != null && (state = sourceStore.getState()) != null && (readableState = state.subtitleTracks) != null && (tracks = readableState.getValue()) != null) {
+                if (sourceStore != null && (state = sourceStore.getSourceState()) != null && (readableState = state.subtitleTracks) != null && (tracks = readableState.getValue()) != null) {
                     return tracks;
                 }
             }
@@ -94,7 +94,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         PlaybackComponents components2 = this.bundle;
         if (components2 != null) {
             com.bitmovin.player.core.actions.SourceStore2 sourceStore2 = components2.store;
-            if (sourceStore2 != null && (state2 = sourceStore2.getState()) != null) {
+            if (sourceStore2 != null && (state2 = sourceStore2.getSourceState()) != null) {
                 ArrayList<SubtitleTrack> visibleTracks = new ArrayList<>();
                 for (Object track : com.bitmovin.player.core.actions.SourceStateKt.getSelectedSubtitleTracks(state2)) {
                     if (!((SubtitleTrack) track).isHidden) {
@@ -125,7 +125,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             return emptyList;
         }
         PlaybackComponents bundle = this.bundle;
-        return (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getState()) == null || (selectedAudioQualities = com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioQualities(state)) == null) ? emptyList : selectedAudioQualities;
+        return (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (selectedAudioQualities = com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioQualities(state)) == null) ? emptyList : selectedAudioQualities;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         PlaybackComponents bundle = this.bundle;
         LoadingState value;
         LoadingState loadingState;
-        if (bundle != null && (sourceStore = bundle.store) != null && (state = sourceStore.getState()) != null && (readableState = state.loadingState) != null && (value = readableState.getValue()) != null) {
+        if (bundle != null && (sourceStore = bundle.store) != null && (state = sourceStore.getSourceState()) != null && (readableState = state.loadingState) != null && (value = readableState.getValue()) != null) {
             return value;
         }
         // A detached source, or one whose store holds no value yet, reports Unloaded.
@@ -198,11 +198,11 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         List emptyList = yk.r_2.J;
         if (isCasting()) {
             PlaybackComponents bundle = this.bundle;
-            List<AudioTrack> value = (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getState()) == null || (readableState = state.audioTracks) == null) ? null : readableState.getValue();
+            List<AudioTrack> value = (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (readableState = state.audioTracks) == null) ? null : readableState.getValue();
             return value == null ? emptyList : value;
         }
         PlaybackComponents bundle2 = this.bundle;
-        List<AudioTrack> selectedAudioTracks = (bundle2 == null || (sourceStore = bundle2.store) == null || (state = sourceStore.getState()) == null) ? null : com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioTracks(state);
+        List<AudioTrack> selectedAudioTracks = (bundle2 == null || (sourceStore = bundle2.store) == null || (state = sourceStore.getSourceState()) == null) ? null : com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioTracks(state);
         return selectedAudioTracks == null ? emptyList : selectedAudioTracks;
     }
 
@@ -220,7 +220,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             return videoQuality;
         }
         PlaybackComponents bundle = this.bundle;
-        if (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getState()) == null || (readableState = state.videoQuality) == null) {
+        if (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (readableState = state.videoQuality) == null) {
             return null;
         }
         return readableState.getValue();
@@ -235,10 +235,10 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         // The cast subtitle track is returned without the hidden filter applied to local tracks
         // below.
         if (isCasting()) {
-            return bundle.store.getState().castSubtitleTrack.getValue();
+            return bundle.store.getSourceState().castSubtitleTrack.getValue();
         }
         // A hidden track is reported as null, so callers see no active subtitle.
-        SubtitleTrack track = bundle.store.getState().subtitleTrack.getValue();
+        SubtitleTrack track = bundle.store.getSourceState().subtitleTrack.getValue();
         if (track != null && !track.isHidden) {
             return track;
         }
@@ -297,7 +297,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             if (components2 != null) {
                 com.bitmovin.player.core.actions.SourceStore2 sourceStore = components2.store;
                 if (sourceStore != null) {
-                    com.bitmovin.player.core.actions.SourceState state = sourceStore.getState();
+                    com.bitmovin.player.core.actions.SourceState state = sourceStore.getSourceState();
                     if (state != null) {
                         com.bitmovin.player.core.actions.ReadableState<Double> castDuration = state.castDuration;
                         if (castDuration != null) {
@@ -311,7 +311,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             if (components3 != null) {
                 com.bitmovin.player.core.actions.SourceStore2 sourceStore2 = components3.store;
                 if (sourceStore2 != null) {
-                    com.bitmovin.player.core.actions.SourceState state2 = sourceStore2.getState();
+                    com.bitmovin.player.core.actions.SourceState state2 = sourceStore2.getSourceState();
                     if (state2 != null) {
                         d = com.bitmovin.player.core.actions.SourceStateKt.getDuration(state2);
                     }
@@ -335,7 +335,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             return audioQuality;
         }
         PlaybackComponents components = this.bundle;
-        if (components == null || (sourceStore = components.store) == null || (state = sourceStore.getState()) == null || (selectedAudioTrackState = com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioTrackState(state)) == null) {
+        if (components == null || (sourceStore = components.store) == null || (state = sourceStore.getSourceState()) == null || (selectedAudioTrackState = com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioTrackState(state)) == null) {
             return null;
         }
         return com.bitmovin.player.core.tracks.TrackMetadataKt.toAudioQuality(selectedAudioTrackState);
@@ -347,7 +347,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         com.bitmovin.player.core.actions.SourceState state;
         com.bitmovin.player.core.actions.ReadableState<WindowInformation> readableState;
         PlaybackComponents components = this.bundle;
-        if (components != null && (sourceStore = components.store) != null && (state = sourceStore.getState()) != null && (readableState = state.windowInformation) != null) {
+        if (components != null && (sourceStore = components.store) != null && (state = sourceStore.getSourceState()) != null && (readableState = state.windowInformation) != null) {
             WindowInformation value = readableState.getValue();
             return value instanceof LiveWindowInformation;
         }
@@ -502,7 +502,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             return emptyList;
         }
         PlaybackComponents bundle = this.bundle;
-        return (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getState()) == null || (selectedVideoQualities = com.bitmovin.player.core.actions.SourceStateKt.getSelectedVideoQualities(state)) == null) ? emptyList : selectedVideoQualities;
+        return (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (selectedVideoQualities = com.bitmovin.player.core.actions.SourceStateKt.getSelectedVideoQualities(state)) == null) ? emptyList : selectedVideoQualities;
     }
 
     @Override

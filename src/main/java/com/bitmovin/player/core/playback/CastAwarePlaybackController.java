@@ -88,7 +88,7 @@ public final class CastAwarePlaybackController implements PlaybackController2 {
     public static final void syncRemotePlayerState(CastAwarePlaybackController controller, PrivateCastEvent.PlayerState event) {
         // Read before dispatching, so the Play and Paused events depend on the state prior to this
         // update.
-        boolean isPlaybackActive = PlayerStates2.isPlaybackActive(controller.store.getPlaybackState().media.getValue());
+        boolean isPlaybackActive = PlayerStates2.isPlaybackActive(controller.store.getPlaybackState().playback.getValue());
         PlayerState previousState = controller.remotePlayerState;
         PlayerState newState = event.playerState;
         // Stored before the checks, so the getters see the latest remote state even on an early

@@ -84,7 +84,7 @@ public final class CastPlayerAdapter implements PlayerControls {
     public final double getCurrentTime() {
         // The store's current time must hold a Number, otherwise this cast throws
         // ClassCastException.
-        return ((Number) this.store.getPlaybackState().currentTime.getValue()).doubleValue();
+        return ((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue();
     }
 
     /**
@@ -106,7 +106,7 @@ public final class CastPlayerAdapter implements PlayerControls {
     }
 
     public final PlayerState2 getPlayerState() {
-        return this.store.getPlaybackState().playerState.getValue();
+        return this.store.getPlaybackState().playback.getValue();
     }
 
     @Override

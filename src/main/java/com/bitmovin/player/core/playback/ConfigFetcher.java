@@ -4,7 +4,6 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 
 import ads.CoroutineUtils;
 import app.bridge2.InteropUtils;
-import coroutine.Completion;
 
 import java.net.URL;
 import java.util.Map;
@@ -24,7 +23,7 @@ public final class ConfigFetcher implements RemoteFetcher {
      */
     @Override
     public final Object fetch(URL url, Map map, String str, Long l2,
-                                        Completion continuation) {
+                                        bl.d_2 continuation) {
         ContentType contentType = ContentType.Json;
         return CoroutineUtils.runWithContext(this.scopeProvider.getDispatchers().getBackground(),
             new PostRequestContinuation(url, contentType, str, l2, map, null), continuation);

@@ -19,11 +19,11 @@ public final class DefaultSourceProvider implements SourceRepository {
     @Override
     public final PlayerSource getDefault() {
         // Returns null when no registered source has the active id.
-        return findById(this.store.getPlaybackState().activeSourceId.getValue());
+        return getByUrl(this.store.getPlaybackState().activeSourceId.getValue());
     }
 
     @Override
-    public final PlayerSource getById(String id) {
+    public final PlayerSource getByName(String id) {
         Object obj;
         z.c_2.g(id, "id");
         Iterator<PlayerSource> it = this.sourceRegistry.getAll().iterator();
@@ -46,7 +46,7 @@ public final class DefaultSourceProvider implements SourceRepository {
     }
 
     @Override
-    public final PlayerSource findById(String id) {
+    public final PlayerSource getByUrl(String id) {
         Object obj;
         z.c_2.g(id, "id");
         Iterator<PlayerSource> it = this.sourceRegistry.getAll().iterator();
@@ -70,7 +70,7 @@ public final class DefaultSourceProvider implements SourceRepository {
         List<PlayerSource> arrayList = new ArrayList<>(yk.m_2.E(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
-            arrayList.add(getById((String) it.next()));
+            arrayList.add(getByName((String) it.next()));
         }
         return arrayList;
     }

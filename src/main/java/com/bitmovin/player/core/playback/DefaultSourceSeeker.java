@@ -24,7 +24,7 @@ public final class DefaultSourceSeeker implements SourceSeeker {
         com.bitmovin.player.core.actions.PlaybackStateHolder playbackStateHolder = this.store;
         String value = playbackStateHolder.getPlaybackState().activeSourceId.getValue();
         // The state is looked up by the active source id, not by a source passed in.
-        com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) playbackStateHolder.getSourceState(jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), value);
+        com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) playbackStateHolder.getState(jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), value);
         WindowInformation value2 = sourceState.windowInformation.getValue();
         if (value2 instanceof LiveWindowInformation) {
             liveWindowInformation = (LiveWindowInformation) value2;
@@ -49,12 +49,12 @@ public final class DefaultSourceSeeker implements SourceSeeker {
         }
         // The local offset from the window is added back, then the current source's options apply
         // the source offset.
-        double relativeTime = LiveWindowKt.addSourceOffset(liveWindowInformation, com.bitmovin.player.core.mime.TimeUnitsKt.millisToSeconds(LiveWindowKt.getOffsetFromWindow(liveWindowInformation, com.bitmovin.player.core.mime.MediaUtils.secondsToMillis(localOffset))) + time, this.sourceProvider.getCurrent().getConfig().options);
+        double relativeTime = LiveWindowKt.addSourceOffset(liveWindowInformation, com.bitmovin.player.core.mime.TimeUnitsKt.millisToSeconds(LiveWindowKt.getOffsetFromWindow(liveWindowInformation, com.bitmovin.player.core.mime.MediaUtils.secondsToMillis(localOffset))) + time, this.sourceProvider.getCurrent().getConfig().type);
         com.bitmovin.player.core.actions.PlaybackStateHolder playbackStateHolder2 = this.store;
         double currentPlayhead = ((Number) playbackStateHolder2.getPlaybackState().playbackTime.getValue()).doubleValue();
         // isPublic only chooses the seek origin. Both origins dispatch the same time-shift
         // command, starting from the current playhead.
-        com.bitmovin.player.core.actions.ReducerAction.SetPlayheadMode mode = new com.bitmovin.player.core.actions.ReducerAction.SetPlayheadMode(new com.bitmovin.player.core.playback2.SeekCommand.TimeShift(currentPlayhead, relativeTime, isPublic ? com.bitmovin.player.core.playback2.SeekOrigin.Public : com.bitmovin.player.core.playback2.SeekOrigin.Internal));
+        com.bitmovin.player.core.actions.PlayerAction.SetPlayheadMode mode = new com.bitmovin.player.core.actions.PlayerAction.SetPlayheadMode(new com.bitmovin.player.core.playback2.SeekCommand.TimeShift(currentPlayhead, relativeTime, isPublic ? com.bitmovin.player.core.playback2.SeekOrigin.Public : com.bitmovin.player.core.playback2.SeekOrigin.Internal));
         playbackStateHolder2.dispatch(mode);
     }
 }

@@ -53,7 +53,7 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
             }
             // While casting is connected or connecting, local engine changes are not mirrored into
             // the store.
-            if (!ConnectionStateKt.isConnectedOrConnecting(ExoPlayerStateSynchronizer.this.store.getCastState().connectionState.getValue())) {
+            if (!ConnectionStateKt.isConnectedOrConnecting(ExoPlayerStateSynchronizer.this.store.getActionStore().remoteConnection.getValue())) {
                 // The idle state (1) skips the play/pause update, but the playback-state refresh
                 // below still runs.
                 if (playbackState != 1) {
@@ -68,7 +68,7 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
             if (ExoPlayerStateSynchronizer.this.disposed) {
                 return;
             }
-            if (!ConnectionStateKt.isConnectedOrConnecting(ExoPlayerStateSynchronizer.this.store.getCastState().connectionState.getValue())) {
+            if (!ConnectionStateKt.isConnectedOrConnecting(ExoPlayerStateSynchronizer.this.store.getActionStore().remoteConnection.getValue())) {
                 // Snapshot taken before handling, so the check below can tell whether handling
                 // changed the playhead mode.
                 SeekCommand value = ExoPlayerStateSynchronizer.this.store.getPlaybackState().playheadMode.getValue();
@@ -226,7 +226,7 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
      */
     public void onPlaybackStateChanged(int playbackState) {
         // Read before any dispatch, so it reflects the state prior to this change.
-        boolean isPlaybackActive = PlayerStates2.isPlaybackActive(this.store.getPlaybackState().media.getValue());
+        boolean isPlaybackActive = PlayerStates2.isPlaybackActive(this.store.getPlaybackState().playback.getValue());
         if (playbackState != 2) {
             if (playbackState != 3) {
                 if (playbackState == 4) {
@@ -271,11 +271,11 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
      */
     public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
         // Captured before dispatching; it decides whether the Play or Paused event fires.
-        boolean isPlaybackActive = PlayerStates2.isPlaybackActive(this.store.getPlaybackState().media.getValue());
+        boolean isPlaybackActive = PlayerStates2.isPlaybackActive(this.store.getPlaybackState().playback.getValue());
         if (playWhenReady) {
             this.store.dispatch(new PlayerAction.UpdatePlayback(PlayerState2.Play));
             if (!isPlaybackActive) {
-                this.eventEmitter.emit(new PlayerEvent.Play(((Number) this.store.getPlaybackState().time.getValue()).doubleValue()));
+                this.eventEmitter.emit(new PlayerEvent.Play(((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue()));
             }
             if (playbackState == 3) {
                 this.store.dispatch(new PlayerAction.UpdatePlayback(PlayerState2.Playing));
@@ -285,7 +285,7 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
         }
         this.store.dispatch(new PlayerAction.UpdatePlayback(PlayerState2.Paused));
         if (isPlaybackActive) {
-            this.eventEmitter.emit(new PlayerEvent.Paused(((Number) this.store.getPlaybackState().time.getValue()).doubleValue()));
+            this.eventEmitter.emit(new PlayerEvent.Paused(((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue()));
         }
     }
 }

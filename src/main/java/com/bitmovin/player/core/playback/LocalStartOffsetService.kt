@@ -46,15 +46,15 @@ internal class LocalStartOffsetService(
     init {
         scope.launch {
             // We skip all states outside Play/Playing
-            store.playbackState.playerState
+            store.playbackState.playback
                 .asFlow()
                 .playState()
                 .suppressSeeks()
                 .collect { state ->
-                    val sourceId = store.playbackState.sourceId.value
+                    val sourceId = store.playbackState.activeSourceId.value
                     // This path handles live windows only. The playback-state path below skips
                     // them.
-                    val windowInformation = store.getState<SourceState>(sourceId).windowInformation.value
+                    val windowInformation = store.getState(SourceState::class, sourceId).windowInformation.value
                     if (windowInformation is LiveWindowInformation) {
                         applyStartOffset(sourceId, windowInformation, false)
                     }
@@ -63,12 +63,12 @@ internal class LocalStartOffsetService(
 
         scope.launch {
             var fallbackJob: Job? = null
-            store.playbackState.collectPlaybackState {
+            store.playbackState.collectPlaybackState { sourceId ->
                 // Only the latest playback state update applies the start offset
                 fallbackJob?.cancel()
-                if (sourceId.sourceId != null) {
+                if (sourceId != null) {
                     fallbackJob = scope.launch {
-                        if (windowInformation.value is UnavailableWindowInformation) {
+                        if (store.getState(SourceState::class, sourceId).windowInformation.value is UnavailableWindowInformation) {
                             // Waits one second for window information to arrive. The value is read
                             // again after the delay.
                             delay(1000)
@@ -77,8 +77,8 @@ internal class LocalStartOffsetService(
                         // Passing true leaves live streams to the playing-state collector, which
                         // waits for playback before seeking.
                         applyStartOffset(
-                            sourceId.sourceId,
-                            store.getState<SourceState>(sourceId.sourceId).windowInformation.value,
+                            sourceId,
+                            store.getState(SourceState::class, sourceId).windowInformation.value,
                             true,
                         )
                     }
@@ -102,7 +102,7 @@ internal class LocalStartOffsetService(
 
         // A pending seek command takes precedence. Seeking is already true, so no later attempt
         // applies the offset.
-        if (store.playbackState.seekCommand.value == SeekCommand.None) {
+        if (store.playbackState.playheadMode.value == SeekCommand.None.INSTANCE) {
             val source = sourceProvider.getByUrl(sourceId)
             if (source != null) {
                 val startOffset = source.config.sourceOptions.startOffset

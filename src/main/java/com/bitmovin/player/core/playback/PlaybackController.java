@@ -128,7 +128,7 @@ public final class PlaybackController implements PlaybackController2 {
     }
 
     public final PlayerState2 getPlaybackState() {
-        return this.store.getPlaybackState().state.getValue();
+        return this.store.getPlaybackState().playback.getValue();
     }
 
     @Override  // com.bitmovin.player.core.playback.PlaybackController2
@@ -138,7 +138,8 @@ public final class PlaybackController implements PlaybackController2 {
 
     @Override  // com.bitmovin.player.core.playback.PlaybackController2
     public boolean isLive() {
-        return this.exoPlayer.isLoading();
+        PlayerSource source = this.sourceProvider.getDefault();
+        return source != null && source.isLive();
     }
 
     @Override  // com.bitmovin.player.core.playback.PlaybackController2

@@ -11,7 +11,6 @@ import com.bitmovin.player.core.playback2.PlayerState2;
 import flows.FlowCollectJob;
 import scopes.ScopeUtil;
 import scopes.TaskScope;
-import ads.AppSession;
 
 import java.util.Objects;
 
@@ -40,11 +39,11 @@ public final class PlaybackStallHandler implements Disposable {
         this.lastPlaybackState = store.getPlaybackState().playback.getValue();
         this.lastPlaybackState = store.getPlaybackState().playback.getValue();
         // Every playback state update is handled by PlaybackUpdateHandler
-        AppSession.collectFirstOrNull(new FlowCollectJob(store.getPlaybackState().playback.asFlow(), new PlaybackUpdateHandler(this)), this.scope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(new FlowCollectJob(store.getPlaybackState().playback.asFlow(), new PlaybackUpdateHandler(this)), this.scope);
     }
 
     public final boolean isCasting() {
-        return ConnectionStateKt.isConnectedOrConnecting(this.store.getPlayerState().connectionState.getValue());
+        return ConnectionStateKt.isConnectedOrConnecting(this.store.getActionStore().remoteConnection.getValue());
     }
 
     @Override

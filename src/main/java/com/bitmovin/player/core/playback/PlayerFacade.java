@@ -143,7 +143,7 @@ public final class PlayerFacade implements PlayerControls {
      * Reads the state's current value at call time; no subscription is kept.
      */
     public final PlayerState2 getPlaybackState() {
-        return this.playbackStateHolder.getPlaybackState().playerState.getValue();
+        return this.playbackStateHolder.getPlaybackState().playback.getValue();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class PlayerFacade implements PlayerControls {
         // During an ad, this reports the ad's position rather than the content position.
         return isAdActive()
             ? this.advertisingService != null ? this.advertisingService.getCurrentTime() : 0.0d
-                : this.playbackStateHolder.getPlaybackState().currentTime.getValue().doubleValue();
+                : this.playbackStateHolder.getPlaybackState().playbackTime.getValue().doubleValue();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class PlayerFacade implements PlayerControls {
 
     @Override
     public VideoQuality getVideoQuality() {
-        return this.playbackStateHolder.getPlaybackState().videoQuality.getValue();
+        return this.playbackStateHolder.getPlaybackState().playbackVideoQuality.getValue();
     }
 
     @Override

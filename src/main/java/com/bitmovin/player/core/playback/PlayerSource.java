@@ -6,7 +6,7 @@ import com.bitmovin.player.api.media.MediaType;
 import com.bitmovin.player.api.source.Source;
 
 import com.bitmovin.player.core.audio.TrackGroupIdMap;
-import com.bitmovin.player.core.drm.DeficiencyService2;
+import com.bitmovin.player.core.deficiency.DeficiencyService2;
 import com.bitmovin.player.core.events.EventObserver;
 import com.bitmovin.player.core.metadata.MetadataHolder;
 import com.bitmovin.player.core.mime.TimedEventTracker;

@@ -25,8 +25,7 @@ internal suspend fun postRequest(
         connection.doOutput = true
 
         when (contentType) {
-            // Only form-urlencoded bodies are written. Other content types are sent with no body.
-            ContentType.FORM_URLENCODED -> HttpUtils.writeBody(connection, body)
+            ContentType.Json -> HttpUtils.writeBody(connection, body)
             else -> {}
         }
 
@@ -36,11 +35,11 @@ internal suspend fun postRequest(
             TagValue.StringTagValue(HttpUtils.readStream(connection.inputStream))
         } else {
             TagValue.DefaultTagValue(
-                connection.errorStream?.let { stream -> HttpUtils.readStream(stream) },
+                connection.errorStream?.let { stream -> HttpUtils.readStream(stream) }, 0,
             )
         }
     } catch (e: IOException) {
-        TagValue.DefaultTagValue()
+        TagValue.DefaultTagValue(null, 1)
     } finally {
         // Runs on every path. Connection stays null only if openConnection threw.
         connection?.disconnect()

@@ -18,18 +18,18 @@ public final class VolumeChangeHandler extends AdaptedReference implements Binar
         VolumeController controller = (VolumeController) this.receiver;
         // Muted volume sets the engine to 0. Otherwise the value is divided by 100, so 40 becomes
         // 0.4f.
-        if (volume.muted) {
+        if (volume.isMuted) {
             controller.exoPlayer.setVolume(0.0f);
             // currentVolume is null on the first update, so no Muted/Unmuted event fires then.
             // Only a change of the muted flag emits one.
             Volume previousVolume = controller.currentVolume;
-            if (previousVolume != null && !previousVolume.muted) {
+            if (previousVolume != null && !previousVolume.isMuted) {
                 controller.eventEmitter.emit(new PlayerEvent.Muted());
             }
         } else {
             controller.exoPlayer.setVolume(volume.value / 100.0f);
             Volume previousVolume = controller.currentVolume;
-            if (previousVolume != null && previousVolume.muted) {
+            if (previousVolume != null && previousVolume.isMuted) {
                 controller.eventEmitter.emit(new PlayerEvent.Unmuted());
             }
         }

@@ -10,7 +10,6 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import flows.FlowCollectJob;
 import scopes.ScopeUtil;
 import scopes.TaskScope;
-import ads.AppSession;
 
 /**
  * Pushes the store's volume state to the engine and emits Muted/Unmuted events until dispose
@@ -29,7 +28,7 @@ public final class VolumeController implements Disposable {
         this.exoPlayer = exoPlayer;
         this.scope = ScopeProvider.DefaultImpls.createScope(scopeProvider, null, 1, null);
         // Every volume update is handled by VolumeChangeHandler
-        AppSession.collectFirstOrNull(new FlowCollectJob(store.getPlayerState().volume.asFlow(), new VolumeChangeHandler(this)), this.scope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(new FlowCollectJob(store.getActionStore().localVolume.asFlow(), new VolumeChangeHandler(this)), this.scope);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
         z.c_2.g(value, "value");
         // Arguments must follow the surrogate constructor's order. Each listed field is copied
         // across as is.
-        ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(value.id, value.start, value.end, value.elementId, value.canSkip, value.hidden, value.allowSeeking, value.events, value.images);
+        ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(value.chapterId, value.startTimeMs, value.endTimeMs, value.startOffset, value.endOffset, value.subFrames, value.subFrameCount, value.id, value.type);
         Objects.requireNonNull(ChapterFrameSurrogate.Companion);
         encoder.C(ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.INSTANCE, surrogate);
     }

@@ -3,10 +3,10 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.core.ads.ImaAdBreakImpl;
 
 import em.KSerializer;
-import fm.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import gm.Decoder;
 import gm.Encoder;
-import hm.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.bridge2.Intrinsics;
 
 public final class DefaultImaAdBreakSerializer implements KSerializer {
@@ -39,7 +39,7 @@ public final class DefaultImaAdBreakSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(imaAdBreakImpl, "value");
         // The nine fields are passed by position, so their order must follow the surrogate
         // constructor's parameter list.
-        ImaAdBreakSurrogate imaAdBreakSurrogate = new ImaAdBreakSurrogate(imaAdBreakImpl.adPodInfo, imaAdBreakImpl.client, imaAdBreakImpl.adWrappers, imaAdBreakImpl.activeAdWrappers, imaAdBreakImpl.contentTimeListener, imaAdBreakImpl.position, imaAdBreakImpl.timeline, imaAdBreakImpl.scheduledAdBreak, imaAdBreakImpl.scheduledContentTime);
+        ImaAdBreakSurrogate imaAdBreakSurrogate = new ImaAdBreakSurrogate(imaAdBreakImpl.startTime, imaAdBreakImpl.id, imaAdBreakImpl.duration, imaAdBreakImpl.fallbackTags, imaAdBreakImpl.position, imaAdBreakImpl.skipOffset, imaAdBreakImpl.tag, imaAdBreakImpl.skipOffset2, imaAdBreakImpl.adsList);
         encoder.encodeSerializableValue(ImaAdBreakSurrogate.Serializer.INSTANCE, imaAdBreakSurrogate);
     }
 }

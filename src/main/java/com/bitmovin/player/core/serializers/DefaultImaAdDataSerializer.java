@@ -31,7 +31,7 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
         z.c_2.g(adData, "value");
         // The nineteen values are positional. Their order must match AdDataSurrogate's constructor
         // exactly.
-        encoder.C(AdDataSurrogate.AdDataSurrogateSerializer.INSTANCE, new AdDataSurrogate(adData.mimeType, adData.bitrate, adData.minBitrate, adData.maxBitrate, adData.dealId, adData.trafficParameters, adData.adTitle, adData.adSystem, adData.wrapperAdIds, adData.adDescription, adData.advertiser, adData.apiFramework, adData.creative, adData.mediaFileId, adData.delivery, adData.codec, adData.minSuggestedDuration, adData.pricing, adData.survey));
+        encoder.C(AdDataSurrogate.AdDataSurrogateSerializer.INSTANCE, new AdDataSurrogate(adData.getMimeType(), adData.getBitrate(), adData.getMinBitrate(), adData.getMaxBitrate(), adData.getDealId(), adData.getTraffickingParameters(), adData.getAdTitle(), adData.getAdSystem(), adData.getWrapperAdIds(), adData.getAdDescription(), adData.getAdvertiser(), adData.getApiFramework(), adData.getCreative(), adData.getMediaFileId(), adData.getDelivery(), adData.getCodec(), adData.getMinSuggestedDuration(), adData.getPricing(), adData.getSurvey()));
     }
 
     private DefaultImaAdDataSerializer() {

@@ -60,7 +60,7 @@ public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
      * Every media item built here becomes a CustomProgressiveMediaSource; the DRM session manager
      * is resolved per media item.
      */
-    public static final class ProgressiveFactory extends ProgressiveMediaSource.Factory {
+    public static class ProgressiveFactory extends ProgressiveMediaSource.Factory {
         @Override // com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource.Factory, com.bitmovin.media3.exoplayer.source.MediaSource.Factory
         public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             DataSource.Factory dataSourceFactory = this.dataSourceFactory;

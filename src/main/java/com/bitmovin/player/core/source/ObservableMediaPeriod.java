@@ -130,7 +130,7 @@ public final class ObservableMediaPeriod implements MediaPeriod, MediaPeriod.Cal
         if (relay.continueLoadingRequested) {
             callback.onContinueLoadingRequested(relay.mediaPeriod);
         }
-        relay.callbackAttached = true;
+        relay.forwarding = true;
     }
 
     public final MediaPeriod getDelegate() {

@@ -347,7 +347,7 @@ public final class PlaybackAnalyticsListener implements Disposable {
                     MediaItem mediaItem = windowAt.L;
                     // The action pairs the window media item's source id with a period id built
                     // from M.
-                    dispatcher.dispatch(new SourceAction.SetActivePeriodId(MediaItemSourceIdKt.requireSourceId(mediaItem), PeriodId.Companion.from(obj)));
+                    dispatcher.dispatch(new SourceAction.SetActivePeriodId(MediaItemSourceIdKt.requireSourceId(mediaItem), PlaybackUid.Companion.create(obj)));
                 }
             }
         }

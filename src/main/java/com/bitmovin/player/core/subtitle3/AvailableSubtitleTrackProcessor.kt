@@ -57,7 +57,7 @@ internal class AvailableSubtitleTrackProcessor(
     /**
      * Starts consuming track updates from the store and forwarding changes to the `eventEmitter`.
      */
-    private suspend fun observeTracks() {
+    internal suspend fun observeTracks() {
         store.player.subtitleTracks.state.collect {
             emitTrackChanges(it)
 

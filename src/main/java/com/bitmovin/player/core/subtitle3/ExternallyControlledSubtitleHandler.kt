@@ -24,7 +24,7 @@ internal class ExternallyControlledSubtitleHandler(
      */
     internal val scope = scopeProvider(null)
     internal var pendingJob: Job? = null
-    private var currentTrack: SubtitleTrack? = null
+    internal var currentTrack: SubtitleTrack? = null
 
     init {
         scope.launch {

@@ -48,7 +48,7 @@ internal class RemoteSelectedSubtitleTrackProcessor(
     private inner class PlayerStateListener : Function1<PrivateCastEvent.PlayerState, Unit> {
         override fun invoke(event: PrivateCastEvent.PlayerState) {
             // The remote "off" track counts as no selection
-            val subtitleTrack = event.status.subtitleTrack
+            val subtitleTrack = event.playerState.subtitleTrack
                 ?.takeIf { it != SubtitleDefaults.OFF_SUBTITLE_TRACK }
             // The off track maps to null and is compared too, so switching off dispatches null
             // once.

@@ -45,7 +45,7 @@ internal class SelectedSubtitleTrackProcessor(
         }
     }
 
-    private suspend fun observeSelectedTrack() {
+    internal suspend fun observeSelectedTrack() {
         store.sourceState().selectedSubtitleTrack.asFlow().collect { track ->
             emitTrackChanges(currentTrack, track)
             // Updated after emitting so the event carries the old and the new track.
@@ -53,7 +53,7 @@ internal class SelectedSubtitleTrackProcessor(
         }
     }
 
-    private suspend fun observeEnabledState() {
+    internal suspend fun observeEnabledState() {
         store.sourceState().subtitlesEnabled.asFlow().collect { enabled ->
             val track = if (enabled) {
                 // Re-enabling reports the last track selected while connected.

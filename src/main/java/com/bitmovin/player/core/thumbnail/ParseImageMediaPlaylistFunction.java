@@ -107,7 +107,7 @@ public final class ParseImageMediaPlaylistFunction extends SuspendLambdaBase imp
                         return new ThumbnailResult.Failure(warning3);
                     }
                 } else if (StringsJvm.startsWith(trimmedLine2, "#EXT-X-GAP", false)) {
-                    currentSegment.value.gap = true;
+                    currentSegment.value.isGap = true;
                 } else if (StringsJvm.startsWith(trimmedLine2, "#EXTINF", false)) {
                     currentSegment.value.duration = Double.parseDouble(ImagePlaylistAttributesKt.getAttributeValue((String) CollectionUtils.first(Strings.split(trimmedLine2, new String[]{","}, 0, 6))));
                 } else if (StringsJvm.startsWith(trimmedLine2, "#EXT-X-TILES", false)) {
@@ -126,7 +126,7 @@ public final class ParseImageMediaPlaylistFunction extends SuspendLambdaBase imp
                             List<String> split = ImagePlaylistAttributesKt.splitLayout(layoutString);
                             Integer layoutColumns = Integer.parseInt((String) CollectionUtils.first(split));
                             Integer layoutRows = Integer.parseInt((String) CollectionUtils.last(split));
-                            ValuePair<Integer, Integer> tileLayout = new ValuePair<>(layoutColumns, layoutRows);
+                            kotlin.Pair<Integer, Integer> tileLayout = new kotlin.Pair<>(layoutColumns, layoutRows);
                             String requiredAttribute2 = attrs.get("DURATION");
                             if (requiredAttribute2 == null) {
                                 throw new MissingAttributeException("DURATION");
@@ -138,7 +138,7 @@ public final class ParseImageMediaPlaylistFunction extends SuspendLambdaBase imp
                         throw new MissingAttributeException("RESOLUTION");
                     }
                 } else if (!StringsJvm.startsWith(trimmedLine2, "#", false)) {
-                    downloadedSegments.add(new Segment(downloadedDuration.value, currentSegment.value.duration, currentSegment.value.gap, trimmedLine2, currentSegment.value.tile));
+                    downloadedSegments.add(new Segment(downloadedDuration.value, currentSegment.value.duration, currentSegment.value.isGap, trimmedLine2, currentSegment.value.tile));
                     double previousDuration = downloadedDuration.value;
                     downloadedDuration.value = previousDuration + currentSegment.value.duration;
                     currentSegment.value = new SegmentData(0.0, false, null, 7, null);
@@ -152,7 +152,7 @@ public final class ParseImageMediaPlaylistFunction extends SuspendLambdaBase imp
         ArrayList<Thumbnail> thumbnails = new ArrayList<>();
         for (Segment segment : downloadedSegments) {
             Iterable segmentThumbnails;
-            if (segment.gap) {
+            if (segment.isGap) {
                 segmentThumbnails = EmptyCollection.INSTANCE;
             } else {
                 ArrayList<Thumbnail> thumbnailsFromSegment = new ArrayList<>();
@@ -161,10 +161,10 @@ public final class ParseImageMediaPlaylistFunction extends SuspendLambdaBase imp
                 ImageTile tile = segment.tile;
                 if (tile != null) {
                     double offset = 0.0;
-                    int rowCount = ((Number) tile.layout.second).intValue();
+                    int rowCount = ((Number) tile.layout.getSecond()).intValue();
                     rows:
                     for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
-                        int columnCount = ((Number) segment.tile.layout.first).intValue();
+                        int columnCount = ((Number) segment.tile.layout.getFirst()).intValue();
                         for (int columnIndex = 0; columnIndex < columnCount; columnIndex++) {
                             double startTime = segment.startTime + offset;
                             ImageTile currentTile = segment.tile;

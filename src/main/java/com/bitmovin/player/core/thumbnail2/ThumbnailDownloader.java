@@ -211,7 +211,8 @@ public class ThumbnailDownloader implements Downloader {
     public final List<Pair<String, String>> prepare() {
         thumbnails = fetchThumbnails(cacheWriter, uri);
 
-        totalCount = thumbnails.size();
+        // Counted in image files, like downloadedCount: thumbnails sharing a sprite sheet count once.
+        totalCount = buildFileMap(thumbnails).size();
         downloadedCount = 0;
         downloadedBytes = 0L;
 

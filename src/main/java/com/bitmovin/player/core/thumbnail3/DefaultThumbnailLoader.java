@@ -164,7 +164,8 @@ public final class DefaultThumbnailLoader implements ThumbnailLoader {
         @Override
         public final Object invoke() {
             try {
-                return loader.assetManager.open(url);
+                // AssetManager takes the path inside the assets, without the file:///android_asset/ prefix.
+                return loader.assetManager.open(url.substring("file:///android_asset/".length()));
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }

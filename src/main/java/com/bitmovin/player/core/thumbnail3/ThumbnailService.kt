@@ -344,7 +344,7 @@ internal class ThumbnailService(
                             )
 
                         ThumbnailResult.Success(
-                            dashThumbnailTranslator.thumbnailFactory.create(
+                            dashThumbnailTranslator.thumbnailFactory.createThumbnail(
                                 positionSeconds,
                                 ThumbnailTileData(
                                     resolution,

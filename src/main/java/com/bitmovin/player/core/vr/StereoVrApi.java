@@ -49,7 +49,7 @@ public final class StereoVrApi implements VrApi {
         if (vrRenderer != null) {
             // Written through the holder's delegated property and its own KProperty, not a plain
             // field.
-            this.vrRendererHolder.rendererProperty.setValue(this.vrRendererHolder, VrRendererHolder.properties[0], vrRenderer);
+            this.vrRendererHolder.rendererDelegate.setValue(this.vrRendererHolder, VrRendererHolder.properties[0], vrRenderer);
         }
     }
 

@@ -45,7 +45,7 @@ public final class VrRendererManager implements VrController {
         // The change listener is installed before attaching to the current renderer, so a renderer
         // swap after this point is handled by VrRendererUpdater.
         vrRendererHolder.rendererChangeListener = new VrRendererUpdater(this);
-        VrRenderer renderer2 = vrRendererHolder.getRenderer2();
+        VrRenderer renderer2 = vrRendererHolder.getRenderer();
         if (renderer2 != null) {
             renderer2.c(this.rendererCallback);
         }
@@ -58,11 +58,11 @@ public final class VrRendererManager implements VrController {
     @Override // com.bitmovin.player.core.vr.VrController
     public final void dispose() {
         this.vrRendererHolder.rendererChangeListener = null;
-        VrRenderer renderer2 = this.vrRendererHolder.getRenderer2();
+        VrRenderer renderer2 = this.vrRendererHolder.getRenderer();
         if (renderer2 != null) {
             renderer2.a(this.rendererCallback);
         }
-        VrRenderer renderer22 = this.vrRendererHolder.getRenderer2();
+        VrRenderer renderer22 = this.vrRendererHolder.getRenderer();
         if (renderer22 != null) {
             renderer22.b(null);
         }
@@ -76,7 +76,7 @@ public final class VrRendererManager implements VrController {
      * always reaches vrApi. sourceConfig must not be null.
      */
     public final void applySourceConfig(SourceConfig sourceConfig) {
-        VrRenderer renderer2 = this.vrRendererHolder.getRenderer2();
+        VrRenderer renderer2 = this.vrRendererHolder.getRenderer();
         if (renderer2 != null) {
             renderer2.b(sourceConfig);
         }

@@ -427,7 +427,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 PauseBlock block = (PauseBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                xk.p_2 unit = xk.p_2.a;
+                kotlin.Unit unit = xk.p_2.a;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -458,7 +458,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 PlayBlock block = (PlayBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                xk.p_2 unit = xk.p_2.a;
+                kotlin.Unit unit = xk.p_2.a;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -489,7 +489,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 SeekBlock block = (SeekBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                xk.p_2 unit = xk.p_2.a;
+                kotlin.Unit unit = xk.p_2.a;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -506,7 +506,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     @JavascriptInterface
     public final void setAudioQuality(String qualityId) {
         z.c_2.g(qualityId, "qualityId");
-        player.s(qualityId);
+        player.r(qualityId);
     }
 
     @JavascriptInterface
@@ -535,17 +535,17 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     @JavascriptInterface
     public final void setVideoQuality(String qualityId) {
         z.c_2.g(qualityId, "qualityId");
-        player.r(qualityId);
+        player.s(qualityId);
     }
 
     @JavascriptInterface
     public final void setViewingDirectionChangeEventInterval(double viewingDirectionChangeEventInterval) {
-        player.M().k(viewingDirectionChangeEventInterval);
+        player.M().g(viewingDirectionChangeEventInterval);
     }
 
     @JavascriptInterface
     public final void setViewingDirectionChangeThreshold(double viewingDirectionChangeThreshold) {
-        player.M().g(viewingDirectionChangeThreshold);
+        player.M().k(viewingDirectionChangeThreshold);
     }
 
     @JavascriptInterface
@@ -576,7 +576,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 TimeShiftBlock block = (TimeShiftBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                xk.p_2 unit = xk.p_2.a;
+                kotlin.Unit unit = xk.p_2.a;
                 block.invokeSuspend(unit);
                 return unit;
             }

@@ -44,7 +44,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import logging.Logger;
+import ln.Logger;
 
 /**
  * Connects the player and its event emitter to a WebView-hosted web UI, forwarding events as
@@ -70,6 +70,10 @@ public final class WebUiBridge implements WebUiCallbacks {
     public String currentTheme;
     public double uiWidth;
     public double uiHeight;
+    /** Style sheet, supplemental style sheet and script the page is loaded with; empty means none. */
+    public String cssLocation = "";
+    public String supplementalCssLocation = "";
+    public String jsLocation = "";
 
     /**
      * Builds the WebView and both handler maps, but subscribes only the UI handlers to the event

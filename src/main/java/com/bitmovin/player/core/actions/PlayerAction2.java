@@ -8,8 +8,8 @@ import strings.StringBuilderFactory;
  * Every subclass needs a branch in PlaybackEngine.reduce, which throws
  * NoWhenBranchMatchedException for any subclass it does not handle.
  */
-public abstract class PlayerAction extends StoreAction {
-    private PlayerAction() {
+public abstract class PlayerAction2 extends StoreAction {
+    private PlayerAction2() {
         super(null);
     }
 
@@ -17,7 +17,7 @@ public abstract class PlayerAction extends StoreAction {
      * Actions without fields are singletons compared by identity. The constructor is private, so
      * INSTANCE is the only instance.
      */
-    public static final class Destroy extends PlayerAction {
+    public static final class Destroy extends PlayerAction2 {
         public static final Destroy INSTANCE = new Destroy();
 
         private Destroy() {
@@ -28,7 +28,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * Singleton like Destroy. PlaybackEngine applies it to the local volume only.
      */
-    public static final class MuteLocalVolume extends PlayerAction {
+    public static final class MuteLocalVolume extends PlayerAction2 {
         public static final MuteLocalVolume INSTANCE = new MuteLocalVolume();
 
         private MuteLocalVolume() {
@@ -39,7 +39,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * Singleton like Destroy. PlaybackEngine applies it to the remote volume only.
      */
-    public static final class MuteRemoteVolume extends PlayerAction {
+    public static final class MuteRemoteVolume extends PlayerAction2 {
         public static final MuteRemoteVolume INSTANCE = new MuteRemoteVolume();
 
         private MuteRemoteVolume() {
@@ -47,7 +47,7 @@ public abstract class PlayerAction extends StoreAction {
         }
     }
 
-    public static final class SetAppInBackground extends PlayerAction {
+    public static final class SetAppInBackground extends PlayerAction2 {
         public final boolean appInBackground;
 
         public SetAppInBackground(boolean appInBackground) {
@@ -90,7 +90,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * The level is stored unchecked. PlaybackEngine drops negative values but accepts 0.0.
      */
-    public static final class SetBackwardTargetBufferLevel extends PlayerAction {
+    public static final class SetBackwardTargetBufferLevel extends PlayerAction2 {
         public final double level;
 
         public SetBackwardTargetBufferLevel(double level) {
@@ -129,7 +129,7 @@ public abstract class PlayerAction extends StoreAction {
      * The level is stored unchecked. PlaybackEngine applies only values above 0.0, and the startup
      * and restart thresholds may be lowered as a result.
      */
-    public static final class SetForwardTargetBufferLevel extends PlayerAction {
+    public static final class SetForwardTargetBufferLevel extends PlayerAction2 {
         public final double level;
 
         public SetForwardTargetBufferLevel(double level) {
@@ -166,7 +166,7 @@ public abstract class PlayerAction extends StoreAction {
      * The volume is stored as given. PlaybackEngine clamps it to 0..100, so 150 becomes 100 and -5
      * becomes 0.
      */
-    public static final class SetLocalVolume extends PlayerAction {
+    public static final class SetLocalVolume extends PlayerAction2 {
         public final int volume;
 
         public SetLocalVolume(int volume) {
@@ -200,7 +200,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * remoteConnection must be non-null, because hashCode dereferences it.
      */
-    public static final class SetRemoteConnection extends PlayerAction {
+    public static final class SetRemoteConnection extends PlayerAction2 {
         public final ConnectionState remoteConnection;
 
         public SetRemoteConnection(ConnectionState remoteConnection) {
@@ -238,7 +238,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * Stored as given. PlaybackEngine clamps it to 0..100, like SetLocalVolume.
      */
-    public static final class SetRemoteVolume extends PlayerAction {
+    public static final class SetRemoteVolume extends PlayerAction2 {
         public final int volume;
 
         public SetRemoteVolume(int volume) {
@@ -271,7 +271,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * PlaybackEngine caps this at the effective forward buffer level when it is applied.
      */
-    public static final class SetRestartThreshold extends PlayerAction {
+    public static final class SetRestartThreshold extends PlayerAction2 {
         public final double threshold;
 
         public SetRestartThreshold(double threshold) {
@@ -305,7 +305,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * PlaybackEngine caps this at the effective forward buffer level when it is applied.
      */
-    public static final class SetStartupThreshold extends PlayerAction {
+    public static final class SetStartupThreshold extends PlayerAction2 {
         public final double threshold;
 
         public SetStartupThreshold(double threshold) {
@@ -336,7 +336,7 @@ public abstract class PlayerAction extends StoreAction {
         }
     }
 
-    public static final class UnmuteLocalVolume extends PlayerAction {
+    public static final class UnmuteLocalVolume extends PlayerAction2 {
         public static final UnmuteLocalVolume INSTANCE = new UnmuteLocalVolume();
 
         private UnmuteLocalVolume() {
@@ -344,7 +344,7 @@ public abstract class PlayerAction extends StoreAction {
         }
     }
 
-    public static final class UnmuteRemoteVolume extends PlayerAction {
+    public static final class UnmuteRemoteVolume extends PlayerAction2 {
         public static final UnmuteRemoteVolume INSTANCE = new UnmuteRemoteVolume();
 
         private UnmuteRemoteVolume() {
@@ -356,7 +356,7 @@ public abstract class PlayerAction extends StoreAction {
      * The nested subclasses' super(null) calls resolve to this constructor, because the
      * no-argument one takes no parameter.
      */
-    public PlayerAction(DefaultConstructorMarker defaultConstructorMarker) {
+    public PlayerAction2(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

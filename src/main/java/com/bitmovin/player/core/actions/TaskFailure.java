@@ -1,0 +1,18 @@
+package com.bitmovin.player.core.actions;
+
+/**
+ * Update function StateStore hands to the state of a SourceAction.SetSelectedVideoQuality: the action's videoQuality.
+ */
+public final class TaskFailure extends jl.k_2 implements il.l_2 {
+    public final SourceAction action;
+
+    public TaskFailure(SourceAction action) {
+        super(1);
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object current) {
+        return ((SourceAction.SetSelectedVideoQuality) this.action).videoQuality;
+    }
+}

@@ -1,0 +1,22 @@
+package com.bitmovin.player.core.actions;
+
+import java.util.Map;
+
+/**
+ * Update function for SourceAction.UpdateAvailableVideoQualities: the map of qualities per period
+ * with the action's period set to the action's list.
+ */
+public final class VideoQualitiesSelector extends jl.k_2 implements il.l_2 {
+    public final SourceAction action;
+
+    public VideoQualitiesSelector(SourceAction action) {
+        super(1);
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object current) {
+        SourceAction.UpdateAvailableVideoQualities update = (SourceAction.UpdateAvailableVideoQualities) this.action;
+        return yk.b0_2.Q((Map) current, new xk.g_2<>(update.periodId, update.qualities));
+    }
+}

@@ -1,0 +1,15 @@
+package com.bitmovin.player.core.deficiency;
+
+import com.bitmovin.player.api.deficiency.PlayerErrorCode;
+
+/** Turns the player's errors into PlayerEvent.Error events. */
+public interface DeficiencyService {
+    /** Reports an error with a ready message. */
+    void report(PlayerErrorCode code, String message);
+
+    /** Reports an error raised by a throwable; the messages are joined into the event's message. */
+    void reportError(PlayerErrorCode code, Throwable cause, String... messages);
+
+    /** Reports an error that stopped a playlist from loading. */
+    void handleError(Throwable error);
+}

@@ -1,0 +1,60 @@
+package com.bitmovin.player.core.trackselection;
+
+import android.content.Context;
+
+import com.bitmovin.media3.common.TrackGroup;
+import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
+import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
+import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
+
+/**
+ * The player's track selector: the engine's default selector plus the last mapping of track groups
+ * to renderers and an optional listener that may point a chosen track to another index of its
+ * group. The same selector goes by the names CustomTrackSelector and OttTrackSelector, which
+ * extend this class.
+ */
+public class AudioTrackRegistry extends DefaultTrackSelector {
+    /**
+     * The mapping of track groups to renderers of the last selection, or null before one.
+     */
+    public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
+    /**
+     * Asked for each chosen track; null leaves every choice as it is.
+     */
+    public TrackIndexResolver selectionListener;
+
+    public AudioTrackRegistry(Context context) {
+        super(context);
+    }
+
+    public AudioTrackRegistry(Context context, ExoTrackSelection.Factory trackSelectionFactory) {
+        super(context, trackSelectionFactory);
+    }
+
+    /**
+     * The index to use for the track at index of the group: the listener's answer, or index itself
+     * when there is no listener or it answers -1.
+     */
+    public int resolveTrackIndex(TrackGroup trackGroup, int index) {
+        TrackIndexResolver listener = this.selectionListener;
+        if (listener == null) {
+            return index;
+        }
+        int resolved = listener.resolveTrackIndex(trackGroup, index);
+        return resolved == -1 ? index : resolved;
+    }
+
+    /**
+     * Makes the player select its tracks again with the current parameters.
+     */
+    public void reselectTracks() {
+        invalidate();
+    }
+
+    /**
+     * Points a chosen track to another index of its group, or returns -1 to keep it.
+     */
+    public interface TrackIndexResolver {
+        int resolveTrackIndex(TrackGroup trackGroup, int index);
+    }
+}

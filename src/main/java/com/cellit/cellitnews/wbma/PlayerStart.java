@@ -1,0 +1,57 @@
+package com.cellit.cellitnews.wbma;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+
+/**
+ * Creates the player at the program's start through the public API (Player.create with a
+ * PlayerConfig; the licence key comes from the app manifest's meta-data), prints the player's
+ * events and loads the source named by the launching intent.
+ */
+public final class PlayerStart {
+    public static final String TAG = "PlayerStart";
+
+    private static final Class<?>[] PRINTED_EVENTS = {
+        PlayerEvent.LicenseValidated.class, PlayerEvent.Error.class, PlayerEvent.Warning.class,
+        PlayerEvent.Active.class, PlayerEvent.Ready.class, PlayerEvent.Play.class, PlayerEvent.Playing.class,
+        PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class, PlayerEvent.TimeChanged.class,
+        PlayerEvent.Muted.class, PlayerEvent.Unmuted.class, PlayerEvent.PlaybackFinished.class,
+        PlayerEvent.Destroy.class, SourceEvent.Load.class, SourceEvent.Loaded.class, SourceEvent.Error.class,
+        SourceEvent.Warning.class,
+    };
+
+    private PlayerStart() {
+    }
+
+    /**
+     * Creates the player and, when sourceUri is given, loads it. Returns null when the player cannot
+     * be created because no licence key is configured (the exception is logged).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Player start(Context context, Uri sourceUri) {
+        Player player;
+        try {
+            player = Player.create(context, new PlayerConfig());
+        } catch (LicenseKeyMissingException e) {
+            Log.e(TAG, "player not created: " + e.getMessage());
+            return null;
+        }
+        for (Class<?> eventClass : PRINTED_EVENTS) {
+            player.on((Class) eventClass, (com.bitmovin.player.api.event.EventListener) (Event event) ->
+                    Log.i(TAG, "event: " + event.getClass().getSimpleName() + " " + event));
+        }
+        if (sourceUri != null) {
+            player.load(SourceConfig.Companion.fromUrl(sourceUri.toString()));
+        }
+        return player;
+    }
+}
