@@ -37,7 +37,7 @@ public final class TimeChangedCoroutine extends dl.i_2 implements il.p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // The body never suspends, so invoke runs it to completion and returns Unit.
         TimeChangedCoroutine coroutine = (TimeChangedCoroutine) (Object) create((tl.c0_2) scope, (bl.d_2) continuation);
-        xk.p_2 unit = xk.p_2.a;
+        Object unit = xk.p_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
