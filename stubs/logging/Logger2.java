@@ -16,6 +16,11 @@ public final class Logger2 {
         Log.d(TAG + "." + tag, String.format(format, args));
     }
 
+    /** debug under the name the event store's callers use. */
+    public static void log(String tag, String format, Object... args) {
+        debug(tag, format, args);
+    }
+
     public static void error(String tag, String message, Throwable error) {
         Log.e(TAG + "." + tag, message, error);
     }

@@ -3,13 +3,11 @@ package mileria;
 import android.content.Context;
 
 /**
- * Stand-in: the name mileria.CastContextHolder for Google Cast's CastContext (one per process).
- * Its session manager holds the current session, none until one is set.
+ * Stand-in: the name mileria.CastContextHolder for Google Cast's CastContext (one per process); a
+ * plain subclass of gb.b_2 (the obfuscated name of the same class), which holds the behaviour.
  */
-public class CastContextHolder {
+public class CastContextHolder extends gb.b_2 {
     private static CastContextHolder sharedInstance;
-
-    private final SessionManager sessionManager = new SessionManager();
 
     protected CastContextHolder() {
     }
@@ -23,22 +21,5 @@ public class CastContextHolder {
 
     public static CastContextHolder getInstance(Context context) {
         return getSharedInstance(context);
-    }
-
-    public SessionManager getSessionManager() {
-        return sessionManager;
-    }
-
-    /** Stand-in: Cast's SessionManager; getCurrentCastSession is null while no session is set. */
-    public static class SessionManager {
-        private CastSessionWrapper currentCastSession;
-
-        public CastSessionWrapper getCurrentCastSession() {
-            return currentCastSession;
-        }
-
-        public void setCurrentCastSession(CastSessionWrapper session) {
-            this.currentCastSession = session;
-        }
     }
 }

@@ -127,6 +127,26 @@ public class Task<T> {
       return continueWith(Runnable::run, continuation);
    }
 
+   /** The next task follows the task the continuation returns for this finished task. */
+   public <R> Task<R> continueWithTask(DispatchListener continuation) {
+      Task<R> next = new async.Task<>();
+      whenComplete(() -> {
+         try {
+            Task<R> inner = (Task<R>) continuation.then(this);
+            inner.whenComplete(() -> {
+               if (inner.isSuccessful()) {
+                  next.setResult(inner.getResult());
+               } else {
+                  next.setException(inner.getException());
+               }
+            });
+         } catch (Exception e) {
+            next.setException(e);
+         }
+      });
+      return next;
+   }
+
    /** Runs source on this task's result when it succeeds; the next task follows the task it returns. */
    public <R> Task<R> onSuccessTask(Executor executor, TaskSource source) {
       Task<R> next = new async.Task<>();

@@ -1,19 +1,19 @@
 package cast;
 
-import com.bitmovin.player.core.cast.v_2;
+import com.bitmovin.player.core.cast.CastPlaybackController;
 
 import xk.p_2;
 
 public final class OnCastStoppingReference extends jl.j_2 implements il.l_2 {
 
     public OnCastStoppingReference(Object receiver) {
-        super(1, receiver, v_2.class, "onCastStopping", "onCastStopping(Lcom/bitmovin/player/event/PrivateCastEvent$CastStopping;)V", 0);
+        super(1, receiver, CastPlaybackController.class, "onCastStopping", "onCastStopping(Lcom/bitmovin/player/event/PrivateCastEvent$CastStopping;)V", 0);
     }
 
     @Override
     public Object invoke(Object event) {
-        // Forwards to the static v_2.a with the receiver; the event argument is not used.
-        v_2.a((v_2) this.receiver);
+        // Forwards to the static restorePlayback with the receiver; the event argument is not used.
+        CastPlaybackController.restorePlayback((CastPlaybackController) this.receiver);
         return p_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package cast;
 
-import com.bitmovin.player.core.mime.h0_2;
+import com.bitmovin.player.core.mime.MediaUtils;
 
 import cast.client.o_2;
 
@@ -12,17 +12,17 @@ import sb.r_2;
  */
 public final class RemoteSeekTask implements Runnable {
 
-    public final com.bitmovin.player.core.d.e_2 player;
+    public final com.bitmovin.player.core.cast.CastPlayerController player;
     public final double positionSeconds;
 
-    public RemoteSeekTask(com.bitmovin.player.core.d.e_2 player, double positionSeconds) {
+    public RemoteSeekTask(com.bitmovin.player.core.cast.CastPlayerController player, double positionSeconds) {
         this.player = player;
         this.positionSeconds = positionSeconds;
     }
 
     @Override
     public final void run() {
-        gb.e_2 session = player.J.d().c();
+        gb.e_2 session = player.castContext.d().c();
         if (session != null && session.c()) {
             hb.h_2 channel = session.n();
             if (channel != null) {
@@ -33,7 +33,7 @@ public final class RemoteSeekTask implements Runnable {
                     currentPosition = channel.c.p();
                 }
                 // Target is the current remote position moved by the given amount.
-                long targetPosition = h0_2.a(positionSeconds) + currentPosition;
+                long targetPosition = MediaUtils.secondsToMillis(positionSeconds) + currentPosition;
                 o_2.a_2 builder = new o_2.a_2();
                 builder.a = targetPosition;
                 // Set only when the offset is zero, meaning the target is the current position

@@ -17,11 +17,11 @@ import sb.r_2;
  * it seeks to the remote item mapped to to.
  */
 public final class RemoteSourceSeekTask implements Runnable {
-    public final com.bitmovin.player.core.d.e_2 player;
+    public final com.bitmovin.player.core.cast.CastPlayerController player;
     public final Source to;
     public final long positionUs;
 
-    public RemoteSourceSeekTask(com.bitmovin.player.core.d.e_2 player, Source to, long positionUs) {
+    public RemoteSourceSeekTask(com.bitmovin.player.core.cast.CastPlayerController player, Source to, long positionUs) {
         this.player = player;
         this.to = to;
         this.positionUs = positionUs;
@@ -29,7 +29,7 @@ public final class RemoteSourceSeekTask implements Runnable {
 
     @Override
     public final void run() {
-        gb.e_2 session = this.player.J.d().c();
+        gb.e_2 session = this.player.castContext.d().c();
         if (session != null && session.c()) {
             hb.h_2 channel = session.n();
             if (channel != null) {
@@ -38,19 +38,19 @@ public final class RemoteSourceSeekTask implements Runnable {
 
                 // Identity comparison: only the same Source instance takes the plain position
                 // seek.
-                if (this.player.M.b() == this.to) {
+                if (this.player.sourceProvider.getDefault() == this.to) {
                     seekOptions = new o_2.a_2();
                     seekOptions.a = positionUs;
                     channel.y(seekOptions.a());
                 } else {
                     // A null id means player.O has no mapping for to. In that case a warning event
                     // is emitted and logged instead of seeking.
-                    Integer castSourceId = this.player.O.p(this.to);
+                    Integer castSourceId = this.player.castSourcesMapper.indexOf(this.to);
                     if (castSourceId != null) {
                         int castSourceIndex = castSourceId;
                         // Captured before the request is built, so the callback gets the value
                         // from when the seek was issued.
-                        shouldBeActuallyPlaying = this.player.N.P.d;
+                        shouldBeActuallyPlaying = this.player.cafStateConverter.state.playing;
                         JSONObject customData = new JSONObject();
                         r_2.e("Must be called from the main thread.");
                         pb.a_2 request;
@@ -65,16 +65,16 @@ public final class RemoteSourceSeekTask implements Runnable {
                         // The callback is attached in both branches, including the one that never
                         // passes the seek request to M.
                         request.setResultCallback(
-                                new com.bitmovin.player.core.d.e_2.a(shouldBeActuallyPlaying, channel));
+                                new com.bitmovin.player.core.cast.CastStateCallback(shouldBeActuallyPlaying, channel));
                     } else {
                         // The same message goes out both as a player warning event and to the log.
-                        this.player.L.W(
+                        this.player.eventEmitter.emit(
                                 new PlayerEvent.Warning(
                                         PlayerWarningCode.CastSourceMappingFailed,
                                         "Seeking on the remote player is not possible, as the playlist state is inconsistent"
                                 )
                         );
-                        com.bitmovin.player.core.d.f_2.a.warn(
+                        com.bitmovin.player.core.cast.CastLogging.logger.warn(
                                 "Seeking on the remote player is not possible, as the playlist state is inconsistent"
                         );
                     }

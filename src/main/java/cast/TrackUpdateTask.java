@@ -15,12 +15,12 @@ import rl.n_2;
  * dropped, and selectedTrackId is added when n_2.w gives a number for it.
  */
 public final class TrackUpdateTask implements Runnable {
-    public final com.bitmovin.player.core.d.e_2 player;
+    public final com.bitmovin.player.core.cast.CastPlayerController player;
     public final il.l_2 allSelectableTracks;
     public final String selectedTrackId;
 
 
-    public TrackUpdateTask(com.bitmovin.player.core.d.e_2 player,
+    public TrackUpdateTask(com.bitmovin.player.core.cast.CastPlayerController player,
                     il.l_2 allSelectableTracks,
                     String selectedTrackId) {
         this.player = player;
@@ -32,7 +32,7 @@ public final class TrackUpdateTask implements Runnable {
     public final void run() {
         hb.h_2 channel;
 
-        gb.e_2 session = this.player.J.d().c();
+        gb.e_2 session = this.player.castContext.d().c();
         if (session != null && session.c()) {
             channel = session.n();
             if (channel != null) {

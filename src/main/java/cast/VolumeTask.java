@@ -9,17 +9,17 @@ import sb.r_2;
  * false, or without a channel.
  */
 public final class VolumeTask implements Runnable {
-    public final com.bitmovin.player.core.d.e_2 player;
+    public final com.bitmovin.player.core.cast.CastPlayerController player;
     public final float volume;
 
-    public VolumeTask(com.bitmovin.player.core.d.e_2 player, float volume) {
+    public VolumeTask(com.bitmovin.player.core.cast.CastPlayerController player, float volume) {
         this.player = player;
         this.volume = volume;
     }
 
     @Override
     public final void run() {
-        gb.e_2 session = player.J.d().c();
+        gb.e_2 session = player.castContext.d().c();
         if (session != null) {
             if (session.c()) {
                 hb.h_2 channel = session.n();

@@ -34,9 +34,12 @@ public final class CalroNo extends ReactViewGroup {
             maskBitmap.recycle();
         }
 
-        // At least one child is required; getChildAt(0) returns null otherwise and the next line
-        // throws.
+        // Without a child there is no mask, and nothing is drawn over.
         View mask = getChildAt(0);
+        if (mask == null) {
+            maskBitmap = null;
+            return;
+        }
         // Made visible so draw renders it, then hidden again so the normal child pass does not
         // show it.
         mask.setVisibility(VISIBLE);

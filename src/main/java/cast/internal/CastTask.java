@@ -86,7 +86,7 @@ public final class CastTask implements Runnable
             // On the first status update the callbacks fire even with no change, so the listener
             // gets an initial state.
             if (sess.listener != null && (hasVolumeChanged || sess.firstDeviceStatusUpdate)) {
-                sess.listener.onDisconnectedFromDevice();
+                sess.listener.onVolumeChanged();
             }
             
             boolean hasActiveInputChanged = false;
@@ -98,7 +98,7 @@ public final class CastTask implements Runnable
             
             CastSession.LOGGER.log("hasActiveInputChanged=%b, mFirstDeviceStatusUpdate=%b", hasActiveInputChanged, sess.firstDeviceStatusUpdate);
             if (sess.listener != null && (hasActiveInputChanged || sess.firstDeviceStatusUpdate)) {                
-                sess.listener.onApplicationDisconnected(sess.activeInput);
+                sess.listener.onActiveInputStateChanged(sess.activeInput);
             }
 
             boolean hasStandbyStateChanged = false;

@@ -1,7 +1,8 @@
 package com.bitmovin.media3.common;
 
-/** Stand-in: media engine class com.bitmovin.media3.common.StreamKey (J periodIndex, K groupIndex, L streamIndex; real names too). */
-public final class StreamKey implements Comparable<StreamKey> {
+/** Stand-in: media engine class com.bitmovin.media3.common.StreamKey (J periodIndex, K groupIndex, L streamIndex; real names too).
+ * Open and Parcelable as in the fork: the offline stream key extends it and parcels its three indices first. */
+public class StreamKey implements Comparable<StreamKey>, android.os.Parcelable {
     public final int J;
     public final int K;
     public final int L;
@@ -35,4 +36,23 @@ public final class StreamKey implements Comparable<StreamKey> {
     @Override public int hashCode() { return (31 * periodIndex + groupIndex) * 31 + streamIndex; }
 
     @Override public String toString() { return periodIndex + "." + groupIndex + "." + streamIndex; }
+
+    @Override public int describeContents() { return 0; }
+
+    /** Writes periodIndex, groupIndex and streamIndex. */
+    @Override public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeInt(periodIndex);
+        dest.writeInt(groupIndex);
+        dest.writeInt(streamIndex);
+    }
+
+    public static final android.os.Parcelable.Creator<StreamKey> CREATOR = new android.os.Parcelable.Creator<StreamKey>() {
+        @Override public StreamKey createFromParcel(android.os.Parcel in) {
+            return new StreamKey(in.readInt(), in.readInt(), in.readInt());
+        }
+
+        @Override public StreamKey[] newArray(int size) {
+            return new StreamKey[size];
+        }
+    };
 }

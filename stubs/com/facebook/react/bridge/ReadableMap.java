@@ -4,7 +4,17 @@ package com.facebook.react.bridge;
 public interface ReadableMap {
     boolean hasKey(String name);
 
+    boolean isNull(String name);
+
+    ReadableType getType(String name);
+
     String getString(String name);
 
     double getDouble(String name);
+
+    int getInt(String name);
+
+    boolean getBoolean(String name);
+
+    ReadableMap getMap(String name);
 }

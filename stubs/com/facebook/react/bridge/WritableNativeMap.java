@@ -13,6 +13,28 @@ public class WritableNativeMap implements WritableMap {
     }
 
     @Override
+    public boolean isNull(String name) {
+        return values.get(name) == null;
+    }
+
+    @Override
+    public ReadableType getType(String name) {
+        Object value = values.get(name);
+        if (value == null) {
+            return ReadableType.Null;
+        } else if (value instanceof Boolean) {
+            return ReadableType.Boolean;
+        } else if (value instanceof Number) {
+            return ReadableType.Number;
+        } else if (value instanceof String) {
+            return ReadableType.String;
+        } else if (value instanceof ReadableMap) {
+            return ReadableType.Map;
+        }
+        return ReadableType.Array;
+    }
+
+    @Override
     public String getString(String name) {
         return (String) values.get(name);
     }
@@ -20,6 +42,21 @@ public class WritableNativeMap implements WritableMap {
     @Override
     public double getDouble(String name) {
         return ((Number) values.get(name)).doubleValue();
+    }
+
+    @Override
+    public int getInt(String name) {
+        return ((Number) values.get(name)).intValue();
+    }
+
+    @Override
+    public boolean getBoolean(String name) {
+        return (Boolean) values.get(name);
+    }
+
+    @Override
+    public ReadableMap getMap(String name) {
+        return (ReadableMap) values.get(name);
     }
 
     @Override
@@ -40,6 +77,11 @@ public class WritableNativeMap implements WritableMap {
     @Override
     public void putBoolean(String key, boolean value) {
         values.put(key, value);
+    }
+
+    @Override
+    public void putNull(String key) {
+        values.put(key, null);
     }
 
     @Override

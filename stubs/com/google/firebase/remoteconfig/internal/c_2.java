@@ -1,6 +1,11 @@
 package com.google.firebase.remoteconfig.internal;
 
+import java.io.IOException;
 import java.util.Date;
+import java.util.Map;
+
+import tasks.Task;
+import tasks.Tasks;
 
 /**
  * Stand-in: Firebase remote config's fetch handler (obfuscated c_2): g = its metadata client,
@@ -13,6 +18,21 @@ public class c_2 {
 
    public c_2(d_2 metadata) {
       this.g = metadata;
+   }
+
+   /**
+    * Fetch unless the cache is fresh: a cached container (the result of cached) fetched less than
+    * minimumFetchIntervalSeconds ago answers from the cache (status 2). No remote config server is
+    * reached from this stand-in, so any other fetch fails.
+    */
+   public Task<a_2> c(Task cached, long minimumFetchIntervalSeconds, Map customHeaders) {
+      if (cached != null && cached.isSuccessful() && cached.getResult() instanceof b_2) {
+         Date fetchTime = ((b_2) cached.getResult()).c;
+         if (fetchTime != null && System.currentTimeMillis() - fetchTime.getTime() < minimumFetchIntervalSeconds * 1000L) {
+            return Tasks.forResult(new a_2(fetchTime, 2));
+         }
+      }
+      return Tasks.forException(new IOException("The remote config server cannot be reached"));
    }
 
    /** One fetch response: when it was fetched and its status (0 fetched, 1 no change, 2 from cache). */

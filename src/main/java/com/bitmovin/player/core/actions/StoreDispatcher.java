@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.actions;
 
-
 /**
  * States are keyed by type plus id. The stores here pass a null id for player-wide state and the
  * source id for per-source state.

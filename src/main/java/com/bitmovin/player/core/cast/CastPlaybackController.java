@@ -94,7 +94,7 @@ public final class CastPlaybackController {
                 SourceConfig sourceConfig = defaultSource.getConfig();
                 if (sourceConfig != null) {
                     SourceOptions options = sourceConfig.options;
-                    startTime = options != null ? SourceOptionsUtilKt.startTimeOrNull(options) : null;
+                    startTime = options != null ? SourceOptionsUtil.startTimeOrNull(options) : null;
                 } else {
                     startTime = null;
                 }

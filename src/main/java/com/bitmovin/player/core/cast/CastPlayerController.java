@@ -108,6 +108,11 @@ public final class CastPlayerController implements CastMessagingService, ScopedE
     }
 
     @Override
+    public <E extends PrivateCastEvent> void emit(E event) {
+        this.cafStateConverter.eventEmitter.emit(event);
+    }
+
+    @Override
     public <E extends PrivateCastEvent> void addTypedListener(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> function1) {
         // All listener registration goes through the converter; this class keeps no listeners of
         // its own.

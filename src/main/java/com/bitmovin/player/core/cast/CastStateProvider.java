@@ -19,19 +19,19 @@ public final class CastStateProvider implements CastStateSource {
 
     @Override
     public boolean isConnected() {
-        // isConnected and isReconnecting test different values, so both are never true at once.
-        return BitmovinCastManager.getInstance().castState == 3;
+        // Cast's CastState: 3 = CONNECTING, 4 = CONNECTED.
+        return BitmovinCastManager.getInstance().castState == 4;
     }
 
     @Override
     public boolean isSessionAvailable() {
-        // True for every state except 1, so a reconnecting state (4) also counts as available.
+        // True for every state except 1 (no devices), so a connecting state (3) also counts as available.
         return BitmovinCastManager.getInstance().castState != 1;
     }
 
     @Override
     public boolean isReconnecting() {
-        return BitmovinCastManager.getInstance().castState == 4;
+        return BitmovinCastManager.getInstance().castState == 3;
     }
 
     @Override

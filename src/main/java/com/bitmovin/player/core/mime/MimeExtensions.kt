@@ -22,4 +22,4 @@ fun Resolution.manhattanDistance(other: Resolution): Int = ResolutionDistanceKt.
 fun createMediaItemBuilder(sourceConfig: SourceConfig, streamKeys: List<StreamKey>?, playerConfig: PlayerConfig) =
     MediaItemBuilderKt.createMediaItemBuilder(sourceConfig, streamKeys, playerConfig)
 
-fun ClearKeyConfigEntry.toClearKeyJwk(defaultKeyId: String) = ClearKeyJwkKt.toClearKeyJwk(this, defaultKeyId)
+fun ClearKeyConfigEntry.toClearKeyJwk(defaultKeyId: String) = ClearKeyJwkKt.toClearKeyJwk(this, defaultKeyId).toJsonObject()

@@ -19,7 +19,7 @@ import java.util.List;
  * Turns a download's stream keys into the serializable items kept for offline content. The MIME
  * type of the download picks the item kind.
  */
-public final class StreamKeyMapper {
+public final class StreamKeyMapper implements o_2 {
     public static final Companion Companion = new Companion();
     public final Handler handler;
 
@@ -69,6 +69,11 @@ public final class StreamKeyMapper {
             return thumbnailKeys;
         }
         return (List) yk.r_2.J;
+    }
+
+    @Override
+    public final List a(Download download) {
+        return createDownloadKeys(download);
     }
 
     public static final class Companion {

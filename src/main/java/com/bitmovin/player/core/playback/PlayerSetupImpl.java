@@ -97,9 +97,9 @@ public final class PlayerSetupImpl implements PlayerSetup {
         }
         // Null when none of the four classes can be loaded.
         this.frameworkName = framework;
-        // These values are fixed and not taken from playerConfig. Only the licence timeout reads
-        // the config.
-        this.licensingUrl = "https://licensing.playerco.example/licensing";
+        // These values are not taken from playerConfig. Only the licence timeout reads the config.
+        // The licence server address is fixed; the setting player.licensingUrl points it elsewhere (e.g. at this machine).
+        this.licensingUrl = System.getProperty("player.licensingUrl", "https://licensing.playerco.example/licensing");
         this.bufferTimeout = 30.0d;
         this.port = 40000;
         this.retryInterval = 10.0d;

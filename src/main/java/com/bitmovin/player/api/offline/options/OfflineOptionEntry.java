@@ -12,6 +12,9 @@ public interface OfflineOptionEntry {
 
     OfflineOptionEntryAction getAction();
 
+    /** Marks the entry for download; throws IllegalOperationException when it is downloaded or downloading. */
+    void startDownload();
+
     default OfflineOptionEntryAction d() {
         return getAction();
     }

@@ -1,0 +1,38 @@
+package appsetid;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Stand-in: play-services-appset's parcelled id result (id string, then scope int). */
+public final class AppSetIdParcel implements Parcelable {
+    public static final Parcelable.Creator<AppSetIdParcel> CREATOR = new Parcelable.Creator<AppSetIdParcel>() {
+        @Override
+        public AppSetIdParcel createFromParcel(Parcel in) {
+            return new AppSetIdParcel(in.readString(), in.readInt());
+        }
+
+        @Override
+        public AppSetIdParcel[] newArray(int size) {
+            return new AppSetIdParcel[size];
+        }
+    };
+
+    public final String id;
+    public final int scope;
+
+    public AppSetIdParcel(String id, int scope) {
+        this.id = id;
+        this.scope = scope;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeInt(scope);
+    }
+}

@@ -1,0 +1,330 @@
+package hb;
+
+import com.google.android.gms.cast.MediaTrack;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in: the obfuscated name hb.h_2 for Cast's RemoteMediaClient of the stand-in device. It keeps
+ * what the code sends (the loaded queue, the current item, position, play state, playback rate,
+ * volume, active tracks) and answers every change with a status update to its listeners. Field a =
+ * the client lock, c = the media channel (c.p() = approximate stream position in ms), L = whether a
+ * media session is reachable, g = media status, s/r = play/pause, y = seek, z = set active tracks,
+ * static D = a failed result, static M = send a request; nested d_2 = ProgressListener, c_2 =
+ * MediaChannelResult.
+ */
+public class h_2 {
+    public final Object a = new Object();
+    public final MediaChannel c = new MediaChannel();
+
+    private final List<Runnable> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<d_2> progressListeners = new CopyOnWriteArrayList<>();
+    private volatile boolean connected;
+    private final hb.d_2 mediaQueue = new hb.d_2();
+    private final List<MediaTrack> mediaTracks = new CopyOnWriteArrayList<>();
+
+    /** Stand-in: RemoteMediaClient.MediaChannelResult. */
+    public interface c_2 extends pb.c_2 {
+    }
+
+    /** Status codes. */
+    public static final int STATUS_SUCCESS = 0;
+    public static final int STATUS_NOT_CONNECTED = 17;
+    public static final int STATUS_FAILED = 2100;
+
+    static final class Result implements c_2 {
+        final int statusCode;
+
+        Result(int statusCode) {
+            this.statusCode = statusCode;
+        }
+
+        @Override
+        public int getStatusCode() {
+            return statusCode;
+        }
+    }
+
+    /** A result that failed at once (no media session). */
+    public static pb.a_2 D() {
+        pb.a_2 result = new pb.a_2();
+        result.setResult(new Result(STATUS_NOT_CONNECTED));
+        return result;
+    }
+
+    /** Runs the request on its client; the stand-in receiver answers at once. */
+    public static void M(v_2 request) {
+        int status;
+        try {
+            request.run(request.client);
+            status = STATUS_SUCCESS;
+        } catch (RuntimeException e) {
+            status = STATUS_FAILED;
+        }
+        request.setResult(new Result(status));
+    }
+
+    private pb.a_2 send(Runnable action) {
+        if (!connected) {
+            return D();
+        }
+        v_2 request = new v_2(this) {
+            @Override
+            public void run(h_2 client) {
+                action.run();
+            }
+        };
+        M(request);
+        return request;
+    }
+
+    public hb.d_2 getMediaQueue() {
+        return mediaQueue;
+    }
+
+    /** getMediaStatus: null while no media is loaded. */
+    public cast.client.p_2 g() {
+        synchronized (c) {
+            if (!connected || c.queueItemIds.isEmpty()) {
+                return null;
+            }
+            int state = c.playing ? fb.p_2.PLAYER_STATE_PLAYING : fb.p_2.PLAYER_STATE_PAUSED;
+            return new cast.client.p_2(c.activeTrackIds.clone(), new ArrayList<>(mediaTracks), state, c.positionMs,
+                    c.playbackRate, c.volume, c.muted, c.currentItemId);
+        }
+    }
+
+    public pb.a_2 s() {
+        return send(this::play);
+    }
+
+    public pb.a_2 r() {
+        return send(this::pause);
+    }
+
+    public pb.a_2 y(cast.client.o_2 options) {
+        return send(() -> seek(options.position));
+    }
+
+    public pb.a_2 z(long[] trackIds) {
+        return send(() -> setActiveMediaTracks(trackIds));
+    }
+
+    /** The tracks of the loaded media. */
+    public void setMediaTracks(List<MediaTrack> tracks) {
+        mediaTracks.clear();
+        mediaTracks.addAll(tracks);
+    }
+
+    /** Stand-in: Cast's RemoteMediaClient.ProgressListener; a = onProgressUpdated(position ms). */
+    public interface d_2 {
+        void a(long positionMs);
+    }
+
+    /** The media channel state of the receiver. */
+    public static final class MediaChannel {
+        final List<Integer> queueItemIds = new ArrayList<>();
+        int currentItemId;
+        long positionMs;
+        boolean playing;
+        double playbackRate = 1.0d;
+        double volume = 1.0d;
+        boolean muted;
+        long[] activeTrackIds = new long[0];
+
+        /** getApproximateStreamPosition in ms. */
+        public synchronized long p() {
+            return positionMs;
+        }
+    }
+
+    public boolean L() {
+        return connected;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+        if (!connected) {
+            synchronized (c) {
+                c.queueItemIds.clear();
+                c.currentItemId = 0;
+                c.positionMs = 0;
+                c.playing = false;
+            }
+            mediaTracks.clear();
+            mediaQueue.reload(new ArrayList<>());
+        }
+    }
+
+    public void addListener(Runnable statusListener) {
+        statusListeners.add(statusListener);
+    }
+
+    public void removeListener(Runnable statusListener) {
+        statusListeners.remove(statusListener);
+    }
+
+    public void addProgressListener(d_2 listener) {
+        progressListeners.add(listener);
+    }
+
+    public void removeProgressListener(d_2 listener) {
+        progressListeners.remove(listener);
+    }
+
+    private void statusUpdated() {
+        long position = c.p();
+        for (Runnable listener : statusListeners) {
+            listener.run();
+        }
+        for (d_2 listener : progressListeners) {
+            listener.a(position);
+        }
+    }
+
+    private void checkConnected() {
+        if (!connected) {
+            throw new IllegalStateException("No media session on the receiver");
+        }
+    }
+
+    /** Loads a queue of item ids and starts at startIndex, startPositionMs. */
+    public void queueLoad(List<Integer> itemIds, int startIndex, long startPositionMs, boolean autoplay, double playbackRate) {
+        checkConnected();
+        synchronized (c) {
+            c.queueItemIds.clear();
+            c.queueItemIds.addAll(itemIds);
+            c.currentItemId = itemIds.isEmpty() ? 0 : itemIds.get(Math.max(0, Math.min(startIndex, itemIds.size() - 1)));
+            c.positionMs = Math.max(0L, startPositionMs);
+            c.playing = autoplay;
+            c.playbackRate = playbackRate;
+        }
+        mediaQueue.reload(itemIds);
+        statusUpdated();
+    }
+
+    public List<Integer> getQueueItemIds() {
+        synchronized (c) {
+            return Collections.unmodifiableList(new ArrayList<>(c.queueItemIds));
+        }
+    }
+
+    public int getCurrentItemId() {
+        synchronized (c) {
+            return c.currentItemId;
+        }
+    }
+
+    public void play() {
+        checkConnected();
+        synchronized (c) {
+            c.playing = true;
+        }
+        statusUpdated();
+    }
+
+    public void pause() {
+        checkConnected();
+        synchronized (c) {
+            c.playing = false;
+        }
+        statusUpdated();
+    }
+
+    public boolean isPlaying() {
+        synchronized (c) {
+            return c.playing;
+        }
+    }
+
+    public void seek(long positionMs) {
+        checkConnected();
+        synchronized (c) {
+            c.positionMs = Math.max(0L, positionMs);
+        }
+        statusUpdated();
+    }
+
+    /** Jumps to the queue item with the given id, at positionMs. */
+    public void queueJumpToItem(int itemId, long positionMs) {
+        checkConnected();
+        synchronized (c) {
+            if (!c.queueItemIds.contains(itemId)) {
+                throw new IllegalArgumentException("No queue item " + itemId);
+            }
+            c.currentItemId = itemId;
+            c.positionMs = Math.max(0L, positionMs);
+        }
+        statusUpdated();
+    }
+
+    public void setPlaybackRate(double rate) {
+        checkConnected();
+        synchronized (c) {
+            c.playbackRate = rate;
+        }
+        statusUpdated();
+    }
+
+    public double getPlaybackRate() {
+        synchronized (c) {
+            return c.playbackRate;
+        }
+    }
+
+    public void setStreamVolume(double volume) {
+        checkConnected();
+        synchronized (c) {
+            c.volume = Math.max(0.0d, Math.min(1.0d, volume));
+        }
+        statusUpdated();
+    }
+
+    public double getStreamVolume() {
+        synchronized (c) {
+            return c.volume;
+        }
+    }
+
+    public void setStreamMute(boolean muted) {
+        checkConnected();
+        synchronized (c) {
+            c.muted = muted;
+        }
+        statusUpdated();
+    }
+
+    public boolean isMuted() {
+        synchronized (c) {
+            return c.muted;
+        }
+    }
+
+    public void setActiveMediaTracks(long[] trackIds) {
+        checkConnected();
+        synchronized (c) {
+            c.activeTrackIds = trackIds.clone();
+        }
+        statusUpdated();
+    }
+
+    public long[] getActiveTrackIds() {
+        synchronized (c) {
+            return c.activeTrackIds.clone();
+        }
+    }
+
+    /** Moves the receiver's clock on by elapsedMs while playing (the receiver plays on its own). */
+    public void advance(long elapsedMs) {
+        synchronized (c) {
+            if (!c.playing) {
+                return;
+            }
+            c.positionMs += (long) (elapsedMs * c.playbackRate);
+        }
+        statusUpdated();
+    }
+}
