@@ -39,7 +39,10 @@ public class RNPlayerView extends FrameLayout {
 
     @Override
     public void requestLayout() {
-        if (!layoutPosted) {
+        if (measureAndLayout == null) {
+            // Called by the view's own constructor, before this class is set up.
+            super.requestLayout();
+        } else if (!layoutPosted) {
             layoutPosted = true;
             post(measureAndLayout);
         }

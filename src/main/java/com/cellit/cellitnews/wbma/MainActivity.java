@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import ads.AppContext;
 import app.stories.StoriesUnitInstaller;
+import com.bitmovin.player.casting.BitmovinCastManager;
 
 /** The program's start: shows its screen and takes the source URL from the launching intent's data. */
 public class MainActivity extends Activity {
@@ -19,6 +20,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContext.context = getApplicationContext();
+        BitmovinCastManager.initialize(this);
         setContentView(R.layout.activity_main);
         StoriesUnitInstaller.install(this, (ViewGroup) findViewById(R.id.main_root));
         sourceUri = getIntent() != null ? getIntent().getData() : null;

@@ -53,6 +53,12 @@ public final class SourceState extends CaptionLabelProvider<SourceAction> {
      */
     public final ReadableState<Comparator<SubtitleTrack>> subtitleTrackOrder = new StateHolder<>((a, b) -> 0);
 
+    /**
+     * Whether subtitles are shown (SelectedSubtitleTrackProcessor reports the off track while
+     * false). No action sets it; subtitles start enabled.
+     */
+    public final ReadableState<Boolean> subtitlesEnabled = new StateHolder<>(true);
+
     public SourceState(String sourceId) {
         super(sourceId);
     }

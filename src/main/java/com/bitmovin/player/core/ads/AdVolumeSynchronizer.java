@@ -25,7 +25,7 @@ public final class AdVolumeSynchronizer implements Disposable {
         this.scope = ScopeProvider.DefaultImpls.generateCoroutineScope$default(scopeProvider, null, 1, null);
         // A StateFlow delivers its current value on collection, so ads take the existing volume at
         // once, not only after a change.
-        StateFlow<Volume> volumeFlow = store.getStore().volume.asFlow();
+        StateFlow<Volume> volumeFlow = store.getActionStore().localVolume.asFlow();
         VolumeChangeHandler volumeChangeHandler = new VolumeChangeHandler(this);
         FlowKt.launchIn(FlowKt.onEach(volumeFlow, volumeChangeHandler), this.scope);
     }

@@ -91,20 +91,20 @@ internal class ImaAdPlayer(
 
         // Runs in adScope, so release() stops the cast-state collection by cancelling that scope.
         adScope.launch {
-            storeProvider.getCastState().connectionState.asFlow().collect(CastSessionCollector(this@ImaAdPlayer))
+            storeProvider.actionStore.remoteConnection.asFlow().collect(CastSessionCollector(this@ImaAdPlayer))
         }
     }
 
     fun onPlay(event: PlayerEvent.Play) {
         // Ads are not advanced while a cast session is connecting or connected.
-        if (!storeProvider.getCastState().connectionState.value.isConnectedOrConnecting()) {
+        if (!storeProvider.actionStore.remoteConnection.value.isConnectedOrConnecting()) {
             playbackSuspended = false
             playNextAd()
         }
     }
 
     fun onPlaybackFinished(event: PlayerEvent.PlaybackFinished) {
-        if (!storeProvider.getCastState().connectionState.value.isConnectedOrConnecting()) {
+        if (!storeProvider.actionStore.remoteConnection.value.isConnectedOrConnecting()) {
             // Marks playback as ended so that advancing the queue does not restart content.
             playbackSuspended = true
             playNextAd()
@@ -243,7 +243,7 @@ internal class ImaAdPlayer(
 
         // While casting with time shift enabled, each dequeued ad is discarded, and the recursion
         // drains the queue.
-        if (storeProvider.getCastState().connectionState.value.isConnectedOrConnecting() &&
+        if (storeProvider.actionStore.remoteConnection.value.isConnectedOrConnecting() &&
             playerConfig.playbackConfig.isTimeShiftEnabled
         ) {
             discardCurrentAd()

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.deficiency;
 
+import com.bitmovin.player.api.deficiency.SourceErrorCode;
 import com.bitmovin.player.api.event.SourceEvent;
 
 /**
@@ -8,4 +9,6 @@ import com.bitmovin.player.api.event.SourceEvent;
  */
 public interface DeficiencyService2 {
     void emit(SourceEvent event);
+
+    void reportError(SourceErrorCode code, Throwable cause, String... messages);
 }

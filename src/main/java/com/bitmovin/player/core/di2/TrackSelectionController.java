@@ -41,7 +41,7 @@ public final class TrackSelectionController implements SourceIdCallback {
         // While connected or disconnecting, only the remote audio track list is searched, and the
         // match becomes a remote selection. The local selected tracks are not consulted in that
         // case.
-        if (ConnectionStateKt.isConnectedOrDisconnecting(this.store.getPlayerState().connectionState.getValue())) {
+        if (ConnectionStateKt.isConnectedOrDisconnecting(this.store.getActionStore().remoteConnection.getValue())) {
             Iterable value = (Iterable) this.store.getSourceState().remoteAudioTracks.getValue();
             Object obj = null;
             Iterator it = value.iterator();
@@ -163,7 +163,7 @@ public final class TrackSelectionController implements SourceIdCallback {
         SubtitleTrack subtitleTrack;
         // Subtitles differ from audio: a null id is not rejected. It means "no subtitle" and is
         // dispatched as a null track.
-        if (ConnectionStateKt.isConnectedOrDisconnecting(this.store.getPlayerState().connectionState.getValue())) {
+        if (ConnectionStateKt.isConnectedOrDisconnecting(this.store.getActionStore().remoteConnection.getValue())) {
             Iterable value = (Iterable) this.store.getSourceState().remoteSubtitleTracks.getValue();
             Object obj = null;
             Iterator it = value.iterator();

@@ -23,7 +23,7 @@ import com.bitmovin.player.api.deficiency.SourceErrorCode;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.deficiency.DeficiencyService;
 import com.bitmovin.player.core.deficiency.DeficiencyService2;
-import com.bitmovin.player.core.deficiency.ErrorUnwrapper;
+import com.bitmovin.player.core.error.ErrorUnwrapper;
 import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.engine.TimelineSourceKt;
 

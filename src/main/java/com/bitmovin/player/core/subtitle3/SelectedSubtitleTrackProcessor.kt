@@ -28,7 +28,7 @@ internal class SelectedSubtitleTrackProcessor(
         // Switches the observed source of track changes with the connection state
         scope.launch {
             // Any other connection state leaves the running observer as it is.
-            store.playerState().connectionState.asFlow().collect { connectionState ->
+            store.actionStore.remoteConnection.asFlow().collect { connectionState ->
 
                 if (connectionState == ConnectionState.Connected) {
                     disconnectedJob?.cancel()
@@ -46,7 +46,7 @@ internal class SelectedSubtitleTrackProcessor(
     }
 
     internal suspend fun observeSelectedTrack() {
-        store.sourceState().selectedSubtitleTrack.asFlow().collect { track ->
+        store.sourceState.selectedSubtitleTrack.asFlow().collect { track ->
             emitTrackChanges(currentTrack, track)
             // Updated after emitting so the event carries the old and the new track.
             currentTrack = track
@@ -54,7 +54,7 @@ internal class SelectedSubtitleTrackProcessor(
     }
 
     internal suspend fun observeEnabledState() {
-        store.sourceState().subtitlesEnabled.asFlow().collect { enabled ->
+        store.sourceState.subtitlesEnabled.asFlow().collect { enabled ->
             val track = if (enabled) {
                 // Re-enabling reports the last track selected while connected.
                 currentTrack
