@@ -39,8 +39,8 @@ internal fun createPlayer(
 
     val licenseKeyHolder = LicenseKeyHolder(licenseKey)
 
-    // Cast is used only when the cast manager is initialized and casting is enabled in the config.
-    val enableCast = BitmovinCastManager.isInitialized() && config.remoteControlConfig.isCastEnabled
+    // Cast is used only when the cast manager is initialized and analytics is enabled.
+    val enableCast = BitmovinCastManager.isInitialized() && config.analyticsConfig.enabled
 
     val exoPlayerConfig = ExoPlayerConfig(
         config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
