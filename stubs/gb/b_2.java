@@ -2,6 +2,8 @@ package gb;
 
 import android.content.Context;
 
+import androidx.mediarouter.media.MediaRouteSelector;
+
 import com.google.android.gms.cast.CastDevice;
 
 import java.util.ArrayList;
@@ -11,8 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in: the obfuscated name gb.b_2 for Cast's CastContext (one per process, see
  * mileria.CastContextHolder). g/i = getSharedInstance, d = getSessionManager, a/h = add/remove
- * CastStateListener. A plain device stand-in: one receiver device is always in reach; connect() and
- * disconnect() start and end a session on it, with the session and cast-state callbacks Cast gives.
+ * CastStateListener, c = getMergedSelector (the route selector of Cast devices). A plain device
+ * stand-in: one receiver device is always in reach; connect() and disconnect() start and end a
+ * session on it, with the session and cast-state callbacks Cast gives.
  */
 public class b_2 {
     /** CastState values. */
@@ -22,6 +25,11 @@ public class b_2 {
     public static final int CONNECTED = 4;
 
     public static final String DEVICE_NAME = "Cast receiver";
+    /** The media-route control category of Cast receivers. */
+    public static final String CAST_CATEGORY = "com.google.android.gms.cast.CATEGORY_CAST";
+
+    private final MediaRouteSelector mergedSelector = new MediaRouteSelector.Builder()
+            .addControlCategory(CAST_CATEGORY).build();
 
     private final SessionManager sessionManager = new SessionManager();
     private final List<f_2> castStateListeners = new CopyOnWriteArrayList<>();
@@ -40,6 +48,10 @@ public class b_2 {
 
     public SessionManager d() {
         return sessionManager;
+    }
+
+    public MediaRouteSelector c() {
+        return mergedSelector;
     }
 
     public SessionManager getSessionManager() {

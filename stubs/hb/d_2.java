@@ -2,18 +2,19 @@ package hb;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import cast.client.MediaQueueItem;
 
 /**
- * Stand-in: the obfuscated name hb.d_2 for Cast's MediaQueue of a RemoteMediaClient: field d = the
- * queue's item ids, n = registered callbacks, b = unregisterCallback; nested a_2 = MediaQueue.Callback
- * (e itemsReloaded, h itemsUpdatedAtIndexes, u itemsRemovedAtIndexes, x mediaQueueChanged).
+ * Stand-in: the obfuscated name hb.d_2 for Cast's MediaQueue (a plain subclass of the real-name
+ * stand-in com.google.android.gms.cast.framework.media.MediaQueue): field d = the queue's item ids,
+ * n = registered callbacks, b = unregisterCallback; nested a_2 = MediaQueue.Callback under its
+ * obfuscated method names (e itemsReloaded, h itemsUpdatedAtIndexes, u itemsRemovedAtIndexes,
+ * x mediaQueueChanged).
  */
-public class d_2 {
-    public final List<Integer> d = new CopyOnWriteArrayList<>();
-    public final List<a_2> n = new CopyOnWriteArrayList<>();
+public class d_2 extends com.google.android.gms.cast.framework.media.MediaQueue {
 
-    public static abstract class a_2 {
+    public static abstract class a_2 extends com.google.android.gms.cast.framework.media.MediaQueue.Callback {
         public void e() {
         }
 
@@ -25,33 +26,38 @@ public class d_2 {
 
         public void x() {
         }
+
+        @Override
+        public void itemsReloaded() {
+            e();
+        }
+
+        @Override
+        public void itemsUpdatedAtIndexes(int[] indexes) {
+            h(indexes);
+        }
+
+        @Override
+        public void itemsRemovedAtIndexes(int[] indexes) {
+            u(indexes);
+        }
+
+        @Override
+        public void mediaQueueChanged() {
+            x();
+        }
     }
 
     public void b(a_2 callback) {
-        n.remove(callback);
+        unregisterCallback(callback);
     }
 
-    public void registerCallback(a_2 callback) {
-        n.add(callback);
-    }
-
-    public List<Integer> getItemIds() {
-        return new ArrayList<>(d);
-    }
-
-    public int getItemCount() {
-        return d.size();
-    }
-
-    /** The receiver's queue was replaced by itemIds. */
-    void reload(List<Integer> itemIds) {
-        d.clear();
-        d.addAll(itemIds);
-        for (a_2 callback : n) {
-            callback.e();
+    /** The receiver's queue was replaced by items with the given ids and no media. */
+    public void reloadIds(List<Integer> itemIds) {
+        List<MediaQueueItem> items = new ArrayList<>();
+        for (Integer itemId : itemIds) {
+            items.add(new MediaQueueItem(itemId, null, true));
         }
-        for (a_2 callback : n) {
-            callback.x();
-        }
+        reload(items);
     }
 }

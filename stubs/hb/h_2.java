@@ -155,7 +155,7 @@ public class h_2 {
                 c.playing = false;
             }
             mediaTracks.clear();
-            mediaQueue.reload(new ArrayList<>());
+            mediaQueue.reloadIds(new ArrayList<>());
         }
     }
 
@@ -191,9 +191,33 @@ public class h_2 {
         }
     }
 
-    /** Loads a queue of item ids and starts at startIndex, startPositionMs. */
+    /** Loads a queue of item ids (items without media) and starts at startIndex, startPositionMs. */
     public void queueLoad(List<Integer> itemIds, int startIndex, long startPositionMs, boolean autoplay, double playbackRate) {
+        List<cast.client.MediaQueueItem> items = new ArrayList<>();
+        for (Integer itemId : itemIds) {
+            items.add(new cast.client.MediaQueueItem(itemId, null, true));
+        }
+        load(items, startIndex, startPositionMs, autoplay, playbackRate);
+    }
+
+    /**
+     * Loads a queue of items (the receiver numbers them 1, 2, ...) and starts at startIndex,
+     * startPositionMs.
+     */
+    public void queueLoadItems(List<cast.client.MediaQueueItem> items, int startIndex, long startPositionMs, boolean autoplay, double playbackRate) {
+        List<cast.client.MediaQueueItem> numbered = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            numbered.add(items.get(i).withItemId(i + 1));
+        }
+        load(numbered, startIndex, startPositionMs, autoplay, playbackRate);
+    }
+
+    private void load(List<cast.client.MediaQueueItem> items, int startIndex, long startPositionMs, boolean autoplay, double playbackRate) {
         checkConnected();
+        List<Integer> itemIds = new ArrayList<>();
+        for (cast.client.MediaQueueItem item : items) {
+            itemIds.add(item.getItemId());
+        }
         synchronized (c) {
             c.queueItemIds.clear();
             c.queueItemIds.addAll(itemIds);
@@ -202,7 +226,7 @@ public class h_2 {
             c.playing = autoplay;
             c.playbackRate = playbackRate;
         }
-        mediaQueue.reload(itemIds);
+        mediaQueue.reload(items);
         statusUpdated();
     }
 

@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
  * Stand-in: Room's QueryInterceptorDatabase, reduced to the logging steps that the merged
  * Runnables in this package run on the query-callback executor: each hands one statement and its
@@ -60,5 +62,10 @@ public class QueryInterceptorDatabase {
    /** execSQL(sql, bindArgs). */
    public static void h(QueryInterceptorDatabase db, String sql, Object[] bindArgs) {
       db.log(sql, new ArrayList<>(Arrays.asList(bindArgs)));
+   }
+
+   /** query(SupportSQLiteQuery) with the arguments the query bound to program. */
+   public static void C(QueryInterceptorDatabase db, SupportSQLiteQuery query, QueryInterceptorProgram program) {
+      db.log(query.getSql(), new ArrayList<>(program.bindArgsCache));
    }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class AudioTrackCollector<T> implements FlowCollector {
+public final class AudioTrackCollector<T> implements FlowCollector<Object> {
     public final SelectedAudioProcessor owner;
 
     public AudioTrackCollector(SelectedAudioProcessor selectedAudioProcessor) {

@@ -13,7 +13,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class AvailableTracksCollector<T> implements FlowCollector {
+public final class AvailableTracksCollector<T> implements FlowCollector<Object> {
     public final AvailableAudioTracker owner;
 
     public AvailableTracksCollector(AvailableAudioTracker availableAudioTracker) {

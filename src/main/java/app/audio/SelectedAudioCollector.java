@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SelectedAudioCollector<T> implements FlowCollector {
+public final class SelectedAudioCollector<T> implements FlowCollector<Object> {
     public final SelectedAudioProcessor owner;
 
     public SelectedAudioCollector(SelectedAudioProcessor selectedAudioProcessor) {

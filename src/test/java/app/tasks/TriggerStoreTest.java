@@ -101,7 +101,8 @@ public class TriggerStoreTest {
    @Test
    public void triggerIsStoredFiredAtItsTimeAndRemoved() throws Exception {
       NotificationManager manager = (NotificationManager) AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE);
-      holder.dao.insert(entry("t1", false));
+      // The store's insert step, as the library runs it.
+      new PlaybackRunnable(holder, entry("t1", false), 0).run();
       schedule(model("t1", "news"), 60_000L, "OneTime");
 
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
@@ -144,6 +145,8 @@ public class TriggerStoreTest {
       assertEquals(2, alarms.size());
       new KeyedRunnable(holder, "x").run();
       assertEquals(2, ((List) new LoadCallable(holder).call()).size());
+      new TaskRunnable(holder, Arrays.asList("y"), 0).run();
+      assertEquals(1, ((List) new LoadCallable(holder).call()).size());
       new ReleaseRunnable(holder).run();
       assertEquals(0, ((List) new LoadCallable(holder).call()).size());
    }

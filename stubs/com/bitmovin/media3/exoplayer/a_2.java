@@ -1,7 +1,8 @@
 /**
  * Stand-in: the R8 name exoplayer.a_2 for the media engine's ExoPlayerImpl, as some project files call it; a
  * plain subclass of ExoPlayerImpl with the fields those files read (F/G/H/I pending acks and discontinuity,
- * i0/j0 masking index/position, o holder snapshots, L commands, M media metadata, f wrapping player, static k0).
+ * i0/j0 masking index/position, o holder snapshots, L commands, M media metadata, f wrapping player, static k0;
+ * o0 period position to window position, F0 apply a new PlaybackInfo).
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -40,6 +41,26 @@ public class a_2 extends ExoPlayerImpl {
     public a_2(ExoPlayer.Builder builder) {
         super(builder);
         k0++;
+    }
+
+    /** periodPositionUsToWindowPositionUs: the period's offset in its window added. */
+    public long o0(Timeline timeline, com.bitmovin.media3.common.MediaPeriodId periodId, long positionUs) {
+        Timeline.Period period = timeline.i(periodId.a, new Timeline.Period());
+        return positionUs + period.i();
+    }
+
+    /**
+     * updatePlaybackInfo, as far as this stand-in keeps state: the new info replaces h0 (with its position),
+     * and a changed playback state is told to the listeners.
+     */
+    public void F0(PlaybackInfo playbackInfo, int timelineChangeReason, int playWhenReadyChangeReason, boolean positionDiscontinuity,
+            int discontinuityReason, long discontinuityWindowStartPositionUs, int oldMaskingMediaItemIndex, boolean repeatCurrentMediaItem) {
+        PlaybackInfo previous = h0;
+        h0 = playbackInfo;
+        if (previous.playbackState != playbackInfo.playbackState) {
+            int state = playbackInfo.playbackState;
+            l.forEach(listener -> listener.onPlaybackStateChanged(state));
+        }
     }
 
     /** componentListener. */

@@ -36,7 +36,7 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
         this.parser = parser;
     }
 
-    public static <T> T load(DataSource dataSource, Parser<? extends T> parser, Uri uri, int type) {
+    public static <T> T load(DataSource dataSource, Parser<? extends T> parser, Uri uri, int type) throws IOException {
         ParsingLoadable<T> loadable = new ParsingLoadable<>(dataSource, uri, type, parser);
         loadable.load();
         return loadable.f;
@@ -51,19 +51,10 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
         canceled = true;
     }
 
-    /** Loads and parses; an IOException passes unchanged though load() does not declare it (callers treat it as unchecked). */
+    /** Loads and parses. */
     @Override
-    public void load() {
-        try {
-            loadChecked();
-        } catch (IOException e) {
-            throw ParsingLoadable.<RuntimeException>sneaky(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E extends Throwable> E sneaky(Throwable t) throws E {
-        throw (E) t;
+    public void load() throws IOException {
+        loadChecked();
     }
 
     private void loadChecked() throws IOException {

@@ -1,6 +1,7 @@
 package com.bitmovin.player.api;
 
 import com.bitmovin.player.api.advertising.AdvertisingConfig;
+import com.bitmovin.player.api.analytics.AnalyticsPlayerConfig;
 import com.bitmovin.player.api.buffer.BufferConfig;
 import com.bitmovin.player.api.casting.RemoteControlConfig;
 import com.bitmovin.player.api.live.LiveConfig;
@@ -26,6 +27,7 @@ public final class PlayerConfig {
     public final LiveConfig liveConfig;
     public final TweaksConfig tweaksConfig;
     public final BufferConfig bufferConfig;
+    public final AnalyticsPlayerConfig analyticsConfig = new AnalyticsPlayerConfig();
     public final PlaybackConfig L;
     public final AdaptationConfig P;
     public final LiveConfig R;

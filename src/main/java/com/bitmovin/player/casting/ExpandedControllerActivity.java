@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import kb.a_2;
 
-import app.cast.b_2;
+import kb.b_2;
 import app.cast.s2_2;
 import app.cast.v7_2;
 

@@ -8,13 +8,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import ads.AppContext;
 import app.stories.StoriesUnitInstaller;
+import com.bitmovin.player.PlayerView;
+import com.bitmovin.player.api.Player;
 import com.bitmovin.player.casting.BitmovinCastManager;
 
-/** The program's start: shows its screen and takes the source URL from the launching intent's data. */
+/**
+ * The program's start: shows its screen, takes the source URL from the launching intent's data,
+ * creates the player (licence key from the intent's extra EXTRA_LICENSE_KEY, else the manifest) and
+ * shows it in a player view with the web UI.
+ */
 public class MainActivity extends Activity {
     public static final String TAG = "MainActivity";
+    public static final String EXTRA_LICENSE_KEY = "licenseKey";
 
     private Uri sourceUri;
+    private Player player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +39,23 @@ public class MainActivity extends Activity {
         } else {
             Log.i(TAG, "started without a source");
         }
+        String licenseKey = getIntent() != null ? getIntent().getStringExtra(EXTRA_LICENSE_KEY) : null;
+        player = PlayerStart.start(this, sourceUri, licenseKey);
+        if (player != null) {
+            PlayerView.addTo((ViewGroup) findViewById(R.id.main_root), player);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public Player getPlayer() {
+        return player;
     }
 
     public Uri getSourceUri() {

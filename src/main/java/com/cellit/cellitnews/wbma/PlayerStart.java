@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.ErrorEvent;
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
@@ -14,8 +15,8 @@ import com.bitmovin.player.api.source.SourceConfig;
 
 /**
  * Creates the player at the program's start through the public API (Player.create with a
- * PlayerConfig; the licence key comes from the app manifest's meta-data), prints the player's
- * events and loads the source named by the launching intent.
+ * PlayerConfig; the licence key is the one the launching intent gives, else the app manifest's
+ * meta-data), prints the player's events and loads the source named by the launching intent.
  */
 public final class PlayerStart {
     public static final String TAG = "PlayerStart";
@@ -37,20 +38,27 @@ public final class PlayerStart {
      * be created because no licence key is configured (the exception is logged).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Player start(Context context, Uri sourceUri) {
+    public static Player start(Context context, Uri sourceUri, String licenseKey) {
         Player player;
         try {
-            player = Player.create(context, new PlayerConfig());
+            player = Player.create(context, new PlayerConfig(licenseKey, null, 512));
         } catch (LicenseKeyMissingException e) {
             Log.e(TAG, "player not created: " + e.getMessage());
             return null;
         }
         for (Class<?> eventClass : PRINTED_EVENTS) {
             player.on((Class) eventClass, (com.bitmovin.player.api.event.EventListener) (Event event) ->
-                    Log.i(TAG, "event: " + event.getClass().getSimpleName() + " " + event));
+                    Log.i(TAG, "event: " + event.getClass().getSimpleName() + (event instanceof ErrorEvent
+                            ? " " + ((ErrorEvent) event).getCode() + ": " + ((ErrorEvent) event).getMessage() : "")));
         }
         if (sourceUri != null) {
-            player.load(SourceConfig.Companion.fromUrl(sourceUri.toString()));
+            try {
+                player.load(SourceConfig.Companion.fromUrl(sourceUri.toString()));
+            } catch (RuntimeException e) {
+                // The player rethrows what it doesn't report as an event; the start logs it and
+                // keeps its screen.
+                Log.e(TAG, "source not loaded: " + e);
+            }
         }
         return player;
     }

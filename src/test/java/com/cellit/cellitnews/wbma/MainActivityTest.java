@@ -1,14 +1,22 @@
 package com.cellit.cellitnews.wbma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import com.bitmovin.player.PlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import licenseserver.RefusingLicenseServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -18,5 +26,30 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TextView source = activity.findViewById(R.id.source_url);
         assertEquals("http://localhost:8080/video.mpd", source.getText().toString());
+        // The manifest gives no licence key, so no player is created.
+        assertNull(activity.getPlayer());
+    }
+
+    @Test
+    public void createsThePlayerShowsItAndItsLicenceCheckGoesToTheLicenceServer() throws Exception {
+        try (RefusingLicenseServer server = RefusingLicenseServer.start(0)) {
+            System.setProperty("player.licensingUrl", server.url());
+            try {
+                Intent intent = new Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_LICENSE_KEY, "a-key");
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+                long end = System.currentTimeMillis() + 10_000;
+                while (server.bodies().isEmpty() && System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                }
+
+                assertNotNull(activity.getPlayer());
+                ViewGroup root = activity.findViewById(R.id.main_root);
+                PlayerView view = (PlayerView) root.getChildAt(root.getChildCount() - 1);
+                assertSame(activity.getPlayer(), view.getPlayer());
+                assertTrue(server.bodies().get(0).contains("a-key"));
+            } finally {
+                System.clearProperty("player.licensingUrl");
+            }
+        }
     }
 }

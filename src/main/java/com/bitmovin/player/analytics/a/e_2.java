@@ -4,7 +4,7 @@ import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.base.internal.plugin.Plugin;
-import com.bitmovin.player.core.factory.b_2;
+import com.bitmovin.player.core.factory.PlayerImpl;
 
 import il.l_2;
 
@@ -103,12 +103,12 @@ public final class e_2 implements Plugin {
             }
         }
 
-        ((b_2) player).j0(c0_2.a(PlayerEvent.SourceAdded.class), new SourceAddedHandler());
-        ((b_2) player).j0(c0_2.a(PlayerEvent.SourceRemoved.class), e_2$b.J);
-        ((b_2) player).j0(c0_2.a(PlayerEvent.Active.class), new ActiveHandler());
-        ((b_2) player).j0(c0_2.a(PlayerEvent.PlaylistTransition.class), new PlaylistTransitionHandler());
-        ((b_2) player).j0(c0_2.a(PlayerEvent.Inactive.class), new InactiveHandler());
-        ((b_2) player).j0(c0_2.a(PlayerEvent.Destroy.class), new DestroyHandler());
+        ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.SourceAdded.class), new SourceAddedHandler());
+        ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.SourceRemoved.class), e_2$b.J);
+        ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.Active.class), new ActiveHandler());
+        ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.PlaylistTransition.class), new PlaylistTransitionHandler());
+        ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.Inactive.class), new InactiveHandler());
+        ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.Destroy.class), new DestroyHandler());
     }
 
     // Makes sure the current source has its analytics, then hands the player to the analytics again

@@ -47,7 +47,9 @@ internal val SourceState.selectedAudioTrackState: TrackMetadata?
         return selectedAudio.value[sourceId]
     }
 
-internal val SourceState.targetBitrate: Double?
+// The source's duration in seconds: infinite for live, the window's duration for VOD, null before
+// the window is known.
+internal val SourceState.duration: Double?
     get() = when (val value = windowInformation.value) {
         is LiveWindowInformation -> Double.POSITIVE_INFINITY
         is VodWindowInformation -> value.duration.millisToSeconds()

@@ -34,7 +34,6 @@ import ads.ima.callbacks.PlaybackEventFilterDuplicate;
 import ads.ima.callbacks.TimeChangedReference;
 
 import app.bridge2.InteropUtils;
-import notification.AdItemCallback;
 
 import jvm.ClassReferences;
 
@@ -125,7 +124,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         }
         // Connected or connecting, with the tweak off, suppresses the notification. Either
         // condition failing lets it through.
-        if (ConnectionStateKt.isConnectedOrConnecting(adController.store.getState().connectionState.getValue()) && !adController.playerConfig.tweaksConfig.ignoreConnectionState) {
+        if (ConnectionStateKt.isConnectedOrConnecting(adController.store.getActionStore().remoteConnection.getValue()) && !adController.playerConfig.tweaksConfig.ignoreConnectionState) {
             shouldNotify = false;
         } else {
             shouldNotify = true;
@@ -176,15 +175,15 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
                 eventEmitter2.emit(new PlayerEvent.AdError(adItem, errorCode, message, adConfig2));
             }
         };
-        this.adItemCallback = new AdItemCallback(this, 3);
+        this.adItemCallback = new AdItemCallback(this);
         this.observers = ImmutableEmptyList.INSTANCE;
         // Views move to the new container through every component added to observers. Before
         // initialize() the list is empty, so a container change does nothing.
-        adViewGroupHolder.onViewGroupChanged = (Callback2) (oldViewGroup, newViewGroup) -> {
+        adViewGroupHolder.onViewGroupChanged = (oldViewGroup, newViewGroup) -> {
             for (AdViewHost adItemManager : this.observers) {
                 adItemManager.reparent((ViewGroup) oldViewGroup, (ViewGroup) newViewGroup);
             }
-            return UnitValue.INSTANCE;
+            return null;
         };
         // The disposed check matters because events already queued on the emitter can still arrive
         // after dispose() has unregistered this listener.
@@ -428,8 +427,8 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         PlayerWrapper playerWrapper = new PlayerWrapper(PlayerFactoryKt.createPlayer(context, playerConfig, true));
         // The ad player starts with the content player's current volume and mute state from the
         // store.
-        playerWrapper.setVolume(this.store.getState().volume.getValue().level);
-        if (this.store.getState().volume.getValue().muted) {
+        playerWrapper.setVolume(this.store.getActionStore().localVolume.getValue().value);
+        if (this.store.getActionStore().localVolume.getValue().isMuted) {
             playerWrapper.mute();
         }
         HandlerClockFactoryKt viewCreator = this.dependencyCreator;

@@ -12,4 +12,12 @@ public interface AdItemHandlerFactory extends Disposable {
     AdItemHandler createHandler(AdItem adItem, PlayerLogger playerLogger);
 
     void releaseHandler(AdItemHandler handler);
+
+    /**
+     * Hands a due item over to the cast receiver (remoteControlConfig.forwardAdsToRemote): the
+     * receiver plays the ads of the cast session, so the item leaves this player and is released.
+     */
+    default void forward(AdItemHandler handler) {
+        releaseHandler(handler);
+    }
 }

@@ -105,7 +105,7 @@ public final class AdPlayerView implements AdViewHost {
         // The surface is in the layout before its holder is given to the player.
         this.aspectLayout.addView(surfaceView);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
-        playerWrapper.player.setDisplay(surfaceHolder);
+        playerWrapper.player.setSurface(surfaceHolder);
         playerWrapper.addAdPlaybackListener(this.adPlaybackListener);
         RenderFirstFrameHandler reFH = new RenderFirstFrameHandler(this);
         playerWrapper.addEventListener(jl.c0_2.a(PlayerEvent.RenderFirstFrame.class), reFH);

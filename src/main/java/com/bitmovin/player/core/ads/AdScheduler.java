@@ -86,7 +86,7 @@ public final class AdScheduler implements AdMarker, AdViewHost {
         Double duration = this.mediaProvider.getDuration();
         // a duration of -1 is treated as unknown
         Double val = duration.doubleValue() != -1.0 ? duration : null;
-        if (ConnectionStateKt.isConnectedOrConnecting(this.state.getConnectionStore().connectionState.getValue())) {
+        if (ConnectionStateKt.isConnectedOrConnecting(this.state.getActionStore().remoteConnection.getValue())) {
             if (this.config.remoteControlConfig.forwardAdsToRemote) {
                 Iterator<AdItemHandler> iterator = this.scheduledAds.iterator();
                 while (iterator.hasNext()) {

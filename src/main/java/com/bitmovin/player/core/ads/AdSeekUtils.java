@@ -11,7 +11,7 @@ import com.bitmovin.player.core.playback.PlaybackController2;
 public final class AdSeekUtils {
     
     // Moves playback past the content replaced by the ad, then runs the callback.
-    public static final void seekToAdPosition(AdItemHandler adItemHandler, PlaybackStateHolder store, TimeShiftController timeService, PlaybackController2 playbackService, il.a_2<xk.p_2> function0) {
+    public static final void seekToAdPosition(AdItemHandler adItemHandler, PlaybackStateHolder store, TimeShiftController timeService, PlaybackController2 playbackService, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         z.c_2.g(store, "store");
         z.c_2.g(timeService, "timeService");
         z.c_2.g(playbackService, "playbackService");

@@ -49,7 +49,7 @@ internal class ImaAdPlayer(
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmField var currentAdItem: AdItemHandler? = null
-    var adEventListener: AdRemovalListener? = null
+    @JvmField var adEventListener: AdRemovalListener? = null
 
     @JvmField var released = false
     @JvmField var pendingAdStart = false

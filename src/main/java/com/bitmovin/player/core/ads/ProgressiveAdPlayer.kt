@@ -2,11 +2,12 @@ package com.bitmovin.player.core.ads
 
 import android.os.Handler
 import ads.ima.callbacks.AdStartRunnable
-import callbacks.AdStartedResumeHandler
+import ads.ima.callbacks.SourceLoadReference
 import ads.ima.callbacks.LoadStatusListener
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.logging.InternalLogger
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.PlaybackStateHolder
@@ -51,7 +52,7 @@ internal class ProgressiveAdPlayer(
         // Runs for the life of the scope, until release cancels it. A cast connection discards the
         // running ad.
         scope.launch {
-            stateHolder.state.castConnectionState.flow.collect(CastSessionCollector())
+            stateHolder.actionStore.remoteConnection.asFlow().collect(CastSessionCollector())
         }
     }
 
@@ -112,7 +113,7 @@ internal class ProgressiveAdPlayer(
         val currentAd = currentAd ?: return
 
         player.eventEmitter.off(currentAd.playbackErrorListener)
-        player.addCallback(::onPlaybackFinished)
+        player.off(::onPlaybackFinished)
 
         // The seek runs while the ad is still current, before its handler is released.
         AdSeekUtils.seekToAdPosition(currentAd, stateHolder, mediaSource, timeline) {
@@ -238,7 +239,9 @@ internal fun startAd(adPlayer: ProgressiveAdPlayer) {
         )
     }
 
-    adPlayer.player.addCallback(AdStartedResumeHandler(adPlayer))
+    // Stops listening for the ad's Load (the reference equals the SourceLoadHandler registered in AdStartRunnable).
+    @Suppress("UNCHECKED_CAST")
+    adPlayer.player.off(SourceLoadReference(adPlayer) as Function1<SourceEvent.Load, Unit>)
     // play is posted so it runs on the handler's thread.
     adPlayer.handler.post { adPlayer.player.play() }
 

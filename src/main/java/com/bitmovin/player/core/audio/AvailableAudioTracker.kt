@@ -5,12 +5,13 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.connection.ConnectionState
-import com.bitmovin.player.core.events.EventEmitter
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.source.PlaylistUidUtilsKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -19,20 +20,23 @@ import kotlinx.coroutines.launch
  */
 internal class AvailableAudioTracker(
     scopeProvider: ScopeProvider,
-    private val store: SourceStore,
-    private val eventEmitter: EventEmitter,
+    private val store: SourceStore2,
+    private val eventEmitter: EventEmitter3,
 ) : Disposable {
     private val scope = scopeProvider.create(null)
     private var connectJob: Job? = null
     private var disconnectJob: Job? = null
 
-    private var trackQualities: Map<AudioTrack, List<AudioQuality>> = emptyMap()
-    private var tracks: List<AudioTrack> = emptyList()
-    private var qualities: List<AudioQuality> = emptyList()
+    @JvmField
+    internal var trackQualities: Map<AudioTrack, List<AudioQuality>> = emptyMap()
+    @JvmField
+    internal var tracks: List<AudioTrack> = emptyList()
+    @JvmField
+    internal var qualities: List<AudioQuality> = emptyList()
 
     init {
         scope.launch {
-            store.dispatchers.connection.asStateFlow().collect {
+            store.actionStore.remoteConnection.asFlow().collect {
                 when(it) {
                     ConnectionState.Connected -> {
                         // Cancelling the opposite job keeps at most one of the connect and
@@ -52,18 +56,39 @@ internal class AvailableAudioTracker(
     }
 
     private suspend fun updateOnConnect() {
-        store.state.audioQualities.asStateFlow().collect { sources ->
+        combine(
+            store.sourceState.remoteAudioTracks.asFlow(),
+            store.sourceState.remoteSelectedAudioTrack.asFlow(),
+        ) { remoteTracks, selectedTrack -> remoteTracks to selectedTrack }.collect { (remoteTracks, selectedTrack) ->
+            // Remote tracks carry no qualities.
+            updateTracks(this, remoteTracks.associateWith { emptyList() }, selectedTrack)
+            trackQualities = emptyMap()
+            tracks = remoteTracks
+            qualities = emptyList()
         }
     }
 
     private suspend fun updateOnDisconnect() {
-        store.state.currentPeriodId.asStateFlow().collect { periodId  ->
+        combine(
+            store.sourceState.activePeriodId.asFlow(),
+            store.sourceState.availableAudio.asFlow(),
+            store.sourceState.selectedAudio.asFlow(),
+        ) { periodId, available, selected ->
+            // The first period matching the active one wins.
+            val key = available.keys.firstOrNull { periodId != null && PlaylistUidUtilsKt.matchesUid(it, periodId) }
+            (available[key] ?: emptyMap()) to selected[key]
+        }.collect { (available, selected) ->
+            // Runs before the fields are replaced, so it compares against the previous values.
+            updateTracks(this, available, selected?.track)
+            trackQualities = available
+            tracks = emptyList()
+            qualities = selected?.let { available[it.track] } ?: emptyList()
         }
     }
 
     // Tracks without known qualities are listed with an empty quality list
     fun getTrackQualities(): Map<AudioTrack, List<AudioQuality>> {
-        val trackEntries = tracks.associateWith { listOf() as List<AudioQuality> }
+        val trackEntries = tracks.associateWith { emptyList<AudioQuality>() }
         // With map plus, the right-hand entry wins on a duplicate key, so a track with known
         // qualities keeps them.
         return (trackEntries + trackQualities)
@@ -73,7 +98,8 @@ internal class AvailableAudioTracker(
         scope.cancel()
     }
 
-    private companion object {
+    internal companion object {
+        @JvmStatic
         fun updateTracks(
             tracker: AvailableAudioTracker,
             trackQualities: Map<AudioTrack, List<AudioQuality>>,
@@ -85,7 +111,7 @@ internal class AvailableAudioTracker(
             val newTracks = trackQualities.keys
             val removedTracks = previousTracks - newTracks
             val addedTracks = newTracks - previousTracks
-            val meTime = tracker.store.playbackState.playbackSpeed.value
+            val meTime = tracker.store.playbackState.playbackTime.value
 
             // Each removed track emits two events. All removals are emitted before any additions.
             removedTracks.forEach {

@@ -2,19 +2,18 @@ package com.bitmovin.player.core.audio
 
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.SourceStore
-import com.bitmovin.player.core.trackselection.OttTrackSelector
+import com.bitmovin.player.core.actions.SourceStore2
+import com.bitmovin.player.core.trackselection.AudioTrackRegistry
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
  * Triggers a new track selection whenever the preferred audio track or quality changes.
  */
-internal class PreferredAudioProcessor(
-    private val store: SourceStore,
-    private val trackSelector: OttTrackSelector,
+internal open class PreferredAudioProcessor(
+    private val store: SourceStore2,
+    private val trackSelector: AudioTrackRegistry,
     scopeProvider: ScopeProvider,
 ) : Disposable {
     private val scope = scopeProvider.create(null)
@@ -25,8 +24,8 @@ internal class PreferredAudioProcessor(
             // combine emits once both flows have produced a value, then again on every change of
             // either. The values are discarded.
             combine(
-                store.state.preferredAudioTrack.asStateFlow(),
-                store.state.preferredAudioQuality.asStateFlow(),
+                store.sourceState.preferredAudioTrack.asFlow(),
+                store.sourceState.preferredAudioQuality.asFlow(),
             ) { }.collect {
                 trackSelector.reselectTracks()
             }

@@ -4,19 +4,18 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.SourceAction
-import com.bitmovin.player.core.actions.Store
+import com.bitmovin.player.core.actions.PlaybackStateHolder
 import com.bitmovin.player.core.cast.CastMessagingService
 import com.bitmovin.player.event.PrivateCastEvent
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
  * Forwards the audio track reported by the cast receiver into the store for the active source.
  */
-internal class RemoteSelectedAudioTrackProcessor(
+internal open class RemoteSelectedAudioTrackProcessor(
     scopeProvider: ScopeProvider,
-    private val store: Store,
+    private val store: PlaybackStateHolder,
     private val castMessagingService: CastMessagingService,
 ) : Disposable {
     private val scope = scopeProvider.create(null)
@@ -30,7 +29,7 @@ internal class RemoteSelectedAudioTrackProcessor(
             // A change to null is dispatched too.
             remoteSelectedAudioTrack = audioTrack
             store.dispatch(
-                SourceAction.UpdateRemoteSelectedAudioTrack(store.playbackState.activeSourceId.value, audioTrack)
+                SourceAction.SetRemoteSelectedAudioTrack(store.playbackState.activeSourceId.value, audioTrack)
             )
         }
     }
@@ -41,7 +40,7 @@ internal class RemoteSelectedAudioTrackProcessor(
     }
 
     private suspend fun observeActiveSource() {
-        store.playbackState.activeSourceId.asStateFlow().collect {
+        store.playbackState.activeSourceId.asFlow().collect {
             // Resetting on a source change makes the next receiver report dispatch for the new
             // source, even if its track is unchanged.
             remoteSelectedAudioTrack = null

@@ -3,11 +3,12 @@ package com.bitmovin.player.core.audio
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.connection.ConnectionState
-import com.bitmovin.player.core.events.EventEmitter
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.source.PlaylistUidUtilsKt
 import com.bitmovin.player.core.track.TrackMetadata
-import com.bitmovin.player.core.track.quality
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
@@ -19,8 +20,8 @@ import kotlinx.coroutines.launch
  */
 internal class SelectedAudioProcessor(
     scopeProvider: ScopeProvider,
-    private val store: SourceStore,
-    private val eventEmitter: EventEmitter,
+    private val store: SourceStore2,
+    private val eventEmitter: EventEmitter3,
 ) : Disposable {
 
     private val scope = scopeProvider.createScope(null)
@@ -32,35 +33,39 @@ internal class SelectedAudioProcessor(
      * Last selection that was emitted. It is kept across connection switches, so the new source's
      * first value is compared against the old source's last one.
      */
-    private var selectedAudio: TrackMetadata? = null
+    @JvmField
+    internal var selectedAudio: TrackMetadata? = null
 
     init {
         // The selected audio is taken from a different state depending on the connection state
         scope.launch {
-            store.playerState.connectionState.state()
+            store.actionStore.remoteConnection.asFlow()
                 .collect {
                     if (it == ConnectionState.Connected) {
                         // Only one source may drive selectedAudio at a time. States other than
                         // Connected and Disconnected leave the current job running.
                         disconnectedJob?.cancel()
                         connectedJob = scope.launch {
-                            store.sourceState.selectedAudio.state()
+                            store.sourceState.remoteSelectedAudioTrack.asFlow()
                                 .collect {
+                                    // The remote player reports a track without a quality.
+                                    val remote = (it as AudioTrack?)?.let { track -> TrackMetadata(track, null, false) }
                                     // Emit before assigning, because the receiver must still hold
                                     // the previous selection.
-                                    selectedAudio.emitAudioChanges(it.track)
+                                    selectedAudio.emitAudioChanges(remote)
 
-                                    selectedAudio = it.track
+                                    selectedAudio = remote
                                 }
                         }
                     } else if (it == ConnectionState.Disconnected) {
                         connectedJob?.cancel()
                         disconnectedJob = scope.launch {
                             combine(
-                                store.sourceState.activePeriod.state(),
-                                store.sourceState.selectedAudioByPeriod.state(),
+                                store.sourceState.activePeriodId.asFlow(),
+                                store.sourceState.selectedAudio.asFlow(),
                             ) { activePeriod, selectedAudioByPeriod ->
-                                selectedAudioByPeriod[activePeriod]
+                                // The first period matching the active one wins.
+                                selectedAudioByPeriod[selectedAudioByPeriod.keys.firstOrNull { activePeriod != null && PlaylistUidUtilsKt.matchesUid(it, activePeriod) }]
                             }.collect {
                                 selectedAudio.emitAudioChanges(it)
 
@@ -70,6 +75,13 @@ internal class SelectedAudioProcessor(
                     }
                 }
         }
+    }
+
+    internal companion object {
+        /** The change events between two selections, for the Java collectors (app/audio). */
+        @JvmStatic
+        fun emitAudioChanges(processor: SelectedAudioProcessor, previous: TrackMetadata?, current: TrackMetadata?) =
+            with(processor) { previous.emitAudioChanges(current) }
     }
 
     override fun dispose() {

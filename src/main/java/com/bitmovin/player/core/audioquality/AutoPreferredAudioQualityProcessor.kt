@@ -2,10 +2,13 @@ package com.bitmovin.player.core.audioquality
 
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.actions.SourceAction
 import com.bitmovin.player.core.actions.SourceStore2
+import com.bitmovin.player.core.actions.selectedAudioQualities
 import com.bitmovin.player.core.connection.ConnectionState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -21,13 +24,13 @@ internal class AutoPreferredAudioQualityProcessor(
      * Every coroutine below runs in this scope, so dispose() stops the connection observer and any
      * running quality job together.
      */
-    private val scope = scopeProvider(null)
+    private val scope = scopeProvider.createScope(null)
     private var qualityJob: Job? = null
 
     init {
         scope.launch {
-            store.events.connectionState.state.collect {
-                handleIncomingConnectionState(it)
+            store.actionStore.remoteConnection.asFlow().collect {
+                handleIncomingConnectionState(it as ConnectionState)
             }
         }
     }
@@ -45,14 +48,21 @@ internal class AutoPreferredAudioQualityProcessor(
                     refreshPreferredQuality()
                 }
             }
+
+            else -> Unit
         }
     }
 
     private suspend fun refreshPreferredQuality() {
-        store.player.audioQualityList.state.collect { list ->
-            val newQuality = list.player.getOrNull(0)
+        // The qualities of the selected audio track of the active period.
+        combine(
+            store.sourceState.activePeriodId.asFlow(),
+            store.sourceState.availableAudio.asFlow(),
+            store.sourceState.selectedAudio.asFlow(),
+        ) { _, _, _ -> store.sourceState.selectedAudioQualities.orEmpty() }.collect { list ->
+            val newQuality = list.getOrNull(0)
             // An empty list yields null, which is passed on as the selected quality.
-            store.player.setAudioQuality(newQuality)
+            store.dispatch(SourceAction.SetPreferredAudioQuality(sourceId, newQuality))
         }
     }
 

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.TimelineReferencePoint;
 
-public final class SourceOptionsUtil {
+public class SourceOptionsUtil {
     /**
      * Returns null when the offset counts from the timeline end; otherwise returns startOffset
      * unchanged.

@@ -6,7 +6,6 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.mime.millisToSeconds
-import duration.DurationInfo
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -29,14 +28,14 @@ internal class DurationProcessor(
 
     init {
         scope.launch {
-            sourceStore.getActiveSource().windowInfo.asFlow()
-                .collect { updateLastKnownDuration(it) }
+            sourceStore.sourceState.windowInformation.asFlow()
+                .collect { updateLastKnownDuration(it as WindowInformation?) }
         }
     }
 
     private fun updateLastKnownDuration(windowInfo: WindowInformation?) {
-        // A missing window or missing duration is treated as unknown (-1.0).
-        val currentDuration = windowInfo?.duration?.millisToSeconds() ?: -1.0
+        // A missing (or not yet reported) window is treated as unknown (-1.0).
+        val currentDuration = windowInfo?.takeUnless { it is UnavailableWindowInformation }?.duration?.millisToSeconds() ?: -1.0
         val currentIsLive = windowInfo is LiveWindowInformation
         val lastWindow = this.lastWindow
         // An unchanged duration returns early, so a live flag change with the same duration is not
@@ -50,8 +49,8 @@ internal class DurationProcessor(
         if (lastWindow.duration != -1.0 && !currentIsLive) {
             eventEmitter.emit(
                 SourceEvent.DurationChanged(
-                    from = if (lastWindow.isLive) Double.POSITIVE_INFINITY else lastWindow.duration,
-                    to = currentDuration,
+                    if (lastWindow.isLive) Double.POSITIVE_INFINITY else lastWindow.duration,
+                    currentDuration,
                 ),
             )
         }
@@ -61,3 +60,6 @@ internal class DurationProcessor(
         scope.cancel()
     }
 }
+
+/** The last known duration in seconds (-1.0 when unknown) and whether the window was live. */
+private data class DurationInfo(val duration: Double, val isLive: Boolean)

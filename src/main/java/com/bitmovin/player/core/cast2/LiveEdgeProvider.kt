@@ -18,7 +18,7 @@ class LiveEdgeProvider(
     private val timeProvider: TimeProvider,
     scopeProvider: ScopeProvider,
     private val playerConfig: PlayerConfig,
-) : LiveEdgeSource {
+) : LiveEdgeTracker {
     private val scope = scopeProvider.createScope(null)
     internal var liveEdge: LiveEdgeCapture? = null
 
@@ -74,6 +74,9 @@ class LiveEdgeProvider(
         get() = getCurrentLiveState()?.let {
             getLiveEdgeOffset(it)
         }?.millisToSeconds() ?: 0.0
+
+    override val liveEdgeOffset: Double
+        get() = currentTimeShift
 
     override fun dispose() {
         scope.cancel()

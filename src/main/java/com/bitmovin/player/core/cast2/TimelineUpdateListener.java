@@ -141,9 +141,9 @@ public final class TimelineUpdateListener implements Disposable, Player.Listener
                 }
                 SourceStore2 sourceStore2 = this.store;
                 String str = this.sourceId;
-                // On the first update there is no earlier state, so the fresh values are stored as
-                // they are.
-                if (windowInformation3 != null) {
+                // On the first update there is no earlier state (the store's placeholder), so the
+                // fresh values are stored as they are.
+                if (windowInformation3 != null && !(windowInformation3 instanceof UnavailableWindowInformation)) {
                     long j14 = windowInformation3.sessionStartTime;
                     long j15 = windowInformation3.localSessionStartTime;
                     boolean z10 = windowInformation2.areStartTimesSynthesized;

@@ -108,10 +108,10 @@ public final class DateRangeMetadataTranslator implements Renderer {
         this.knownIds = new LinkedHashSet<>();
 
         final StateFlow<WindowInformation> windowInformationFlow =
-            store.getPlaybackState().windowInformation.getStateFlow();
+            store.getSourceState().windowInformation.asFlow();
 
         // Parses the date ranges of a new media playlist whenever the window information changes
-        final class WindowInformationHandler extends SuspendLambda implements Function2 {
+        final class WindowInformationHandler extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object windowInformation;
 
             public WindowInformationHandler(final Continuation continuation) {

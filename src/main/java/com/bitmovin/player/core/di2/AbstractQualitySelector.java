@@ -25,7 +25,7 @@ import com.bitmovin.player.api.media.Quality;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.engine.PlayerEngine;
-import com.bitmovin.player.core.event.EventEmitter;
+import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.mime.MediaUtils;
 import com.bitmovin.player.core.playback.PlayerSetup;
 import com.bitmovin.player.core.playback.PlayerSource;
@@ -58,7 +58,7 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
     public final E initialQuality;
     @NonNull
     public E pendingQuality;
-    public EventEmitter playbackTracks;
+    public EventEmitter2 playbackTracks;
     public PlayerSetup rendererCapabilities;
     public PlayerEngine listenerRegistry;
     public SourceRepository sourceProvider;
@@ -410,7 +410,7 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
      * reset() and then onInit() run inside this constructor. In Java, subclass field initializers
      * have not run yet at that point, so onInit overrides must not rely on them.
      */
-    public AbstractQualitySelector(int trackType, @NonNull E initialQuality, @NonNull EventEmitter playbackTracks, @NonNull SourceRepository sourceRepository, @NonNull PlayerSetup playerSetup, @NonNull PlayerEngine playerEngine, @NonNull AudioTrackRegistry audioTrackRegistry, @NonNull ExoTrackSelection.Factory factory, @NonNull Handler handler) {
+    public AbstractQualitySelector(int trackType, @NonNull E initialQuality, @NonNull EventEmitter2 playbackTracks, @NonNull SourceRepository sourceRepository, @NonNull PlayerSetup playerSetup, @NonNull PlayerEngine playerEngine, @NonNull AudioTrackRegistry audioTrackRegistry, @NonNull ExoTrackSelection.Factory factory, @NonNull Handler handler) {
         Intrinsics.checkNotNull(initialQuality);
         Intrinsics.checkNotNull(playerEngine);
         Intrinsics.checkNotNull(audioTrackRegistry);
@@ -462,7 +462,7 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
     @Override
     public void dispose() {
         this.listenerRegistry.addAnalyticsListener(this.analyticsListener);
-        this.playbackTracks.removeListener(this.listener);
+        this.playbackTracks.off(this.listener);
         // Clears the qualities and restores pendingQuality before marking the selector disposed.
         // Guarded callbacks stop only after this flag is set.
         reset();
@@ -514,14 +514,14 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
 
     /**
      * The id is resolved against the default source, with null passed when there is none.
-     * replaceId is used only when the resolved id differs from a(); otherwise the mapped quality
+     * replaceId is used only when the resolved id differs from getId(); otherwise the mapped quality
      * is returned as is.
      */
     public final E createQuality(Format format) {
         E qualityOf = qualityOf(format);
         Source source = this.sourceProvider.getDefault();
         String resolvedId = QualityIdResolver.resolve(source != null ? source.t() : null, (Quality) qualityOf);
-        return !MediaUtils.areEqual(resolvedId, qualityOf.a()) ? replaceId(qualityOf, resolvedId) : qualityOf;
+        return !MediaUtils.areEqual(resolvedId, qualityOf.getId()) ? replaceId(qualityOf, resolvedId) : qualityOf;
     }
 
     /**

@@ -61,7 +61,7 @@ public final class AudioTrackSelectionUpdater implements TrackSelectionListener 
         if (selection == null) {
             return;
         }
-        Map<AudioTrack, List<AudioQuality>> audioTrackAvailableQualityPerPeriodMap = this.store.getState().availableAudioQualities.getValue().get(periodId);
+        Map<AudioTrack, List<AudioQuality>> audioTrackAvailableQualityPerPeriodMap = this.store.getSourceState().availableAudio.getValue().get(periodId);
         // The qualities for this period are not in the store yet, so nothing can be matched and
         // nothing is dispatched.
         if (audioTrackAvailableQualityPerPeriodMap == null) {
@@ -101,7 +101,10 @@ public final class AudioTrackSelectionUpdater implements TrackSelectionListener 
             }
         }
         // The last argument is true when the matched quality differs from the store's selected
-        // audio quality. A null on one side and a value on the other counts as different.
-        this.store.dispatch(new SourceAction.UpdateSelectedAudio(this.id, periodId, audioTrack, selectedQuality, !Intrinsics.areEqual(this.store.getState().selectedAudioQuality.getValue(), selectedQuality)));
+        // audio quality of the period. A null on one side and a value on the other counts as
+        // different.
+        com.bitmovin.player.core.track.TrackMetadata selectedAudio = this.store.getSourceState().selectedAudio.getValue().get(periodId);
+        AudioQuality storedQuality = selectedAudio != null ? selectedAudio.quality : null;
+        this.store.dispatch(new SourceAction.UpdateSelectedAudio(this.id, periodId, audioTrack, selectedQuality, !Intrinsics.areEqual(storedQuality, selectedQuality)));
     }
 }

@@ -79,16 +79,16 @@ public final class DownloadQualityChangeListener implements Disposable, MediaSou
         if (mediaPeriodId == null || (periodUid = mediaPeriodId.a) == null) {
             periodUid = null;
         }
-        PlaybackUid playbackUid = periodUid != null ? PlaybackUid.Companion.fromPeriodUid(periodUid) : null;
+        PlaybackUid playbackUid = periodUid != null ? PlaybackUid.Companion.create(periodUid) : null;
         int trackType = mediaLoadData.b;
         // Track types follow media3's constants: 1 is audio and 2 is video. Any other type is
         // ignored.
         if (trackType == 1) {
             Format format = mediaLoadData.c;
-            AudioQuality oldAudioQuality = this.store.getState().audioDownloadQuality.getValue();
-            SourceState state = this.store.getState();
+            AudioQuality oldAudioQuality = this.store.getSourceState().audioDownloadQuality.getValue();
+            SourceState state = this.store.getSourceState();
             // The first period key in availableAudioQualities that matches the uid wins.
-            Iterator<CombinedPeriodId> it = state.availableAudioQualities.getValue().keySet().iterator();
+            Iterator<CombinedPeriodId> it = state.availableAudio.getValue().keySet().iterator();
             CombinedPeriodId matchingPeriodId;
             while (true) {
                 if (!it.hasNext()) {
@@ -106,11 +106,11 @@ public final class DownloadQualityChangeListener implements Disposable, MediaSou
             // there is no matching period, selected track or quality list, newAudioQuality stays
             // null.
             if (combinedPeriodId != null) {
-                TrackMetadata trackMetadata = state.selectedTracks.getValue().get(combinedPeriodId);
+                TrackMetadata trackMetadata = state.selectedAudio.getValue().get(combinedPeriodId);
                 if (trackMetadata != null) {
-                    Map<AudioTrack, List<AudioQuality>> qualitiesPerTrack = state.availableAudioQualities.getValue().get(combinedPeriodId);
+                    Map<AudioTrack, List<AudioQuality>> qualitiesPerTrack = state.availableAudio.getValue().get(combinedPeriodId);
                     if (qualitiesPerTrack != null) {
-                        value = qualitiesPerTrack.get(trackMetadata.audioTrack);
+                        value = qualitiesPerTrack.get(trackMetadata.track);
                     }
                 }
             }
@@ -146,8 +146,8 @@ public final class DownloadQualityChangeListener implements Disposable, MediaSou
         // listed for the period.
         if (trackType == 2) {
             Format format2 = mediaLoadData.c;
-            VideoQuality oldVideoQuality = this.store.getState().videoDownloadQuality.getValue();
-            SourceState state2 = this.store.getState();
+            VideoQuality oldVideoQuality = this.store.getSourceState().videoDownloadQuality.getValue();
+            SourceState state2 = this.store.getSourceState();
             Iterator<CombinedPeriodId> it3 = state2.availableVideoQualities.getValue().keySet().iterator();
             CombinedPeriodId matchingPeriodId2;
             while (true) {

@@ -1,15 +1,17 @@
 package com.bitmovin.player.core.di2;
 
 /**
- * Each callback receives the id of the source whose lifecycle step it reports.
+ * The track and quality choices of one source, as the source passes them on from the player
+ * API: each call gets the id the caller chose (a track id, a quality id or "auto"; null for no
+ * subtitle).
  */
 public interface SourceIdCallback {
 
-    void onSourceLoaded(String sourceId);
+    void setAudioTrack(String trackId);
 
-    void onSourceReleased(String sourceId);
+    void setVideoQuality(String qualityId);
 
-    void onSourceStarted(String sourceId);
+    void setAudioQuality(String qualityId);
 
-    void onSourceWarning(String sourceId);
+    void setSubtitleTrack(String trackId);
 }

@@ -72,7 +72,13 @@ public final class SourceTrackListener implements Disposable {
                         // Picks the first store key, in iteration order, whose uid matches the
                         // period uid. The store is read on every event, so periods added later are
                         // found on later events.
-                        Iterator<CombinedPeriodId> it = SourceTrackListener.this.store.getSourcesState().sources.getValue().keySet().iterator();
+                        // The periods the source state knows: those whose qualities or tracks
+                        // have been reported so far.
+                        com.bitmovin.player.core.actions.SourceState knownState = SourceTrackListener.this.store.getSourceState();
+                        java.util.Set<CombinedPeriodId> knownPeriods = new java.util.LinkedHashSet<>(knownState.availableVideoQualities.getValue().keySet());
+                        knownPeriods.addAll(knownState.availableAudio.getValue().keySet());
+                        knownPeriods.addAll(knownState.manifestSubtitleTracks.getValue().keySet());
+                        Iterator<CombinedPeriodId> it = knownPeriods.iterator();
                         Object obj;
                         while (true) {
                             if (!it.hasNext()) {
@@ -81,7 +87,7 @@ public final class SourceTrackListener implements Disposable {
                             }
                             Object next = it.next();
                             CombinedPeriodId combinedPeriodId = (CombinedPeriodId) next;
-                            PlaybackUid.Companion companion = PlaybackUid.Companion;
+                            PlaybackUid.Factory companion = PlaybackUid.Companion;
                             Object periodUid = mediaPeriodId.periodUid;
                             // Throws if the period uid is null. The check runs once per key
                             // compared, so with an empty store it never runs.

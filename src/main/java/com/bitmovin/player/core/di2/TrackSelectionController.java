@@ -36,7 +36,7 @@ public final class TrackSelectionController implements SourceIdCallback {
     }
 
     @Override
-    public final void onSourceLoaded(String str) {
+    public final void setAudioTrack(String str) {
         Intrinsics.checkNotNullParameter(str, "trackId");
         // While connected or disconnecting, only the remote audio track list is searched, and the
         // match becomes a remote selection. The local selected tracks are not consulted in that
@@ -90,7 +90,7 @@ public final class TrackSelectionController implements SourceIdCallback {
     }
 
     @Override
-    public final void onSourceReleased(String str) {
+    public final void setVideoQuality(String str) {
         VideoQuality videoQuality;
         Intrinsics.checkNotNullParameter(str, "qualityId");
         // "auto" maps to the shared AUTO quality without reading the list. It is therefore
@@ -125,7 +125,7 @@ public final class TrackSelectionController implements SourceIdCallback {
     }
 
     @Override
-    public final void onSourceStarted(String str) {
+    public final void setAudioQuality(String str) {
         AudioQuality audioQuality;
         Intrinsics.checkNotNullParameter(str, "qualityId");
         // Same rule as for video: "auto" becomes the shared AUTO audio quality and skips the list
@@ -159,7 +159,7 @@ public final class TrackSelectionController implements SourceIdCallback {
     }
 
     @Override
-    public final void onSourceWarning(String str) {
+    public final void setSubtitleTrack(String str) {
         SubtitleTrack subtitleTrack;
         // Subtitles differ from audio: a null id is not rejected. It means "no subtitle" and is
         // dispatched as a null track.

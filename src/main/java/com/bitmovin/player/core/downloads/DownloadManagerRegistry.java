@@ -46,6 +46,8 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
     @SuppressLint("StaticFieldLeak")
     public static SharedRequirementsWatcher requirementsWatcher;
     public static boolean paused;
+    /** Whether the player licence was granted for offline use (written by the offline licence manager). */
+    public static boolean offlineLicenseValidated;
     @SuppressLint("StaticFieldLeak")
     public static DownloadRequirementsWatcher downloadService;
     public static final DownloadManagerRegistry INSTANCE = new DownloadManagerRegistry();
@@ -67,7 +69,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
 
     static {
         Objects.requireNonNull(OfflineContentManager.Companion);
-        int threadCount = OfflineDefaults.config.downloadThreadCount;
+        int threadCount = OfflineDefaults.defaultConfig.downloadThreadCount;
         // Core and maximum size are equal and the queue is unbounded, so extra tasks wait in the
         // queue and the pool never grows past threadCount.
         executor = new ThreadPoolExecutor(threadCount, threadCount, 5L, TimeUnit.SECONDS, new LinkedBlockingDeque());
@@ -75,7 +77,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
         Objects.requireNonNull(OfflineDownloadManager.Companion);
         // From class load on, OfflineDownloadManager's requirements handler and license provider
         // point at this registry.
-        OfflineDownloadManager.requirementsHandler = INSTANCE;
+        OfflineDownloadManager.requirementsProvider = INSTANCE;
         OfflineDownloadManager.licenseProvider = INSTANCE;
         defaultSettings = RequirementsForwarder.instance;
     }
@@ -167,7 +169,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
                     Intrinsics.checkNotNullExpressionValue(requirementsListener,
                             "this.requirementsListener");
                     downloadManger.requirementsWatcher = downloadManger.k(managerContext, requirementsListener,
-                            OfflineDownloadManager.Companion.getRequirementsHandler().getRequirements());
+                            OfflineDownloadManager.Companion.getRequirementsProvider().getRequirements());
 
                     // start() returns the requirements not met right now. Passing them on applies
                     // the new state at once instead of waiting for a change event.
@@ -179,7 +181,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
             // Pool resizing runs on every call, even when the requirements are unchanged, so a new
             // downloadThreadCount still takes effect.
             Objects.requireNonNull(OfflineContentManager.Companion);
-            int threadCount = OfflineDefaults.config.downloadThreadCount;
+            int threadCount = OfflineDefaults.defaultConfig.downloadThreadCount;
             // The maximum pool size must never fall below the core pool size
             if (threadCount < executor.getCorePoolSize()) {
                 // Shrinking, e.g. from 4 to 2, must lower the core first, because setting the
@@ -203,7 +205,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
         OfflineDatabaseProvider databaseProvider = new OfflineDatabaseProvider(context);
         // Managers on the same cache folder share the SimpleCache that SimpleCacheProvider keeps
         // for it.
-        SimpleCache cache = SimpleCacheProvider.INSTANCE.getCache(OfflineContentFilesKt.getCacheFolder(offlineContent));
+        SimpleCache cache = SimpleCacheProvider.INSTANCE.getCache(OfflineContentFilesKt.getDataDirectory(offlineContent));
         OfflineDataSourceFactory dataSourceFactory = new OfflineDataSourceFactory(str, sourceWarningListener);
         EscapedDownloadIndex downloadIndex = new EscapedDownloadIndex(databaseProvider,
                 OfflineContentFilesKt.getContentPath(offlineContent));

@@ -56,7 +56,7 @@ public class DownloadProgressTracker implements Runnable {
      */
     public final synchronized double getProgress() {
         // Completed downloads count with their full weight
-        int weightSum = this.downloadManager.storage.completedWeight;
+        int weightSum = this.downloadManager.storage.secondaryVersion;
         double totalWeight = weightSum * 100.0;
         Iterable<Download> currentDownloads = this.downloadManager.getCurrentDownloads();
         Intrinsics.checkNotNullExpressionValue(currentDownloads, "downloadManager.currentDownloads");

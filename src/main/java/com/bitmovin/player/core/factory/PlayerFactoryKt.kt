@@ -1,3 +1,5 @@
+@file:JvmName("PlayerFactoryKt")
+
 package com.bitmovin.player.core.factory
 
 import android.content.Context

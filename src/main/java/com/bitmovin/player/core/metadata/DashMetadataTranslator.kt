@@ -6,11 +6,11 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.metadata.Metadata
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.cast2.LiveWindowInformation
 import com.bitmovin.player.core.engine.PlayerEngine
-import com.bitmovin.player.core.engine.findWindowForSource
-import com.bitmovin.player.core.events.EventEmitter
+import com.bitmovin.player.core.engine.TimelineSourceKt
+import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.mime.MutableTimedEventQueue
 import com.bitmovin.player.core.mime.millisToSeconds
 import com.bitmovin.player.core.mime.secondsToMicros
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 internal class DashMetadataTranslator(
     scopeProvider: ScopeProvider,
     private val sourceId: String,
-    private val store: SourceStore,
-    private val eventEmitter: EventEmitter,
+    private val store: SourceStore2,
+    private val eventEmitter: EventEmitter3,
     private val exoPlayer: PlayerEngine,
     private val schedule: MutableTimedEventQueue<MetadataHolder>,
 ) : Disposable {
@@ -37,11 +37,11 @@ internal class DashMetadataTranslator(
     private var manifest: DashManifest? = null
 
     init {
-        store.state.windowInformation.stateFlow
+        store.sourceState.windowInformation.asFlow()
             .filterNotNull()
             .onEach { windowInformation ->
-                val window = exoPlayer.currentTimeline.findWindowForSource(sourceId)
-                val newManifest = window?.manifest as? DashManifest ?: return@onEach
+                val window = TimelineSourceKt.findWindowForSource(exoPlayer.currentTimeline, sourceId)
+                val newManifest = window?.M as? DashManifest ?: return@onEach
 
                 // An unchanged manifest is skipped so events are neither re-emitted nor
                 // rescheduled.
@@ -79,11 +79,11 @@ internal class DashMetadataTranslator(
                     Metadata(
                         listOf(
                             com.bitmovin.player.api.metadata.emsg.EventMessage(
-                                eventMessage.schemeIdUri,
-                                eventMessage.value,
-                                if (eventMessage.durationMs == C.TIME_UNSET) null else eventMessage.durationMs,
-                                eventMessage.id,
-                                eventMessage.messageData
+                                eventMessage.J,
+                                eventMessage.K,
+                                if (eventMessage.L == C.TIME_UNSET) null else eventMessage.L,
+                                eventMessage.M,
+                                eventMessage.N
                             )
                         ),
                         eventTimeMs.millisToSeconds()

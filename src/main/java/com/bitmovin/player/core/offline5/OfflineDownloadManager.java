@@ -46,10 +46,10 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public OfflineDownloadManager(Context context, WritableDownloadIndex downloadIndex, DownloaderFactory downloaderFactory,
          File stateFile, File countFile, File weightFile) {
       super(context, downloadIndex, downloaderFactory);
-      storage = new DownloadStateStore(stateFile, countFile, weightFile);
+      storage = new DownloadStateStore(countFile, weightFile, stateFile);
       // The constructor restores the last persisted suspend state, so downloads start paused or
       // running as they were left.
-      if (storage.suspendState == SuspendState.Suspended) {
+      if (storage.state == SuspendState.Suspended) {
          p();
       } else {
          r();
@@ -78,7 +78,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
       synchronized (pendingTransition) {
          if (pendingTransition == DownloadState.Resumed) {
             pendingTransition = DownloadState.None;
-            storage.updateSuspendState(SuspendState.Resumable);
+            storage.setState(SuspendState.Resumable);
             for (SuspendStateListener listener : suspendStateListeners) {
                listener.onResumed();
             }
@@ -88,20 +88,20 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
       if (download.b == 3) {
          // Each counter is written to its file right after it changes. A failed write is only
          // printed, so memory can then run ahead of the file.
-         synchronized (Integer.valueOf(storage.completedCount)) {
-            int completedCount = ++storage.completedCount;
+         synchronized (Integer.valueOf(storage.primaryVersion)) {
+            int completedCount = ++storage.primaryVersion;
             try {
-               storage.countStore.write(completedCount);
+               storage.primaryStore.writeCount(completedCount);
             } catch (IOException ioException) {
                ioException.printStackTrace();
             }
          }
          // Weight is added only for completed downloads, in the same step as the count.
-         int weight = DownloadWeightCalculator.calculateWeight(download);
-         synchronized (Integer.valueOf(storage.downloadedWeight)) {
-            storage.downloadedWeight += weight;
+         int weight = DownloadWeightCalculator.getDownloadWeight(download);
+         synchronized (Integer.valueOf(storage.secondaryVersion)) {
+            storage.secondaryVersion += weight;
             try {
-               storage.weightStore.write(storage.downloadedWeight);
+               storage.secondaryStore.writeCount(storage.secondaryVersion);
             } catch (IOException ioException) {
                ioException.printStackTrace();
             }
@@ -116,7 +116,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
       synchronized (pendingTransition) {
          if (pendingTransition == DownloadState.Paused) {
             pendingTransition = DownloadState.None;
-            storage.updateSuspendState(SuspendState.Suspended);
+            storage.setState(SuspendState.Suspended);
             for (SuspendStateListener listener : suspendStateListeners) {
                listener.onSuspended();
             }
@@ -180,12 +180,12 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public final void resetStorage() {
       // Resets all three stores, then reloads the fields from them so memory matches the reset
       // files.
-      storage.stateStore.reset();
-      storage.countStore.reset();
-      storage.weightStore.reset();
-      storage.suspendState = storage.stateStore.read();
-      storage.completedCount = storage.countStore.read();
-      storage.downloadedWeight = storage.weightStore.read();
+      storage.stateStore.deleteFile();
+      storage.primaryStore.deleteFile();
+      storage.secondaryStore.deleteFile();
+      storage.state = storage.stateStore.readState();
+      storage.primaryVersion = storage.primaryStore.readCount();
+      storage.secondaryVersion = storage.secondaryStore.readCount();
    }
 
    /**
@@ -216,7 +216,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
          Requirements requirements) {
       // The requirements argument is ignored. The static requirementsProvider must be set before
       // any of these three methods run.
-      return Companion.getRequirementsProvider().createRequirementsWatcher(context, requirementsListener);
+      return Companion.getRequirementsProvider().createWatcher(context, requirementsListener);
    }
 
    @Override
@@ -228,7 +228,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public final void t(Requirements requirements) {
       RequirementsHandler requirementsHandler = Companion.getRequirementsProvider();
       Context context = J;
-      requirementsHandler.setRequirements(requirements, context);
+      requirementsHandler.applyRequirements(requirements, context);
    }
 
    public static final class Companion {

@@ -85,7 +85,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             PlaybackComponents components = this.bundle;
             if (components != null) {
                 com.bitmovin.player.core.actions.SourceStore2 sourceStore = components.store;
-                if (sourceStore != null && (state = sourceStore.getSourceState()) != null && (readableState = state.subtitleTracks) != null && (tracks = readableState.getValue()) != null) {
+                if (sourceStore != null && (state = sourceStore.getSourceState()) != null && (readableState = state.remoteSubtitleTracks) != null && (tracks = readableState.getValue()) != null) {
                     return tracks;
                 }
             }
@@ -146,7 +146,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final BufferLevel getBufferLevel(BufferType type, MediaType mediaType) {
-        com.bitmovin.player.core.buffer.DownloadService2 downloadService;
+        com.bitmovin.player.core.download.DownloadService2 downloadService;
         PlaybackComponents components = this.bundle;
         BufferLevel bufferLevel;
         if (components != null && (downloadService = components.downloadService) != null && (bufferLevel = downloadService.getBufferLevel(type, mediaType)) != null) {
@@ -198,7 +198,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         List emptyList = yk.r_2.J;
         if (isCasting()) {
             PlaybackComponents bundle = this.bundle;
-            List<AudioTrack> value = (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (readableState = state.audioTracks) == null) ? null : readableState.getValue();
+            List<AudioTrack> value = (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (readableState = state.remoteAudioTracks) == null) ? null : readableState.getValue();
             return value == null ? emptyList : value;
         }
         PlaybackComponents bundle2 = this.bundle;
@@ -220,7 +220,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
             return videoQuality;
         }
         PlaybackComponents bundle = this.bundle;
-        if (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (readableState = state.videoQuality) == null) {
+        if (bundle == null || (sourceStore = bundle.store) == null || (state = sourceStore.getSourceState()) == null || (readableState = state.selectedVideoQuality) == null) {
             return null;
         }
         return readableState.getValue();
@@ -235,10 +235,10 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         // The cast subtitle track is returned without the hidden filter applied to local tracks
         // below.
         if (isCasting()) {
-            return bundle.store.getSourceState().castSubtitleTrack.getValue();
+            return bundle.store.getSourceState().remoteSelectedSubtitleTrack.getValue();
         }
         // A hidden track is reported as null, so callers see no active subtitle.
-        SubtitleTrack track = bundle.store.getSourceState().subtitleTrack.getValue();
+        SubtitleTrack track = bundle.store.getSourceState().selectedSubtitleTrack.getValue();
         if (track != null && !track.isHidden) {
             return track;
         }
@@ -281,8 +281,8 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final double getDuration() {
-        com.bitmovin.player.core.actions.PlayerStore2 playerStore;
-        com.bitmovin.player.core.actions.ActionStore actionStore;
+        com.bitmovin.player.core.actions.SourceStore2 playerStore;
+        com.bitmovin.player.core.actions.PlaybackEngine actionStore;
         com.bitmovin.player.core.actions.ReadableState<ConnectionState> readableState;
         boolean isConnected;
         PlaybackComponents components = this.bundle;
@@ -299,7 +299,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
                 if (sourceStore != null) {
                     com.bitmovin.player.core.actions.SourceState state = sourceStore.getSourceState();
                     if (state != null) {
-                        com.bitmovin.player.core.actions.ReadableState<Double> castDuration = state.castDuration;
+                        com.bitmovin.player.core.actions.ReadableState<Double> castDuration = state.remoteDuration;
                         if (castDuration != null) {
                             d = castDuration.getValue();
                         }
@@ -326,7 +326,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         AudioQuality audioQuality;
         com.bitmovin.player.core.actions.SourceStore2 sourceStore;
         com.bitmovin.player.core.actions.SourceState state;
-        com.bitmovin.player.core.tracks.TrackMetadata selectedAudioTrackState;
+        com.bitmovin.player.core.track.TrackMetadata selectedAudioTrackState;
         // This mirrors getAudioQualities: warn on every call and return NONE while casting, or
         // null when detached.
         if (isCasting()) {
@@ -363,18 +363,18 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final AudioTrack getAudioTrack() {
-        com.bitmovin.player.core.tracks.TrackMetadata selectedAudioTrackState;
+        com.bitmovin.player.core.track.TrackMetadata selectedAudioTrackState;
         if (isCasting()) {
             PlaybackComponents components = this.bundle;
             if (components != null) {
                 // Casting reads the cast-side audio track. Local playback reads the track of the
                 // selected audio track state.
-                return components.store.getState().castAudioTrack.getValue();
+                return components.store.getSourceState().remoteSelectedAudioTrack.getValue();
             }
             return null;
         }
         PlaybackComponents components2 = this.bundle;
-        if (components2 != null && (selectedAudioTrackState = com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioTrackState(components2.store.getState())) != null) {
+        if (components2 != null && (selectedAudioTrackState = com.bitmovin.player.core.actions.SourceStateKt.getSelectedAudioTrackState(components2.store.getSourceState())) != null) {
             return selectedAudioTrackState.track;
         }
         return null;
@@ -456,8 +456,8 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
      * counts as casting. getDuration checks only Connected.
      */
     public final boolean isCasting() {
-        com.bitmovin.player.core.actions.PlayerStore2 playerStore;
-        com.bitmovin.player.core.actions.ActionStore actionStore;
+        com.bitmovin.player.core.actions.SourceStore2 playerStore;
+        com.bitmovin.player.core.actions.PlaybackEngine actionStore;
         com.bitmovin.player.core.actions.ReadableState<ConnectionState> readableState;
         boolean isConnectedOrDisconnecting;
         PlaybackComponents components = this.bundle;

@@ -8,7 +8,7 @@ import com.bitmovin.player.api.vr.VrApi;
 import com.bitmovin.player.base.internal.Disposable;
 
 /**
- * Player-facing operations. getDuration returns a boxed Double, unlike the other double getters,
+ * Player-facing operations. getAdDuration returns a boxed Double, unlike the other double getters,
  * so callers have to handle null.
  */
 public interface PlayerApi extends Disposable {
@@ -16,15 +16,15 @@ public interface PlayerApi extends Disposable {
 
     BufferApi getBuffer();
 
-    double getBufferDuration();
+    double getPlaybackOffset();
 
     double getCurrentTime();
 
-    Double getDuration();
+    Double getAdDuration();
 
     int getDroppedVideoFrames();
 
-    double getLiveLatency();
+    double getTimeOffset();
 
     double getMaxTimeShift();
 
@@ -37,6 +37,8 @@ public interface PlayerApi extends Disposable {
     VideoQuality getVideoQuality();
 
     VrApi getVr();
+
+    boolean isAd();
 
     boolean isMuted();
 
@@ -58,9 +60,11 @@ public interface PlayerApi extends Disposable {
 
     void seek(double time);
 
+    void skipAd();
+
     void setPlaybackSpeed(float speed);
 
-    void setTrackIndex(int index);
+    void setMaxSelectableVideoBitrate(int bitrate);
 
     void timeShift(double offset);
 }

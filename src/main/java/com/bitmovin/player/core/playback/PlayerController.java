@@ -20,7 +20,7 @@ import com.bitmovin.player.core.actions.PlaybackState;
 import com.bitmovin.player.core.actions.PlaybackStateHolder;
 import com.bitmovin.player.core.ads.AdVolumeSynchronizer;
 import com.bitmovin.player.core.audio.AudioTrackRegistry;
-import com.bitmovin.player.core.audio.RemoteAudioTrackSyncer;
+import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
 import com.bitmovin.player.core.buffer.BufferSettingsProcessingService;
 import com.bitmovin.player.core.cast.CastPlaybackController;
 import com.bitmovin.player.core.cast.CastSessionRegistry;
@@ -40,8 +40,8 @@ import com.bitmovin.player.core.source.PlaybackAnalyticsListener;
 import com.bitmovin.player.core.subtitle3.ExternallyControlledSubtitleHandler;
 import com.bitmovin.player.core.subtitle3.RemoteSelectedSubtitleTrackProcessor;
 import com.bitmovin.player.core.sync.CastPlayerSync;
-import com.bitmovin.player.core.time.PlaybackTimeTranslator;
-import com.bitmovin.player.core.time.PlayheadModeProcessingService;
+import com.bitmovin.player.core.cast2.PlaybackTimeTranslator;
+import com.bitmovin.player.core.cast2.PlayheadModeProcessor;
 import com.bitmovin.player.core.vr.RoutingVrApi;
 import callbacks.TrackSelectorCallback;
 import cast.OnCastStartedReference;
@@ -66,14 +66,14 @@ public final class PlayerController implements PlayerApi {
     public final BufferSettingsProcessingService bufferSettingsProcessingService;
     public final CafStateConverterCore playlistTransitioningService;
     public final PlaybackStateHolder store;
-    public final PlayheadModeProcessingService playheadModeProcessingService;
+    public final PlayheadModeProcessor playheadModeProcessingService;
     public final ExoPlayerStateSynchronizer exoPlayerPlaybackStateTranslator;
     public final RoutingVrApi vrController;
     public final PlayerFacade localPlayer;
     public final SourceRepository sourceProvider;
     public final CastPlayerAdapter castPlayer;
     public final CastPlaybackController castSessionHandler;
-    public final RemoteAudioTrackSyncer auxiliaryHandler;
+    public final RemoteSelectedAudioTrackProcessor auxiliaryHandler;
     public final PlaybackStallHandler playbackProcessingService;
     public final MetadataService metadataService;
     public final RemoteSelectedSubtitleTrackProcessor auxiliaryController;
@@ -106,7 +106,7 @@ public final class PlayerController implements PlayerApi {
         CafStateConverterCore playlistTransitioningService,
         ExoPlayerStateSynchronizer exoPlayerPlaybackStateTranslator,
         PlaybackStallHandler playbackProcessingService,
-        PlayheadModeProcessingService playheadModeProcessingService,
+        PlayheadModeProcessor playheadModeProcessingService,
         PlaylistApiImpl playlistApi,
         BufferApi bufferApi,
         BufferSettingsProcessingService bufferSettingsProcessingService,
@@ -121,7 +121,7 @@ public final class PlayerController implements PlayerApi {
         CastPlayerAdapter castPlayer,
         CastPlaybackController castSessionHandler,
         RemoteSelectedSubtitleTrackProcessor auxiliaryController,
-        RemoteAudioTrackSyncer auxiliaryHandler
+        RemoteSelectedAudioTrackProcessor auxiliaryHandler
     ) {
         this.playheadModeProcessingService = playheadModeProcessingService;
         this.exoPlayerPlaybackStateTranslator = exoPlayerPlaybackStateTranslator;
@@ -182,18 +182,18 @@ public final class PlayerController implements PlayerApi {
         AudioTrackRegistry configuredTrackSelector = localSourceLoader.trackSelector;
         configuredTrackSelector.callback = new TrackSelectorCallback(localSourceLoader, 2);
         // The configured maximum selectable video bitrate is applied before any source is
-        // prepared. setTrackIndex later writes the same builder field.
+        // prepared. setMaxSelectableVideoBitrate later writes the same builder field.
         DefaultTrackSelector.Parameters.Builder builder = configuredTrackSelector.l();
         builder.d = localSourceLoader.config.adaptationConfig.maxSelectableVideoBitrate;
         DefaultTrackSelector bitrateTrackSelector = localSourceLoader.trackSelector;
         bitrateTrackSelector.y(new DefaultTrackSelector.Parameters(builder));
         // Per-source preferences fall back to the player-wide defaults when a source sets none.
         for (PlayerSource source : PlayerFactoryKt.toInternalSources(playlistConfig)) {
-            Collection videoCodecPriority = source.getSourceConfig().videoCodecPriority;
+            Collection videoCodecPriority = source.getConfig().videoCodecPriority;
             if (videoCodecPriority.isEmpty()) {
                 videoCodecPriority = localSourceLoader.config.playbackConfig.videoCodecPriority;
             }
-            List audioCodecPriority = source.getSourceConfig().audioCodecPriority;
+            List audioCodecPriority = source.getConfig().audioCodecPriority;
             if (audioCodecPriority.isEmpty()) {
                 audioCodecPriority = localSourceLoader.config.playbackConfig.audioCodecPriority;
             }
@@ -204,8 +204,8 @@ public final class PlayerController implements PlayerApi {
         // has VR content. A single VR source turns it off for the whole playlist. The check reads
         // the repository, not playlistConfig.
         boolean hasVrSource = false;
-        for (PlayerSource source : localSourceLoader.sourceRepository.getSources()) {
-            if (source.getSourceConfig().vrConfig.contentType != VrContentType.None) {
+        for (PlayerSource source : localSourceLoader.sourceRepository.getAll()) {
+            if (source.getConfig().vrConfig.contentType != VrContentType.None) {
                 hasVrSource = true;
                 break;
             }
@@ -219,7 +219,7 @@ public final class PlayerController implements PlayerApi {
         try {
             // The second argument is the inverse of preloadAllSources. A failure here is reported
             // as a player error with code General and is not tied to any source.
-            localSourceLoader.engine.prepareSources(mediaSources, !playlistConfig.options.preloadAllSources);
+            localSourceLoader.engine.setMediaSources(mediaSources, !playlistConfig.options.preloadAllSources);
         } catch (Exception e) {
             PlaybackLogging.logger.error("could not prepare video source", e);
             PlayerErrorCode code = PlayerErrorCode.General;
@@ -281,7 +281,7 @@ public final class PlayerController implements PlayerApi {
         if (auxiliaryController != null) {
             auxiliaryController.dispose();
         }
-        RemoteAudioTrackSyncer auxiliaryHandler = this.auxiliaryHandler;
+        RemoteSelectedAudioTrackProcessor auxiliaryHandler = this.auxiliaryHandler;
         if (auxiliaryHandler != null) {
             auxiliaryHandler.dispose();
         }
@@ -289,28 +289,28 @@ public final class PlayerController implements PlayerApi {
         this.playbackTimeTranslator.dispose();
         this.startOffsetService.dispose();
         PlayerFacade playerFacade = this.localPlayer;
-        playerFacade.exoPlayer.stop();
-        playerFacade.exoPlayer.setLoadPosition(0L);
-        playerFacade.exoPlayer.prepare();
+        playerFacade.playerEngine.stop();
+        playerFacade.playerEngine.setLoadPosition(0L);
+        playerFacade.playerEngine.prepare();
         PlayerFacade localPlayer = this.localPlayer;
-        AdVolumeSynchronizer adVolumeSynchronizer = localPlayer.interactiveAds;
+        AdVolumeSynchronizer adVolumeSynchronizer = localPlayer.adVolumeSynchronizer;
         if (adVolumeSynchronizer != null) {
             adVolumeSynchronizer.dispose();
         }
-        Disposable adsController = localPlayer.adsController;
+        Disposable adsController = localPlayer.advertisingService;
         if (adsController != null) {
             adsController.dispose();
         }
         localPlayer.frameRateService.dispose();
-        localPlayer.subtitleService.dispose();
-        localPlayer.videoQualityService.dispose();
+        localPlayer.subtitleDefaults.dispose();
+        localPlayer.videoQualityProvider.dispose();
         localPlayer.audioQualityService.dispose();
-        localPlayer.vrService.dispose();
-        localPlayer.timeChangedEmitter.dispose();
-        localPlayer.playbackService.dispose();
-        localPlayer.playbackTimeProvider.dispose();
-        localPlayer.timeService.dispose();
-        localPlayer.errorTranslator.dispose();
+        localPlayer.vrController.dispose();
+        localPlayer.timeChangedEventEmittingService.dispose();
+        localPlayer.playbackController.dispose();
+        localPlayer.livePlaybackPosition.dispose();
+        localPlayer.timeShiftController.dispose();
+        localPlayer.playerErrorHandler.dispose();
         CastPlayerAdapter castPlayerAdapter = this.castPlayer;
         if (castPlayerAdapter != null) {
             castPlayerAdapter.castMessagingService.dispose();
@@ -336,15 +336,15 @@ public final class PlayerController implements PlayerApi {
             castPlaybackController.castEventEmitter.off(new OnCastStoppingReference(castPlaybackController));
         }
         this.sourceRegistry.dispose();
-        // The PlaybackState entry is cleared to null before listeners hear Inactive.
-        this.store.setState(jl.c0_2.a(PlaybackState.class), null);
+        // The PlaybackState entry is removed from the store before listeners hear Inactive.
+        this.store.removeState(jl.c0_2.a(PlaybackState.class), null);
         // Emitted last, so listeners only see Inactive after every component has been released.
         this.eventEmitter.emit(new PlayerEvent.Inactive());
     }
 
     /**
      * Counts only an established cast session. While a connection is still being set up, these
-     * queries, clearSource and scheduleAd still go to the local player.
+     * queries, unload and scheduleAd still go to the local player.
      */
     public PlayerControls getCurrentPlayer() {
         if (this.castPlayer != null) {
@@ -389,7 +389,7 @@ public final class PlayerController implements PlayerApi {
         if (castPlayerAdapter != null) {
             castPlayerAdapter.playbackService.setPlaybackSpeed(speed);
         }
-        this.localPlayer.playbackService.setPlaybackSpeed(speed);
+        this.localPlayer.playbackController.setPlaybackSpeed(speed);
     }
 
     /**
@@ -398,11 +398,11 @@ public final class PlayerController implements PlayerApi {
      * gets a warning, and only when a cast player exists.
      */
     @Override
-    public void setTrackIndex(int bitrate) {
+    public void setMaxSelectableVideoBitrate(int bitrate) {
         PlayerFacade playerFacade = this.localPlayer;
-        DefaultTrackSelector.Parameters.Builder builder = playerFacade.trackSelector.l();
+        DefaultTrackSelector.Parameters.Builder builder = playerFacade.audioTrackRegistry.l();
         builder.d = bitrate;
-        playerFacade.trackSelector.y(builder.g());
+        playerFacade.audioTrackRegistry.y(builder.g());
         RemoteControlApi remoteControlApi = this.castController;
         if (remoteControlApi != null && remoteControlApi.isCasting()) {
             CastPlayerAdapter castPlayerAdapter = this.castPlayer;
@@ -426,8 +426,18 @@ public final class PlayerController implements PlayerApi {
     }
 
     @Override
-    public Double getDuration() {
+    public Double getAdDuration() {
         return getCurrentPlayer().getDurationOrNull();
+    }
+
+    @Override
+    public boolean isAd() {
+        return getCurrentPlayer().isAdActive();
+    }
+
+    @Override
+    public void skipAd() {
+        getCurrentPlayer().skipAd();
     }
 
     @Override
@@ -466,7 +476,7 @@ public final class PlayerController implements PlayerApi {
     }
 
     @Override
-    public void clearSource() {
+    public void unload() {
         getCurrentPlayer().unload();
     }
 
@@ -500,12 +510,12 @@ public final class PlayerController implements PlayerApi {
     }
 
     @Override
-    public double getLiveLatency() {
+    public double getTimeOffset() {
         return getCurrentPlayer().getBufferLevel();
     }
 
     @Override
-    public double getBufferDuration() {
+    public double getPlaybackOffset() {
         return getCurrentPlayer().getBufferLength();
     }
 

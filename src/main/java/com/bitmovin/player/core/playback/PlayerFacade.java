@@ -19,7 +19,7 @@ import com.bitmovin.player.core.cast2.TimeShiftController;
 import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.factory.PlayerControls;
-import com.bitmovin.player.core.tracks.AudioTrackRegistry;
+import com.bitmovin.player.core.trackselection.AudioTrackRegistry;
 import com.bitmovin.player.core.playback2.PlayerState2;
 import com.bitmovin.player.core.playback2.PlayerStates2;
 import com.bitmovin.player.core.quality.FrameRateService;
@@ -162,6 +162,14 @@ public final class PlayerFacade implements PlayerControls {
     @Override
     public double getBufferLength() {
         return this.livePlaybackPosition.getLatency();
+    }
+
+    /**
+     * The local output's mute state, as the player-wide state holds it.
+     */
+    @Override
+    public boolean isMuted() {
+        return this.playbackStateHolder.getActionStore().localVolume.getValue().isMuted;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Keeps the ordered source list plus, per source id, its error listener and its SourceComponents.
+ * Keeps the ordered source list plus, per source id, its error listener and its PlaybackComponents.
  * register adds all three together and dispose removes all three together.
  */
 public final class SourceRegistryImpl implements SourceRegistry {
@@ -32,7 +32,7 @@ public final class SourceRegistryImpl implements SourceRegistry {
     public final PlaybackStateHolder store;
     public final PlaylistConfig playlistConfig;
     public final LinkedHashMap<String, UnaryFunction> sourceListeners = new LinkedHashMap<>();
-    public final LinkedHashMap<String, SourceComponents> sourceComponents = new LinkedHashMap<>();
+    public final LinkedHashMap<String, PlaybackComponents> sourceComponents = new LinkedHashMap<>();
     public List<? extends PlayerSource> sources = EmptyCollections.EMPTY_LIST;
 
     public SourceRegistryImpl(EventEmitter2 playerEventEmitter, PlaybackStateHolder store, PlaylistConfig playlistConfig) {
@@ -62,7 +62,7 @@ public final class SourceRegistryImpl implements SourceRegistry {
                 if (listener != null) {
                     playerSource.getEventEmitter().removeEventListener(listener);
                 }
-                SourceComponents components = this.sourceComponents.remove(playerSource.getId());
+                PlaybackComponents components = this.sourceComponents.remove(playerSource.getId());
                 if (components != null) {
                     components.dispose();
                 }
@@ -75,7 +75,7 @@ public final class SourceRegistryImpl implements SourceRegistry {
                 this.store.dispatch(new PlayerAction.RemoveSourceId(playerSource.getId()));
                 this.store.removeState(ClassReferences.forClass(SourceState.class), playerSource.getId());
                 this.sources = ListUtilsKt.minus(this.sources, playerSource);
-                playerSource.load();
+                playerSource.detach();
                 // A source that was never loaded gets no Unloaded event, but SourceRemoved is
                 // still emitted for it.
                 if (loadingState != LoadingState.Unloaded) {
@@ -111,7 +111,7 @@ public final class SourceRegistryImpl implements SourceRegistry {
             }
             // This throws before any listener, list entry or component exists for the source, so a
             // rejected source leaves nothing behind.
-            if (playerSource.isAttachedToPlayer()) {
+            if (playerSource.isAttached()) {
                 throw new IllegalStateException("The source is already attached to a player");
             }
             SourceErrorListener errorListener = new SourceErrorListener(playerSource, this);
@@ -125,8 +125,8 @@ public final class SourceRegistryImpl implements SourceRegistry {
             String id = playerSource.getId();
             // Both maps are keyed by source id, so a second source with the same id overwrites the
             // first one's listener and components.
-            SourceComponents components = this.playbackSessionComponent.sourceComponentFactory().create(playerSource.getId(), playerSource.getEventEmitter()).getSourceComponents();
-            playerSource.setLifecycleListener(components);
+            PlaybackComponents components = this.playbackSessionComponent.sourceComponentFactory().create(playerSource.getId(), playerSource.getEventEmitter()).getSourceComponents();
+            playerSource.attach(components);
             this.sourceComponents.put(id, components);
             // SourceAdded is emitted only after the listener, list entry and components are all in
             // place.

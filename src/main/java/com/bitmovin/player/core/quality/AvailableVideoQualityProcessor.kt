@@ -4,13 +4,13 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.connection.ConnectionState
 import com.bitmovin.player.core.connection.isConnected
-import com.bitmovin.player.core.events.ChainableEventEmitter
-import com.bitmovin.player.core.source.CurrentSource
-import com.bitmovin.player.core.source.SourceIdentifier
-import com.bitmovin.player.core.source.SourceMatching
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.source.CombinedPeriodId
+import com.bitmovin.player.core.source.PlaybackUid
+import com.bitmovin.player.core.source.PlaylistUidUtilsKt
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,18 +33,18 @@ private class ConnectedFlow(
 }
 
 private class AvailableQualitiesCollector(
-    private val state: SourceStore,
+    private val state: SourceStore2,
     private val processor: AvailableVideoQualityProcessor,
-    private val eventEmitter: ChainableEventEmitter,
+    private val eventEmitter: EventEmitter3,
 ) {
     /**
      * combine emits only after all three flows have produced a value, and then again whenever any
      * of them changes.
      */
     suspend operator fun invoke() = combine(
-        state.sourceState().currentSource.stateFlow(),
-        state.sourceState().availableVideoQualities.stateFlow(),
-        ConnectedFlow(state.playerState().connectionState.stateFlow())(),
+        state.sourceState.activePeriodId.asFlow(),
+        state.sourceState.availableVideoQualities.asFlow(),
+        ConnectedFlow(state.actionStore.remoteConnection.asFlow())(),
     ) { storeState, qualitiesBySources, isConnected ->
         AvailableQualitiesCombiner.combine(storeState, qualitiesBySources to isConnected)
     }
@@ -53,21 +53,21 @@ private class AvailableQualitiesCollector(
 
 private object AvailableQualitiesCombiner {
     private fun extractCurrentQualities(
-        state: CurrentSource,
-        qualitiesBySources: Map<SourceIdentifier, List<VideoQuality>>,
+        state: PlaybackUid?,
+        qualitiesBySources: Map<CombinedPeriodId, List<VideoQuality>>,
     ): List<VideoQuality>? {
         val availableSources = qualitiesBySources.keys
 
         // The first key matching the current source wins. With no match the lookup yields null,
         // which is later reported as an empty list.
-        val baseKey = availableSources.firstOrNull { SourceMatching.matches(it, state) }
+        val baseKey = availableSources.firstOrNull { state != null && PlaylistUidUtilsKt.matchesUid(it, state) }
 
         return qualitiesBySources[baseKey]
     }
 
     fun combine(
-        state: CurrentSource,
-        qualitiesAndConnection: Pair<Map<SourceIdentifier, List<VideoQuality>>, Boolean>,
+        state: PlaybackUid?,
+        qualitiesAndConnection: Pair<Map<CombinedPeriodId, List<VideoQuality>>, Boolean>,
     ): Pair<List<VideoQuality>?, Boolean> = Pair(
         first = extractCurrentQualities(state, qualitiesAndConnection.first),
         second = qualitiesAndConnection.second,
@@ -76,7 +76,7 @@ private object AvailableQualitiesCombiner {
 
 private class QualityChangeEmitter(
     private val processor: AvailableVideoQualityProcessor,
-    private val eventEmitter: ChainableEventEmitter,
+    private val eventEmitter: EventEmitter3,
 ) : FlowCollector<Pair<List<VideoQuality>?, Boolean>> {
     override suspend fun emit(qualitiesAndConnection: Pair<List<VideoQuality>?, Boolean>) {
         val extractedQualities = qualitiesAndConnection.first
@@ -124,8 +124,8 @@ private class QualityChangeEmitter(
 
 internal class AvailableVideoQualityProcessor(
     scopeProvider: ScopeProvider,
-    store: SourceStore,
-    eventEmitter: ChainableEventEmitter,
+    store: SourceStore2,
+    eventEmitter: EventEmitter3,
 ) : Disposable {
 
     private val scope = scopeProvider.createScope(null)

@@ -4,32 +4,32 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.connection.ConnectionState
-import com.bitmovin.player.core.events.ChainableEventEmitter
-import com.bitmovin.player.core.track.TrackSelector
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.trackselection.AudioTrackRegistry
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 internal class SelectedVideoQualityProcessor(
-    private val sourceStore: SourceStore,
-    private val eventEmitter: ChainableEventEmitter,
-    private val trackSelector: TrackSelector,
+    private val sourceStore: SourceStore2,
+    private val eventEmitter: EventEmitter3,
+    private val trackSelector: AudioTrackRegistry,
     scopeProvider: ScopeProvider,
 ) : Disposable {
 
     private var isConnected = false
 
     private inner class ConnectionStateHandler {
-        suspend operator fun invoke(): Nothing = sourceStore
-            .playerState()
-            .connectionState
-            .stateFlow()
+        suspend operator fun invoke() = sourceStore
+            .actionStore
+            .remoteConnection
+            .asFlow()
             .collect {
                 when (it) {
                     ConnectionState.Connected -> {
                         isConnected = true
-                        notifyQualityChanged(selectedQuality, QualityConstants.AUTO_QUALITY)
+                        notifyQualityChanged(selectedQuality, QualityConstants.AUTO_VIDEO_QUALITY)
                     }
 
                     ConnectionState.Disconnected -> {
@@ -38,7 +38,7 @@ internal class SelectedVideoQualityProcessor(
                         // that was seen is undone.
                         if (isConnected) {
                             isConnected = false
-                            notifyQualityChanged(QualityConstants.AUTO_QUALITY, selectedQuality)
+                            notifyQualityChanged(QualityConstants.AUTO_VIDEO_QUALITY, selectedQuality)
                         }
                     }
 
@@ -48,19 +48,21 @@ internal class SelectedVideoQualityProcessor(
     }
 
     private inner class SelectedQualityHandler {
-        suspend operator fun invoke(): Nothing = sourceStore
-            .sourceState()
+        suspend operator fun invoke() = sourceStore
+            .sourceState
             .selectedVideoQuality
-            .stateFlow()
-            .collect { quality ->
+            .asFlow()
+            .collect { selected ->
+                // The store starts without a selection (null), which is the automatic quality.
+                val quality = selected as VideoQuality? ?: VideoQualityProvider.AUTO
                 if (quality == selectedQuality) return@collect
-                trackSelector.onVideoQualityChanged()
+                trackSelector.reselectTracks()
                 // A selection made while connected ends the connected mode here, so the old
                 // quality is AUTO and a later Disconnected reports nothing.
                 val oldQuality = when {
                     isConnected -> {
                         isConnected = false
-                        QualityConstants.AUTO_QUALITY
+                        QualityConstants.AUTO_VIDEO_QUALITY
                     }
                     else -> selectedQuality
                 }

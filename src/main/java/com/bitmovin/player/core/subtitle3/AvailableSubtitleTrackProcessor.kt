@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 /**
  * Processor that will emit source events when the list of available subtitle tracks changed.
  */
-internal class AvailableSubtitleTrackProcessor(
+internal open class AvailableSubtitleTrackProcessor(
     scopeProvider: ScopeProvider,
-    private val store: SourceStore2,
+    internal val store: SourceStore2,
     private val eventEmitter: EventEmitter3,
 ) : Disposable {
-    private val scope = scopeProvider(null)
+    internal val scope = scopeProvider.createScope(null)
     private var trackList = listOf<SubtitleTrack>()
 
     /**
@@ -32,8 +32,8 @@ internal class AvailableSubtitleTrackProcessor(
 
     init {
         scope.launch {
-            store.events.connectionState.state.collect {
-                handleIncomingConnectionState(it)
+            store.actionStore.remoteConnection.asFlow().collect {
+                handleIncomingConnectionState(it as ConnectionState)
             }
         }
     }
@@ -44,13 +44,15 @@ internal class AvailableSubtitleTrackProcessor(
                 disconnectJob?.cancel()
                 // Cancelling the other job first means the starter and the combiner never run side
                 // by side after a connection change.
-                connectJob = scope.launch(block = AvailableTrackStarter(this))
+                connectJob = scope.launch { AvailableTrackStarter(this@AvailableSubtitleTrackProcessor).start() }
             }
 
             ConnectionState.Disconnected -> {
                 connectJob?.cancel()
-                disconnectJob = scope.launch(block = AvailableTrackCombiner(this))
+                disconnectJob = scope.launch { AvailableTrackCombiner(this@AvailableSubtitleTrackProcessor).combineTracks() }
             }
+
+            else -> Unit
         }
     }
 
@@ -58,8 +60,10 @@ internal class AvailableSubtitleTrackProcessor(
      * Starts consuming track updates from the store and forwarding changes to the `eventEmitter`.
      */
     internal suspend fun observeTracks() {
-        store.player.subtitleTracks.state.collect {
-            emitTrackChanges(it)
+        // While connected the remote player's tracks are the available ones.
+        store.sourceState.remoteSubtitleTracks.asFlow().collect {
+            @Suppress("UNCHECKED_CAST")
+            emitTrackChanges(it as List<SubtitleTrack>)
 
             // Set after emitting, so the next diff compares against this list rather than the new
             // one.
@@ -67,14 +71,14 @@ internal class AvailableSubtitleTrackProcessor(
         }
     }
 
-    private fun emitTrackChanges(list: List<SubtitleTrack>) {
-        // Internal tracks never cause events; only external tracks are compared.
+    internal fun emitTrackChanges(list: List<SubtitleTrack>) {
+        // Hidden tracks never cause events; only external tracks are compared.
         val prevExternal = (trackList + pendingTracks).filterNot {
-            it.internal
+            it.isHidden
         }
 
         val afterExternal = list.filterNot {
-            it.internal
+            it.isHidden
         }
 
         // List minus removes every element equal to one in the other list. For example, prev [a,

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.subtitle3
 
+import com.bitmovin.player.core.actions.selectedSubtitleTracks
 import kotlinx.coroutines.flow.combine
 
 internal class AvailableTrackCombiner(
@@ -8,22 +9,18 @@ internal class AvailableTrackCombiner(
     suspend fun combineTracks() {
         // Recomputes on a change to any of the four inputs, once each has emitted a first value.
         combine(
-            outer.store.sourceState().selectedPeriodId.asFlow(),
-            outer.store.sourceState().subtitleTracks.asFlow(),
-            outer.store.sourceState().periodSubtitleTracks.asFlow(),
-            outer.store.sourceState().subtitleTrackSet.asFlow(),
-        ) { uid, tracks, metadataMap, selectedMetadataSet ->
-            combineAvailableTracks(
-                uid = uid,
-                tracks = tracks,
-                metadataMap = metadataMap,
-                selectedMetadataSet = selectedMetadataSet,
-            )
+            outer.store.sourceState.activePeriodId.asFlow(),
+            outer.store.sourceState.sideLoadedSubtitleTracks.asFlow(),
+            outer.store.sourceState.manifestSubtitleTracks.asFlow(),
+            outer.store.sourceState.denylistedSubtitleTracks.asFlow(),
+        ) { _, _, _, denylisted ->
+            // The side-loaded tracks and those of the active period's manifest, without the
+            // denylisted ones.
+            outer.store.sourceState.selectedSubtitleTracks - denylisted
         }.collect {
-            // Both fields come from one result, so tracks and metadata match.
-            val (trackSet, subtitleTrackMetadataMap) = it
-            outer.availableTracks = trackSet
-            outer.metadata = subtitleTrackMetadataMap
+            outer.emitTrackChanges(it)
+            // Set after emitting, so the next diff compares against this list.
+            outer.pendingTracks = it
         }
     }
 }

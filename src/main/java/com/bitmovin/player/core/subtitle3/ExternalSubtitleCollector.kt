@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExternalSubtitleCollector(
     private val store: PlaybackStateHolder,
-    private val sourceId: String,
+    private val sourceId: String?,
     private val handler: ExternallyControlledSubtitleHandler,
     private val controller: SubtitleTrackController,
 ) {
 
     suspend fun collectTracks() {
-        val sourceState = store.getState<SourceState>(sourceId)
+        // Without an active source there is no selection to follow.
+        val sourceState = store.getState(SourceState::class, sourceId ?: return)
         // Suspends until this flow completes or the calling coroutine is cancelled, so every
         // selection change reaches the collector in emission order.
         sourceState.selectedSubtitleTrack.asFlow().collect(SubtitleTrackCollector(handler, controller))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Observes the selected subtitle track id of the store and restarts the handling of the externally controlled
+ * Observes the active source id of the store and restarts the handling of the externally controlled
  * subtitle on each change.
  */
 internal class ExternallyControlledSubtitleHandler(
@@ -22,15 +22,15 @@ internal class ExternallyControlledSubtitleHandler(
      * Internal so SubtitleChangeCollector can launch in this scope and cancel or replace
      * pendingJob.
      */
-    internal val scope = scopeProvider(null)
+    internal val scope = scopeProvider.createScope(null)
     internal var pendingJob: Job? = null
     internal var currentTrack: SubtitleTrack? = null
 
     init {
         scope.launch {
-            // Each subtitle track ID emission restarts the external handling through the
+            // Each active source ID emission restarts the external handling through the
             // collector.
-            storeHolder.playbackState.subtitleTrackId.state.collect(
+            storeHolder.playbackState.activeSourceId.asFlow().collect(
                 SubtitleChangeCollector(this@ExternallyControlledSubtitleHandler, storeHolder, subtitleTrackController),
             )
         }

@@ -4,8 +4,9 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.SourceAction
 import com.bitmovin.player.core.actions.SourceStore2
-import com.bitmovin.player.core.actions.getSelectedSubtitleTracks
-import com.bitmovin.player.core.source.matchesUid
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.core.actions.selectedSubtitleTracks
+import com.bitmovin.player.core.source.PlaylistUidUtilsKt
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -22,23 +23,23 @@ internal class ForcedSubtitleTrackProcessor(
     init {
         scope.launch {
             combine(
-                store.sourceState().selectedSubtitleTrack.asFlow(),
-                store.sourceState().periodTrackMetadata.asFlow(),
-            ) { subtitle, metadata ->
-                val selectedPeriodId = store.sourceState().selectedPeriodId.value
+                store.sourceState.selectedSubtitleTrack.asFlow(),
+                store.sourceState.selectedAudio.asFlow(),
+            ) { subtitle: SubtitleTrack?, metadata ->
+                val selectedPeriodId = store.sourceState.activePeriodId.value
                 // The selected period id is read when a value arrives, not observed, so a period
                 // change alone does not re-run this; the first key matching it picks the metadata.
                 val associatedTrackMetadata = metadata[
-                    store.sourceState().periodTrackMetadata.value.keys
-                        .firstOrNull { it matchesUid selectedPeriodId },
+                    store.sourceState.selectedAudio.value.keys
+                        .firstOrNull { selectedPeriodId != null && PlaylistUidUtilsKt.matchesUid(it, selectedPeriodId) },
                 ]
                 subtitle to associatedTrackMetadata
             }.collect { (subtitle, metadata) ->
-                val selectedAudioLanguage = metadata?.audioTrack?.language ?: return@collect
+                val selectedAudioLanguage = metadata?.track?.language ?: return@collect
                 // A non-forced track, or a forced one already in the audio language, is never
                 // replaced.
                 if (subtitle == null || (subtitle.isForced && subtitle.language != selectedAudioLanguage)) {
-                    val forcedSubtitleTrack = store.sourceState().getSelectedSubtitleTracks()
+                    val forcedSubtitleTrack = store.sourceState.selectedSubtitleTracks
                         .firstOrNull { it.isForced && it.language == selectedAudioLanguage }
 
                     // Without a forced track in that language the current selection stays.

@@ -39,7 +39,7 @@ internal class RemoteSelectedSubtitleTrackProcessor(
     }
 
     private suspend fun observePlayerState() {
-        store.playbackState().activeSourceId.asFlow().collect {
+        store.playbackState.activeSourceId.asFlow().collect {
             job?.cancel()
             job = null
         }
@@ -56,7 +56,7 @@ internal class RemoteSelectedSubtitleTrackProcessor(
                 selectedTrack = subtitleTrack
                 store.dispatch(
                     SourceAction.SetRemoteSelectedSubtitleTrack(
-                        store.playbackState().activeSourceId.value,
+                        store.playbackState.activeSourceId.value,
                         subtitleTrack,
                     ),
                 )

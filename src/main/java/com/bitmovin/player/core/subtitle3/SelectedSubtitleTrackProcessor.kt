@@ -10,6 +10,7 @@ import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.trackselection.AudioTrackRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 internal class SelectedSubtitleTrackProcessor(
@@ -46,18 +47,22 @@ internal class SelectedSubtitleTrackProcessor(
     }
 
     internal suspend fun observeSelectedTrack() {
-        store.sourceState.selectedSubtitleTrack.asFlow().collect { track ->
-            emitTrackChanges(currentTrack, track)
+        // While connected the remote player's selection is reported.
+        store.sourceState.remoteSelectedSubtitleTrack.asFlow().collect { track ->
+            emitTrackChanges(currentTrack, track as SubtitleTrack?)
             // Updated after emitting so the event carries the old and the new track.
             currentTrack = track
         }
     }
 
     internal suspend fun observeEnabledState() {
-        store.sourceState.subtitlesEnabled.asFlow().collect { enabled ->
+        combine(
+            store.sourceState.selectedSubtitleTrack.asFlow(),
+            store.sourceState.subtitlesEnabled.asFlow(),
+        ) { selected, enabled -> selected to enabled }.collect { (selected, enabled) ->
             val track = if (enabled) {
-                // Re-enabling reports the last track selected while connected.
-                currentTrack
+                // The local selection.
+                selected
             } else {
                 // Disabled subtitles are reported as the off track rather than null.
                 SubtitleDefaults.OFF_SUBTITLE_TRACK

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * Collector that reacts on subtitle track id changes.
+ * Collector that reacts on active source id changes.
  */
 internal class SubtitleChangeCollector(
     private val processor: ExternallyControlledSubtitleHandler,
@@ -17,8 +17,8 @@ internal class SubtitleChangeCollector(
         // The previous job is cancelled before the new one starts, so at most one
         // ExternalSubtitleCollector runs. A null ID still starts a new job.
         processor.pendingJob?.cancel()
-        processor.pendingJob = processor.scope.launch(
-            block = ExternalSubtitleCollector(store, value, processor, controller),
-        )
+        processor.pendingJob = processor.scope.launch {
+            ExternalSubtitleCollector(store, value, processor, controller).collectTracks()
+        }
     }
 }

@@ -1,0 +1,229 @@
+package com.bitmovin.player.core.di;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.buffer.BufferApi;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.base.dispatch.ScopeProviderImpl;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.a.d_2;
+import com.bitmovin.player.core.actions.PlaybackEngine;
+import com.bitmovin.player.core.actions.PlayerStore;
+import com.bitmovin.player.core.actions.PlayerStore2;
+import com.bitmovin.player.core.actions.StateStore;
+import com.bitmovin.player.core.ads.AdViewContainer;
+import com.bitmovin.player.core.analytics.MediaPeriodIdMap;
+import com.bitmovin.player.core.analytics.ReadingPeriodTrackerAnalyticsCollector;
+import com.bitmovin.player.core.bandwidth.BandwidthMeter;
+import com.bitmovin.player.core.cast.CastListenerRegistration;
+import com.bitmovin.player.core.cast.CastSessionStore;
+import com.bitmovin.player.core.cast.CastStateSource;
+import com.bitmovin.player.core.clock.SyncClock;
+import com.bitmovin.player.core.clock.SyncedClock;
+import com.bitmovin.player.core.clock.TimerModule;
+import com.bitmovin.player.core.deficiency.DefaultDeficiencyService;
+import com.bitmovin.player.core.deficiency.DeficiencyService;
+import com.bitmovin.player.core.drm.DrmSessionManagerCache;
+import com.bitmovin.player.core.engine.DefaultBitmovinExoPlayer;
+import com.bitmovin.player.core.engine.ExoPlayerConfig;
+import com.bitmovin.player.core.engine.GatedLoadControl;
+import com.bitmovin.player.core.engine.PlayerEngine;
+import com.bitmovin.player.core.events.DefaultEventEmitter;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.factories.LowLatencyConfigProvider;
+import com.bitmovin.player.core.factory.PlayerImpl;
+import com.bitmovin.player.core.licensing.LicenseManagerFactory;
+import com.bitmovin.player.core.lifecycle.LifecycleComponent;
+import com.bitmovin.player.core.lowlatency.EmptyLowLatencyApi;
+import com.bitmovin.player.core.playback.ConfigFetcher;
+import com.bitmovin.player.core.playback.LicenseKeyHolder;
+import com.bitmovin.player.core.playback.PlayerSetup;
+import com.bitmovin.player.core.playback.PlayerSetupImpl;
+import com.bitmovin.player.core.playback.RemoteFetcher;
+import com.bitmovin.player.core.playback.VolumeController;
+import com.bitmovin.player.core.playlist.EmptyPlaylistApi;
+import com.bitmovin.player.core.trackselection.AudioTrackRegistry;
+import com.bitmovin.player.core.vr.NoOpVrApi;
+import com.bitmovin.player.api.vr.VrApi;
+
+import javax.inject.Provider;
+
+/**
+ * The player's dependency graph, wired by hand the way the generated component wires it: every
+ * player-scoped binding is built once (on first use) with the tree's own constructors and
+ * factories, and player() builds the player through its factory core.a.d_2.
+ *
+ * One graph serves the three kinds of player createPlayer asks for: the main player (licence
+ * validated by the licensing service), the advertising player (no licence service: it runs under
+ * the main player's licence) and the cast-enabled player (whose cast bindings belong to the cast
+ * part and are absent here, so they stay null as for a local player).
+ */
+public final class PlayerGraph implements PlayerProvider {
+    public final Context context;
+    public final PlayerConfig playerConfig;
+    public final LicenseKeyHolder licenseKeyHolder;
+    public final ExoPlayerConfig exoPlayerConfig;
+    public final boolean isAdvertisingPlayer;
+
+    private Handler mainHandler;
+    private ScopeProvider scopeProvider;
+    private EventEmitter2 eventEmitter;
+    private PlayerStore2 store;
+    private PlayerSetup playerSetup;
+    private DeficiencyService deficiencyService;
+    private RemoteFetcher remoteFetcher;
+    private LifecycleComponent licensingService;
+    private PlayerEngine engine;
+    private SyncClock clock;
+    private VolumeController volumeController;
+    private DrmSessionManagerCache drmSessionManagerCache;
+    private VrApi vrApi;
+    private AdViewContainer adViewContainer;
+    private Player player;
+
+    public PlayerGraph(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
+            ExoPlayerConfig exoPlayerConfig, boolean isAdvertisingPlayer) {
+        this.context = context;
+        this.playerConfig = playerConfig;
+        this.licenseKeyHolder = licenseKeyHolder;
+        this.exoPlayerConfig = exoPlayerConfig;
+        this.isAdvertisingPlayer = isAdvertisingPlayer;
+    }
+
+    public synchronized Handler mainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
+
+    public synchronized ScopeProvider scopeProvider() {
+        if (scopeProvider == null) {
+            scopeProvider = new ScopeProviderImpl();
+        }
+        return scopeProvider;
+    }
+
+    public synchronized EventEmitter2 eventEmitter() {
+        if (eventEmitter == null) {
+            eventEmitter = new DefaultEventEmitter(mainHandler());
+        }
+        return eventEmitter;
+    }
+
+    /** The player store over a fresh state store, holding the initial player state of the config. */
+    public synchronized PlayerStore2 store() {
+        if (store == null) {
+            PlaybackEngine initialState = (PlaybackEngine) new LowLatencyConfigProvider(() -> playerConfig).get();
+            store = new PlayerStore(new StateStore(), initialState);
+        }
+        return store;
+    }
+
+    public synchronized PlayerSetup playerSetup() {
+        if (playerSetup == null) {
+            playerSetup = new PlayerSetupImpl(context, playerConfig);
+        }
+        return playerSetup;
+    }
+
+    public synchronized DeficiencyService deficiencyService() {
+        if (deficiencyService == null) {
+            deficiencyService = new DefaultDeficiencyService(context, eventEmitter());
+        }
+        return deficiencyService;
+    }
+
+    public synchronized RemoteFetcher remoteFetcher() {
+        if (remoteFetcher == null) {
+            remoteFetcher = new ConfigFetcher(scopeProvider());
+        }
+        return remoteFetcher;
+    }
+
+    /** The licensing service; the advertising player has none. */
+    public synchronized LifecycleComponent licensingService() {
+        if (licensingService == null && !isAdvertisingPlayer) {
+            licensingService = (LifecycleComponent) new LicenseManagerFactory(this::scopeProvider, this::eventEmitter,
+                    () -> licenseKeyHolder, this::playerSetup, this::deficiencyService, this::remoteFetcher).get();
+        }
+        return licensingService;
+    }
+
+    public synchronized PlayerEngine engine() {
+        if (engine == null) {
+            engine = new DefaultBitmovinExoPlayer(context, store(), scopeProvider(), new AudioTrackRegistry(context),
+                    new GatedLoadControl(), new ReadingPeriodTrackerAnalyticsCollector(new MediaPeriodIdMap()),
+                    new BandwidthMeter(), exoPlayerConfig);
+        }
+        return engine;
+    }
+
+    public synchronized SyncClock clock() {
+        if (clock == null) {
+            clock = new SyncedClock(eventEmitter(), playerSetup(), new TimerModule());
+        }
+        return clock;
+    }
+
+    public synchronized VolumeController volumeController() {
+        if (volumeController == null) {
+            volumeController = new VolumeController(scopeProvider(), store(), eventEmitter(), engine());
+        }
+        return volumeController;
+    }
+
+    public synchronized DrmSessionManagerCache drmSessionManagerCache() {
+        if (drmSessionManagerCache == null) {
+            drmSessionManagerCache = new DrmSessionManagerCache();
+        }
+        return drmSessionManagerCache;
+    }
+
+    public synchronized VrApi vrApi() {
+        if (vrApi == null) {
+            vrApi = new NoOpVrApi();
+        }
+        return vrApi;
+    }
+
+    public synchronized AdViewContainer adViewContainer() {
+        if (adViewContainer == null) {
+            adViewContainer = new AdViewContainer();
+        }
+        return adViewContainer;
+    }
+
+    /** The player, built once through its factory from the bindings above. */
+    @Override
+    public synchronized Player player() {
+        if (player == null) {
+            Provider<BufferApi> noBufferApi = () -> null;
+            Provider<CastSessionStore> noCastSession = () -> null;
+            Provider<CastStateSource> noCastState = () -> null;
+            Provider<CastListenerRegistration> noCastListener = () -> null;
+            player = (PlayerImpl) new d_2(() -> playerConfig, this::mainHandler, this::eventEmitter, this::store,
+                    this::playerSetup, this::deficiencyService, this::licensingService, noBufferApi, this::engine,
+                    this::clock, this::volumeController, this::drmSessionManagerCache, this::vrApi,
+                    EmptyPlaylistApi::new, EmptyLowLatencyApi::new, this::adViewContainer, noCastSession,
+                    noCastState, noCastListener).get();
+        }
+        return player;
+    }
+
+    /**
+     * The playlist level of the graph (the playlist's playback, sources and their services) is not
+     * built yet: loading a playlist fails with this exception, which the player rethrows to the
+     * caller of load.
+     */
+    @Override
+    public PlaylistComponent.Factory playlistComponentFactory() {
+        return (PlaylistConfig config) -> {
+            throw new UnsupportedOperationException("The playlist graph is not built in this build.");
+        };
+    }
+}
