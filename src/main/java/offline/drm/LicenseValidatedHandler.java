@@ -10,9 +10,9 @@ import xk.p_2;
 
 // Invoked with the PlayerEvent.LicenseValidated event once the license has been granted.
 public final class LicenseValidatedHandler extends jl.k_2 implements l_2 {
-    public final com.bitmovin.player.core.m1.a_2 playerCore;
+    public final com.bitmovin.player.core.offline4.OfflineLicenseManager playerCore;
 
-    public LicenseValidatedHandler(com.bitmovin.player.core.m1.a_2 playerCore) {
+    public LicenseValidatedHandler(com.bitmovin.player.core.offline4.OfflineLicenseManager playerCore) {
         // One-argument function; the event argument itself is never read.
         super(1);
         this.playerCore = playerCore;
@@ -20,15 +20,15 @@ public final class LicenseValidatedHandler extends jl.k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object licenseValidated) {
-        // hand the manager's current b() state to the shared i1.e_2 holder
-        com.bitmovin.player.core.i1.e_2.R = playerCore.b();
+        // hand the manager's current state to the shared registry flag
+        com.bitmovin.player.core.downloads.DownloadManagerRegistry.offlineLicenseValidated = playerCore.isLicenseGranted();
         // re-initialise the download service now that the license is granted
         Intent intent = DownloadService.e(
-                playerCore.M, playerCore.J.getClass(), "com.bitmovin.media3.exoplayer.downloadService.action.INIT");
+                playerCore.context, playerCore.downloadService.getClass(), "com.bitmovin.media3.exoplayer.downloadService.action.INIT");
         // On newer Android, startService throws IllegalStateException while the app is in the
         // background. The failure is only logged, and the handler still returns normally.
         try {
-            playerCore.J.startService(intent);
+            playerCore.downloadService.startService(intent);
         } catch (IllegalStateException e) {
             Log.c("Bitmovin", "Could not reinit downloadService, after granted license");
             e.printStackTrace();

@@ -1,13 +1,14 @@
 /**
  * Stand-in: the media engine's DefaultDrmSessionManager: keeps its scheme, mode and offline key set, counts
- * preparations (p), keeps the playback looper (t) and the sessions it handed out; sessions ask the MediaDrmCallback
- * for a license through the ExoMediaDrm of the provider. Fork letters: e = acquireSession(looper, dispatcher,
+ * preparations (p), keeps the playback looper (t) and the sessions it handed out; sessions open on the provider's
+ * ExoMediaDrm and ask the MediaDrmCallback for their licence (see DefaultSession). Fork letters: e = acquireSession(looper, dispatcher,
  * format, shouldReleasePreacquired), n = preacquired references, nested d_2 = PreacquiredSessionReference.
  */
 package com.bitmovin.media3.exoplayer.drm;
 
 import android.os.Looper;
 
+import com.bitmovin.media3.common.DrmInitData;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 
@@ -71,7 +72,7 @@ public class DefaultDrmSessionManager implements DrmSessionManager {
     public void release() {
         if (p > 0 && --p == 0) {
             for (DefaultSession session : new ArrayList<>(sessions)) {
-                session.state = DrmSession.STATE_RELEASED;
+                session.close();
             }
             sessions.clear();
         }
@@ -117,7 +118,7 @@ public class DefaultDrmSessionManager implements DrmSessionManager {
             session = sessions.get(0);
         }
         if (session == null) {
-            session = new DefaultSession(this);
+            session = new DefaultSession(this, format);
             sessions.add(session);
         }
         session.acquire(eventDispatcher);
@@ -132,16 +133,30 @@ public class DefaultDrmSessionManager implements DrmSessionManager {
         return 2;
     }
 
-    /** A session of this manager; opened with keys when a key set is known, else waiting for a license. */
+    /**
+     * A session of this manager, opened on its first acquire through the provider's MediaDrm: in playback or query
+     * mode a known offline key set is restored, else the keys are requested (streaming) through the MediaDrmCallback;
+     * in download mode an offline licence is requested and its key set id kept; in release mode the key set's
+     * licence is released through the callback. Any failure puts the session in STATE_ERROR.
+     */
     public static final class DefaultSession implements DrmSession {
         public final DefaultDrmSessionManager manager;
+        public final Format format;
         public int referenceCount;
         public int state;
         public DrmSessionException error;
+        public ExoMediaDrm mediaDrm;
+        public byte[] sessionId;
+        public byte[] offlineLicenseKeySetId;
 
         public DefaultSession(DefaultDrmSessionManager manager) {
+            this(manager, null);
+        }
+
+        public DefaultSession(DefaultDrmSessionManager manager, Format format) {
             this.manager = manager;
-            this.state = manager.offlineLicenseKeySetId != null ? STATE_OPENED_WITH_KEYS : STATE_OPENED;
+            this.format = format;
+            this.state = STATE_OPENING;
         }
 
         @Override
@@ -161,14 +176,107 @@ public class DefaultDrmSessionManager implements DrmSessionManager {
 
         @Override
         public byte[] getOfflineLicenseKeySetId() {
-            return manager.offlineLicenseKeySetId;
+            return offlineLicenseKeySetId;
         }
 
         @Override
         public void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {
             referenceCount++;
-            if (referenceCount == 1 && state == STATE_OPENED_WITH_KEYS && eventDispatcher != null) {
-                eventDispatcher.drmKeysRestored();
+            if (referenceCount == 1) {
+                open(eventDispatcher);
+            }
+        }
+
+        private void open(DrmSessionEventListener.EventDispatcher eventDispatcher) {
+            boolean requesting = false;
+            try {
+                if (manager.exoMediaDrmProvider == null) {
+                    throw new IllegalStateException("no MediaDrm provider");
+                }
+                mediaDrm = manager.exoMediaDrmProvider.acquireExoMediaDrm(manager.uuid);
+                byte[] keySetId = manager.offlineLicenseKeySetId;
+                if (manager.mode == MODE_RELEASE) {
+                    ExoMediaDrm.KeyRequest request = mediaDrm.getKeyRequest(keySetId, null, ExoMediaDrm.KEY_TYPE_RELEASE, licenseServerUrl());
+                    requesting = true;
+                    byte[] response = manager.callback.executeKeyRequest(manager.uuid, request);
+                    requesting = false;
+                    mediaDrm.provideKeyResponse(keySetId, response);
+                    offlineLicenseKeySetId = null;
+                    state = STATE_OPENED;
+                    return;
+                }
+                sessionId = mediaDrm.openSession();
+                if (keySetId != null && manager.mode != MODE_DOWNLOAD) {
+                    mediaDrm.restoreKeys(sessionId, keySetId);
+                    offlineLicenseKeySetId = keySetId;
+                    state = STATE_OPENED_WITH_KEYS;
+                    if (eventDispatcher != null) {
+                        eventDispatcher.drmKeysRestored();
+                    }
+                    return;
+                }
+                byte[] initData = initData();
+                if (initData == null) {
+                    // Clear content played through a session: nothing to license.
+                    state = STATE_OPENED;
+                    return;
+                }
+                int keyType = manager.mode == MODE_DOWNLOAD ? ExoMediaDrm.KEY_TYPE_OFFLINE : ExoMediaDrm.KEY_TYPE_STREAMING;
+                ExoMediaDrm.KeyRequest request = mediaDrm.getKeyRequest(sessionId, initData, keyType, licenseServerUrl());
+                requesting = true;
+                byte[] response = manager.callback.executeKeyRequest(manager.uuid, request);
+                requesting = false;
+                offlineLicenseKeySetId = mediaDrm.provideKeyResponse(sessionId, response);
+                state = STATE_OPENED_WITH_KEYS;
+                if (eventDispatcher != null) {
+                    eventDispatcher.drmKeysLoaded();
+                }
+            } catch (Exception e) {
+                // 6004 = licence acquisition failed, 6006 = DRM system error (the player's error codes).
+                error = new DrmSessionException(e, requesting ? 6004 : 6006);
+                state = STATE_ERROR;
+                if (eventDispatcher != null) {
+                    eventDispatcher.drmSessionManagerError(e);
+                }
+            }
+        }
+
+        /** The key ids of the format's DRM data for this scheme (the first scheme data that has some). */
+        private byte[] initData() {
+            DrmInitData drmInitData = DrmFormats.drmInitDataOf(format);
+            if (drmInitData == null) {
+                return null;
+            }
+            for (DrmInitData.SchemeData schemeData : drmInitData.schemeDatas) {
+                if (schemeData.hasData() && (schemeData.uuid == null || schemeData.b(manager.uuid))) {
+                    return schemeData.data;
+                }
+            }
+            return null;
+        }
+
+        private String licenseServerUrl() {
+            DrmInitData drmInitData = DrmFormats.drmInitDataOf(format);
+            if (drmInitData != null) {
+                for (DrmInitData.SchemeData schemeData : drmInitData.schemeDatas) {
+                    if (schemeData.licenseServerUrl != null) {
+                        return schemeData.licenseServerUrl;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** Closes the MediaDrm session and releases the MediaDrm. */
+        void close() {
+            state = STATE_RELEASED;
+            if (mediaDrm != null) {
+                if (sessionId != null) {
+                    mediaDrm.closeSession(sessionId);
+                    sessionId = null;
+                }
+                mediaDrm.release();
+                mediaDrm = null;
             }
         }
 
@@ -178,7 +286,7 @@ public class DefaultDrmSessionManager implements DrmSessionManager {
                 return;
             }
             if (--referenceCount == 0) {
-                state = STATE_RELEASED;
+                close();
                 manager.sessions.remove(this);
             }
         }

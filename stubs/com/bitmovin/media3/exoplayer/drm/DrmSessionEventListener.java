@@ -68,5 +68,9 @@ public interface DrmSessionEventListener {
         public void drmKeysRestored() {
             dispatch(l -> l.T(a, b));
         }
+
+        public void drmSessionManagerError(Exception error) {
+            dispatch(l -> l.onDrmSessionManagerError(a, b, error));
+        }
     }
 }

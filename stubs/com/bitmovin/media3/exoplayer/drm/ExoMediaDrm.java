@@ -1,10 +1,43 @@
-/** Stand-in: the media engine's ExoMediaDrm (only its Provider and request types are used by the project). */
+/**
+ * Stand-in: the media engine's ExoMediaDrm: sessions, key requests and responses, key restore and status (the
+ * device behind it is the stand-in mediadrm.DeviceMediaDrm), its Provider and request types.
+ */
 package com.bitmovin.media3.exoplayer.drm;
 
 import java.util.UUID;
 
 public interface ExoMediaDrm {
+    int KEY_TYPE_STREAMING = 1;
+    int KEY_TYPE_OFFLINE = 2;
+    int KEY_TYPE_RELEASE = 3;
+
     void release();
+
+    /** Opens a session; a MediaDrm without sessions (an unsupported scheme) refuses. */
+    default byte[] openSession() {
+        throw new IllegalStateException("this MediaDrm opens no sessions");
+    }
+
+    default void closeSession(byte[] sessionId) {
+    }
+
+    /** A key request for the key ids in initData (scope = session id, or the key set id for a release). */
+    default KeyRequest getKeyRequest(byte[] scope, byte[] initData, int keyType, String licenseServerUrl) {
+        throw new IllegalStateException("this MediaDrm makes no key requests");
+    }
+
+    /** Takes the licence answer; returns the key set id of an offline licence, else null. */
+    default byte[] provideKeyResponse(byte[] scope, byte[] response) throws Exception {
+        throw new IllegalStateException("this MediaDrm takes no key responses");
+    }
+
+    default void restoreKeys(byte[] sessionId, byte[] keySetId) {
+        throw new IllegalStateException("this MediaDrm restores no keys");
+    }
+
+    default java.util.Map<String, String> queryKeyStatus(byte[] sessionId) {
+        return java.util.Collections.emptyMap();
+    }
 
     /** Builds an ExoMediaDrm for a scheme. */
     interface Provider {

@@ -3,18 +3,16 @@ package com.bitmovin.media3.extractor.mp3;
 import com.bitmovin.media3.extractor.ExtractorInput;
 import com.bitmovin.media3.extractor.ExtractorSniffing;
 import com.bitmovin.media3.extractor.MpegAudioUtil;
-import com.bitmovin.media3.extractor.metadata.id3.Id3Decoder;
 
 import java.io.IOException;
 
 /**
  * Stand-in: media engine class com.bitmovin.media3.extractor.mp3.Mp3Extractor (recognises MPEG audio: a valid frame
- * header, after an optional ID3 tag, followed by another). u = the ID3 frame filter it uses (comment and MLLT frames).
+ * header, after an optional ID3 tag, followed by another). u = the ID3 frame filter it uses (comment and MLLT
+ * frames), which the app holds in its merged class app.bridge.AudioAttributesCreator.
  */
 public final class Mp3Extractor extends ExtractorSniffing {
-    public static final Id3Decoder.FramePredicate u =
-            (majorVersion, id0, id1, id2, id3) -> (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2))
-                    || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
+    public static final app.bridge.AudioAttributesCreator u = app.bridge.AudioAttributesCreator.INSTANCE;
 
     public Mp3Extractor() {}
 

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.bitmovin.player.PlayerView;
+import com.bitmovin.player.ui.web.bridge.PlayerUiJavaScriptInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public class MainActivityTest {
                 ViewGroup root = activity.findViewById(R.id.main_root);
                 PlayerView view = (PlayerView) root.getChildAt(root.getChildCount() - 1);
                 assertSame(activity.getPlayer(), view.getPlayer());
+                // The web UI page is shown over the picture, its interface bound to the same player.
+                PlayerUiJavaScriptInterface page =
+                        (PlayerUiJavaScriptInterface) shadowOf(view.L.webView).getJavascriptInterface("Android");
+                assertSame(activity.getPlayer(), page.player);
+                assertTrue(shadowOf(view.L.webView).getLastLoadedUrl().startsWith("file:///android_asset/player-ui.html"));
                 assertTrue(server.bodies().get(0).contains("a-key"));
             } finally {
                 System.clearProperty("player.licensingUrl");

@@ -53,7 +53,7 @@ public class ProgramHost {
             return;
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (!text.isEmpty() || !(view instanceof ViewGroup)) {
+        if (!text.isEmpty() || !(view instanceof ViewGroup) || view instanceof android.webkit.WebView) {
             System.out.println(indent + view.getClass().getSimpleName() + text);
         }
         if (view instanceof ViewGroup) {

@@ -42,6 +42,7 @@ public class SourceConfig {
     public final DrmConfig R;
     public final LabelingConfig S;
     public final VrConfig T;
+    public final ThumbnailTrack Q;
 
     public SourceConfig(String url, SourceType type) {
         this(url, type, null, null, null, false, null, null, null, null, null, null, null, null, null);
@@ -72,6 +73,7 @@ public class SourceConfig {
         this.R = drmConfig;
         this.S = this.labelingConfig;
         this.T = this.vrConfig;
+        this.Q = thumbnailTrack;
     }
 
     public String getUrl() {

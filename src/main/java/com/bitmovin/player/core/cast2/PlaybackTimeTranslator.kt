@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.cast2
 
-import ads.launch
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.PlaybackStateHolder
 import com.bitmovin.player.core.actions.PlayerAction.SetPlaybackTime
 import com.bitmovin.player.core.connection.ConnectionState
 import kotlin.coroutines.coroutineContext
-import tl.Job
-import tl.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import tl.delay
 import tl.isActive
 
@@ -23,7 +23,7 @@ class PlaybackTimeTranslator(
 
     init {
         scope.launch {
-            store.connection.connectionState.asStateFlow()
+            store.actionStore.remoteConnection.asFlow()
                 .collect { connectionState ->
                     // Poll the playback time from the provider that matches the connection state
                     when (connectionState) {
@@ -43,7 +43,7 @@ class PlaybackTimeTranslator(
     }
 
     override fun onLiveEdgeChanged() {
-        when (store.connection.connectionState.value) {
+        when (store.actionStore.remoteConnection.value) {
             ConnectionState.Connected -> {
                 val newTime = remoteTimeProvider!!.currentTime
                 store.dispatch(SetPlaybackTime(newTime))

@@ -24,7 +24,7 @@ internal class TimeChangedEventEmittingService(
      * The interval is floored at 25 ms, expressed in seconds, so a smaller configured value such
      * as 0.01 becomes 0.025.
      */
-    private val threshold = playerConfig.playbackConfig.timeChangedInterval.coerceAtLeast(25L.millisToSeconds())
+    private val threshold = playerConfig.tweaksConfig.timeChangedInterval.coerceAtLeast(25L.millisToSeconds())
     /**
      * Starts at 0.0, so the first event fires only once playback is at least one threshold away
      * from zero.
@@ -33,10 +33,11 @@ internal class TimeChangedEventEmittingService(
 
     init {
         scope.launch {
-            store.playbackState.currentTime.asFlow().collect { currentTime ->
+            store.playbackState.playbackTime.asFlow().collect { time ->
+                val currentTime = time as Double
                 // Time changes are only reported while no seek or time shift is in progress
-                when (store.playbackState.seekCommand.value) {
-                    SeekCommand.None -> Unit
+                when (store.playbackState.playheadMode.value) {
+                    is SeekCommand.None -> Unit
                     else -> return@collect
                 }
                 // abs() lets backward jumps count too. With a 1.0 threshold and lastTime 10.0,

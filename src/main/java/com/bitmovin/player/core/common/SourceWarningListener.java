@@ -1,5 +1,5 @@
 package com.bitmovin.player.core.common;
 
-/** Second name of com.bitmovin.player.core.listener.SourceWarningListener. */
-public interface SourceWarningListener extends com.bitmovin.player.core.listener.SourceWarningListener {
+/** Second name of com.bitmovin.player.core.listener.SourceWarningListener (through the deficiency name). */
+public interface SourceWarningListener extends com.bitmovin.player.core.deficiency.SourceWarningListener {
 }

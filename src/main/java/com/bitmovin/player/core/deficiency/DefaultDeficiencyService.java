@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode;
 import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.events.EventEmitter2;
 
 /** Emits each reported error as a PlayerEvent.Error on the player's emitter. */
@@ -30,5 +31,10 @@ public final class DefaultDeficiencyService implements DeficiencyService {
     @Override
     public void handleError(Throwable error) {
         reportError(PlayerErrorCode.General, error, error.getMessage() != null ? error.getMessage() : error.toString());
+    }
+
+    @Override
+    public void emit(SourceEvent event) {
+        eventEmitter.emit(event);
     }
 }

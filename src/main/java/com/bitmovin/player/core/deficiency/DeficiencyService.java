@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.deficiency;
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode;
+import com.bitmovin.player.api.event.SourceEvent;
 
 /** Turns the player's errors into PlayerEvent.Error events. */
 public interface DeficiencyService {
@@ -12,4 +13,7 @@ public interface DeficiencyService {
 
     /** Reports an error that stopped a playlist from loading. */
     void handleError(Throwable error);
+
+    /** Hands a source event (a warning found while parsing, for example) to the event subscribers. */
+    void emit(SourceEvent event);
 }

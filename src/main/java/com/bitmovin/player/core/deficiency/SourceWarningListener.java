@@ -1,5 +1,5 @@
 package com.bitmovin.player.core.deficiency;
 
-/** Second name of com.bitmovin.player.core.listener.SourceWarningListener. */
-public interface SourceWarningListener extends com.bitmovin.player.core.listener.SourceWarningListener {
+/** Second name of com.bitmovin.player.core.listener.SourceWarningListener (through the warning name). */
+public interface SourceWarningListener extends com.bitmovin.player.core.warning.SourceWarningListener {
 }

@@ -46,7 +46,7 @@ import com.bitmovin.player.core.playback.PlayerSetupImpl;
 import com.bitmovin.player.core.playback.RemoteFetcher;
 import com.bitmovin.player.core.playback.VolumeController;
 import com.bitmovin.player.core.playlist.EmptyPlaylistApi;
-import com.bitmovin.player.core.trackselection.AudioTrackRegistry;
+import com.bitmovin.player.core.audio.AudioTrackRegistry;
 import com.bitmovin.player.core.vr.NoOpVrApi;
 import com.bitmovin.player.api.vr.VrApi;
 
@@ -77,6 +77,8 @@ public final class PlayerGraph implements PlayerProvider {
     private DeficiencyService deficiencyService;
     private RemoteFetcher remoteFetcher;
     private LifecycleComponent licensingService;
+    private AudioTrackRegistry trackSelector;
+    private GatedLoadControl loadControl;
     private PlayerEngine engine;
     private SyncClock clock;
     private VolumeController volumeController;
@@ -154,10 +156,26 @@ public final class PlayerGraph implements PlayerProvider {
         return licensingService;
     }
 
+    /** The engine's track selector, shared with the playlists that load into the engine. */
+    public synchronized AudioTrackRegistry trackSelector() {
+        if (trackSelector == null) {
+            trackSelector = new AudioTrackRegistry(context);
+        }
+        return trackSelector;
+    }
+
+    /** The engine's load control, whose buffer settings the playlists update. */
+    public synchronized GatedLoadControl loadControl() {
+        if (loadControl == null) {
+            loadControl = new GatedLoadControl();
+        }
+        return loadControl;
+    }
+
     public synchronized PlayerEngine engine() {
         if (engine == null) {
-            engine = new DefaultBitmovinExoPlayer(context, store(), scopeProvider(), new AudioTrackRegistry(context),
-                    new GatedLoadControl(), new ReadingPeriodTrackerAnalyticsCollector(new MediaPeriodIdMap()),
+            engine = new DefaultBitmovinExoPlayer(context, store(), scopeProvider(), trackSelector(),
+                    loadControl(), new ReadingPeriodTrackerAnalyticsCollector(new MediaPeriodIdMap()),
                     new BandwidthMeter(), exoPlayerConfig);
         }
         return engine;
@@ -198,6 +216,11 @@ public final class PlayerGraph implements PlayerProvider {
         return adViewContainer;
     }
 
+    /** The cast state of the player; a local player has none. */
+    public CastStateSource castStateSource() {
+        return null;
+    }
+
     /** The player, built once through its factory from the bindings above. */
     @Override
     public synchronized Player player() {
@@ -216,14 +239,36 @@ public final class PlayerGraph implements PlayerProvider {
     }
 
     /**
-     * The playlist level of the graph (the playlist's playback, sources and their services) is not
-     * built yet: loading a playlist fails with this exception, which the player rethrows to the
-     * caller of load.
+     * The playlist level of the graph (the playlist's playback, sources and their services):
+     * core.di.PlaylistGraph, one per loaded playlist. It is looked up by name so that this graph
+     * and the player it builds stay usable in a build where the playlist level does not compile
+     * yet; loading a playlist then fails with UnsupportedOperationException, which the player
+     * rethrows to the caller of load.
      */
     @Override
     public PlaylistComponent.Factory playlistComponentFactory() {
         return (PlaylistConfig config) -> {
-            throw new UnsupportedOperationException("The playlist graph is not built in this build.");
+            java.lang.reflect.Constructor<?> constructor;
+            try {
+                constructor = Class.forName("com.bitmovin.player.core.di.PlaylistGraph")
+                        .getConstructor(PlayerGraph.class, PlaylistConfig.class);
+            } catch (ReflectiveOperationException e) {
+                throw new UnsupportedOperationException("The playlist graph is not built in this build.", e);
+            }
+            try {
+                return (PlaylistComponent) constructor.newInstance(this, config);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new IllegalStateException(cause);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         };
     }
 }

@@ -290,7 +290,7 @@ public abstract class AbstractOfflineDownloader implements OfflineRequestProvide
         final OfflineStateListener offlineStateListener = this.offlineStateListener;
         // Listeners are registered only after handler exists, because the idle callback posts to
         // it.
-        offlineDownloadManager.listeners.add(offlineStateListener);
+        offlineDownloadManager.suspendStateListeners.add(offlineStateListener);
         this.downloadManager.N.add(this.downloadListener);
         this.trackStateStore.progressListener = new ProgressCallback();
         this.handler.post(new androidx.constraintlayout.helper.widget.a_2(this, 3));
@@ -437,7 +437,7 @@ public abstract class AbstractOfflineDownloader implements OfflineRequestProvide
             this.downloadManager.N.remove(this.downloadListener);
             OfflineDownloadManager offlineDownloadManager = this.downloadManager;
             OfflineStateListener offlineStateListener = this.offlineStateListener;
-            offlineDownloadManager.listeners.remove(offlineStateListener);
+            offlineDownloadManager.suspendStateListeners.remove(offlineStateListener);
             this.trackStateStore.progressListener = null;
             DownloadProgressTracker downloadProgressTracker = this.trackStateStore;
             synchronized (downloadProgressTracker) {

@@ -17,9 +17,11 @@ import com.bitmovin.player.core.playback.TagValue
 import com.bitmovin.player.core.playback.TagValue.DefaultTagValue
 import com.bitmovin.player.core.playback.TagValue.StringTagValue
 import com.bitmovin.player.core.serialization.JsonHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.net.URL
@@ -34,11 +36,26 @@ internal class DefaultLicensingService(
     private val httpService: RemoteFetcher,
 ) : LicenseHandle {
 
-    private val scope = scopeProvider.createScope()
-    private var state = ConsentState.Pending
+    @JvmField
+    val scope = scopeProvider.createScope()
+
+    @JvmField
+    var state = ConsentState.Pending
 
     override fun validateLicense() {
-        scope.launch {
+        scope.launch(block = ValidateLicenseCoroutine(this, null))
+    }
+
+    /** The validation run that validateLicense() launches in the service's scope. */
+    class ValidateLicenseCoroutine(
+        private val service: DefaultLicensingService,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = service.runValidation()
+    }
+
+    private suspend fun runValidation() {
+        run {
             val packageName = configService.packageName
             val license = licenseKeyHolder.key
 

@@ -15,7 +15,7 @@ import nk.b_2;
  * Builds a new DefaultLicensingService on every get(). The field names do not match their provider
  * types; for example, clientProvider supplies a LicenseKeyHolder.
  */
-public final class LicenseManagerFactory implements b_2 {
+public class LicenseManagerFactory implements b_2 {
     public final Provider<LicenseKeyHolder> clientProvider;
     public final Provider<DeficiencyService> storeProvider;
     public final Provider<PlayerSetup> httpClientProvider;

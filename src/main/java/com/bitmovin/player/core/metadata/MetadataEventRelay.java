@@ -118,9 +118,9 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
             this.metadataTimes.put(MetadataKt.withoutPresentationTime(metadata), time);
             // convert may return null, for example for unsupported metadata. In that case no
             // source event is emitted.
-            Pair2 pair = MetadataConverter.convert(metadata, d);
+            xk.Pair pair = MetadataConverter.convert(metadata, d);
             if (pair != null) {
-                metadataParsed = new SourceEvent.MetadataParsed((com.bitmovin.player.api.metadata.Metadata) pair.first, (String) pair.second);
+                metadataParsed = new SourceEvent.MetadataParsed((com.bitmovin.player.api.metadata.Metadata) pair.J, (String) pair.K);
             }
             if (metadataParsed != null) {
                 source.getEventEmitter().emit(metadataParsed);
@@ -136,8 +136,8 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
         // Normalised the same way as in the put above. Without that, a differing presentation time
         // would miss the stored entry.
         Double d = (Double) this.metadataTimes.get(MetadataKt.withoutPresentationTime(exoMetadata));
-        Pair2 pair = MetadataConverter.convert(exoMetadata, d != null ? d.doubleValue() : ((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue());
-        PlayerEvent.Metadata metadata = pair != null ? new PlayerEvent.Metadata((com.bitmovin.player.api.metadata.Metadata) pair.first, (String) pair.second) : null;
+        xk.Pair pair = MetadataConverter.convert(exoMetadata, d != null ? d.doubleValue() : ((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue());
+        PlayerEvent.Metadata metadata = pair != null ? new PlayerEvent.Metadata((com.bitmovin.player.api.metadata.Metadata) pair.J, (String) pair.K) : null;
         if (metadata == null) {
             return;
         }

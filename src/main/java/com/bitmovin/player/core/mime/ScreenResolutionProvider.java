@@ -8,7 +8,7 @@ import com.bitmovin.media3.common.util.Util;
 /**
  * Reports the display size of the context given at construction.
  */
-public final class ScreenResolutionProvider implements ResolutionProvider {
+public final class ScreenResolutionProvider implements ResolutionProvider, ViewportProvider, DeviceInformationProvider {
     public final Context context;
     public final xk.j_2 resolution;
 

@@ -24,11 +24,11 @@ public final class OfflineContentOptionsImpl implements InternalOfflineContentOp
      */
     public final OfflineContentInfo thumbnailEntry;
 
-    public OfflineContentOptionsImpl(List<AudioOfflineOptionEntry> audioEntries, List<TextOfflineOptionEntry> textEntries, List<VideoOfflineOptionEntry> videoEntries, OfflineContentInfo thumbnailEntry) {
-        this.audioEntries = audioEntries;
-        this.textEntries = textEntries;
-        this.videoEntries = videoEntries;
-        this.thumbnailEntry = thumbnailEntry;
+    public OfflineContentOptionsImpl(List<VideoOfflineOptionEntry> videoTracks, List<AudioOfflineOptionEntry> audioTracks, List<TextOfflineOptionEntry> textTracks, OfflineContentInfo offlineTrack) {
+        this.audioEntries = audioTracks;
+        this.textEntries = textTracks;
+        this.videoEntries = videoTracks;
+        this.thumbnailEntry = offlineTrack;
     }
 
     @Override

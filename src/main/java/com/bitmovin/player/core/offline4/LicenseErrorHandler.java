@@ -16,7 +16,7 @@ import types.Unit;
  * Handles player errors raised by the offline license check. Codes other than the two license
  * errors are ignored.
  */
-public final class LicenseErrorHandler extends Lambda implements Function1 {
+public final class LicenseErrorHandler extends Lambda implements Function1, il.l_2 {
    public final OfflineLicenseManager licenseManager;
 
    public LicenseErrorHandler(OfflineLicenseManager licenseManager) {

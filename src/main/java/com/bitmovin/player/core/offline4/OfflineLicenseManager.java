@@ -14,6 +14,7 @@ import com.bitmovin.player.core.download.LicenseProvider;
 import com.bitmovin.player.core.events.DefaultEventEmitter;
 import com.bitmovin.player.core.downloads.DownloadManagerRegistry;
 import com.bitmovin.player.core.factory.PlayerFactoryKt;
+import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.licensing.ConsentState;
 import com.bitmovin.player.core.licensing.DefaultLicensingService;
 import com.bitmovin.player.core.playback.ConfigFetcher;
@@ -64,9 +65,9 @@ public final class OfflineLicenseManager implements LicenseProvider {
          LicenseErrorHandler errorHandler = new LicenseErrorHandler(this);
          // Both handlers are subscribed before validation is launched, so events from the check
          // can reach them.
-         this.eventDispatcher.subscribeClass(ClassReferences.forClass(PlayerEvent.Error.class), errorHandler);
+         this.eventDispatcher.subscribeClass(InternalEventEmitter.shortClass(ClassReferences.forClass(PlayerEvent.Error.class)), errorHandler);
          LicenseValidatedHandler validatedHandler = new LicenseValidatedHandler(this);
-         this.eventDispatcher.subscribeClass(ClassReferences.forClass(PlayerEvent.LicenseValidated.class), validatedHandler);
+         this.eventDispatcher.subscribeClass(InternalEventEmitter.shortClass(ClassReferences.forClass(PlayerEvent.LicenseValidated.class)), validatedHandler);
          CoroutineUtils.launch(this.licenseValidator.scope, new DefaultLicensingService.ValidateLicenseCoroutine(this.licenseValidator, null));
          // This reads the state right after launching validation. LicenseErrorHandler later sets
          // the flag to false on a license error.

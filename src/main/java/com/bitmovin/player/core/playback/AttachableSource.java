@@ -63,7 +63,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     }
 
     @Override
-    public final com.bitmovin.player.core.sources.MediaSourceFactory getBufferLevels() {
+    public final com.bitmovin.player.core.sources.MediaSourceFactory getMediaSourceFactory() {
         PlaybackComponents components = this.bundle;
         if (components == null) {
             // throwNotAttached always throws, so the throw below is never reached. It only lets
@@ -381,7 +381,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     }
 
     @Override
-    public final CustomDrmSessionManagerProvider getPlaybackState() {
+    public final CustomDrmSessionManagerProvider getDrmSessionManagerProvider() {
         PlaybackComponents components = this.bundle;
         if (components != null) {
             return components.drmSessionManagerProvider;

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.playback;
 
+import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.actions.SourceStore2;
 import com.bitmovin.player.core.audio.AvailableAudioTracker;
 import com.bitmovin.player.core.audio.PreferredAudioTracker;
@@ -99,5 +100,24 @@ public final class PlaybackComponents {
         this.preferredAudioTracker = preferredAudioTracker;
         this.autoPreferredAudioQualityProcessor = autoPreferredAudioQualityProcessor;
         this.deficiencyService = deficiencyService;
+    }
+
+    /**
+     * Releases the source's own parts when the source leaves the playlist. The engine and the store
+     * are shared with the player and the playlist and stay.
+     */
+    public void dispose() {
+        Object[] parts = {castSourceHandler, durationProcessor, mediaSourceListener, thumbnailProvider, metadataTracker,
+                mediaSourceFactory, availableVideoQualityProcessor, dashMetadataTranslator, mediaSource, renderer,
+                timelineUpdateListener, drmService, drmSessionManagerProvider, multiPeriodLoaderFactory, downloadService,
+                downloadQualityChangeListener, sourceIdCallback, sourceTrackListener, selectedVideoQualityProcessor,
+                availableSubtitleTrackProcessor, selectedSubtitleTrackProcessor, forcedSubtitleTrackProcessor,
+                trackGroupIdMap, availableAudioTracker, selectedAudioProcessor, preferredAudioTracker,
+                autoPreferredAudioQualityProcessor, deficiencyService};
+        for (Object part : parts) {
+            if (part instanceof Disposable) {
+                ((Disposable) part).dispose();
+            }
+        }
     }
 }

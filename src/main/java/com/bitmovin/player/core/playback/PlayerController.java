@@ -158,7 +158,7 @@ public final class PlayerController implements PlayerApi {
             // The error carries that source's id. An UnsupportedDrmException maps to
             // DrmUnsupported and anything else maps to General.
             try {
-                mediaSource = source.getMediaSourceFactory().create(source.getMediaItem());
+                mediaSource = source.getMediaSourceFactory().createMediaSource(source.getDrmSessionManagerProvider());
             } catch (Exception e) {
                 System.out.print(e);
                 PlaybackLogging.logger.error("could not create media source", e);

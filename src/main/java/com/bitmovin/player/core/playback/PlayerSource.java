@@ -31,14 +31,14 @@ public interface PlayerSource extends Source {
 
     DeficiencyService2 getDrmState();
 
-    MediaSourceFactory getBufferLevels();
+    MediaSourceFactory getMediaSourceFactory();
 
     /**
      * Key used to look up this source's SourceState in the store.
      */
     String getId();
 
-    CustomDrmSessionManagerProvider getPlaybackState();
+    CustomDrmSessionManagerProvider getDrmSessionManagerProvider();
 
     TimedEventTracker<MetadataHolder> getMetadataSource();
 
@@ -46,7 +46,9 @@ public interface PlayerSource extends Source {
 
     boolean isLive();
 
-    void load();
+    void detach();
 
-    void setListener(PlaybackComponents playbackComponents);
+    void attach(PlaybackComponents playbackComponents);
+
+    boolean isAttached();
 }

@@ -14,8 +14,7 @@ import com.bitmovin.player.core.actions.SourceAction
 import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.buffer.BufferUpdateService
 import com.bitmovin.player.core.engine.PlayerEngine
-import com.bitmovin.player.core.engine.findWindowForSource
-import com.bitmovin.player.core.engine.getWindowForSource
+import com.bitmovin.player.core.engine.TimelineSourceKt
 import com.bitmovin.player.core.playback.SourceLifecycleListener
 import com.bitmovin.player.core.di2.TrackGroupsListener
 import com.bitmovin.player.core.di2.TrackSelectionListener
@@ -51,7 +50,7 @@ internal class MediaSourceStateAggregator(
             // at most once; after a release it never fires again.
             if (isPrepared || isReleased) return
 
-            val window = timeline.findWindowForSource(sourceId) ?: return
+            val window = TimelineSourceKt.findWindowForSource(timeline, sourceId) ?: return
             // A placeholder window means the source is not prepared yet, so it keeps waiting for a
             // real window.
             isPrepared = !window.isPlaceholder
@@ -88,34 +87,22 @@ internal class MediaSourceStateAggregator(
                 .addedTrackGroups()
 
             val timeline = exoPlayer.currentTimeline
-            val window = timeline.getWindowForSource(sourceId)
+            val window = TimelineSourceKt.getWindowForSource(timeline, sourceId)
 
             val nestedPeriodUid =
                 // If there is only one period, we can use it
                 if (window.firstPeriodIndex == window.lastPeriodIndex) {
                     val uid = timeline.getUidOfPeriod(window.firstPeriodIndex)
 
-                    CombinedPeriodId.create(
-                        playlistPeriodUid = uid,
-                        sourcePeriodUid = initialPeriodUid
-                    )
-                } else (window.firstPeriodIndex..window.lastPeriodIndex).asSequence()
-                    .map { timeline.getUidOfPeriod(it) }
+                    CombinedPeriodId.Companion.create(uid, initialPeriodUid)
+                } else (window.firstPeriodIndex..window.lastPeriodIndex).toList().asSequence()
+                    .map { index: Int -> timeline.getUidOfPeriod(index) }
                     .filterIsInstance<Pair<Any, *>>()
-                    .firstOrNull { it.second == initialPeriodUid }
-                    ?.let { uid ->
-                        CombinedPeriodId.create(
-                            playlistPeriodUid = uid,
-                            sourcePeriodUid = initialPeriodUid
-                        )
-                    }
+                    .firstOrNull { pair: Pair<Any, *> -> pair.second == initialPeriodUid }
+                    ?.let { uid: Pair<Any, *> -> CombinedPeriodId.Companion.create(uid, initialPeriodUid) }
 
             if (nestedPeriodUid != null) {
-                mediaTrackTranslator.onTracksChanged(
-                    rendererPeriod = nestedPeriodUid,
-                    mediaPeriodTrackGroupArray = mediaPeriodTrackGroupArray,
-                    timeline = timeline
-                )
+                mediaTrackTranslator.onTracksChanged(nestedPeriodUid, mediaPeriodTrackGroupArray, timeline)
 
                 // Only the first period that resolves sets the active period id; later periods
                 // only update tracks.
@@ -127,31 +114,34 @@ internal class MediaSourceStateAggregator(
         }
     }
 
-    override fun onTimelineChanged(source: MediaSource?, timeline: Timeline) {
+    override fun onSourceInfoRefreshed(mediaSource: MediaSource, timeline: Timeline) {
         // do nothing
     }
 
-    override fun setFormats(formats: List<Format>) {
+    override fun onFormatsChanged(formats: List<Format>) {
         this.formats = formats
     }
 
-    override fun onPeriodTracksSelected(
+    override fun onTracksSelected(
         periodUid: Any,
-        exoTrackSelections: Array<out ExoTrackSelection>
+        exoTrackSelections: Array<ExoTrackSelection>
     ) {
         scope.launch {
-            val periods = store.state.periods.value.keys
+            // The periods the source state knows: those whose qualities or tracks were reported.
+            val state = store.sourceState
+            val periods = state.availableVideoQualities.value.keys +
+                state.availableAudio.value.keys + state.manifestSubtitleTracks.value.keys
             // Selections for a period not yet known to the store are dropped.
-            val playbackPeriodId = periods.firstOrNull { it.matchesUid(PlaybackUid.create(periodUid)) } ?: return@launch
+            val playbackPeriodId = periods.firstOrNull { period: CombinedPeriodId -> PlaylistUidUtilsKt.matchesUid(period, PlaybackUid.Companion.create(periodUid)) } ?: return@launch
             trackSelectionTranslator.onTrackSelectionsChanged(exoTrackSelections, playbackPeriodId)
         }
     }
 
-    override fun onSourcePrepare(mediaSource: MediaSource) {
+    override fun onSourcePrepared(mediaSource: MediaSource) {
         scope.launch { sourceStateListener.onLoad() }
     }
 
-    override fun onPeriodContinueLoadRequested() {
+    override fun onLoadingRequested() {
         scope.launch { bufferUpdateService.requestGeneralUpdate() }
     }
 

@@ -73,14 +73,14 @@ internal class DefaultMediaSourceProvider(
         }.build()
 
         val mainMediaSource = mediaSourceFactory.createMediaSource(mediaItemConfig).apply {
-            E(mainHandler, SourceListenerAdapter(source.drmState))
-            l(mainHandler, downloadQualityTranslator)
+            addDrmEventListener(mainHandler, SourceListenerAdapter(source.drmState))
+            addEventListener(mainHandler, downloadQualityTranslator)
         }
 
         val playlistMediaSource = PlaylistMediaSource(
-            delegate = mainMediaSource,
-            playlistPeriods = PlaylistPeriods(mainMediaSource, mediaSourceListener),
-            listener = mediaSourceListener,
+            mainMediaSource,
+            PlaylistPeriods(mainMediaSource, mediaSourceListener),
+            mediaSourceListener,
         )
 
         // create sources for subtitle tracks

@@ -117,14 +117,16 @@ public final class DefaultThumbnailLoader implements ThumbnailLoader {
         public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             LoadBlock block = new LoadBlock(url, loader, (Continuation) continuation);
             block.scope = value;
-            return (Continuation<Unit>) (Continuation) block;
+            return Continuation.<Unit>of(block);
         }
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
             // Every invocation builds a new block before running it, so one block is never resumed
             // twice.
-            return ((LoadBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            LoadBlock block = new LoadBlock(url, loader, null);
+            block.scope = scope;
+            return block.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -183,7 +185,7 @@ public final class DefaultThumbnailLoader implements ThumbnailLoader {
         @Override
         public final Object invoke() {
             try {
-                return new FileInputStream(url);
+                return new FileInputStream(Uri.parse(url).getPath());
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }

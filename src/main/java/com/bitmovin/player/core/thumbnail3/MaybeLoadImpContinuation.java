@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * result to the service. It has no suspension points, so it runs to completion in one step.
  */
 @DebugMetadata(c = "com.bitmovin.player.media.thumbnail.DefaultThumbnailService$maybeLoadImp$1", f = "DefaultThumbnailService.kt", l = {}, m = "invokeSuspend")
-public final class MaybeLoadImpContinuation extends SuspendLambda implements Function2 {
+public final class MaybeLoadImpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HlsManifest $hlsManifest;
     public final ThumbnailService this$0;
 
@@ -49,7 +49,7 @@ public final class MaybeLoadImpContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MaybeLoadImpContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MaybeLoadImpContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

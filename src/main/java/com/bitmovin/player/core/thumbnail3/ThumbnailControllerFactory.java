@@ -3,14 +3,14 @@ package com.bitmovin.player.core.thumbnail3;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.actions.SourceStore2;
-import com.bitmovin.player.core.clock.Clock;
+import com.bitmovin.player.core.dash.DashBaseUrlRetrievalStrategy;
 import com.bitmovin.player.core.deficiency.DeficiencyService2;
 import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.mime.AttributeListParser;
-import com.bitmovin.player.core.mime.CurrentVideoQualityProvider;
+import com.bitmovin.player.core.mime.DeviceInformationProvider;
 import com.bitmovin.player.core.playback.SourceRepository;
-import com.bitmovin.player.core.playbackstate.PlaybackState;
+import com.bitmovin.player.core.webvtt.WebVttThumbnailTrackParser;
 import com.bitmovin.player.core.thumbnail.ThumbnailSourceContext;
 import com.bitmovin.player.core.thumbnail4.ThumbnailFactoryHolder;
 
@@ -33,14 +33,14 @@ public final class ThumbnailControllerFactory implements Factory {
     public final Provider<SourceRepository> eventProvider;
     public final Provider<PlayerConfig> playerConfigProvider;
     public final Provider<PlayerEngine> storageProvider;
-    public final Provider<CurrentVideoQualityProvider> resolutionProvider;
+    public final Provider<DeviceInformationProvider> resolutionProvider;
     public final Provider<DeficiencyService2> segmentProvider;
     public final Provider<ThumbnailService2> trackSelectorProvider;
-    public final Provider<PlaybackState> bufferProvider;
+    public final Provider<WebVttThumbnailTrackParser> bufferProvider;
     public final Provider<ThumbnailSourceContext> loaderProvider;
     public final Provider<ThumbnailFactoryHolder> cacheProvider;
     public final Provider<AttributeListParser> timelineProvider;
-    public final Provider<Clock> clockProvider;
+    public final Provider<DashBaseUrlRetrievalStrategy> clockProvider;
 
     /**
      * Only the providers are stored. None is resolved until get() is called.
@@ -48,11 +48,11 @@ public final class ThumbnailControllerFactory implements Factory {
     public ThumbnailControllerFactory(Provider<String> sourceUrlProvider, Provider<ScopeProvider> scopeProvider,
             Provider<SourceStore2> sourceProvider, Provider<EventEmitter3> streamProvider,
             Provider<SourceRepository> eventProvider, Provider<PlayerConfig> playerConfigProvider,
-            Provider<PlayerEngine> storageProvider, Provider<CurrentVideoQualityProvider> resolutionProvider,
+            Provider<PlayerEngine> storageProvider, Provider<DeviceInformationProvider> resolutionProvider,
             Provider<DeficiencyService2> segmentProvider, Provider<ThumbnailService2> trackSelectorProvider,
-            Provider<PlaybackState> bufferProvider, Provider<ThumbnailSourceContext> loaderProvider,
+            Provider<WebVttThumbnailTrackParser> bufferProvider, Provider<ThumbnailSourceContext> loaderProvider,
             Provider<ThumbnailFactoryHolder> cacheProvider, Provider<AttributeListParser> timelineProvider,
-            Provider<Clock> clockProvider) {
+            Provider<DashBaseUrlRetrievalStrategy> clockProvider) {
         this.sourceUrlProvider = sourceUrlProvider;
         this.scopeProvider = scopeProvider;
         this.sourceProvider = sourceProvider;
@@ -83,14 +83,14 @@ public final class ThumbnailControllerFactory implements Factory {
         SourceRepository sourceRepository = eventProvider.get();
         PlayerConfig config = playerConfigProvider.get();
         PlayerEngine playerEngine = storageProvider.get();
-        CurrentVideoQualityProvider currentVideoQualityProvider = resolutionProvider.get();
+        DeviceInformationProvider currentVideoQualityProvider = resolutionProvider.get();
         DeficiencyService2 deficiencyService = segmentProvider.get();
         ThumbnailService2 thumbnailTrackSelector = trackSelectorProvider.get();
-        PlaybackState playbackState = bufferProvider.get();
+        WebVttThumbnailTrackParser playbackState = bufferProvider.get();
         ThumbnailSourceContext thumbnailSourceContext = loaderProvider.get();
         ThumbnailFactoryHolder factoryHolder = cacheProvider.get();
         AttributeListParser attributeListParser = timelineProvider.get();
-        Clock clock = clockProvider.get();
+        DashBaseUrlRetrievalStrategy clock = clockProvider.get();
         return new ThumbnailService(sourceUrl, provider, sourceStore, eventEmitter, sourceRepository, config,
                 playerEngine, currentVideoQualityProvider, deficiencyService, thumbnailTrackSelector, playbackState,
                 thumbnailSourceContext, factoryHolder, attributeListParser, clock);
@@ -103,10 +103,10 @@ public final class ThumbnailControllerFactory implements Factory {
             Provider<ScopeProvider> scopeProvider, Provider<SourceStore2> sourceProvider,
             Provider<EventEmitter3> streamProvider, Provider<SourceRepository> eventProvider,
             Provider<PlayerConfig> playerConfigProvider, Provider<PlayerEngine> storageProvider,
-            Provider<CurrentVideoQualityProvider> resolutionProvider, Provider<DeficiencyService2> segmentProvider,
-            Provider<ThumbnailService2> trackSelectorProvider, Provider<PlaybackState> bufferProvider,
+            Provider<DeviceInformationProvider> resolutionProvider, Provider<DeficiencyService2> segmentProvider,
+            Provider<ThumbnailService2> trackSelectorProvider, Provider<WebVttThumbnailTrackParser> bufferProvider,
             Provider<ThumbnailSourceContext> loaderProvider, Provider<ThumbnailFactoryHolder> cacheProvider,
-            Provider<AttributeListParser> timelineProvider, Provider<Clock> clockProvider) {
+            Provider<AttributeListParser> timelineProvider, Provider<DashBaseUrlRetrievalStrategy> clockProvider) {
         return new ThumbnailControllerFactory(sourceUrlProvider, scopeProvider, sourceProvider, streamProvider,
                 eventProvider, playerConfigProvider, storageProvider, resolutionProvider, segmentProvider,
                 trackSelectorProvider, bufferProvider, loaderProvider, cacheProvider, timelineProvider,

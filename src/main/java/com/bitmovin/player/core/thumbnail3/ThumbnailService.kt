@@ -30,8 +30,7 @@ import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.dash.DashBaseUrlRetrievalStrategy
 import com.bitmovin.player.core.deficiency.DeficiencyService2
 import com.bitmovin.player.core.engine.PlayerEngine
-import com.bitmovin.player.core.engine.findWindowForSource
-import com.bitmovin.player.core.engine.getWindowForSource
+import com.bitmovin.player.core.engine.TimelineSourceKt
 import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.mime.AttributeListParser
 import com.bitmovin.player.core.mime.DeviceInformationProvider
@@ -43,9 +42,10 @@ import com.bitmovin.player.core.mime.secondsToMicros
 import com.bitmovin.player.core.mime.secondsToMillis
 import com.bitmovin.player.core.playback.SourceRepository
 import com.bitmovin.player.core.thumbnail.ThumbnailSourceContext
+import com.bitmovin.player.core.thumbnail.parseImageMediaPlaylist
 import com.bitmovin.player.core.thumbnail4.ThumbnailFactoryHolder
 import com.bitmovin.player.core.thumbnail4.ThumbnailResult
-import com.bitmovin.player.core.thumbnail4.getTileLayout
+import com.bitmovin.player.core.thumbnail4.ThumbnailTileParser
 import com.bitmovin.player.core.webvtt.WebVttThumbnailTrackParser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -58,7 +58,7 @@ internal class ThumbnailService(
     private val sourceId: String,
     scopeProvider: ScopeProvider,
     private val store: SourceStore2,
-    private val eventEmitter: EventEmitter3,
+    @JvmField val eventEmitter: EventEmitter3,
     private val sourceProvider: SourceRepository,
     private val playerConfig: PlayerConfig,
     private val exoPlayer: PlayerEngine,
@@ -71,6 +71,9 @@ internal class ThumbnailService(
     private val hlsManifestParser: AttributeListParser,
     private val dashBaseUrlRetrievalStrategy: DashBaseUrlRetrievalStrategy
 ) : ThumbnailProvider {
+
+    /** The attribute parser the multivariant playlist's image stream tags are read with. */
+    @JvmField val attributeListParser: AttributeListParser = hlsManifestParser
 
     private val scope = scopeProvider.createScope(null)
     private var loadJob: Job? = null
@@ -123,7 +126,7 @@ internal class ThumbnailService(
 
     init {
         // Check whether the source has a thumbnail track loaded and if not, try load the image adaptation.
-        val sourceState = store.state
+        val sourceState = store.sourceState
         wl.l_2(FilterNotLoadingFlow(sourceState.loadingState.asFlow()))
             .onEach {
                 // A thumbnail track in the source config takes precedence over any
@@ -141,7 +144,7 @@ internal class ThumbnailService(
                         )
                         // The flag stays false here, so the manifest path below is still
                         // attempted.
-                        LOGGER.warn(warningMessage)
+                        ThumbnailLogging.logger.warn(warningMessage)
                     } else {
                         loadThumbnails(ThumbnailPlaylist.WebVttPlaylist(trackUrl))
                         // The flag is set as soon as loading starts, not when parsing finishes.
@@ -163,10 +166,10 @@ internal class ThumbnailService(
         // manifest, so a later timeline change cannot replace them.
         if (thumbnailTrackLoaded) return
 
-        if (store.state.loadingState.value == LoadingState.Unloaded) return
+        if (store.sourceState.loadingState.value == LoadingState.Unloaded) return
 
-        val window = timeline.findWindowForSource(sourceId)
-        val manifest = window?.manifest as? HlsManifest
+        val window = TimelineSourceKt.findWindowForSource(timeline, sourceId)
+        val manifest = window?.M as? HlsManifest
         // This compares references, so the same manifest object is not parsed twice. A window
         // without an HLS manifest resets the cached value to null.
         if (hlsManifest == manifest) return
@@ -184,7 +187,7 @@ internal class ThumbnailService(
             if (imp != null) {
                 // The job runs in the service scope, so `dispose` cancels it.
                 scope.launch {
-                    parseIntraPeriodThumbnails(imp, impThumbnailParser, thumbnailTimelineStore)
+                    MaybeLoadImpContinuation(imp, this@ThumbnailService, null).invokeSuspend(Unit)
                 }
             }
         }
@@ -199,6 +202,9 @@ internal class ThumbnailService(
         thumbnailTimelineStore.clear()
     }
 
+    /** Loads the image media playlists found in the HLS multivariant playlist. */
+    fun handlePlaylist(playlist: ThumbnailPlaylist) = loadThumbnails(playlist)
+
     fun loadThumbnails(playlist: ThumbnailPlaylist) {
         // The previous job is cancelled and the store cleared first, so segments from an older
         // playlist never mix with the new ones.
@@ -208,8 +214,9 @@ internal class ThumbnailService(
             val result = when (playlist) {
                 is ThumbnailPlaylist.WebVttPlaylist -> webVttThumbnailTrackParser.parse(playlist)
                 is ThumbnailPlaylist.ImageMediaPlaylist -> withContext(impThumbnailParser.scopeProvider.dispatchers.background) {
-                    parseIntraPeriodThumbnails(playlist, impThumbnailParser)
+                    parseImageMediaPlaylist(playlist, impThumbnailParser)
                 }
+                else -> emptyList()
             }
             // This is only reached by a job that was not cancelled, so a superseded load never
             // writes to the store.
@@ -227,17 +234,17 @@ internal class ThumbnailService(
         val timeline = exoPlayer.getCurrentTimeline()
 
         // For non-DASH sources, the store filled from the HLS manifest answers the query.
-        val dashManifest = (timeline.findWindowForSource(sourceId)?.manifest as? DashManifest)
+        val dashManifest = (TimelineSourceKt.findWindowForSource(timeline, sourceId)?.M as? DashManifest)
             ?: return thumbnailTimelineStore.getThumbnail(positionSeconds, screenResolution)
 
-        val window = timeline.getWindowForSource(sourceId)
+        val window = TimelineSourceKt.getWindowForSource(timeline, sourceId)
         // Index of the period containing the position, counted from the window's first period.
         val periodIndex = run findPeriod@{
             if (window.U) return@findPeriod null
             // An unset window offset is treated as zero.
             val windowOffset = window.O.takeIf { it != C.TIME_UNSET } ?: 0L
             val reusablePeriod = Timeline.Period()
-            (window.firstPeriodIndex..window.lastPeriodIndex).forEachIndexed { index, periodIndexInTimeline ->
+            (window.firstPeriodIndex..window.lastPeriodIndex).toList().forEachIndexed { index, periodIndexInTimeline ->
                 val period = timeline.getPeriod(periodIndexInTimeline, reusablePeriod)
                 // The position is converted to milliseconds and made relative to the window start.
                 // For example, 12.5 s with a window offset of 10000 ms gives 2500 ms.
@@ -300,7 +307,7 @@ internal class ThumbnailService(
                     else -> {
                         val representation = representations
                             .map { representation ->
-                                val tiles = representation.getTileLayout()
+                                val tiles = ThumbnailTileParser.getTileLayout(representation)
 
                                 val formatWidth = representation.format.Z
                                 val formatHeight = representation.format.a0
@@ -331,7 +338,7 @@ internal class ThumbnailService(
                                 .b(segmentIndex)
                                 .microsToSeconds()
 
-                        val tiles = highestQualityRepresentation.getTileLayout()
+                        val tiles = ThumbnailTileParser.getTileLayout(highestQualityRepresentation)
 
                         // The segment URL is resolved against the base URL chosen from this
                         // representation's base URLs.
@@ -375,6 +382,7 @@ internal class ThumbnailService(
                 deficiencyService.reportWarning(waring)
                 null
             }
+            else -> null
         }
     }
 

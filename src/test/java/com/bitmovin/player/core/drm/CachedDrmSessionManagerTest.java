@@ -10,6 +10,7 @@ import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 import com.bitmovin.media3.exoplayer.drm.DefaultDrmSessionManager;
 import com.bitmovin.media3.exoplayer.drm.DrmSession;
+import com.bitmovin.player.core.drm2.ClearKeyMediaDrmCallback;
 import com.bitmovin.player.api.drm.ClearKeyConfig;
 import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
 import com.bitmovin.player.core.drm2.MediaDrmProvider;
@@ -18,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Kept-alive DRM sessions: a cached session manager reuses its session and keeps it open after the player lets go. */
+/**
+ * Kept-alive DRM sessions: a cached session manager opens its session on the device with the ClearKey licence,
+ * reuses it and keeps it open after the player lets go.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CachedDrmSessionManagerTest {
     @Test
@@ -26,7 +30,7 @@ public class CachedDrmSessionManagerTest {
         ClearKeyConfig config = new ClearKeyConfig(new ClearKeyConfigEntry("11111111111111111111111111111100"));
         DefaultDrmSessionManager delegate = new DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(config.uuid, new MediaDrmProvider(null, config))
-                .build(DrmLicenseUtils.createMediaDrmCallback(config, "agent", null, null, null));
+                .build(new ClearKeyMediaDrmCallback(config));
         CachedDrmSessionManager manager = new CachedDrmSessionManager(delegate);
         manager.prepare();
         manager.setPlayer(Looper.getMainLooper(), PlayerId.UNSET);
@@ -40,6 +44,7 @@ public class CachedDrmSessionManagerTest {
         second.h(null);
 
         assertSame(first, second);
-        assertEquals(DrmSession.STATE_OPENED, first.getState());
+        // the session was opened on the device with the keys the ClearKey callback answered
+        assertEquals(DrmSession.STATE_OPENED_WITH_KEYS, first.getState());
     }
 }

@@ -1,0 +1,55 @@
+package com.bitmovin.player.offline.service;
+
+import com.bitmovin.media3.common.util.Log;
+import com.bitmovin.media3.datasource.cache.CacheDataSource;
+import com.bitmovin.media3.exoplayer.offline.DefaultDownloadIndex;
+import com.bitmovin.media3.exoplayer.offline.DefaultDownloaderFactory;
+import com.bitmovin.media3.exoplayer.offline.DownloadManager;
+import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException;
+import com.bitmovin.player.core.database.OfflineDatabaseProvider;
+import com.bitmovin.player.core.datasource.OfflineDataSourceFactory;
+import com.bitmovin.player.core.downloads.DownloadManagerRegistry;
+import com.bitmovin.player.core.downloads.SimpleCacheProvider;
+import com.bitmovin.player.core.offline4.OfflineDefaults;
+import com.bitmovin.player.core.offline4.OfflineLicenseManager;
+
+import java.io.File;
+
+/**
+ * The app's concrete download service. On creation it starts the player licence check for offline use
+ * (OfflineLicenseManager); a refusal posts the licence notification on the offline channel and stops the service.
+ * Without a licence key the check throws and the service stops at once. Its own manager runs the commands
+ * sent by intent on the app's offline cache.
+ */
+public class OfflineDownloadService extends BitmovinDownloadService {
+    /** The offline notification channel (the one NotificationHelper posts to). */
+    public static final String CHANNEL_ID = "bitmovin_offline";
+
+    public OfflineLicenseManager licenseManager;
+    private DownloadManager downloadManager;
+
+    @Override
+    public void onCreate() {
+        OfflineDefaults.serviceClass = OfflineDownloadService.class;
+        super.onCreate();
+        try {
+            licenseManager = new OfflineLicenseManager(this, this, CHANNEL_ID);
+        } catch (LicenseKeyMissingException e) {
+            DownloadManagerRegistry.offlineLicenseValidated = false;
+            Log.c("OfflineDownloadService", "No player licence key: offline downloads stay stopped");
+            stopSelf();
+        }
+    }
+
+    @Override
+    protected DownloadManager getDownloadManager() {
+        if (downloadManager == null) {
+            CacheDataSource.Factory factory = new CacheDataSource.Factory();
+            factory.a = SimpleCacheProvider.INSTANCE.getCache(new File(getFilesDir(), "offline"));
+            factory.f = new OfflineDataSourceFactory(null, null);
+            downloadManager = new DownloadManager(this, new DefaultDownloadIndex(new OfflineDatabaseProvider(this)),
+                    new DefaultDownloaderFactory(factory, DownloadManagerRegistry.executor));
+        }
+        return downloadManager;
+    }
+}
