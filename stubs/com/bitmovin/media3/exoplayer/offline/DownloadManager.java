@@ -503,6 +503,23 @@ public class DownloadManager {
         private void removeDownload(String id) {
             int index = e(id);
             if (index < 0) {
+                // A finished download is only in the index: its data is removed and the manager hears of it.
+                Download stored;
+                try {
+                    stored = b_4.getDownload(id);
+                } catch (IOException e) {
+                    stored = null;
+                }
+                if (stored == null) {
+                    return;
+                }
+                try {
+                    downloaderFactory.a(stored.request).remove();
+                    b_4.removeDownload(id);
+                } catch (IOException | RuntimeException ignored) {
+                    // the data or the index entry could not be removed; the download is gone from the manager
+                }
+                d.obtainMessage(MSG_DOWNLOAD_UPDATE, new DownloadUpdate(stored, true, new ArrayList<>(e), null)).sendToTarget();
                 return;
             }
             Downloader running = activeDownloaders.remove(id);

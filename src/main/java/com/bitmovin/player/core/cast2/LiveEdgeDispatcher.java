@@ -13,9 +13,10 @@ import java.util.Objects;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Turns a live edge request into a seek action on the playback store.
+ * The playlist's seek service: turns a seek into a seek action (playhead mode) on the playback
+ * store.
  */
-public final class LiveEdgeDispatcher implements LiveEdgeUpdater {
+public final class LiveEdgeDispatcher implements SeekService {
     public final PlaybackStateHolder store;
 
     public LiveEdgeDispatcher(PlaybackStateHolder store) {
@@ -23,10 +24,10 @@ public final class LiveEdgeDispatcher implements LiveEdgeUpdater {
     }
 
     @Override
-    public final void updateLiveEdge(PlayerSource to, double d, boolean z) {
+    public final void seek(PlayerSource to, double d, boolean z) {
         // The current source id may be null or differ from the target. It is also used as the
         // seek's origin source.
-        String value = this.store.getPlaybackState().sourceId.getValue();
+        String value = this.store.getPlaybackState().activeSourceId.getValue();
         if (Objects.equals(value, to.getId())) {
             String id = to.getId();
             Object value2 = ((SourceState) this.store.getState(Reflection.getOrCreateKotlinClass(SourceState.class), id)).windowInformation.getValue();
@@ -36,6 +37,6 @@ public final class LiveEdgeDispatcher implements LiveEdgeUpdater {
             }
         }
         PlaybackStateHolder playbackStateHolder = this.store;
-        playbackStateHolder.dispatch(new PlayerAction.SetPlayheadMode(new SeekCommand.Seek(new PlayheadPosition(value, ((Number) playbackStateHolder.getPlaybackState().currentTime.getValue()).doubleValue()), new PlayheadPosition(to.getId(), d < 0.0d ? 0.0d : d), z ? SeekOrigin.Public : SeekOrigin.Internal)));
+        playbackStateHolder.dispatch(new PlayerAction.SetPlayheadMode(new SeekCommand.Seek(new PlayheadPosition(value, ((Number) playbackStateHolder.getPlaybackState().playbackTime.getValue()).doubleValue()), new PlayheadPosition(to.getId(), d < 0.0d ? 0.0d : d), z ? SeekOrigin.Public : SeekOrigin.Internal)));
     }
 }

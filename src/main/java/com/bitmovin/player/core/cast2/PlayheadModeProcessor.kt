@@ -8,7 +8,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.PlaybackStateHolder
 import com.bitmovin.player.core.actions.SourceState
 import com.bitmovin.player.core.engine.PlayerEngine
-import com.bitmovin.player.core.engine.findIndexedWindow
+import com.bitmovin.player.core.engine.TimelineSourceKt
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.mime.millisToSeconds
 import com.bitmovin.player.core.mime.secondsToMillis
@@ -35,7 +35,7 @@ internal class PlayheadModeProcessor(
     private var playheadMode: SeekCommand? = null
 
     init {
-        store.playbackState.seekCommand.asFlow().onEach(::processPlayheadModeChange).launchIn(scope)
+        store.playbackState.playheadMode.asFlow().onEach(::processPlayheadModeChange).launchIn(scope)
     }
 
     private fun processPlayheadModeChange(seekCommand: SeekCommand) {
@@ -51,15 +51,15 @@ internal class PlayheadModeProcessor(
                     // PlayerEvent.Seek(from, to)
                     eventEmitter.emit(
                         PlayerEvent.Seek(
-                            from = SeekPosition(sourceProvider.getByName(seekCommand.from.sourceId), seekCommand.from.time),
-                            to = SeekPosition(sourceProvider.getByName(seekCommand.to.sourceId), seekCommand.to.time),
+                            SeekPosition(sourceProvider.getByName(seekCommand.from.sourceId), seekCommand.from.position),
+                            SeekPosition(sourceProvider.getByName(seekCommand.to.sourceId), seekCommand.to.position),
                         ),
                     )
                 }
-                val indexedWindow = exoPlayer.currentTimeline.findIndexedWindow(seekCommand.to.sourceId)
+                val indexedWindow = TimelineSourceKt.findIndexedWindow(exoPlayer.currentTimeline, seekCommand.to.sourceId)
                 val windowIndex = indexedWindow?.first
                     ?: error("No window index found for seek target ${seekCommand.to}")
-                exoPlayer.seekTo(windowIndex, seekCommand.to.time.secondsToMillis())
+                exoPlayer.seekTo(windowIndex, seekCommand.to.position.secondsToMillis())
             }
             is SeekCommand.TimeShift -> {
                 if (seekCommand.origin == SeekOrigin.Public) {
@@ -68,12 +68,12 @@ internal class PlayheadModeProcessor(
                     eventEmitter.emit(PlayerEvent.TimeShift(seekCommand.from, seekCommand.to))
                 }
                 // The cast requires the active source to have a live window, otherwise it throws.
-                val windowInfo = store[SourceState::class, store.playbackState.sourceId.value]
-                    .windowInfo.value as LiveWindowInformation
+                val windowInfo = store.getState(SourceState::class, store.playbackState.activeSourceId.value)
+                    .windowInformation.value as LiveWindowInformation
                 // The time shift target is made relative to the start of the live window
-                val newTargetTime = seekCommand.to - when (sourceProvider.current.sourceConfig.type) {
-                    SourceType.Hls -> windowInfo.windowOffset.millisToSeconds()
-                    else -> windowInfo.firstSequenceNumberTime.millisToSeconds()
+                val newTargetTime = seekCommand.to - when (sourceProvider.current.config.type) {
+                    SourceType.Hls -> LiveWindowKt.getWindowOffset(windowInfo).millisToSeconds()
+                    else -> windowInfo.windowStartTime.millisToSeconds()
                 }
                 exoPlayer.setLoadPosition(newTargetTime.secondsToMillis())
             }

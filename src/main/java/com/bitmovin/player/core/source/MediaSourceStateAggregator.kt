@@ -94,12 +94,12 @@ internal class MediaSourceStateAggregator(
                 if (window.firstPeriodIndex == window.lastPeriodIndex) {
                     val uid = timeline.getUidOfPeriod(window.firstPeriodIndex)
 
-                    CombinedPeriodId.Companion.create(uid, initialPeriodUid)
+                    CombinedPeriodId(PlaybackUid.SourceUid(initialPeriodUid), PlaybackUid.PlaylistUid(uid))
                 } else (window.firstPeriodIndex..window.lastPeriodIndex).toList().asSequence()
                     .map { index: Int -> timeline.getUidOfPeriod(index) }
                     .filterIsInstance<Pair<Any, *>>()
                     .firstOrNull { pair: Pair<Any, *> -> pair.second == initialPeriodUid }
-                    ?.let { uid: Pair<Any, *> -> CombinedPeriodId.Companion.create(uid, initialPeriodUid) }
+                    ?.let { uid: Pair<Any, *> -> CombinedPeriodId(PlaybackUid.SourceUid(initialPeriodUid), PlaybackUid.PlaylistUid(uid)) }
 
             if (nestedPeriodUid != null) {
                 mediaTrackTranslator.onTracksChanged(nestedPeriodUid, mediaPeriodTrackGroupArray, timeline)

@@ -65,7 +65,7 @@ public final class DefaultThumbnailLoader implements ThumbnailLoader {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineScope scope = (CoroutineScope) this.scope;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
             // An empty URL fails at once without trying any opener.
             if (url.length() == 0) {
                 SourceWarningCode code = SourceWarningCode.ThumbnailLoadingFailed;

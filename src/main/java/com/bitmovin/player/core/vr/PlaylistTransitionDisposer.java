@@ -12,13 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  * signature, owner, arity and bound receiver, so it equals the manager's
  * PlaylistTransitionHandler.
  */
-public final class PlaylistTransitionDisposer extends FunctionReferenceImpl implements Function1<PlayerEvent.PlaylistTransition, Object> {
+public final class PlaylistTransitionDisposer extends FunctionReferenceImpl implements Function1 {
     public PlaylistTransitionDisposer(VrRendererManager vrRendererManager) {
         super(1, vrRendererManager, VrRendererManager.class, "onPlaylistTransition", "onPlaylistTransition(Lcom/bitmovin/player/api/event/PlayerEvent$PlaylistTransition;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(PlayerEvent.PlaylistTransition playlistTransition) {
+    public Object invoke(Object event) {
+        PlayerEvent.PlaylistTransition playlistTransition = (PlayerEvent.PlaylistTransition) event;
         Intrinsics.checkNotNullParameter(playlistTransition, "p0");
         ((VrRendererManager) this.receiver).applySourceConfig(playlistTransition.c.t());
         return Unit.INSTANCE;

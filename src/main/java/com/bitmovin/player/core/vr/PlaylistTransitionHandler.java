@@ -11,13 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound reference to the manager's onPlaylistTransition, which re-applies the config read from
  * each transition event. It equals a PlaylistTransitionDisposer bound to the same manager.
  */
-public final class PlaylistTransitionHandler extends FunctionReferenceImpl implements Function1<PlayerEvent.PlaylistTransition, Object> {
+public final class PlaylistTransitionHandler extends FunctionReferenceImpl implements Function1 {
     public PlaylistTransitionHandler(VrRendererManager vrRendererManager) {
         super(1, vrRendererManager, VrRendererManager.class, "onPlaylistTransition", "onPlaylistTransition(Lcom/bitmovin/player/api/event/PlayerEvent$PlaylistTransition;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(PlayerEvent.PlaylistTransition playlistTransition) {
+    public Object invoke(Object event) {
+        PlayerEvent.PlaylistTransition playlistTransition = (PlayerEvent.PlaylistTransition) event;
         Intrinsics.checkNotNullParameter(playlistTransition, "p0");
         ((VrRendererManager) this.receiver).applySourceConfig(playlistTransition.c.t());
         return Unit.INSTANCE;

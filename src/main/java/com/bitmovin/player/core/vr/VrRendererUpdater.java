@@ -11,14 +11,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound to the manager's updateVrRenderer and installed as the holder's change listener. invoke
  * receives (previous, new), and either may be null.
  */
-public final class VrRendererUpdater extends FunctionReferenceImpl implements Function2<VrRenderer, VrRenderer, Object> {
+public final class VrRendererUpdater extends FunctionReferenceImpl implements il.p_2 {
     public VrRendererUpdater(VrRendererManager vrRendererManager) {
         super(2, vrRendererManager, VrRendererManager.class, "updateVrRenderer", "updateVrRenderer(Lcom/bitmovin/player/api/vr/VrRenderer;Lcom/bitmovin/player/api/vr/VrRenderer;)V", 0);
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public Object invoke(VrRenderer vrRenderer, VrRenderer vrRenderer2) {
-        updateVrRenderer(vrRenderer, vrRenderer2);
+    @Override // il.p_2
+    public Object invoke(Object vrRenderer, Object vrRenderer2) {
+        updateVrRenderer((VrRenderer) vrRenderer, (VrRenderer) vrRenderer2);
         return Unit.INSTANCE;
     }
 

@@ -1,10 +1,16 @@
 package com.bitmovin.player.offline.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
 import com.bitmovin.media3.common.util.Log;
 import com.bitmovin.media3.datasource.cache.CacheDataSource;
 import com.bitmovin.media3.exoplayer.offline.DefaultDownloadIndex;
 import com.bitmovin.media3.exoplayer.offline.DefaultDownloaderFactory;
 import com.bitmovin.media3.exoplayer.offline.DownloadManager;
+import com.bitmovin.media3.exoplayer.offline.DownloadService;
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException;
 import com.bitmovin.player.core.database.OfflineDatabaseProvider;
 import com.bitmovin.player.core.datasource.OfflineDataSourceFactory;
@@ -28,9 +34,23 @@ public class OfflineDownloadService extends BitmovinDownloadService {
     public OfflineLicenseManager licenseManager;
     private DownloadManager downloadManager;
 
+    /** Starts the service from the program's start (the INIT action); a refused background start is only logged. */
+    public static void start(Context context) {
+        try {
+            context.startService(DownloadService.e(context, OfflineDownloadService.class, DownloadService.ACTION_INIT));
+        } catch (IllegalStateException e) {
+            Log.c("OfflineDownloadService", "Could not start the download service: " + e.getMessage());
+        }
+    }
+
     @Override
     public void onCreate() {
         OfflineDefaults.serviceClass = OfflineDownloadService.class;
+        // The offline notifications (downloads, licence refusal) go to this channel, which Android 8+ needs to exist.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, "Offline downloads", NotificationManager.IMPORTANCE_LOW));
+        }
         super.onCreate();
         try {
             licenseManager = new OfflineLicenseManager(this, this, CHANNEL_ID);
