@@ -300,7 +300,7 @@ public class MiscUtils implements ServiceValueSupplier {
      * scans 1000, unknown length (-1) scans 4096. Returns true only when ftyp holds an accepted
      * brand and fragmentation equals requireKnownFileType.
      */
-    public static boolean sniffFragmentedMp4(ExtractorInput extractorInput, boolean requireKnownFileType, boolean isQuickTimeCompatMode) {
+    public static boolean sniffFragmentedMp4(ExtractorInput extractorInput, boolean requireKnownFileType, boolean isQuickTimeCompatMode) throws java.io.IOException {
         long inputLength = extractorInput.getLength();
         long inputLong = 4096L;
         int bytesToSearch = (int) ((inputLength == -1 || inputLength > inputLong) ? inputLong : inputLength);

@@ -38,7 +38,7 @@ public final class RemoteSourceSeekTask implements Runnable {
 
                 // Identity comparison: only the same Source instance takes the plain position
                 // seek.
-                if (this.player.sourceProvider.getDefault() == this.to) {
+                if (this.player.sourceProvider.getCurrentOrNull() == this.to) {
                     seekOptions = new o_2.a_2();
                     seekOptions.a = positionUs;
                     channel.y(seekOptions.a());

@@ -11,11 +11,12 @@ import app.stories.StoriesUnitInstaller;
 import com.bitmovin.player.PlayerView;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.casting.BitmovinCastManager;
+import com.bitmovin.player.offline.service.OfflineDownloadService;
 
 /**
  * The program's start: shows its screen, takes the source URL from the launching intent's data,
- * creates the player (licence key from the intent's extra EXTRA_LICENSE_KEY, else the manifest) and
- * shows it in a player view with the web UI.
+ * starts the offline download service, creates the player (licence key from the intent's extra
+ * EXTRA_LICENSE_KEY, else the manifest) and shows it in a player view with the web UI.
  */
 public class MainActivity extends Activity {
     public static final String TAG = "MainActivity";
@@ -29,6 +30,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         AppContext.context = getApplicationContext();
         BitmovinCastManager.initialize(this);
+        OfflineDownloadService.start(this);
         setContentView(R.layout.activity_main);
         StoriesUnitInstaller.install(this, (ViewGroup) findViewById(R.id.main_root));
         sourceUri = getIntent() != null ? getIntent().getData() : null;

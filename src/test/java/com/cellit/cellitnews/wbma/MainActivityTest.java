@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.bitmovin.player.PlayerView;
+import com.bitmovin.player.offline.service.OfflineDownloadService;
 import com.bitmovin.player.ui.web.bridge.PlayerUiJavaScriptInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ public class MainActivityTest {
         assertEquals("http://localhost:8080/video.mpd", source.getText().toString());
         // The manifest gives no licence key, so no player is created.
         assertNull(activity.getPlayer());
+        assertEquals(OfflineDownloadService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -77,7 +77,7 @@ public final class CastPlaybackController {
     public static final void loadCastPlaylist(CastPlaybackController castPlaybackController) {
         Boolean wasPlaying;
         Double startTime;
-        PlayerSource defaultSource = castPlaybackController.sourceProvider.getDefault();
+        PlayerSource defaultSource = castPlaybackController.sourceProvider.getCurrentOrNull();
         RemoteMediaLoader remoteMediaLoader = castPlaybackController.remoteSourceLoader;
         PlaylistConfig playlistConfig = new PlaylistConfig(castPlaybackController.sourceProvider.getAll());
         double playbackSpeed = castPlaybackController.localPlayer.playbackService.getPlaybackSpeed();
@@ -113,7 +113,7 @@ public final class CastPlaybackController {
         if (PlayerStates2.isPlaybackActive(castPlaybackController.store.getPlaybackState().status.getValue()) && !castPlaybackController.store.getPlayerState().isPlaybackSuppressed.getValue().booleanValue()) {
             castPlaybackController.localPlaybackService.play();
         }
-        PlayerSource defaultSource = castPlaybackController.sourceProvider.getDefault();
+        PlayerSource defaultSource = castPlaybackController.sourceProvider.getCurrentOrNull();
         // Without a default source, a live stream follows the remote time shift. A non-live stream
         // seeks only when seeking is allowed.
         if (defaultSource == null) {

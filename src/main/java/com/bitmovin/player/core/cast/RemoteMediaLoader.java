@@ -57,7 +57,7 @@ public final class RemoteMediaLoader {
 
     public final void loadPlaylist(PlaylistConfig playlistConfig, double playbackSpeed, Boolean autoplay, Integer startIndex, Double startTime, boolean forceLoad) {
         z.c_2.g(playlistConfig, "playlistConfig");
-        Source source = this.sourceProvider.getDefault();
+        Source source = this.sourceProvider.getCurrentOrNull();
         gb.e_2 castSession = CastSessionRegistry.getCurrentSession(this.castContext);
         if (castSession != null) {
             CastMediaLoader mediaLoader = this.castMediaLoader;

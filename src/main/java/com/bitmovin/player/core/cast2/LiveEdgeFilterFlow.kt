@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.cast2
 
-import wl.Flow
-import wl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class LiveEdgeFilterFlow(
     private val upstream: Flow<Any?>

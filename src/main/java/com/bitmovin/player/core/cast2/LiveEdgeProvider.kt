@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.cast2
 
-import ads.launch
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.PlaybackStateHolder
@@ -9,8 +8,9 @@ import com.bitmovin.player.core.actions.collectPlaybackState
 import com.bitmovin.player.core.engine.PlayerEngine
 import com.bitmovin.player.core.mime.TimeProvider
 import com.bitmovin.player.core.mime.millisToSeconds
-import tl.Job
-import tl.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class LiveEdgeProvider(
     private val store: PlaybackStateHolder,
@@ -20,6 +20,7 @@ class LiveEdgeProvider(
     private val playerConfig: PlayerConfig,
 ) : LiveEdgeTracker {
     private val scope = scopeProvider.createScope(null)
+    @JvmField
     internal var liveEdge: LiveEdgeCapture? = null
 
     private fun getLiveEdgeOffset(liveWindowInformation: LiveWindowInformation): Long {
@@ -28,12 +29,12 @@ class LiveEdgeProvider(
             ?: timeProvider.currentTime
 
         val timeSinceCapture = currentTime - liveEdge.captureTimestamp
-        return liveEdge.defaultPositionInSession + timeSinceCapture - liveWindowInformation.getWindowOffset()
+        return liveEdge.defaultPositionInSession + timeSinceCapture - LiveWindowKt.getWindowOffset(liveWindowInformation)
     }
 
     private fun getCurrentLiveState() =
-        store.getSourceState(SourceState::class, store.playbackState.activeSourceId.value)
-            .liveWindowInformation.value as? LiveWindowInformation
+        store.getState(SourceState::class, store.playbackState.activeSourceId.value)
+            .windowInformation.value as? LiveWindowInformation
 
     init {
         var collectorJob: Job? = null
@@ -44,10 +45,10 @@ class LiveEdgeProvider(
                     liveEdge = null
 
                     collectorJob = scope.launch {
-                        val sourceState = store.getSourceState(SourceState::class, sourceId)
+                        val sourceState = store.getState(SourceState::class, sourceId)
                         // Only live window information is used to capture the live edge
-                        wl.l_2(LiveEdgeFilterFlow(sourceState.liveWindowInformation.asStateFlow()))
-                            .collect(LiveWindowCollector(this@LiveEdgeProvider))
+                        wl.l_2<LiveWindowInformation>(LiveEdgeFilterFlow(sourceState.windowInformation.asFlow()))
+                            .collect(LiveWindowCollector<LiveWindowInformation>(this@LiveEdgeProvider))
                     }
                 }
         }
@@ -55,10 +56,10 @@ class LiveEdgeProvider(
 
     override val maxTimeShift: Double
         get() = getCurrentLiveState()
-            ?.takeIf { playerConfig.live.timeShiftEnabled }
+            ?.takeIf { playerConfig.playbackConfig.isTimeShiftEnabled }
             ?.let { -it.suggestedLiveEdgeInWindow }
             ?.millisToSeconds()
-            ?.takeIf { it <= playerConfig.playback.maxTimeShift } ?: 0.0
+            ?.takeIf { it <= playerConfig.liveConfig.minTimeShiftBufferDepth } ?: 0.0
 
     override val liveLatency: Double
         get() = (

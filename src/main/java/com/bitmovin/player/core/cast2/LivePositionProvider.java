@@ -40,7 +40,7 @@ public final class LivePositionProvider implements LivePlaybackPosition {
 
     // Live window of the current source together with its source type, or null if it is not live
     public final Pair<LiveWindowInformation, SourceType> findLiveWindow() {
-        PlayerSource playerSource = this.sourceProvider.getDefault();
+        PlayerSource playerSource = this.sourceProvider.getCurrentOrNull();
         if (playerSource == null) {
             return null;
         }
@@ -55,18 +55,18 @@ public final class LivePositionProvider implements LivePlaybackPosition {
         if (liveWindowInformation == null) {
             return null;
         }
-        return new Pair<>(liveWindowInformation, playerSource.getSourceInfo().type);
+        return new Pair<>(liveWindowInformation, playerSource.getConfig().type);
     }
 
     @Override
     public final double getCurrentTime() {
-        PlayerSource playerSource = this.sourceProvider.getDefault();
+        PlayerSource playerSource = this.sourceProvider.getCurrentOrNull();
         if (playerSource == null) {
             return 0.0d;
         }
         // While a seek is pending, the reported time comes from the seek command rather than the
         // engine.
-        SeekCommand value = this.store.getPlaybackState().seeking.getValue();
+        SeekCommand value = this.store.getPlaybackState().playheadMode.getValue();
         Double d = null;
         if (value instanceof SeekCommand.Seek) {
             PlayheadPosition to = ((SeekCommand.Seek) value).to;
@@ -81,7 +81,7 @@ public final class LivePositionProvider implements LivePlaybackPosition {
             WindowInformation value2 = ((SourceState) playbackStateHolder.getState(Reflection.getOrCreateKotlinClass(SourceState.class), id)).windowInformation.getValue();
             if (value2 != null) {
                 long positionMs = this.exoPlayer.getCurrentPosition();
-                SourceType sourceType = playerSource.getSourceInfo().type;
+                SourceType sourceType = playerSource.getConfig().type;
                 // Engine position 2000 ms with window 10000 and session 4000: VOD gives 8.0 s,
                 // live HLS gives 8.0 s, other live types give 12.0 s.
                 d = Double.valueOf(TimeUnitsKt.millisToSeconds(value2 instanceof VodWindowInformation ? LiveWindowKt.getOffsetFromWindow(value2, positionMs) : LiveWindowKt.getPositionInSession(value2, positionMs, sourceType)));

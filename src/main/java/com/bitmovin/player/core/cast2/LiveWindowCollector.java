@@ -20,11 +20,12 @@ public final class LiveWindowCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         LiveWindowInformation windowInformation = (LiveWindowInformation) obj;
         LiveEdgeProvider liveEdgeProvider = this.target;
-        // Start adds startOffset to the local window start time. End is the local session start
+        // Start adds the start position to the local window start time (local session start plus
+        // the window offset). End is the local session start
         // plus the duration, e.g. 1000 + 30000 gives 31000.
-        long start = WindowInformationKt.getLocalWindowStartTime(windowInformation) + windowInformation.startOffset;
+        long start = windowInformation.localSessionStartTime + LiveWindowKt.getWindowOffset(windowInformation) + windowInformation.startPositionInWindow;
         long end = windowInformation.localSessionStartTime + windowInformation.duration;
-        liveEdgeProvider.liveEdgeCapture = new LiveEdgeCapture(start, end);
+        liveEdgeProvider.liveEdge = new LiveEdgeCapture(start, end);
         return Unit.INSTANCE;
     }
 }

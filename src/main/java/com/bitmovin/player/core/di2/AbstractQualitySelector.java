@@ -519,7 +519,7 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
      */
     public final E createQuality(Format format) {
         E qualityOf = qualityOf(format);
-        Source source = this.sourceProvider.getDefault();
+        Source source = this.sourceProvider.getCurrentOrNull();
         String resolvedId = QualityIdResolver.resolve(source != null ? source.t() : null, (Quality) qualityOf);
         return !MediaUtils.areEqual(resolvedId, qualityOf.getId()) ? replaceId(qualityOf, resolvedId) : qualityOf;
     }
@@ -546,7 +546,7 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
             // Filtered-out formats go to applyTrackGroup and are not listed. Kept formats become
             // qualities in group order.
             if (TrackFilterUtils.isFilteredOut(this.rendererCapabilities, mappedTrackInfo, trackGroup, i)) {
-                applyTrackGroup(this.sourceProvider.getDefault(), format);
+                applyTrackGroup(this.sourceProvider.getCurrentOrNull(), format);
             } else {
                 arrayList.add(createQuality(format));
             }

@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.drm;
 
-import ads.AppSession;
 import ads.Dimens;
 
 import com.bitmovin.media3.common.DrmInitData;
@@ -82,12 +81,12 @@ public final class DefaultDrmService implements DrmService {
         this.exoPlayer = exoPlayer;
         this.processedSchemes = new ArrayList();
         this.scope = scopeProvider.createScope(null);
-        Flow<WindowInformation> windowInformationFlow = store.getState().windowInformationStore.getFlow();
+        Flow<WindowInformation> windowInformationFlow = store.getSourceState().windowInformation.asFlow();
         FlowAdapter flow = new FlowAdapter(windowInformationFlow);
         SchemeDataCollector collector = new SchemeDataCollector(null);
         // Collection starts right away in the constructor, and every window information update
         // rescans the whole playlist.
-        AppSession.launchIn(new FlowCollectJob(flow, collector), this.scope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(new FlowCollectJob(flow, collector), this.scope);
     }
 
     @Override

@@ -118,7 +118,7 @@ internal class PlaybackMetadataHandler(
     }
 
     private fun getSlot(): TimedEventTracker<MetadataHolder>? {
-        return sourceProvider.default?.metadataSource
+        return sourceProvider.currentOrNull?.metadataSource
     }
 
     init {

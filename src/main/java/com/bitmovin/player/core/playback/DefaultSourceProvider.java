@@ -17,7 +17,7 @@ public final class DefaultSourceProvider implements SourceRepository {
     }
 
     @Override
-    public final PlayerSource getDefault() {
+    public final PlayerSource getCurrentOrNull() {
         // Returns null when no registered source has the active id.
         return getByUrl(this.store.getPlaybackState().activeSourceId.getValue());
     }
@@ -77,7 +77,7 @@ public final class DefaultSourceProvider implements SourceRepository {
 
     @Override
     public final PlayerSource getCurrent() {
-        PlayerSource playerSource = getDefault();
+        PlayerSource playerSource = getCurrentOrNull();
         if (playerSource != null) {
             return playerSource;
         }

@@ -138,7 +138,7 @@ public final class PlaybackController implements PlaybackController2 {
 
     @Override  // com.bitmovin.player.core.playback.PlaybackController2
     public boolean isLive() {
-        PlayerSource source = this.sourceProvider.getDefault();
+        PlayerSource source = this.sourceProvider.getCurrentOrNull();
         return source != null && source.isLive();
     }
 

@@ -14,5 +14,5 @@ public interface SourceRepository {
 
     PlayerSource getCurrent();
 
-    PlayerSource getDefault();
+    PlayerSource getCurrentOrNull();
 }

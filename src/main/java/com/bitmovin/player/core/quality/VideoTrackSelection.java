@@ -40,8 +40,8 @@ public class VideoTrackSelection extends AbstractQualitySelector implements Vide
      */
     public final void initTrackSelection() {
         trackSelectorHolder.selectionListener = trackGroupListener;
-        listenerRegistry.addListener(analyticsListener);
-        playbackTracks.subscribe(PlayerEvent.PlaylistTransition.class, listener);
+        listenerRegistry.addAnalyticsListener(analyticsListener);
+        playbackTracks.on(PlayerEvent.PlaylistTransition.class, listener);
         reset();
     }
 
@@ -56,11 +56,11 @@ public class VideoTrackSelection extends AbstractQualitySelector implements Vide
     @Override
     public final void onInit() {
         // A null adaptation in the config makes isActive() return false.
-        this.selectedAdaptation = rendererCapabilities.getConfig().adaptationConfig.videoAdaptation;
+        this.selectedAdaptation = rendererCapabilities.getPlayerConfig().adaptationConfig.videoAdaptation;
     }
 
     @Override
-    public final Quality copyQualityWithId(Quality q, String id) {
+    public final Quality replaceId(Quality q, String id) {
         // Throws ClassCastException if q is not a VideoQuality.
         VideoQuality videoQuality = (VideoQuality) q;
         return new VideoQuality(videoQuality.id, id, videoQuality.bitrate, videoQuality.codecs, videoQuality.frameRate, videoQuality.width, videoQuality.height);

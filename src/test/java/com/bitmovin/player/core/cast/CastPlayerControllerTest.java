@@ -53,7 +53,7 @@ public class CastPlayerControllerTest {
         }
 
         @Override
-        public PlayerSource getDefault() {
+        public PlayerSource getCurrentOrNull() {
             return null;
         }
     };

@@ -60,7 +60,7 @@ public class CastTimeShiftControllerTest {
         }
 
         @Override
-        public PlayerSource getDefault() {
+        public PlayerSource getCurrentOrNull() {
             return null;
         }
     };
