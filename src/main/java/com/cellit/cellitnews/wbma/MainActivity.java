@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import ads.AppContext;
 import app.stories.StoriesUnitInstaller;
+import bitmovin.analytics.PlayerAnalyticsAdapter;
+import com.bitmovin.analytics.api.AnalyticsConfig;
+import com.bitmovin.analytics.api.DefaultMetadata;
 import com.bitmovin.player.PlayerView;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.casting.BitmovinCastManager;
@@ -16,14 +19,17 @@ import com.bitmovin.player.offline.service.OfflineDownloadService;
 /**
  * The program's start: shows its screen, takes the source URL from the launching intent's data,
  * starts the offline download service, creates the player (licence key from the intent's extra
- * EXTRA_LICENSE_KEY, else the manifest) and shows it in a player view with the web UI.
+ * EXTRA_LICENSE_KEY, else the manifest), shows it in a player view with the web UI and, when the intent
+ * gives an analytics licence key (EXTRA_ANALYTICS_KEY), attaches the analytics collector to it.
  */
 public class MainActivity extends Activity {
     public static final String TAG = "MainActivity";
     public static final String EXTRA_LICENSE_KEY = "licenseKey";
+    public static final String EXTRA_ANALYTICS_KEY = "analyticsKey";
 
     private Uri sourceUri;
     private Player player;
+    private PlayerAnalyticsAdapter analytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +51,12 @@ public class MainActivity extends Activity {
         player = PlayerStart.start(this, sourceUri, licenseKey);
         if (player != null) {
             PlayerView.addTo((ViewGroup) findViewById(R.id.main_root), player);
+            String analyticsKey = getIntent() != null ? getIntent().getStringExtra(EXTRA_ANALYTICS_KEY) : null;
+            if (analyticsKey != null) {
+                analytics = new PlayerAnalyticsAdapter(this, new AnalyticsConfig(analyticsKey),
+                        new DefaultMetadata(getString(R.string.app_name), null, null));
+                analytics.b(player);
+            }
         }
     }
 
@@ -58,6 +70,10 @@ public class MainActivity extends Activity {
 
     public Player getPlayer() {
         return player;
+    }
+
+    public PlayerAnalyticsAdapter getAnalytics() {
+        return analytics;
     }
 
     public Uri getSourceUri() {

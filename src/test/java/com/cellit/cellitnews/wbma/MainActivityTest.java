@@ -36,11 +36,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void createsThePlayerShowsItAndItsLicenceCheckGoesToTheLicenceServer() throws Exception {
+    public void createsThePlayerShowsItAttachesAnalyticsAndItsLicenceCheckGoesToTheLicenceServer() throws Exception {
         try (RefusingLicenseServer server = RefusingLicenseServer.start(0)) {
             System.setProperty("player.licensingUrl", server.url());
             try {
-                Intent intent = new Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_LICENSE_KEY, "a-key");
+                Intent intent = new Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_LICENSE_KEY, "a-key")
+                        .putExtra(MainActivity.EXTRA_ANALYTICS_KEY, "an-analytics-key");
                 MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
                 long end = System.currentTimeMillis() + 10_000;
                 while (server.bodies().isEmpty() && System.currentTimeMillis() < end) {
@@ -57,6 +58,9 @@ public class MainActivityTest {
                 assertSame(activity.getPlayer(), page.player);
                 assertTrue(shadowOf(view.L.webView).getLastLoadedUrl().startsWith("file:///android_asset/player-ui.html"));
                 assertTrue(server.bodies().get(0).contains("a-key"));
+                // The analytics collector is attached to the same player, with the given key.
+                assertSame(activity.getPlayer(), activity.getAnalytics().player);
+                assertEquals("an-analytics-key", activity.getAnalytics().collector.config.licenseKey);
             } finally {
                 System.clearProperty("player.licensingUrl");
             }

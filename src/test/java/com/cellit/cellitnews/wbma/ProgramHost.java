@@ -18,8 +18,8 @@ import licenseserver.RefusingLicenseServer;
 
 /**
  * The program's host: launches the main Activity under Robolectric with the source URL given as
- * -Dsource=URL (and a licence key as -Dkey=KEY, else the manifest's) and prints what the program logs
- * and shows for -Dseconds=N (default 5). The player's licence check goes to the refusing licence
+ * -Dsource=URL (a licence key as -Dkey=KEY, else the manifest's; an analytics key as -Danalytics=KEY)
+ * and prints what the program logs and shows for -Dseconds=N (default 5). The player's licence check goes to the refusing licence
  * server stand-in on this machine. Run only when named (README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +34,9 @@ public class ProgramHost {
         }
         if (System.getProperty("key") != null) {
             intent.putExtra(MainActivity.EXTRA_LICENSE_KEY, System.getProperty("key"));
+        }
+        if (System.getProperty("analytics") != null) {
+            intent.putExtra(MainActivity.EXTRA_ANALYTICS_KEY, System.getProperty("analytics"));
         }
         try (RefusingLicenseServer licenseServer = RefusingLicenseServer.start(0)) {
             System.setProperty("player.licensingUrl", licenseServer.url());
