@@ -7,7 +7,7 @@ import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.offline.DownloadHelper;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
-import com.bitmovin.player.core.offline.d_2;
+import com.bitmovin.player.core.offline.OfflineDownloadHelper;
 
 import dl.e_2;
 import dl.i_2;
@@ -19,12 +19,12 @@ import tl.c0_2;
 import app.bridge2.c_2;
 
 /**
- * Runs without suspending: creates a DownloadHelper once per handler, keeps it in handler.N, and
+ * Runs without suspending: creates a DownloadHelper once per handler, keeps it in handler.downloadHelper, and
  * returns it on every call.
  */
 @e_2(c = "com.bitmovin.player.offline.OffThreadDownloadHelper$createAndPrepareDownloadHandler$1", f = "OffThreadDownloadHelper.kt", l = {}, m = "invokeSuspend")
 public final class CreateDownloadHandlerContinuation extends i_2 implements p_2 {
-    public final d_2 handler;
+    public final OfflineDownloadHelper handler;
     public final MediaItem mediaItem;
     public final MediaSource mediaSource;
     public final DefaultTrackSelector.Parameters trackSelectorParameters;
@@ -33,8 +33,8 @@ public final class CreateDownloadHandlerContinuation extends i_2 implements p_2 
     @Override
     public final Object invokeSuspend(Object obj) {
         b_2.x(obj);
-        DownloadHelper downloadHelper = this.handler.N;
-        // When handler.N is already set, none of the captured arguments are read.
+        DownloadHelper downloadHelper = this.handler.downloadHelper;
+        // When handler.downloadHelper is already set, none of the captured arguments are read.
         if (downloadHelper == null) {
             MediaItem mediaItem = this.mediaItem;
             MediaSource mediaSource = this.mediaSource;
@@ -44,16 +44,16 @@ public final class CreateDownloadHandlerContinuation extends i_2 implements p_2 
             c_2.g(trackSelectorParameters, "trackSelectorParameters");
             c_2.g(rendererCapabilities, "rendererCapabilities");
             downloadHelper = new DownloadHelper(mediaItem, mediaSource, trackSelectorParameters, rendererCapabilities);
-            d_2 offlineDownloadHelper = this.handler;
+            OfflineDownloadHelper offlineDownloadHelper = this.handler;
             // The helper is stored before e(handler) is called, so code reached from that call
-            // already finds it in handler.N.
-            offlineDownloadHelper.N = downloadHelper;
+            // already finds it in handler.downloadHelper.
+            offlineDownloadHelper.downloadHelper = downloadHelper;
             downloadHelper.e(offlineDownloadHelper);
         }
         return downloadHelper;
     }
 
-    public CreateDownloadHandlerContinuation(d_2 offlineDownloadHelper, MediaItem mediaItem, MediaSource mediaSource, DefaultTrackSelector.Parameters parameters, RendererCapabilities[] rendererCapabilitiesArr, bl.d_2<? super CreateDownloadHandlerContinuation> continuation) {
+    public CreateDownloadHandlerContinuation(OfflineDownloadHelper offlineDownloadHelper, MediaItem mediaItem, MediaSource mediaSource, DefaultTrackSelector.Parameters parameters, RendererCapabilities[] rendererCapabilitiesArr, bl.d_2<? super CreateDownloadHandlerContinuation> continuation) {
         super(2, (bl.d_2) continuation);
         this.handler = offlineDownloadHelper;
         this.mediaItem = mediaItem;

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.cast
 
 import com.bitmovin.player.api.casting.RemoteControlConfig
-import com.bitmovin.player.core.mime.HandlerClockFactory
+import com.bitmovin.player.core.mime.HandlerClockFactoryKt
 import com.bitmovin.player.core.playback.PlayerSource
 
 internal class BitmovinMediaQueue(
     val playerSources: List<PlayerSource>,
     val remoteControlConfig: RemoteControlConfig,
-    val clockFactory: HandlerClockFactory,
+    val clockFactory: HandlerClockFactoryKt,
 ) {
     /**
      * Equal only when the item counts match and each item's contentId equals the source URL at the

@@ -46,7 +46,7 @@ public final class CastMessagingBinding implements Disposable {
             PlaybackStateHolder stateHolder = CastMessagingBinding.this.store;
             // The duration goes to whichever source is active when the message arrives, not the
             // one active when casting began.
-            stateHolder.dispatch(new SourceAction.SetRemoteDuration(stateHolder.getPlaybackState().activeSource.getValue(), event.playerState.duration));
+            stateHolder.dispatch(new SourceAction.SetRemoteDuration(stateHolder.getPlaybackState().activeSourceId.getValue(), event.playerState.duration));
         }
     }
 }

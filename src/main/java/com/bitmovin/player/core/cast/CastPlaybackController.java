@@ -110,7 +110,7 @@ public final class CastPlaybackController {
     public static final void restorePlayback(CastPlaybackController castPlaybackController) {
         // Local play resumes only if the store still marks playback active and not suppressed.
         // Play is issued before the position is moved.
-        if (PlayerStates2.isPlaybackActive(castPlaybackController.store.getPlaybackState().status.getValue()) && !castPlaybackController.store.getPlayerState().isPlaybackSuppressed.getValue().booleanValue()) {
+        if (PlayerStates2.isPlaybackActive(castPlaybackController.store.getPlaybackState().playback.getValue()) && !castPlaybackController.store.getPlayerState().isPlaybackSuppressed.getValue().booleanValue()) {
             castPlaybackController.localPlaybackService.play();
         }
         PlayerSource defaultSource = castPlaybackController.sourceProvider.getCurrentOrNull();

@@ -180,7 +180,7 @@ public final class LiveTimeShiftController implements TimeShiftController {
                 }
                 // The time-shift job is ended only if playback is actually playing again. A stall
                 // that ends while paused keeps it running.
-                if (service.isLive() && PlayerStates2.isPlaying(this.store.getPlaybackState().getStateFlow().getValue())) {
+                if (service.isLive() && PlayerStates2.isPlaying(this.store.getPlaybackState().playback.getValue())) {
                     Job timeShift = this.timeShiftJob;
                     if (timeShift != null) {
                         timeShift.cancel((CancellationException) null);
@@ -225,7 +225,7 @@ public final class LiveTimeShiftController implements TimeShiftController {
 
     // A value of 0 resets the target latency to unset (-1)
     public static final void setTargetLatency(LiveTimeShiftController controller, double latency) {
-        controller.targetLatency = Double.compare(latency, 0.0d) == 0 ? -1.0d : latency;
+        controller.targetLatency = latency == 0.0d ? -1.0d : latency;
     }
 
     // Emits DvrWindowExceeded when the playback position fell behind the start of the DVR window
@@ -236,11 +236,11 @@ public final class LiveTimeShiftController implements TimeShiftController {
         boolean outsideWindow;
         // A timeline without a first window counts as exceeded.
         if (window != null) {
-            double windowTime = TimeUnitsKt.getMillisToSeconds(window.a());
-            double tolerance = controller.configService.getDvrWindowTolerance();
+            double windowTime = TimeUnitsKt.millisToSeconds(window.a());
+            double tolerance = controller.configService.getRetryInterval();
             // Example: position 100 s, tolerance 2 s, max time shift -60 s, window value 150 s.
             // Then 102 >= 90, so playback is still inside the window.
-            outsideWindow = !(TimeUnitsKt.getMillisToSeconds(controller.exoPlayer.getCurrentPosition()) + tolerance >= controller.getMaxTimeShift() + windowTime);
+            outsideWindow = !(TimeUnitsKt.millisToSeconds(controller.exoPlayer.getCurrentPosition()) + tolerance >= controller.getMaxTimeShift() + windowTime);
         } else {
             outsideWindow = true;
         }
@@ -328,7 +328,7 @@ public final class LiveTimeShiftController implements TimeShiftController {
                     l = duration;
                 }
                 if (l != null) {
-                    return TimeUnitsKt.getMillisToSeconds(l.longValue());
+                    return TimeUnitsKt.millisToSeconds(l.longValue());
                 }
                 return -1.0d;
             }

@@ -461,7 +461,7 @@ public abstract class AbstractQualitySelector<E extends Quality> implements Disp
 
     @Override
     public void dispose() {
-        this.listenerRegistry.addAnalyticsListener(this.analyticsListener);
+        this.listenerRegistry.removeAnalyticsListener(this.analyticsListener);
         this.playbackTracks.off(this.listener);
         // Clears the qualities and restores pendingQuality before marking the selector disposed.
         // Guarded callbacks stop only after this flag is set.

@@ -30,6 +30,7 @@ import com.bitmovin.media3.exoplayer.smoothstreaming.manifest.SsManifestParser;
 import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.WidevineConfig;
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback;
@@ -44,21 +45,22 @@ import com.bitmovin.player.core.licensestore.LicenseStoreFactory;
 import com.bitmovin.player.core.listener.OfflineWarningListener;
 import com.bitmovin.player.core.listener.SourceInfoCallback;
 import com.bitmovin.player.core.listener.SourceWarningListener;
-import com.bitmovin.player.core.mime.HandlerClock;
+import com.bitmovin.player.core.mime.HandlerClockFactoryKt;
 import com.bitmovin.player.core.mime.MediaItemBuilderKt;
 import com.bitmovin.player.core.mime.SystemTimeProvider;
 import com.bitmovin.player.core.offline.OfflineContentFilesKt;
 import com.bitmovin.player.core.offline.OfflineDownloadHelper;
 import com.bitmovin.player.core.offline.ResourceIdentifierMapper;
 import com.bitmovin.player.core.offline.SourceTypeRegistry;
-import com.bitmovin.player.core.serialization.ContentDataReader;
-import com.bitmovin.player.core.serialization.ContentDataReaderFactory;
+import com.bitmovin.player.core.offline6.DownloadItemEntry;
+import com.bitmovin.player.core.offline6.DownloadItemStore;
+import com.bitmovin.player.core.offline6.DownloadItemStoreFactory;
 import com.bitmovin.player.core.offline6.SerializableItem;
-import com.bitmovin.player.core.serialization.StreamItem;
 import com.bitmovin.player.offline.OfflineContent;
 
 import hls.HlsFormatLoader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -123,7 +125,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
      * Only the first stream key, if any, selects the format whose DRM init data is used. Returns
      * false when no format is found, and then nothing is saved.
      */
-    public final boolean fetchDrmLicense(DrmConfig drmConfig, LicenseStore licenseStore, List<? extends StreamKey> list, DataSource.Factory dataSourceFactory) {
+    public final boolean fetchDrmLicense(DrmConfig drmConfig, LicenseStore licenseStore, List<? extends StreamKey> list, DataSource.Factory dataSourceFactory) throws IOException, InterruptedException {
         SourceConfig sourceConfig = this.offlineContent.sourceConfig;
         byte[] license = null;
         StreamKey firstStreamKey;
@@ -139,13 +141,13 @@ public final class DrmLicenseUpdateTask implements Runnable {
                 List hlsStreamKeys = firstStreamKey != null ? a.b_2.n(firstStreamKey) : null;
                 HlsFormatLoader formatLoader = new HlsFormatLoader(this);
                 MediaItem mediaItem = MediaItemBuilderKt.createMediaItemBuilder(sourceConfig, hlsStreamKeys, new PlayerConfig(null, null, 2047)).build();
-                HandlerClock handlerClock = new HandlerClock();
+                HandlerClockFactoryKt handlerClock = new HandlerClockFactoryKt();
                 OfflineDownloadHelper offlineDownloadHelper = new OfflineDownloadHelper(handlerClock, new SystemTimeProvider());
                 Object result;
                 try {
                     HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(new DefaultHlsDataSourceFactory(dataSourceFactory));
                     mediaSourceFactory.i = false;
-                    OfflineDownloadHelper.prepare(offlineDownloadHelper, mediaItem, mediaSourceFactory.b(mediaItem));
+                    OfflineDownloadHelper.createDownloadHelper(offlineDownloadHelper, mediaItem, mediaSourceFactory.b(mediaItem));
                     result = formatLoader.invoke(offlineDownloadHelper);
                 } catch (Throwable th) {
                     // On both paths the helper is passed to k0_2.b, with the thrown error or with
@@ -262,7 +264,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
                 }
             }
             if (schemeData != null) {
-                OfflineLicenseHelper helper = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, licenseUserAgent, warningListener);
+                OfflineLicenseHelper helper = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, licenseUserAgent, warningFunction(warningListener));
                 synchronized (helper) {
                     Assertions.a(sourceFormat.X != null);
                     license = helper.b(2, null, sourceFormat);
@@ -280,7 +282,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
      * WidevineConfig.UUID. It returns true after a renew, a release-and-refetch, or removal of an
      * existing license. It returns false when the stored license is kept.
      */
-    public final boolean updateDrmLicense() {
+    public final boolean updateDrmLicense() throws IOException, InterruptedException {
         DrmConfig drmConfig = this.offlineContent.sourceConfig.drmConfig;
         if (drmConfig == null) {
             return false;
@@ -291,11 +293,11 @@ public final class DrmLicenseUpdateTask implements Runnable {
         if (drmConfig == null) {
             return false;
         }
-        ContentDataReader contentDataReader = ContentDataReaderFactory.create(OfflineContentFilesKt.getContentDataFile(this.offlineContent));
-        SerializableItem.Type[] sourceTypeHandlers = SourceTypeRegistry.sourceTypeHandlers;
+        DownloadItemStore contentDataReader = DownloadItemStoreFactory.create(OfflineContentFilesKt.getContentDataFile(this.offlineContent));
+        SerializableItem.ItemDeserializer[] sourceTypeHandlers = SourceTypeRegistry.sourceTypeHandlers;
         // The reader receives a copy of the registered type handlers, not the registry array
         // itself.
-        StreamItem[] streamItems = contentDataReader.read(Arrays.copyOf(sourceTypeHandlers, sourceTypeHandlers.length));
+        DownloadItemEntry[] streamItems = contentDataReader.read(Arrays.copyOf(sourceTypeHandlers, sourceTypeHandlers.length));
         LicenseStore licenseStore = LicenseStoreFactory.create(OfflineContentFilesKt.getDrmDirectory(this.offlineContent));
         byte[] storedLicense = licenseStore.load();
         // A forced update with no downloaded streams removes the license. It reports true only if
@@ -325,7 +327,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
                 // here.
                 if (drmConfig.licenseRenewable) {
                     this.sourceInfoCallback.onInfo("Renew existing DRM license");
-                    OfflineLicenseHelper helper = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, this.userAgent, this.sourceWarningHandler);
+                    OfflineLicenseHelper helper = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, this.userAgent, warningFunction(this.sourceWarningHandler));
                     synchronized (helper) {
                         helper.b(2, storedLicense, OfflineLicenseHelper.e);
                     }
@@ -339,7 +341,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
                         throw (DrmSession.DrmSessionException) null;
                     }
                     this.sourceInfoCallback.onInfo("Release DRM license");
-                    OfflineLicenseHelper helper = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, this.userAgent, this.sourceWarningHandler);
+                    OfflineLicenseHelper helper = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, this.userAgent, warningFunction(this.sourceWarningHandler));
                     synchronized (helper) {
                         helper.b(3, storedLicense, OfflineLicenseHelper.e);
                     }
@@ -359,6 +361,14 @@ public final class DrmLicenseUpdateTask implements Runnable {
         }
         // With no stored license, the fetch result is returned.
         return fetchDrmLicense(drmConfig, licenseStore, this.streamKeys, createDataSourceFactory((Cache) ((xk.j_2) cacheProvider).getValue(), this.offlineContent.resourceIdentifierCallback));
+    }
+
+    /** The licence helper takes the warning listener as a two-argument function. */
+    private static il.p_2<SourceWarningCode, String, Object> warningFunction(SourceWarningListener listener) {
+        return (code, message) -> {
+            listener.onWarning(code, message);
+            return null;
+        };
     }
 
     @Override

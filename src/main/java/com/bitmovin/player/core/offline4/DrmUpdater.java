@@ -20,7 +20,6 @@ import callbacks.TaskFailure;
 import functions.Function3;
 import handlers.DrmTaskCallback;
 import handlers.DrmTaskProvider;
-import logging.Logger2;
 import types.Pair2;
 import types.Unit;
 
@@ -102,7 +101,7 @@ public final class DrmUpdater {
          throw null;
       }
 
-      Logger2 logger = OfflineLogging.logger;
+      ln.b_2 logger = OfflineLogging.logger;
       DrmLicenseUpdateTask task = new DrmLicenseUpdateTask(content, agent, true, trackKeys, DrmTaskProvider.INSTANCE, TaskFailure.DEFAULT, DrmTaskCallback.INSTANCE);
       // The listener is attached before posting, so the task always has somewhere to report.
       task.listener = this.drmCallback;

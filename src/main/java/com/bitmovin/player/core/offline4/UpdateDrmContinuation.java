@@ -34,6 +34,15 @@ public final class UpdateDrmContinuation extends dl.i_2 implements il.p_2 {
         a.b_2.x(obj);
         // No stream keys are passed, so the fetch uses HLS without keys, DASH's default track
         // search, or the Smooth scan. Warning handlers are wrapped in the adapters from DrmLog.
-        return new DrmLicenseUpdateTask(this.state.offlineContent, this.state.drmRequestId, this.forceUpdate, null, new DrmLog.SourceWarningCallbackAdapter(this.state.sourceWarningHandler), this.state.licenseUpdateCallback, new DrmLog.OfflineWarningCallbackAdapter(this.state.warningHandler)).updateDrmLicense();
+        try {
+            return new DrmLicenseUpdateTask(this.state.offlineContent, this.state.drmRequestId, this.forceUpdate, null, new DrmLog.SourceWarningCallbackAdapter(this.state.sourceWarningHandler), this.state.licenseUpdateCallback, new DrmLog.OfflineWarningCallbackAdapter(this.state.warningHandler)).updateDrmLicense();
+        } catch (java.io.IOException | InterruptedException e) {
+            // Passed on unwrapped, as the suspending caller catches these types.
+            throw rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
