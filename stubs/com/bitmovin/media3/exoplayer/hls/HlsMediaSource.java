@@ -152,6 +152,12 @@ public class HlsMediaSource extends BaseMediaSource implements HlsPlaylistTracke
         }
 
         @Override
+        public Factory setDrmSessionManagerProvider(DrmSessionManagerProvider drmSessionManagerProvider) {
+            this.g = drmSessionManagerProvider;
+            return this;
+        }
+
+        @Override
         public HlsMediaSource createMediaSource(MediaItem mediaItem) {
             return b(mediaItem);
         }

@@ -60,6 +60,11 @@ public interface MediaSource {
         default int[] getSupportedTypes() {
             return new int[0];
         }
+
+        /** Sets where the built sources get their DRM session managers; factories without DRM keep none. */
+        default Factory setDrmSessionManagerProvider(com.bitmovin.media3.exoplayer.drm.DrmSessionManagerProvider drmSessionManagerProvider) {
+            return this;
+        }
     }
 
     /** Identifies a period of a source's timeline (a = periodUid, as in the common MediaPeriodId). */

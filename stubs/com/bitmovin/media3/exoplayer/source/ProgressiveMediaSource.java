@@ -115,6 +115,12 @@ public class ProgressiveMediaSource extends BaseMediaSource implements Progressi
         }
 
         @Override
+        public Factory setDrmSessionManagerProvider(DrmSessionManagerProvider drmSessionManagerProvider) {
+            this.drmSessionManagerProvider = drmSessionManagerProvider;
+            return this;
+        }
+
+        @Override
         public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             return new ProgressiveMediaSource(mediaItem, dataSourceFactory, progressiveMediaExtractorFactory, drmSessionManagerProvider.get(mediaItem),
                     loadErrorHandlingPolicy, continueLoadingCheckIntervalBytes);

@@ -31,4 +31,13 @@ public final class LiveWindowKt {
     public static final long getWindowOffset(WindowInformation windowInformation) {
         return windowInformation.windowStartTime - windowInformation.sessionStartTime;
     }
+
+    /**
+     * Maps a window-relative time in seconds to the time the player reports for a live source,
+     * as for the playback position: e.g. window 10000 ms, session 4000 ms and 2.0 s give 8.0 for
+     * HLS and 12.0 for other types.
+     */
+    public static final double convertTime(WindowInformation windowInformation, double d, SourceType sourceType) {
+        return TimeUnitsKt.millisToSeconds(getPositionInSession(windowInformation, com.bitmovin.player.core.mime.MediaUtils.secondsToMillis(d), sourceType));
+    }
 }

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.engine;
 
+import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
@@ -22,12 +23,15 @@ public final class SubtitleMediaSource extends SingleSampleMediaSource {
     }
 
     public static final class SubtitleMediaSourceFactory extends SingleSampleMediaSource.Factory {
+        /** The id given to the sources' subtitle format (the engine factory's d). */
+        public String trackId;
+
         /**
          * Settings are read from the factory at call time. Reassigning them on the factory later
          * does not change sources already created.
          */
         public final SubtitleMediaSource createMediaSource(MediaItem.SubtitleConfiguration subtitleConfiguration) {
-            String str = this.d;
+            String str = this.trackId != null ? this.trackId : this.d;
             DataSource.Factory factory = this.dataSourceFactory;
             LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.loadErrorHandlingPolicy;
             boolean z = this.c;
@@ -41,5 +45,9 @@ public final class SubtitleMediaSource extends SingleSampleMediaSource {
 
     public SubtitleMediaSource(String str, MediaItem.SubtitleConfiguration subtitleConfiguration, DataSource.Factory factory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, boolean z) {
         super(str, subtitleConfiguration, factory, loadErrorHandlingPolicy, z);
+        this.format = this.S;
     }
+
+    /** The subtitle's format (the engine source's S). */
+    public final Format format;
 }

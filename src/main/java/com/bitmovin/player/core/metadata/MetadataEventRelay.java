@@ -29,8 +29,8 @@ import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.metadata2.MetadataConverter;
 import com.bitmovin.player.core.metadata2.MetadataListener;
-import com.bitmovin.player.core.playback.AbstractSourceProvider;
 import com.bitmovin.player.core.playback.PlayerSource;
+import com.bitmovin.player.core.playback.SourceRepository;
 
 import continuations.Continuation;
 
@@ -61,14 +61,14 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
      * playback time, and sources are looked up by media item.
      */
     public final PlaybackStateHolder store;
-    public final AbstractSourceProvider sourceProvider;
+    public final SourceRepository sourceProvider;
     public final EventEmitter2 eventEmitter;
     public final PlayerEngine exoPlayer;
     public final CoroutineScope scope;
     // Times of parsed metadata, keyed by the metadata without its presentation time
     public final LinkedHashMap metadataTimes;
 
-    public MetadataEventRelay(ScopeProvider scopeProvider, PlaybackStateHolder store, AbstractSourceProvider sourceProvider, EventEmitter2 eventEmitter, PlayerEngine exoPlayer) {
+    public MetadataEventRelay(ScopeProvider scopeProvider, PlaybackStateHolder store, SourceRepository sourceProvider, EventEmitter2 eventEmitter, PlayerEngine exoPlayer) {
         this.store = store;
         this.sourceProvider = sourceProvider;
         this.eventEmitter = eventEmitter;
@@ -93,7 +93,7 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
             // carries the source id.
             Timeline.Window window = this.exoPlayer.getCurrentTimeline().getWindow(num, new Timeline.Window());
             MediaItem item = window.mediaItem;
-            PlayerSource source = this.sourceProvider.getSource(MediaItemSourceIdKt.requireSourceId(item));
+            PlayerSource source = this.sourceProvider.getByName(MediaItemSourceIdKt.requireSourceId(item));
             String id = source.getId();
             WindowInformation windowInformation = ((SourceState) this.store.getState(Reflection.getOrCreateKotlinClass(SourceState.class), id)).windowInformation.getValue();
             SourceEvent.MetadataParsed metadataParsed = null;
@@ -105,9 +105,8 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
             } else if (windowInformation instanceof VodWindowInformation) {
                 sourceTime = d;
             } else {
-                // Live times are converted using the source's timeline reference. A null result
-                // keeps d (see below).
-                sourceTime = LiveWindowKt.convertTime(windowInformation, d, source.getTimingOptions().timelineReference);
+                // Live times are converted using the source's type, as for the playback time.
+                sourceTime = LiveWindowKt.convertTime(windowInformation, d, source.getConfig().type);
             }
             if (sourceTime != null) {
                 d = sourceTime;

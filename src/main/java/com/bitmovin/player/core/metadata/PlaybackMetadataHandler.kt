@@ -36,7 +36,7 @@ internal class PlaybackMetadataHandler(
         replaceSlot(oldSlot, newSlot)
 
         pendingResume = true
-        handler.processedMetadata.clear()
+        handler.metadataTimes.clear()
     }
 
     private val playingListener: (PlayerEvent.Playing) -> Unit = {
@@ -48,7 +48,7 @@ internal class PlaybackMetadataHandler(
     }
 
     private val timeShiftedListener: (PlayerEvent.TimeShifted) -> Unit = {
-        val time: Double? = store.playbackState.currentTime.value
+        val time: Double? = store.playbackState.playbackTime.value
 
         syncTime(time)
     }
@@ -62,7 +62,7 @@ internal class PlaybackMetadataHandler(
     }
 
     private val seekedListener: (PlayerEvent.Seeked) -> Unit = {
-        val time: Double? = store.playbackState.currentTime.value
+        val time: Double? = store.playbackState.playbackTime.value
 
         syncTime(time)
     }
@@ -87,7 +87,7 @@ internal class PlaybackMetadataHandler(
             // Runs on the handler's scope, so dispose's scope.cancel() also cancels pending
             // advances.
             scope.launch {
-                slot.advanceTo(secondsToMicros(event.time))
+                slot.advanceTo(event.time.secondsToMicros())
             }
         }
     }
@@ -100,6 +100,7 @@ internal class PlaybackMetadataHandler(
 
         newSlot?.setListener { _: Long, holder: MetadataHolder ->
             eventEmitter.emit(PlayerEvent.Metadata(holder.metadata, holder.type))
+            null
         }
         newSlot?.enable()
     }
@@ -113,7 +114,7 @@ internal class PlaybackMetadataHandler(
         } else {
             getSlot()?.enable()
             // Seconds become microseconds, e.g. 1.5 s gives 1,500,000.
-            getSlot()?.advanceTo(secondsToMicros(seconds))
+            getSlot()?.advanceTo(seconds.secondsToMicros())
         }
     }
 

@@ -8,6 +8,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Layout: file version 0, entry count, then per entry its version 1, its index, and the item's own
@@ -92,5 +94,10 @@ public class DownloadItemStore {
         } finally {
             Util.g(input);
         }
+    }
+
+    /** The stored entries, read with the given item types (see read). */
+    public final List<DownloadItemEntry> readEntries(SerializableItem.ItemDeserializer... itemDeserializers) throws IOException {
+        return Arrays.asList(read(itemDeserializers));
     }
 }

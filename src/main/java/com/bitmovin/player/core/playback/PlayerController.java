@@ -229,7 +229,7 @@ public final class PlayerController implements PlayerApi {
         // Remote loading runs only when a loader is injected. It uses the cast player's current
         // speed, or 1.0 when there is no cast player.
         if (remoteMediaLoader != null) {
-            RemoteMediaLoader.loadPlaylistWithDefaults$default(
+            RemoteMediaLoader.loadPlaylistWithDefaults(
                 remoteMediaLoader,
                 playlistConfig,
                 castPlayer != null ? castPlayer.playbackService.getPlaybackSpeed() : 1.0,

@@ -22,6 +22,14 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
      * Asked for each chosen track; null leaves every choice as it is.
      */
     public TrackIndexResolver selectionListener;
+    /**
+     * Set by the playlist playback when it loads: the loaded playlist's state, the video and audio
+     * codec priorities per source id, and its callback into the local source loader.
+     */
+    public com.bitmovin.player.core.audio.SourceLoaderState sourceLoaderState;
+    public java.util.Map<String, java.util.List<?>> videoCodecPriorities;
+    public java.util.Map<String, java.util.List<?>> audioCodecPriorities;
+    public callbacks.TrackSelectorCallback callback;
 
     public AudioTrackRegistry(Context context) {
         super(context);
