@@ -4,9 +4,10 @@ import com.google.android.gms.cast.CastDevice;
 
 /**
  * Stand-in: the obfuscated name gb.e_2 for Cast's CastSession: m = getCastDevice, n =
- * getRemoteMediaClient, field i = the device client that holds the receiver volume.
+ * getRemoteMediaClient, field i = the device client that holds the receiver volume. A subclass of
+ * the real-name stand-in com.google.android.gms.cast.framework.CastSession.
  */
-public class e_2 extends i_2 {
+public class e_2 extends com.google.android.gms.cast.framework.CastSession {
     public final fb.s0_2 i = new fb.s0_2();
     private final CastDevice castDevice;
     private final hb.h_2 remoteMediaClient = new hb.h_2();

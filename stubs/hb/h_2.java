@@ -13,10 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * volume, active tracks) and answers every change with a status update to its listeners. Field a =
  * the client lock, c = the media channel (c.p() = approximate stream position in ms), L = whether a
  * media session is reachable, g = media status, s/r = play/pause, y = seek, z = set active tracks,
- * static D = a failed result, static M = send a request; nested d_2 = ProgressListener, c_2 =
- * MediaChannelResult.
+ * static D = a failed result, static M = send a request, load = load a queue; nested d_2 =
+ * ProgressListener, c_2 = MediaChannelResult. A subclass of the real-name stand-in RemoteMediaClient.
  */
-public class h_2 {
+public class h_2 extends com.google.android.gms.cast.framework.media.RemoteMediaClient {
     public final Object a = new Object();
     public final MediaChannel c = new MediaChannel();
 
@@ -27,7 +27,7 @@ public class h_2 {
     private final List<MediaTrack> mediaTracks = new CopyOnWriteArrayList<>();
 
     /** Stand-in: RemoteMediaClient.MediaChannelResult. */
-    public interface c_2 extends pb.c_2 {
+    public interface c_2 extends pb.c_2, com.google.android.gms.cast.framework.media.RemoteMediaClient.MediaChannelResult {
     }
 
     /** Status codes. */
@@ -37,14 +37,25 @@ public class h_2 {
 
     static final class Result implements c_2 {
         final int statusCode;
+        final com.google.android.gms.cast.MediaError mediaError;
 
         Result(int statusCode) {
+            this(statusCode, null);
+        }
+
+        Result(int statusCode, com.google.android.gms.cast.MediaError mediaError) {
             this.statusCode = statusCode;
+            this.mediaError = mediaError;
         }
 
         @Override
         public int getStatusCode() {
             return statusCode;
+        }
+
+        @Override
+        public com.google.android.gms.cast.MediaError getMediaError() {
+            return mediaError;
         }
     }
 
@@ -58,13 +69,17 @@ public class h_2 {
     /** Runs the request on its client; the stand-in receiver answers at once. */
     public static void M(v_2 request) {
         int status;
+        com.google.android.gms.cast.MediaError mediaError = null;
         try {
             request.run(request.client);
             status = STATUS_SUCCESS;
         } catch (RuntimeException e) {
             status = STATUS_FAILED;
+            // The receiver refuses a request it cannot carry out as an invalid one.
+            mediaError = new com.google.android.gms.cast.MediaError(com.google.android.gms.cast.MediaError.ERROR_TYPE_INVALID_REQUEST,
+                    com.google.android.gms.cast.MediaError.ERROR_REASON_INVALID_PARAMS, null);
         }
-        request.setResult(new Result(status));
+        request.setResult(new Result(status, mediaError));
     }
 
     private pb.a_2 send(Runnable action) {
@@ -83,6 +98,36 @@ public class h_2 {
 
     public hb.d_2 getMediaQueue() {
         return mediaQueue;
+    }
+
+    /**
+     * load: the receiver replaces its queue by the request's queue items (or its one media), starts at
+     * the queue's start index and the request's time (ms; -1 = the item's start), plays if autoplay
+     * is not false, and takes the tracks of the item it starts with. A start index outside the queue
+     * fails the request. The pending result gets the status.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public com.google.android.gms.common.api.PendingResult<MediaChannelResult> load(com.google.android.gms.cast.MediaLoadRequestData loadRequestData) {
+        com.google.android.gms.cast.MediaQueueData queueData = loadRequestData.getQueueData();
+        List<cast.client.MediaQueueItem> items = new ArrayList<>();
+        int startIndex = 0;
+        if (queueData != null) {
+            items.addAll(queueData.getItems());
+            startIndex = queueData.getStartIndex();
+        } else if (loadRequestData.getMediaInfo() != null) {
+            items.add(new cast.client.MediaQueueItem.Builder(loadRequestData.getMediaInfo()).build());
+        }
+        int start = startIndex;
+        boolean autoplay = !Boolean.FALSE.equals(loadRequestData.getAutoplay());
+        return (com.google.android.gms.common.api.PendingResult) send(() -> {
+            if (start < 0 || start >= items.size()) {
+                throw new IllegalArgumentException("No queue item at index " + start);
+            }
+            com.google.android.gms.cast.MediaInfo media = items.get(start).getMedia();
+            setMediaTracks(media != null ? media.getMediaTracks() : new ArrayList<>());
+            queueLoadItems(items, start, loadRequestData.getCurrentTime(), autoplay, loadRequestData.getPlaybackRate());
+        });
     }
 
     /** getMediaStatus: null while no media is loaded. */
@@ -240,6 +285,19 @@ public class h_2 {
         synchronized (c) {
             return c.currentItemId;
         }
+    }
+
+    /** Ends the loaded media: the queue is emptied and playback stops. */
+    public void stop() {
+        checkConnected();
+        synchronized (c) {
+            c.queueItemIds.clear();
+            c.currentItemId = 0;
+            c.positionMs = 0;
+            c.playing = false;
+        }
+        mediaQueue.reloadIds(new ArrayList<>());
+        statusUpdated();
     }
 
     public void play() {

@@ -13,12 +13,12 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.data.caf.CafDrmConfig
 import com.bitmovin.player.casting.data.caf.CafSourceOptions
 import com.bitmovin.player.casting.data.caf.MediaInfoCustomData
-import com.bitmovin.player.core.cast.CastLoadRequest
-import com.bitmovin.player.core.cast.CastQueueRequest
+import com.bitmovin.player.core.cast.BitmovinMediaQueue
+import com.bitmovin.player.core.cast.DefaultMediaQueueWrapper
 import com.bitmovin.player.core.cast.CastSourceRequest
-import com.bitmovin.player.core.cast.MediaLoaderState
+import com.bitmovin.player.core.cast.CastMediaLoader
 import com.bitmovin.player.core.serialization.JsonHolder
-import com.bitmovin.player.core.mime.toJsonWebKey
+import com.bitmovin.player.core.mime.ClearKeyJwkKt
 import com.bitmovin.player.core.mime.MediaUtils
 import com.bitmovin.player.core.mime.MimeTypeMapper
 import com.bitmovin.player.core.drm.ContentProtectionSystem
@@ -43,10 +43,10 @@ import org.json.JSONObject
 
 internal class MediaQueueLoader {
     suspend fun loadMediaQueue(
-        state: MediaLoaderState,
+        state: CastMediaLoader,
         source: CastSession,
         isFrontend: Boolean,
-        request: CastLoadRequest,
+        request: BitmovinMediaQueue,
         startIndex: Int,
         playbackRate: Double,
         autoplay: Boolean,
@@ -64,8 +64,8 @@ internal class MediaQueueLoader {
         // When not frontend, the load waits for the receiver to be ready. If it is already ready,
         // the queue is left as it is and no new load is sent.
         if (!isFrontend) {
-            val alreadyReady = request.awaitReady(
-                CastQueueRequest(
+            val alreadyReady = request.isMediaQueueEqual(
+                DefaultMediaQueueWrapper(
                     scopeProvider = state.scopeProvider,
                     mediaQueue = channel.mediaQueue,
                 ),
@@ -77,10 +77,10 @@ internal class MediaQueueLoader {
 
         val queueData = MediaQueueData.Builder()
             .setItems(
-                request.sources.map { playerSource ->
+                request.playerSources.map { playerSource ->
                     val castSourceRequest = CastSourceRequest(
-                        sourceConfig = playerSource.sourceConfig,
-                        remoteControlConfig = request.remoteControlConfig,
+                        playerSource.config,
+                        request.remoteControlConfig,
                     )
 
                     // With no callback, or a callback that returns null, the default media info
@@ -90,8 +90,8 @@ internal class MediaQueueLoader {
 
                     // The content id is used as both the media id and the content URL.
                     MediaQueueItem.Builder(
-                        MediaInfo.Builder(castSourceRequest.sourceConfig.contentId)
-                            .setContentUrl(castSourceRequest.sourceConfig.contentId)
+                        MediaInfo.Builder(castSourceRequest.sourceConfig.url)
+                            .setContentUrl(castSourceRequest.sourceConfig.url)
                             .setStreamType(MediaInfo.STREAM_TYPE_NONE)
                             .setContentType(MimeTypeMapper.toMimeType(castSourceRequest.sourceConfig))
                             .setMetadata(
@@ -108,7 +108,7 @@ internal class MediaQueueLoader {
                                     putString("title", castSourceRequest.sourceConfig.title ?: "")
                                     putString("description", castSourceRequest.sourceConfig.description ?: "")
 
-                                    castSourceRequest.sourceConfig.posterUrl?.let {
+                                    castSourceRequest.sourceConfig.posterSource?.let {
                                         addImage(WebImage(Uri.parse(it), 0, 0))
                                     }
                                 },
@@ -135,7 +135,7 @@ internal class MediaQueueLoader {
                                             val keys = buildJsonObject {
                                                 putJsonArray("keys") {
                                                     for (entry in drmConfig.entries) {
-                                                        add(entry.toJsonWebKey(""))
+                                                        add(ClearKeyJwkKt.toClearKeyJwk(entry, "").toJsonObject())
                                                     }
                                                 }
                                             }
@@ -160,7 +160,8 @@ internal class MediaQueueLoader {
                                         // not from the DRM config.
                                         CafDrmConfig(system, licenseUrl, headers, withCredentials)
                                     },
-                                    headers = castSourceRequest.sourceConfig.headers,
+                                    // The source config holds no request headers, so none are sent.
+                                    headers = null,
                                     sourceOptions = CafSourceOptions(
                                         castSourceRequest.remoteControlConfig.sendSegmentRequestsWithCredentials,
                                         castSourceRequest.remoteControlConfig.sendManifestRequestsWithCredentials,
@@ -172,14 +173,14 @@ internal class MediaQueueLoader {
                                     MediaTrack.Builder(index.toLong(), MediaTrack.TYPE_TEXT).run {
                                         // Track ids are the list indices starting at 0, so they
                                         // are unique only within this item.
-                                        setContentId(track.contentId)
+                                        setContentId(track.url)
                                         setName(track.label)
                                         setLanguage(track.language)
                                         var trackRoles = track.roles
                                         // A forced track gets the forced_subtitle role added once.
                                         // If it already has that role, nothing is added, so the
                                         // role is never duplicated.
-                                        if (track.forced && trackRoles.none { trackRole -> trackRole.value == "forced_subtitle" }) {
+                                        if (track.isForced && trackRoles.none { trackRole -> trackRole.value == "forced_subtitle" }) {
                                             trackRoles = trackRoles + MediaTrackRole("", "forced_subtitle", null)
                                         }
                                         // only role values known to the receiver are passed on
@@ -203,7 +204,7 @@ internal class MediaQueueLoader {
 
                                         // Without an explicit mime type, the type is detected from
                                         // the track's content id.
-                                        setContentType(track.mimeType ?: MediaUtils.detectSubtitleMimeType(track.contentId))
+                                        setContentType(track.mimeType ?: MediaUtils.instance.detectSubtitleMimeType(track.url))
 
                                         build()
                                     }
@@ -239,7 +240,7 @@ internal class MediaQueueLoader {
     }
 
     class LoadResultCallback<R : Result>(
-        private val state: MediaLoaderState,
+        private val state: CastMediaLoader,
     ) : ResultCallback<R> {
         override fun onResult(result: R) {
             // This unchecked cast throws ClassCastException for any result that is not a
@@ -258,15 +259,15 @@ internal class MediaQueueLoader {
                 if (mediaError == null) {
                     state.eventEmitter.emit(
                         PlayerEvent.Info(
-                            message = "Loading the stream on the connected cast-compatible device resulted in cast status ${loadResult.status}. " +
+                            "Loading the stream on the connected cast-compatible device resulted in cast status ${loadResult.status}. " +
                                 "See https://developers.google.com/android/reference/com/google/android/gms/cast/CastStatusCodes for details. ",
                         ),
                     )
                 } else {
                     state.eventEmitter.emit(
                         PlayerEvent.Warning(
-                            code = PlayerWarningCode.RemotePlaybackFailed,
-                            message = """
+                            PlayerWarningCode.RemotePlaybackFailed,
+                            """
                                 A media error occurred when loading the stream on the connected cast-compatible device:
                                 Cast Status: ${loadResult.status}
                                 Reason: ${mediaError.reason}

@@ -24,12 +24,13 @@ public final class MediaItem implements Bundleable {
     public static final class Builder {
         public Uri b;
         public String c;
-        public String j;
+        public String mediaId;
         public LiveConfiguration.Builder l = new LiveConfiguration.Builder();
         public List<StreamKey> streamKeys = Collections.emptyList();
         public String customCacheKey;
         public List<SubtitleConfiguration> subtitleConfigurations = Collections.emptyList();
-        public Object tag;
+        /** The tag (the project writes it as j). */
+        public Object j;
         public MediaMetadata mediaMetadata;
 
         public Builder() {}
@@ -37,8 +38,8 @@ public final class MediaItem implements Bundleable {
         public Builder setUri(String uri) { return setUri(uri == null ? null : Uri.parse(uri)); }
         public Builder setUri(Uri uri) { this.b = uri; return this; }
         public Builder setMimeType(String mimeType) { this.c = mimeType; return this; }
-        public Builder setMediaId(String mediaId) { this.j = mediaId; return this; }
-        public Builder setTag(Object tag) { this.tag = tag; return this; }
+        public Builder setMediaId(String mediaId) { this.mediaId = mediaId; return this; }
+        public Builder setTag(Object tag) { this.j = tag; return this; }
         public Builder setCustomCacheKey(String key) { this.customCacheKey = key; return this; }
         public Builder setMediaMetadata(MediaMetadata metadata) { this.mediaMetadata = metadata; return this; }
 
@@ -64,8 +65,8 @@ public final class MediaItem implements Bundleable {
         /** build. */
         public MediaItem a() {
             LocalConfiguration local = b == null ? null
-                    : new LocalConfiguration(b, c, streamKeys, customCacheKey, subtitleConfigurations, tag);
-            return new MediaItem(j != null ? j : DEFAULT_MEDIA_ID, local, l.a(),
+                    : new LocalConfiguration(b, c, streamKeys, customCacheKey, subtitleConfigurations, j);
+            return new MediaItem(mediaId != null ? mediaId : DEFAULT_MEDIA_ID, local, l.a(),
                     mediaMetadata != null ? mediaMetadata : MediaMetadata.EMPTY);
         }
 

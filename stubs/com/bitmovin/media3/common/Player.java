@@ -65,7 +65,8 @@ public interface Player {
      * onMediaItemTransition/W, onPlaybackStateChanged/X, onTrackSelectionParametersChanged/Y,
      * onAvailableCommandsChanged/a0, onDeviceVolumeChanged/f0, onPlayerErrorChanged/k0, onCues(CueGroup)/l,
      * onSurfaceSizeChanged/p0, onTracksChanged/s0, onCues(List)/v, onMediaMetadataChanged/v0, onVolumeChanged/z0,
-     * onRenderedFirstFrame/j0. Letters with no known real name (called directly): G0, I0, N0, O0, R, S, X0, f, t0, w0.
+     * onRenderedFirstFrame/j0, onPlayerStateChanged/O0. Letters with no known real name (called directly): G0, I0, N0,
+     * R, S, X0, f, t0, w0.
      */
     interface Listener {
         default void onTimelineChanged(Timeline timeline, int reason) { D0(timeline, reason); }
@@ -134,6 +135,8 @@ public interface Player {
         default void G0(boolean flag, int value) {}
         default void I0(int value) {}
         default void N0(long value) {}
+        /** onPlayerStateChanged(playWhenReady, playbackState): either of the two changed. */
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) { O0(playWhenReady, playbackState); }
         default void O0(boolean flag, int value) {}
         default void R(int value) {}
         default void S(boolean flag) {}

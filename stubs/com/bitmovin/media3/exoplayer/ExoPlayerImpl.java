@@ -170,8 +170,15 @@ public class ExoPlayerImpl implements ExoPlayer {
         l.forEach(listener -> listener.onTimelineChanged(timeline, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED));
     }
 
-    /** The fork's post-step of setMediaSources: updates the state after the list changed. */
+    /**
+     * The fork's post-step of setMediaSources: prepares the player for a new list (the code calls
+     * no separate prepare on load) and updates the state after the list changed.
+     */
     public void F() {
+        if (!prepared && !mediaSources.isEmpty()) {
+            B();
+            return;
+        }
         if (mediaSources.isEmpty() && playbackState != STATE_IDLE) {
             setState(STATE_ENDED);
         } else if (prepared && playbackState == STATE_ENDED) {
@@ -232,6 +239,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         updatePlaybackInfo();
         r.onPlaybackStateChanged(state);
         l.forEach(listener -> listener.onPlaybackStateChanged(state));
+        l.forEach(listener -> listener.onPlayerStateChanged(playWhenReady, state));
         if (wasPlaying != h()) {
             r.onIsPlayingChanged(h());
         }
@@ -254,6 +262,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         baseRealtimeMs = SystemClock.elapsedRealtime();
         updatePlaybackInfo();
         r.onPlayWhenReadyChanged(playWhenReady);
+        l.forEach(listener -> listener.onPlayerStateChanged(playWhenReady, playbackState));
         if (wasPlaying != h()) {
             r.onIsPlayingChanged(h());
         }
@@ -354,10 +363,6 @@ public class ExoPlayerImpl implements ExoPlayer {
         }
         basePositionMs = target;
         baseRealtimeMs = SystemClock.elapsedRealtime();
-        if (playbackState == STATE_ENDED && prepared && !mediaSources.isEmpty()) {
-            playbackState = STATE_BUFFERING;
-            checkReady();
-        }
         updatePlaybackInfo();
         Player.PositionInfo newInfo = positionInfo(currentIndex, target);
         r.onPositionDiscontinuity(oldInfo, newInfo, Player.DISCONTINUITY_REASON_SEEK);
@@ -365,6 +370,11 @@ public class ExoPlayerImpl implements ExoPlayer {
         if (oldIndex != currentIndex) {
             MediaItem item = newInfo.mediaItem;
             l.forEach(listener -> listener.onMediaItemTransition(item, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK));
+        }
+        // A seek buffers at the new position, then is ready again once the item's timeline is known.
+        if (prepared && !mediaSources.isEmpty() && playbackState != STATE_IDLE) {
+            setState(STATE_BUFFERING);
+            checkReady();
         }
     }
 

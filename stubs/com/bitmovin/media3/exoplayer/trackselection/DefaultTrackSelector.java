@@ -3,6 +3,9 @@ package com.bitmovin.media3.exoplayer.trackselection;
 
 import android.content.Context;
 
+import com.bitmovin.media3.exoplayer.RendererCapabilities;
+import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,6 +51,40 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
     public void setParameters(Parameters parameters) {
         y(parameters);
+    }
+
+    /**
+     * For each renderer, the first of its groups with tracks the renderer handles: those tracks
+     * go through the selection factory when there is one; without one the first of them is chosen.
+     */
+    @Override
+    protected ExoTrackSelection[] selectTracks(MappedTrackInfo mappedTrackInfo) {
+        ExoTrackSelection.Definition[] definitions = new ExoTrackSelection.Definition[mappedTrackInfo.a];
+        for (int r = 0; r < mappedTrackInfo.a; r++) {
+            TrackGroupArray groups = mappedTrackInfo.c[r];
+            for (int g = 0; g < groups.length && definitions[r] == null; g++) {
+                int[] handled = new int[groups.get(g).length];
+                int count = 0;
+                for (int t = 0; t < handled.length; t++) {
+                    if (mappedTrackInfo.a(r, g, t) == RendererCapabilities.FORMAT_HANDLED) {
+                        handled[count++] = t;
+                    }
+                }
+                if (count > 0) {
+                    definitions[r] = new ExoTrackSelection.Definition(groups.get(g), java.util.Arrays.copyOf(handled, count));
+                }
+            }
+        }
+        if (trackSelectionFactory != null) {
+            return trackSelectionFactory.createTrackSelections(definitions);
+        }
+        ExoTrackSelection[] selections = new ExoTrackSelection[definitions.length];
+        for (int r = 0; r < definitions.length; r++) {
+            if (definitions[r] != null) {
+                selections[r] = new FixedTrackSelection(definitions[r].group, definitions[r].tracks[0]);
+            }
+        }
+        return selections;
     }
 
     /** Track selection parameters of this selector. */

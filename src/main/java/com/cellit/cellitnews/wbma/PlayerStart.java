@@ -16,7 +16,7 @@ import com.bitmovin.player.api.source.SourceConfig;
 /**
  * Creates the player at the program's start through the public API (Player.create with a
  * PlayerConfig; the licence key is the one the launching intent gives, else the app manifest's
- * meta-data), prints the player's events and loads the source named by the launching intent.
+ * meta-data), prints the player's events, loads the source named by the launching intent and plays it.
  */
 public final class PlayerStart {
     public static final String TAG = "PlayerStart";
@@ -34,7 +34,7 @@ public final class PlayerStart {
     }
 
     /**
-     * Creates the player and, when sourceUri is given, loads it. Returns null when the player cannot
+     * Creates the player and, when sourceUri is given, loads and plays it. Returns null when the player cannot
      * be created because no licence key is configured (the exception is logged).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -54,6 +54,7 @@ public final class PlayerStart {
         if (sourceUri != null) {
             try {
                 player.load(SourceConfig.Companion.fromUrl(sourceUri.toString()));
+                player.play();
             } catch (RuntimeException e) {
                 // The player rethrows what it doesn't report as an event; the start logs it and
                 // keeps its screen.

@@ -80,7 +80,7 @@ public final class CastPlaybackController {
         PlayerSource defaultSource = castPlaybackController.sourceProvider.getCurrentOrNull();
         RemoteMediaLoader remoteMediaLoader = castPlaybackController.remoteSourceLoader;
         PlaylistConfig playlistConfig = new PlaylistConfig(castPlaybackController.sourceProvider.getAll());
-        double playbackSpeed = castPlaybackController.localPlayer.playbackService.getPlaybackSpeed();
+        double playbackSpeed = castPlaybackController.localPlayer.playbackController.getPlaybackSpeed();
         Boolean playingBeforeCast = castPlaybackController.wasPlayingBeforeCast;
         // After local playback, the remote side continues at the local current time. Before it,
         // the remote side uses the default source's configured start time, or null.
@@ -108,9 +108,10 @@ public final class CastPlaybackController {
 
     // Continues local playback from the remote position once casting stops.
     public static final void restorePlayback(CastPlaybackController castPlaybackController) {
-        // Local play resumes only if the store still marks playback active and not suppressed.
+        // Local play resumes only if the store still marks playback active and the app is not in the
+        // background.
         // Play is issued before the position is moved.
-        if (PlayerStates2.isPlaybackActive(castPlaybackController.store.getPlaybackState().playback.getValue()) && !castPlaybackController.store.getPlayerState().isPlaybackSuppressed.getValue().booleanValue()) {
+        if (PlayerStates2.isPlaybackActive(castPlaybackController.store.getPlaybackState().playback.getValue()) && !castPlaybackController.store.getActionStore().appInBackground.getValue().booleanValue()) {
             castPlaybackController.localPlaybackService.play();
         }
         PlayerSource defaultSource = castPlaybackController.sourceProvider.getCurrentOrNull();
@@ -123,8 +124,8 @@ public final class CastPlaybackController {
             } else {
                 PlayerFacade localPlayer = castPlaybackController.localPlayer;
                 double currentTime = castPlaybackController.remotePlayer.getCurrentTime();
-                if (!localPlayer.isSeekDisabled()) {
-                    localPlayer.playbackService.seek(currentTime);
+                if (!localPlayer.isAdActive()) {
+                    localPlayer.playbackController.seek(currentTime);
                 }
             }
         } else if (castPlaybackController.remotePlayer.isLive()) {

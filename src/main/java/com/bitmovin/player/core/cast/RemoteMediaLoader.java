@@ -89,11 +89,13 @@ public final class RemoteMediaLoader {
                     }
                 }
             }
-            QueueItemFactory queueItemFactory = new QueueItemFactory(internalSources, cast, mediaLoader.dependencyCreator);
+            BitmovinMediaQueue queueItemFactory = new BitmovinMediaQueue(internalSources, cast, mediaLoader.dependencyCreator);
             // The queue is loaded only when castSession.c() is true. Otherwise the call ends
             // without loading.
             if (castSession.c()) {
-                ad.u0_2.c(mediaLoader.scope, new MediaQueueLoader(mediaLoader, castSession, forceLoad, queueItemFactory, index, playbackSpeed, shouldAutoplay, startTime, null));
+                int startIndexToLoad = index;
+                Double startTimeToLoad = startTime;
+                ad.u0_2.c(mediaLoader.scope, (scope, continuation) -> new MediaQueueLoader().loadMediaQueue(mediaLoader, castSession, forceLoad, queueItemFactory, startIndexToLoad, playbackSpeed, shouldAutoplay, startTimeToLoad, (kotlin.coroutines.Continuation) continuation));
             }
         }
     }

@@ -46,6 +46,7 @@ import com.bitmovin.player.core.playback.PlayerSetupImpl;
 import com.bitmovin.player.core.playback.RemoteFetcher;
 import com.bitmovin.player.core.playback.VolumeController;
 import com.bitmovin.player.core.playlist.EmptyPlaylistApi;
+import com.bitmovin.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import com.bitmovin.player.core.audio.AudioTrackRegistry;
 import com.bitmovin.player.core.vr.NoOpVrApi;
 import com.bitmovin.player.api.vr.VrApi;
@@ -159,7 +160,7 @@ public final class PlayerGraph implements PlayerProvider {
     /** The engine's track selector, shared with the playlists that load into the engine. */
     public synchronized AudioTrackRegistry trackSelector() {
         if (trackSelector == null) {
-            trackSelector = new AudioTrackRegistry(context);
+            trackSelector = new AudioTrackRegistry(context, new AdaptiveTrackSelection.Factory());
         }
         return trackSelector;
     }
@@ -240,35 +241,10 @@ public final class PlayerGraph implements PlayerProvider {
 
     /**
      * The playlist level of the graph (the playlist's playback, sources and their services):
-     * core.di.PlaylistGraph, one per loaded playlist. It is looked up by name so that this graph
-     * and the player it builds stay usable in a build where the playlist level does not compile
-     * yet; loading a playlist then fails with UnsupportedOperationException, which the player
-     * rethrows to the caller of load.
+     * core.di.PlaylistGraph, one per loaded playlist.
      */
     @Override
     public PlaylistComponent.Factory playlistComponentFactory() {
-        return (PlaylistConfig config) -> {
-            java.lang.reflect.Constructor<?> constructor;
-            try {
-                constructor = Class.forName("com.bitmovin.player.core.di.PlaylistGraph")
-                        .getConstructor(PlayerGraph.class, PlaylistConfig.class);
-            } catch (ReflectiveOperationException e) {
-                throw new UnsupportedOperationException("The playlist graph is not built in this build.", e);
-            }
-            try {
-                return (PlaylistComponent) constructor.newInstance(this, config);
-            } catch (java.lang.reflect.InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                if (cause instanceof Error) {
-                    throw (Error) cause;
-                }
-                throw new IllegalStateException(cause);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        };
+        return (PlaylistConfig config) -> new PlaylistGraph(this, config);
     }
 }

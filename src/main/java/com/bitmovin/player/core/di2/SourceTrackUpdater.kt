@@ -5,13 +5,13 @@ import com.bitmovin.media3.exoplayer.source.MediaSource
 import com.bitmovin.media3.exoplayer.source.TrackGroupArray
 import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector
 import com.bitmovin.player.core.actions.SourceAction
-import com.bitmovin.player.core.actions.SourceStore
+import com.bitmovin.player.core.actions.SourceStore2
 import com.bitmovin.player.core.audio.AudioQualityMapper
 import com.bitmovin.player.core.engine.PlayerEngine
-import com.bitmovin.player.core.quality.VideoQualityMapper
+import com.bitmovin.player.core.quality.QualityMapper
 import com.bitmovin.player.core.source.CombinedPeriodId
 import com.bitmovin.player.core.subtitle3.SubtitleTrackTranslator
-import com.bitmovin.player.core.trackselection.OttTrackSelector
+import com.bitmovin.player.core.trackselection.AudioTrackRegistry
 
 /**
  * Maps the track groups reported for one period into video qualities, audio tracks with their
@@ -19,11 +19,11 @@ import com.bitmovin.player.core.trackselection.OttTrackSelector
  */
 internal class SourceTrackUpdater(
     private val sourceId: String,
-    private val sourceStore: SourceStore,
-    private val videoQualityTranslator: VideoQualityMapper,
+    private val sourceStore: SourceStore2,
+    private val videoQualityTranslator: QualityMapper,
     private val subtitleTrackTranslator: SubtitleTrackTranslator,
     private val audioTrackTranslator: AudioQualityMapper,
-    private val trackSelector: OttTrackSelector,
+    private val trackSelector: AudioTrackRegistry,
     private val exoPlayer: PlayerEngine,
 )  : TrackGroupsListener{
 
@@ -37,32 +37,32 @@ internal class SourceTrackUpdater(
         val trackSelectionResult = trackSelector.selectTracks(
             exoPlayer.rendererCapabilities,
             trackGroups,
-            MediaSource.MediaPeriodId(periodId.playlist.value),
+            MediaSource.MediaPeriodId(periodId.playlist.uid),
             timeline,
             true,
         )
 
         // Select the first video track and map it to video qualities
-        val videoFormatSelection = trackSelectionResult.selections
+        val videoFormatSelection = trackSelectionResult.c
             .filterNotNull()
             .firstOrNull {
                 // Only the first non-null selection whose selected format has a "video" sample
                 // MIME type is used. Formats with no MIME type never match.
-                val mimeType = it.selectedFormat.sampleMimeType
+                val mimeType = it.o().sampleMimeType
                 mimeType != null && mimeType.startsWith("video")
             }
         // With no video selection, no video-quality action is dispatched for this period.
         if (videoFormatSelection != null) {
-            val videoTrackGroup = videoFormatSelection.trackGroup
+            val videoTrackGroup = videoFormatSelection.j()
             val videoQualities = this.videoQualityTranslator.mapQualities(
                 videoTrackGroup,
                 trackSelectionResult.info as MappingTrackSelector.MappedTrackInfo
             )
-            sourceStore.dispatch(SourceAction.SetVideoQualities(sourceId, periodId, videoQualities))
+            sourceStore.dispatch(SourceAction.UpdateAvailableVideoQualities(sourceId, periodId, videoQualities))
         }
 
         // Id of the default audio track known so far for this period
-        val selectedAudioId = sourceStore.state.audioQualities.value[periodId]?.keys?.firstOrNull { it.isDefault }?.id
+        val selectedAudioId = sourceStore.sourceState.availableAudio.value[periodId]?.keys?.firstOrNull { it.isDefault }?.id
 
         // Map audio tracks and qualities and update state
         val audioTrackQualityMap = this.audioTrackTranslator.buildQualityMap(trackSelectionResult.tracks.groups, trackSelectionResult.info as MappingTrackSelector.MappedTrackInfo, selectedAudioId)

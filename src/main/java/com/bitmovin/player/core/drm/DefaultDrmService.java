@@ -118,7 +118,7 @@ public final class DefaultDrmService implements DrmService {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            SchemeDataCollector collector = (SchemeDataCollector) (Object) this.create((WindowInformation) value, (Continuation) completion);
+            SchemeDataCollector collector = (SchemeDataCollector) (Object) this.create((WindowInformation) value, Continuation.of((kotlin.coroutines.Continuation) completion));
             Unit unit = Unit.INSTANCE;
             // The body has no suspension points, so it runs to completion right here with Unit as
             // input.

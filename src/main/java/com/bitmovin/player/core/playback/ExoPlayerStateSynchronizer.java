@@ -57,9 +57,9 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
                 // The idle state (1) skips the play/pause update, but the playback-state refresh
                 // below still runs.
                 if (playbackState != 1) {
-                    ExoPlayerStateSynchronizer.this.onPlayWhenReadyChanged(playWhenReady, ExoPlayerStateSynchronizer.this.exoPlayer.getCurrentMediaItemIndex());
+                    ExoPlayerStateSynchronizer.this.onPlayWhenReadyChanged(playWhenReady, ExoPlayerStateSynchronizer.this.exoPlayer.getPlaybackState());
                 }
-                ExoPlayerStateSynchronizer.this.onPlaybackStateChanged(ExoPlayerStateSynchronizer.this.exoPlayer.getCurrentMediaItemIndex());
+                ExoPlayerStateSynchronizer.this.onPlaybackStateChanged(ExoPlayerStateSynchronizer.this.exoPlayer.getPlaybackState());
             }
         }
 
@@ -208,8 +208,8 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
         this.exoPlayer = exoPlayer;
         // Subscribe first, then push the engine's current state once, so the store starts in step.
         exoPlayer.addListener(this.listener);
-        onPlayWhenReadyChanged(exoPlayer.isPlaying(), exoPlayer.getCurrentMediaItemIndex());
-        onPlaybackStateChanged(exoPlayer.getCurrentMediaItemIndex());
+        onPlayWhenReadyChanged(exoPlayer.isPlaying(), exoPlayer.getPlaybackState());
+        onPlaybackStateChanged(exoPlayer.getPlaybackState());
     }
 
     @Override

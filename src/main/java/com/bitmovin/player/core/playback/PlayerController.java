@@ -316,7 +316,7 @@ public final class PlayerController implements PlayerApi {
             castPlayerAdapter.castMessagingService.dispose();
             castPlayerAdapter.castSourcesManager.dispose();
             castPlayerAdapter.castSourcesMapper.destroy();
-            castPlayerAdapter.cafStateConverter.dispose();
+            castPlayerAdapter.cafStateConverter.release();
             castPlayerAdapter.remoteTrackChangeObserver.dispose();
             castPlayerAdapter.playbackService.dispose();
             castPlayerAdapter.playbackTimeProvider.dispose();

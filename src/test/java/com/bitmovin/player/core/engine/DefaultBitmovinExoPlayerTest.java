@@ -128,7 +128,9 @@ public class DefaultBitmovinExoPlayerTest {
 
         engine.seekTo(0, 7_500L);
         assertEquals(7_500L, engine.getCurrentPosition());
-        assertEquals(List.of(ExoPlayerImpl.STATE_BUFFERING, ExoPlayerImpl.STATE_READY), states);
+        // Preparing, then the seek, each buffer and are ready again.
+        assertEquals(List.of(ExoPlayerImpl.STATE_BUFFERING, ExoPlayerImpl.STATE_READY, ExoPlayerImpl.STATE_BUFFERING,
+                ExoPlayerImpl.STATE_READY), states);
     }
 
     @Test

@@ -1,0 +1,132 @@
+package com.bitmovin.player.core.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bitmovin.player.api.LicensingConfig;
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import licenseserver.RefusingLicenseServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Loading a source served on loopback through the public API, as the program's start does it,
+ * behind the licence check (the refusing licence server): the playlist graph hands the source to
+ * the engine and play, pause, seek, mute, volume and speed reach it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistLoadTest {
+    private RefusingLicenseServer licenseServer;
+    private HttpServer media;
+    private final List<Event> events = new ArrayList<>();
+
+    @Before
+    public void startServers() throws Exception {
+        licenseServer = RefusingLicenseServer.start(0);
+        System.setProperty("player.licensingUrl", licenseServer.url());
+        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] body = new byte[4096];
+        media.createContext("/video.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        media.start();
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        System.clearProperty("player.licensingUrl");
+        media.stop(0);
+        licenseServer.close();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Player loadedPlayer(int licensingDelayMs) {
+        Player player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(licensingDelayMs), null, null, null, null, null, null, null));
+        for (Class<? extends Event> type : List.of(PlayerEvent.Ready.class, PlayerEvent.Play.class,
+                PlayerEvent.Playing.class, PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class,
+                PlayerEvent.Muted.class, PlayerEvent.Error.class, PlayerEvent.Warning.class, SourceEvent.Load.class,
+                SourceEvent.Loaded.class)) {
+            player.on((Class) type, events::add);
+        }
+        player.load(new SourceConfig("http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4",
+                SourceType.Progressive));
+        return player;
+    }
+
+    private boolean saw(Class<? extends Event> type) {
+        return events.stream().anyMatch(type::isInstance);
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLoadedSourcePlaysPausesSeeksAndMutes() throws Exception {
+        // The licence call waits its configured delay (at most 30 s) before it is refused.
+        Player player = loadedPlayer(30_000);
+        await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
+        player.play();
+        await(() -> saw(PlayerEvent.Playing.class));
+        player.pause();
+        player.seek(1.0);
+        player.setVolume(40);
+        player.mute();
+        player.setPlaybackSpeed(2f);
+        await(() -> saw(PlayerEvent.Seeked.class) && saw(PlayerEvent.Muted.class));
+
+        assertTrue(saw(SourceEvent.Load.class));
+        assertTrue(saw(PlayerEvent.Play.class));
+        assertTrue(saw(PlayerEvent.Paused.class));
+        assertTrue(saw(PlayerEvent.Seek.class));
+        assertTrue(player.isPaused());
+        assertTrue(player.isMuted());
+        assertEquals(40, player.getVolume());
+        assertEquals(2f, player.getPlaybackSpeed(), 0f);
+        assertFalse(saw(PlayerEvent.Error.class));
+        player.destroy();
+    }
+
+    @Test
+    public void theLicenceRefusalEndsTheLoadedPlaylist() throws Exception {
+        Player player = loadedPlayer(0);
+        await(() -> saw(PlayerEvent.Error.class));
+        player.play();
+
+        assertFalse(player.isPlaying());
+        assertTrue(events.stream().anyMatch(e -> e instanceof PlayerEvent.Warning
+                && ((PlayerEvent.Warning) e).message.contains("not initialized")));
+        player.destroy();
+    }
+}
