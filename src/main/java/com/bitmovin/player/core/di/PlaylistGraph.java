@@ -9,6 +9,12 @@ import com.bitmovin.player.core.actions.PlaybackState;
 import com.bitmovin.player.core.actions.PlaybackStore;
 import com.bitmovin.player.core.actions.SourceState;
 import com.bitmovin.player.core.actions.SourceStore;
+import com.bitmovin.player.core.ads.AdController;
+import com.bitmovin.player.core.ads.AdEventForwarder;
+import com.bitmovin.player.core.ads.AdQueue;
+import com.bitmovin.player.core.ads.AdVolumeSynchronizer;
+import com.bitmovin.player.core.ads.InternalAdConfig;
+import com.bitmovin.player.core.ads.PlaybackAdsFactory;
 import com.bitmovin.player.core.audio.AudioQualityMapperImpl;
 import com.bitmovin.player.core.audio.AudioTrackRegistry;
 import com.bitmovin.player.core.audio.AvailableAudioTracker;
@@ -48,6 +54,7 @@ import com.bitmovin.player.core.drm.DefaultDrmSessionManagerProvider;
 import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.events.EventObserver;
+import com.bitmovin.player.core.factories.AdsConfigProvider;
 import com.bitmovin.player.core.factories.PlaybackInitializer;
 import com.bitmovin.player.core.factories.PlayerSetupProvider;
 import com.bitmovin.player.core.factories.SourceEventEmitterProvider;
@@ -116,8 +123,7 @@ import java.util.Arrays;
  * media sources to the engine.
  *
  * This is the local player's graph: the cast bindings (remote loader, cast player, cast session
- * handler, remote track processors) and the ad bindings are absent and passed as null, as the
- * consumers allow.
+ * handler, remote track processors) are absent and passed as null, as the consumers allow.
  */
 public final class PlaylistGraph implements PlaylistComponent {
     public final PlayerGraph playerGraph;
@@ -143,6 +149,8 @@ public final class PlaylistGraph implements PlaylistComponent {
     private PlayerErrorHandler playerErrorHandler;
     private LowLatencyApi lowLatencyApi;
     private VrRendererManager vrController;
+    private AdController advertisingService;
+    private AdVolumeSynchronizer adVolumeSynchronizer;
     private PlayerFacade playerFacade;
     private CafStateConverterCore playlistTransitioningService;
     private ExoPlayerStateSynchronizer exoPlayerStateSynchronizer;
@@ -349,12 +357,35 @@ public final class PlaylistGraph implements PlaylistComponent {
         return vrController;
     }
 
-    /** The local player of the playlist; the ad bindings are absent (null) here. */
+    /**
+     * The playlist's ads: the ad controller that schedules the configured ad breaks and plays them on
+     * its own ad player. The advertising player itself has none.
+     */
+    public synchronized AdController advertisingService() {
+        if (advertisingService == null && !playerGraph.isAdvertisingPlayer) {
+            advertisingService = (AdController) new PlaybackAdsFactory(this::scope, () -> playerGraph.context,
+                    this::store, this::timeShiftController, this::playerConfig,
+                    () -> (InternalAdConfig) new AdsConfigProvider(this::playerConfig).get(), this::playbackController,
+                    this::emitter, () -> new AdEventForwarder(emitter()), playerGraph::adViewContainer, AdQueue::new).get();
+        }
+        return advertisingService;
+    }
+
+    /** Keeps the ad player's volume in step with the player's; absent without ads. */
+    public synchronized AdVolumeSynchronizer adVolumeSynchronizer() {
+        if (adVolumeSynchronizer == null && advertisingService() != null) {
+            adVolumeSynchronizer = new AdVolumeSynchronizer(scope(), store(), advertisingService());
+        }
+        return adVolumeSynchronizer;
+    }
+
+    /** The local player of the playlist, with its ads. */
     public synchronized PlayerFacade playerFacade() {
         if (playerFacade == null) {
             playerFacade = new PlayerFacade(store(), emitter(), playerGraph.playerSetup(), timeShiftController(),
                     livePositionProvider(), timeChangedEventEmittingService(), playbackController(),
-                    subtitleTrackController(), videoQualityController(), audioQualityController(), null, null,
+                    subtitleTrackController(), videoQualityController(), audioQualityController(), advertisingService(),
+                    adVolumeSynchronizer(),
                     frameRateService(), playerErrorHandler(), lowLatencyApi(), vrController(), playerGraph.vrApi(),
                     trackSelector(), engine());
         }
@@ -580,8 +611,33 @@ public final class PlaylistGraph implements PlaylistComponent {
         }
 
         /**
+         * The source's thumbnails: a WebVTT thumbnail track of the source config, else the HLS
+         * image playlists or DASH image adaptation sets of the manifest, picked for the screen size.
+         */
+        public com.bitmovin.player.core.thumbnail3.ThumbnailService thumbnailService() {
+            ScopeProvider scope = scope();
+            com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader loader =
+                    new com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader(playerGraph.context.getAssets(), scope);
+            com.bitmovin.player.core.mime.HlsAttributeListParser attributeListParser =
+                    new com.bitmovin.player.core.mime.HlsAttributeListParser();
+            return new com.bitmovin.player.core.thumbnail3.ThumbnailService(sourceId, scope, sourceStore(),
+                    sourceEventEmitter, sourceProvider(), playerConfig(), engine(),
+                    new ScreenResolutionProvider(playerGraph.context), deficiencyService(),
+                    new com.bitmovin.player.core.thumbnail3.ThumbnailTrackSelector(),
+                    new com.bitmovin.player.core.webvtt.WebVttThumbnailTrackParser(loader,
+                            new com.bitmovin.player.core.decoder.WebvttTextDecoder(
+                                    new com.bitmovin.media3.extractor.text.webvtt.WebvttDecoder()),
+                            deficiencyService()),
+                    new com.bitmovin.player.core.thumbnail.ThumbnailSourceContext(scope, loader,
+                            playerGraph.deficiencyService(), attributeListParser),
+                    new com.bitmovin.player.core.thumbnail4.ThumbnailFactoryHolder(
+                            new com.bitmovin.player.core.thumbnail3.SegmentThumbnailCreator()),
+                    attributeListParser, new com.bitmovin.player.core.dash.DashBaseUrlRetrievalStrategy());
+        }
+
+        /**
          * The source's components. Bindings the tree has no class for in this build (cast
-         * source handler, thumbnails, the date range renderer, offline download service) are null.
+         * source handler, the date range renderer, offline download service) are null.
          */
         @Override
         public synchronized PlaybackComponents getSourceComponents() {
@@ -593,7 +649,7 @@ public final class PlaylistGraph implements PlaylistComponent {
                         () -> null,
                         () -> new DurationProcessor(scope, sourceStore(), sourceEventEmitter),
                         this::mediaSourceListener,
-                        () -> null,
+                        this::thumbnailService,
                         () -> new CompositeTimedEventTracker<>(Arrays.asList(dashMetadataQueue())),
                         () -> new DefaultMediaSourceProvider(sourceId, playerConfig(), playerGraph.mainHandler(),
                                 sourceProvider(), mediaSourceListener(),

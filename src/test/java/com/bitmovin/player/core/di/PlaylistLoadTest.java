@@ -10,6 +10,10 @@ import android.os.Looper;
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.advertising.AdItem;
+import com.bitmovin.player.api.advertising.AdSource;
+import com.bitmovin.player.api.advertising.AdSourceType;
+import com.bitmovin.player.api.advertising.AdvertisingConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -19,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Loading a source served on loopback through the public API, as the program's start does it,
@@ -54,6 +60,15 @@ public class PlaylistLoadTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        byte[] vast = ("<VAST version=\"3.0\"><Ad id=\"ad-1\"><InLine><AdSystem>test</AdSystem><AdTitle>Spot</AdTitle>"
+                + "<Creatives><Creative id=\"c1\"><Linear skipoffset=\"00:00:05\"><Duration>00:00:10.000</Duration><MediaFiles>"
+                + "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">http://127.0.0.1/ad.mp4</MediaFile></MediaFiles>"
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        media.createContext("/vast.xml", exchange -> {
+            exchange.sendResponseHeaders(200, vast.length);
+            exchange.getResponseBody().write(vast);
+            exchange.close();
+        });
         media.start();
     }
 
@@ -66,12 +81,17 @@ public class PlaylistLoadTest {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Player loadedPlayer(int licensingDelayMs) {
+        return loadedPlayer(licensingDelayMs, null);
+    }
+
+    private Player loadedPlayer(int licensingDelayMs, AdvertisingConfig advertisingConfig) {
         Player player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
-                new LicensingConfig(licensingDelayMs), null, null, null, null, null, null, null));
+                new LicensingConfig(licensingDelayMs), advertisingConfig, null, null, null, null, null, null));
         for (Class<? extends Event> type : List.of(PlayerEvent.Ready.class, PlayerEvent.Play.class,
                 PlayerEvent.Playing.class, PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class,
                 PlayerEvent.Muted.class, PlayerEvent.Error.class, PlayerEvent.Warning.class, SourceEvent.Load.class,
-                SourceEvent.Loaded.class)) {
+                SourceEvent.Loaded.class, PlayerEvent.AdBreakStarted.class, PlayerEvent.AdStarted.class,
+                PlayerEvent.AdSkipped.class)) {
             player.on((Class) type, events::add);
         }
         player.load(new SourceConfig("http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4",
@@ -115,6 +135,24 @@ public class PlaylistLoadTest {
         assertEquals(40, player.getVolume());
         assertEquals(2f, player.getPlaybackSpeed(), 0f);
         assertFalse(saw(PlayerEvent.Error.class));
+        player.destroy();
+    }
+
+    @Test
+    public void aConfiguredImaPreRollPlaysBeforeTheContent() throws Exception {
+        String tag = "http://127.0.0.1:" + media.getAddress().getPort() + "/vast.xml";
+        Player player = loadedPlayer(30_000, new AdvertisingConfig(List.of(new AdItem("pre",
+                new AdSource(AdSourceType.Ima, tag))), 0));
+        player.play();
+        await(() -> saw(PlayerEvent.AdStarted.class));
+
+        assertTrue(saw(PlayerEvent.AdBreakStarted.class));
+        assertTrue(player.isAd());
+        // The ad is skippable from its offset (5 s) on.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
+        player.skipAd();
+        await(() -> saw(PlayerEvent.AdSkipped.class));
+        assertTrue(saw(PlayerEvent.AdSkipped.class));
         player.destroy();
     }
 
