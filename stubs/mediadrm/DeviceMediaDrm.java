@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and playback durations. ClearKey requests and answers are the W3C ClearKey JSON
  * ({"kids":[..],"type":..} / {"keys":[{"kty":"oct","kid":..,"k":..}],"type":..}); Widevine ones are
  * this device's own bytes: "WVREQ" lines (type, kids) and "WVLIC" lines (license and playback
- * seconds, kid:key pairs). Init data is the key ids, 16 bytes each.
+ * seconds, kid:key pairs). Init data is a PSSH box or the bare key ids, 16 bytes each.
  */
 public final class DeviceMediaDrm implements ExoMediaDrm {
     public static final UUID CLEARKEY_UUID = new UUID(0xE2719D58A985B3C9L, 0x781AB030AF78D30EL);
@@ -82,13 +82,7 @@ public final class DeviceMediaDrm implements ExoMediaDrm {
             kids = license.keys.keySet().toArray(new String[0]);
         } else {
             session(scope);
-            int count = initData == null ? 0 : initData.length / 16;
-            kids = new String[count];
-            for (int i = 0; i < count; i++) {
-                byte[] kid = new byte[16];
-                System.arraycopy(initData, i * 16, kid, 0, 16);
-                kids[i] = b64(kid);
-            }
+            kids = keyIds(initData);
         }
         String type = keyType == KEY_TYPE_STREAMING ? "temporary" : keyType == KEY_TYPE_OFFLINE ? "persistent-license" : "release";
         byte[] data;
@@ -105,6 +99,58 @@ public final class DeviceMediaDrm implements ExoMediaDrm {
             data = ("WVREQ\ntype=" + type + "\nkids=" + String.join(",", kids) + "\n").getBytes(StandardCharsets.UTF_8);
         }
         return new ExoMediaDrm.KeyRequest(data, licenseServerUrl, keyType);
+    }
+
+    /**
+     * The key ids of init data: a PSSH box (as a manifest's cenc:pssh carries it) names them in its
+     * key id list (version 1) or, for Widevine data, in the key_id fields (field 2) of its data;
+     * bare init data is the key ids, 16 bytes each.
+     */
+    private static String[] keyIds(byte[] initData) {
+        java.util.List<String> kids = new java.util.ArrayList<>();
+        if (initData != null && initData.length >= 32 && initData[4] == 'p' && initData[5] == 's' && initData[6] == 's'
+                && initData[7] == 'h') {
+            java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(initData);
+            int version = box.get(8) & 0xFF;
+            int position = 28;
+            if (version == 1) {
+                int count = box.getInt(position);
+                position += 4;
+                for (int i = 0; i < count; i++, position += 16) {
+                    kids.add(b64(java.util.Arrays.copyOfRange(initData, position, position + 16)));
+                }
+            }
+            int size = box.getInt(position);
+            position += 4;
+            int end = Math.min(initData.length, position + size);
+            if (version == 0) {
+                // protobuf fields: the key ids are the length-delimited field 2
+                while (position < end) {
+                    int tag = initData[position++] & 0xFF;
+                    int length = 0;
+                    for (int shift = 0; position < end; shift += 7) {
+                        int b = initData[position++] & 0xFF;
+                        length |= (b & 0x7F) << shift;
+                        if (b < 0x80) {
+                            break;
+                        }
+                    }
+                    if ((tag & 7) != 2) {
+                        continue; // a varint field: its value was read as the length
+                    }
+                    if (tag >> 3 == 2 && length == 16) {
+                        kids.add(b64(java.util.Arrays.copyOfRange(initData, position, position + 16)));
+                    }
+                    position += length;
+                }
+            }
+            return kids.toArray(new String[0]);
+        }
+        int count = initData == null ? 0 : initData.length / 16;
+        for (int i = 0; i < count; i++) {
+            kids.add(b64(java.util.Arrays.copyOfRange(initData, i * 16, i * 16 + 16)));
+        }
+        return kids.toArray(new String[0]);
     }
 
     /**

@@ -1,38 +1,35 @@
 package cast;
 
-import com.bitmovin.player.core.mime.g0_2;
-import com.bitmovin.player.event.PrivateCastEvent;
+import com.bitmovin.player.core.cast.RemotePlayerStateTracker;
+import com.bitmovin.player.core.mime.TimeUnitsKt;
 
 public final class CastPositionListener implements hb.h_2.d_2 {
-    public final com.bitmovin.player.core.d.h_2 player;
+    public final RemotePlayerStateTracker player;
 
-    public CastPositionListener(com.bitmovin.player.core.d.h_2 player) {
+    public CastPositionListener(RemotePlayerStateTracker player) {
         this.player = player;
     }
 
     @Override
     public final void a(long newPositionMs) {
-        // newPositionMs is in milliseconds and is converted by g0_2.b before use. Nothing is sent
-        // while player.O is set, when player.J is null, or when no channel is found.
-        com.bitmovin.player.core.d.h_2 player = this.player;
-        gb.b_2 castContext = player.J;
-        // No update while the O flag is set.
-        if (player.O) {
+        // newPositionMs is in milliseconds and is converted to seconds before use. Nothing is sent
+        // once the tracker is released, when it has no cast context, or when no channel is found.
+        RemotePlayerStateTracker player = this.player;
+        gb.b_2 castContext = player.castContext;
+        // No update once released.
+        if (player.released) {
             castContext = null;
         }
         if (castContext != null) {
-            hb.h_2 channel = com.bitmovin.player.core.d.k_2.c(castContext);
+            hb.h_2 channel = RemotePlayerStateTracker.getRemoteMediaClient(castContext);
             if (channel != null) {
-                com.bitmovin.player.core.d.h_2.g(
+                RemotePlayerStateTracker.updatePlayerState(
                         player,
                         channel,
-                        g0_2.b(newPositionMs),
-                        null,
-                        null,
-                        12
+                        TimeUnitsKt.millisToSeconds(newPositionMs)
                 );
                 // Sent only after the channel update has run, and only when a channel exists.
-                player.L.m(new PrivateCastEvent.PlayerState(player.P));
+                player.cafStateConverter.onReceiverState(player.playerState);
             }
         }
     }

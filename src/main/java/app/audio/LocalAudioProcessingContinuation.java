@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function4;
         m = "invokeSuspend")
 public final class LocalAudioProcessingContinuation
         extends SuspendLambda
-        implements Function4 {
+        implements Function4<Object, Object, Object, Object, Object> {
 
     public PlaybackUid state;
     public Map activeTracks;
@@ -66,7 +66,7 @@ public final class LocalAudioProcessingContinuation
         // A missing entry becomes an empty map, so the first element of the pair is never null.
         // The second may be null.
         if (matchingTracks == null) {
-            matchingTracks = EmptyMap.INSTANCE;
+            matchingTracks = MapsKt.emptyMap();
         }
         Pair pair2 = new Pair(matchingTracks, selectedTracks.get(matchingPeriodId));
         return pair2;

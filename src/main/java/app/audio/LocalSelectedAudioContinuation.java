@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function3;
 )
 public final class LocalSelectedAudioContinuation
         extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
 
     public final SelectedAudioProcessor processor;
     public PlaybackUid state;
@@ -48,7 +48,7 @@ public final class LocalSelectedAudioContinuation
         Map selectedTracks = this.selectedTracks;
         // Keys come from the store's current audio tracks, read when this runs, not from the
         // flow's arguments.
-        Iterator<CombinedPeriodId> iterator = processor.store.getState().audioTracks.getValue().keySet().iterator();
+        Iterator<CombinedPeriodId> iterator = processor.store.getSourceState().availableAudio.getValue().keySet().iterator();
         Object matchingKey = null;
         while (iterator.hasNext()) {
             Object uid = iterator.next();

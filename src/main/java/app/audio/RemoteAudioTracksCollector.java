@@ -11,12 +11,11 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class RemoteAudioTracksCollector<T> implements FlowCollector {
+public final class RemoteAudioTracksCollector<T> implements FlowCollector<Object> {
     public final AvailableAudioTracker owner;
 
     public RemoteAudioTracksCollector(AvailableAudioTracker availableAudioTracker) {
@@ -47,7 +46,7 @@ public final class RemoteAudioTracksCollector<T> implements FlowCollector {
 
         // Remote mode mirrors the local collector: tracks holds the list, while trackQualities and
         // qualities are empty.
-        this.owner.trackQualities = EmptyMap.INSTANCE;
+        this.owner.trackQualities = MapsKt.emptyMap();
         this.owner.tracks = tracks;
         this.owner.qualities = EmptyList.INSTANCE;
 

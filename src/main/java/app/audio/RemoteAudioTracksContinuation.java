@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 )
 public final class RemoteAudioTracksContinuation
         extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
 
     // Both fields are set by invoke just before invokeSuspend reads them.
     public List tracks;

@@ -2,6 +2,8 @@
  * Stand-in: the media engine's ExoPlayerImpl (fork: public ctor(Builder)); member letters as the project calls them.
  * Keeps the media sources and their timelines, play/pause, a position advanced on the clock while playing, seek,
  * volume, speed, repeat and seek parameters, and tells its Player and analytics listeners about changes.
+ * Once the current item's timeline is known it creates and prepares that item's first period, selects its tracks
+ * through the track selector (again whenever the selector invalidates the selection) and reports the tracks.
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -15,11 +17,15 @@ import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.common.PlaybackParameters;
 import com.bitmovin.media3.common.Player;
 import com.bitmovin.media3.common.Timeline;
+import com.bitmovin.media3.common.Tracks;
 import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
 import com.bitmovin.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
+import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
+import com.bitmovin.media3.exoplayer.source.SampleStream;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
+import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelector;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelectorResult;
 
@@ -72,6 +78,10 @@ public class ExoPlayerImpl implements ExoPlayer {
     public long baseRealtimeMs;
     public Object videoOutput;
     public Timeline emptyTimeline = Timeline.EMPTY;
+    /** The period the player plays from (the engine's playing period holder), its source and id; null until known. */
+    public MediaPeriod playingPeriod;
+    public MediaSource playingPeriodSource;
+    public MediaSource.MediaPeriodId playingPeriodId;
 
     public ExoPlayerImpl(ExoPlayer.Builder builder) {
         this.s = builder.looper;
@@ -85,6 +95,17 @@ public class ExoPlayerImpl implements ExoPlayer {
         this.h0 = new PlaybackInfo(null, STATE_IDLE, false, false, new TrackSelectorResult(new ExoTrackSelection[g.length]));
         if (r != null) {
             r.setPlayer(this);
+        }
+        if (trackSelector != null) {
+            // An invalidated selection is made again on the player's thread, as the engine's internal player does.
+            android.os.Handler handler = s != null ? new android.os.Handler(s) : null;
+            trackSelector.init(() -> {
+                if (handler == null || Looper.myLooper() == s) {
+                    selectTracksOfPlayingPeriod();
+                } else {
+                    handler.post(this::selectTracksOfPlayingPeriod);
+                }
+            });
         }
     }
 
@@ -144,6 +165,7 @@ public class ExoPlayerImpl implements ExoPlayer {
     /** setMediaSources. */
     public void u0(List<? extends MediaSource> sources) {
         H0();
+        releasePlayingPeriod();
         for (MediaSource source : mediaSources) {
             if (prepared) {
                 source.C(caller);
@@ -197,6 +219,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         setState(mediaSources.isEmpty() ? STATE_ENDED : STATE_BUFFERING);
         prepareSources();
         checkReady();
+        maybeCreatePlayingPeriod();
     }
 
     public final MediaSource.MediaSourceCaller caller = (source, timeline) -> onSourceInfoRefreshed(source, timeline);
@@ -219,6 +242,70 @@ public class ExoPlayerImpl implements ExoPlayer {
             l.forEach(listener -> listener.onTimelineChanged(timeline, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE));
         }
         checkReady();
+        maybeCreatePlayingPeriod();
+    }
+
+    /** Creates and prepares the first period of the current item once its timeline is known (one at a time). */
+    private void maybeCreatePlayingPeriod() {
+        if (!prepared || released || playingPeriod != null || currentIndex >= timelines.size()) {
+            return;
+        }
+        Timeline timeline = timelines.get(currentIndex);
+        if (timeline == null || timeline.getPeriodCount() == 0) {
+            return;
+        }
+        MediaSource source = mediaSources.get(currentIndex);
+        MediaSource.MediaPeriodId periodId = new MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0), currentIndex);
+        MediaPeriod period = source.createPeriod(periodId, loadControl != null ? loadControl.getAllocator() : null, k() * 1000);
+        playingPeriod = period;
+        playingPeriodSource = source;
+        playingPeriodId = periodId;
+        period.prepare(new MediaPeriod.Callback() {
+            @Override
+            public void onPrepared(MediaPeriod mediaPeriod) {
+                if (playingPeriod == period) {
+                    selectTracksOfPlayingPeriod();
+                }
+            }
+
+            @Override
+            public void onContinueLoadingRequested(MediaPeriod source) {
+            }
+        }, k() * 1000);
+    }
+
+    /**
+     * Selects the tracks of the prepared playing period through the track selector with the renderers'
+     * capabilities, hands the selections to the period and reports the period's tracks to the listeners.
+     */
+    public void selectTracksOfPlayingPeriod() {
+        MediaPeriod period = playingPeriod;
+        if (period == null || released || !(trackSelector instanceof MappingTrackSelector)) {
+            return;
+        }
+        RendererCapabilities[] capabilities = new RendererCapabilities[g.length];
+        for (int i = 0; i < g.length; i++) {
+            capabilities[i] = g[i].q();
+        }
+        TrackSelectorResult result = ((MappingTrackSelector) trackSelector).selectTracks(capabilities, period.getTrackGroups(),
+                playingPeriodId, g(), false);
+        int count = result.c.length;
+        period.selectTracks(result.c, new boolean[count], new SampleStream[count], new boolean[count], k() * 1000);
+        h0 = new PlaybackInfo(g(), playbackState, playWhenReady, S(), result);
+        trackSelector.onSelectionActivated(result.info);
+        Tracks tracks = result.tracks;
+        r.onTracksChanged(tracks);
+        l.forEach(listener -> listener.onTracksChanged(tracks));
+    }
+
+    /** Hands the playing period back to its source. */
+    private void releasePlayingPeriod() {
+        if (playingPeriod != null) {
+            playingPeriodSource.releasePeriod(playingPeriod);
+        }
+        playingPeriod = null;
+        playingPeriodSource = null;
+        playingPeriodId = null;
     }
 
     private void checkReady() {
@@ -355,6 +442,9 @@ public class ExoPlayerImpl implements ExoPlayer {
         long oldPosition = k();
         int oldIndex = currentIndex;
         Player.PositionInfo oldInfo = positionInfo(oldIndex, oldPosition);
+        if (mediaItemIndex != currentIndex) {
+            releasePlayingPeriod();
+        }
         currentIndex = mediaItemIndex;
         long duration = getDuration();
         long target = positionMs == TIME_UNSET ? 0 : Math.max(0, positionMs);
@@ -370,6 +460,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         if (oldIndex != currentIndex) {
             MediaItem item = newInfo.mediaItem;
             l.forEach(listener -> listener.onMediaItemTransition(item, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK));
+            maybeCreatePlayingPeriod();
         }
         // A seek buffers at the new position, then is ready again once the item's timeline is known.
         if (prepared && !mediaSources.isEmpty() && playbackState != STATE_IDLE) {
@@ -437,6 +528,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         basePositionMs = position;
         baseRealtimeMs = SystemClock.elapsedRealtime();
         if (prepared) {
+            releasePlayingPeriod();
             for (MediaSource source : mediaSources) {
                 source.C(caller);
             }

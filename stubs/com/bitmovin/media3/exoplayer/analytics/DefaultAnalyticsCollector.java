@@ -12,9 +12,11 @@ import com.bitmovin.media3.common.PlaybackException;
 import com.bitmovin.media3.common.PlaybackParameters;
 import com.bitmovin.media3.common.Player;
 import com.bitmovin.media3.common.Timeline;
+import com.bitmovin.media3.common.Tracks;
 import com.bitmovin.media3.common.util.Clock;
 import com.bitmovin.media3.exoplayer.ExoPlayerImpl;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
+import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,6 +31,7 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     public static final int EVENT_PLAYBACK_PARAMETERS_CHANGED = 12;
     public static final int EVENT_PLAYER_ERROR = 10;
     public static final int EVENT_VOLUME_CHANGED = 22;
+    public static final int EVENT_TRACKS_CHANGED = 2;
 
     public final Clock clock;
     public final CopyOnWriteArrayList<AnalyticsListener> listeners = new CopyOnWriteArrayList<>();
@@ -66,7 +69,8 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
         int index = player.s();
         long position = player.k();
         long buffered = Math.max(0, player.c0() - position);
-        return new EventTime(now, timeline, index, null, position, timeline, index, null, position, buffered);
+        MediaSource.MediaPeriodId periodId = player.playingPeriodId;
+        return new EventTime(now, timeline, index, periodId, position, timeline, index, periodId, position, buffered);
     }
 
     private void send(int event, Consumer<AnalyticsListener> call) {
@@ -107,6 +111,12 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     public void onVolumeChanged(float volume) {
         EventTime t = generateCurrentPlayerEventTime();
         send(EVENT_VOLUME_CHANGED, l -> l.onVolumeChanged(t, volume));
+    }
+
+    /** The tracks of the playing period changed (its selection was made). */
+    public void onTracksChanged(Tracks tracks) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_TRACKS_CHANGED, l -> l.onTracksChanged(t, tracks));
     }
 
     public void onPlayerError(PlaybackException error) {

@@ -18,6 +18,7 @@ import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.common.TrackGroup;
+import com.bitmovin.media3.common.StreamKey;
 import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
 import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
@@ -42,6 +43,8 @@ public final class DownloadHelper {
     /** mediaPreparer. */
     public MediaPreparer i;
     public boolean isPreparedWithMedia;
+    /** Track selections per period: stream keys (period, group, track) of the selected tracks. */
+    private final java.util.Map<Integer, List<StreamKey>> selections = new java.util.HashMap<>();
 
     public DownloadHelper(MediaItem mediaItem, MediaSource mediaSource, DefaultTrackSelector.Parameters trackSelectorParameters,
                           RendererCapabilities[] rendererCapabilities) {
@@ -53,7 +56,7 @@ public final class DownloadHelper {
         this.callbackHandler = new Handler(looper);
     }
 
-    /** forMediaItem(mediaItem, parameters, renderersFactory, dataSourceFactory): without a source for progressive items. */
+    /** forMediaItem(mediaItem, parameters, renderersFactory, dataSourceFactory): a DASH item's source, none for progressive items. */
     public static DownloadHelper d(MediaItem mediaItem, DefaultTrackSelector.Parameters trackSelectorParameters, RenderersFactory renderersFactory,
                                    DataSource.Factory dataSourceFactory) {
         RendererCapabilities[] capabilities = new RendererCapabilities[0];
@@ -64,7 +67,13 @@ public final class DownloadHelper {
                 capabilities[k] = renderers[k].q();
             }
         }
-        return new DownloadHelper(mediaItem, null, trackSelectorParameters, capabilities);
+        // a DASH item gets its manifest source, prepared to learn the tracks; progressive items none
+        MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+        MediaSource mediaSource = null;
+        if (dataSourceFactory != null && localConfiguration != null && "application/dash+xml".equals(localConfiguration.mimeType)) {
+            mediaSource = new com.bitmovin.media3.exoplayer.dash.DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+        }
+        return new DownloadHelper(mediaItem, mediaSource, trackSelectorParameters, capabilities);
     }
 
     /** forMediaItem (real name of d). */
@@ -132,12 +141,46 @@ public final class DownloadHelper {
         return mediaSource == null ? 0 : i == null || i.timeline == null ? 0 : i.timeline.getPeriodCount();
     }
 
-    /** The request for the item: its URI, MIME type and custom cache key under the given id. */
+    /** Drops the track selections of a period. */
+    public void clearTrackSelections(int periodIndex) {
+        selections.remove(periodIndex);
+    }
+
+    /**
+     * Selects tracks of one renderer in a period: each override names a group among the renderer's
+     * groups and tracks in it; they are kept as stream keys of the period's groups.
+     */
+    public void addTrackSelectionForSingleRenderer(int periodIndex, int rendererIndex, DefaultTrackSelector.Parameters parameters,
+                                                   List<DefaultTrackSelector.SelectionOverride> overrides) {
+        TrackGroupArray rendererGroups = getMappedTrackInfo(periodIndex).getTrackGroups(rendererIndex);
+        TrackGroupArray periodGroups = getTrackGroups(periodIndex);
+        List<StreamKey> keys = selections.computeIfAbsent(periodIndex, p -> new ArrayList<>());
+        for (DefaultTrackSelector.SelectionOverride override : overrides) {
+            int groupIndex = periodGroups.indexOf(rendererGroups.get(override.groupIndex));
+            for (int track : override.tracks) {
+                keys.add(new StreamKey(periodIndex, groupIndex, track));
+            }
+        }
+    }
+
+    /** The request under the item's URI as id. */
+    public DownloadRequest getDownloadRequest(byte[] data) {
+        return getDownloadRequest(mediaItem.localConfiguration.uri.toString(), data);
+    }
+
+    /**
+     * The request for the item: its URI, MIME type and custom cache key under the given id, with the
+     * stream keys of the selected tracks (the item's own stream keys when none were selected).
+     */
     public DownloadRequest getDownloadRequest(String id, byte[] data) {
         MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
         DownloadRequest.Builder builder = new DownloadRequest.Builder(id, localConfiguration.uri);
         builder.c = localConfiguration.mimeType;
         builder.d = new ArrayList<>(localConfiguration.streamKeys);
+        if (!selections.isEmpty()) {
+            builder.d = new ArrayList<>();
+            new java.util.TreeMap<>(selections).values().forEach(builder.d::addAll);
+        }
         builder.f = localConfiguration.customCacheKey;
         builder.g = data;
         return builder.a();

@@ -86,5 +86,20 @@ public final class DownloadRequest {
         public DownloadRequest build() {
             return a();
         }
+
+        public Builder setMimeType(String mimeType) {
+            this.c = mimeType;
+            return this;
+        }
+
+        public Builder setStreamKeys(List<StreamKey> streamKeys) {
+            this.d = streamKeys;
+            return this;
+        }
+
+        public Builder setData(byte[] data) {
+            this.g = data;
+            return this;
+        }
     }
 }

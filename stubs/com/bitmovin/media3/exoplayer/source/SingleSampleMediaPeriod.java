@@ -5,6 +5,7 @@
 package com.bitmovin.media3.exoplayer.source;
 
 import com.bitmovin.media3.common.Format;
+import com.bitmovin.media3.common.TrackGroup;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.DataSpec;
 import com.bitmovin.media3.datasource.TransferListener;
@@ -30,6 +31,8 @@ public class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callback<Sin
     public byte[] sampleData;
     public int sampleSize;
     public IOException loadError;
+    /** The period's one track group: the sample's format. */
+    public TrackGroupArray tracks;
 
     public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource.Factory dataSourceFactory, TransferListener transferListener, Format format, long durationUs,
                                    LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher,
@@ -42,6 +45,7 @@ public class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callback<Sin
         this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
         this.eventDispatcher = eventDispatcher;
         this.treatLoadErrorsAsEndOfStream = treatLoadErrorsAsEndOfStream;
+        this.tracks = new TrackGroupArray(new TrackGroup(format));
     }
 
     @Override
@@ -55,7 +59,7 @@ public class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callback<Sin
 
     @Override
     public TrackGroupArray getTrackGroups() {
-        return TrackGroupArray.EMPTY;
+        return tracks;
     }
 
     @Override

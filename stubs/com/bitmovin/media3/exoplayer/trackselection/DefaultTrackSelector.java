@@ -90,6 +90,8 @@ public class DefaultTrackSelector extends MappingTrackSelector {
     /** Track selection parameters of this selector. */
     public static class Parameters {
         public static final Parameters DEFAULT = new Parameters(new Builder());
+        /** DEFAULT_WITHOUT_CONTEXT: the defaults without display-derived constraints; the same as DEFAULT here. */
+        public static final Parameters DEFAULT_WITHOUT_CONTEXT = DEFAULT;
 
         public final int maxVideoWidth;
         public final int maxVideoHeight;

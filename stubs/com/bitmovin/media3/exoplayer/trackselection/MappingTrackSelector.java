@@ -19,6 +19,12 @@ public abstract class MappingTrackSelector extends TrackSelector {
         return currentMappedTrackInfo;
     }
 
+    /** The mapping of the selection the player now plays with becomes the current one. */
+    @Override
+    public final void onSelectionActivated(Object info) {
+        currentMappedTrackInfo = (MappedTrackInfo) info;
+    }
+
     /**
      * selectTracks: maps each track group to the renderer with the best support for one of its
      * tracks (the first of equals; no renderer when none supports any track), lets

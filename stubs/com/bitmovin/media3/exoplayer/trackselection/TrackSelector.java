@@ -15,6 +15,10 @@ public abstract class TrackSelector {
         }
     }
 
+    /** onSelectionActivated: told the info of the selection the player now plays with. */
+    public void onSelectionActivated(Object info) {
+    }
+
     public void release() {
         listener = null;
     }

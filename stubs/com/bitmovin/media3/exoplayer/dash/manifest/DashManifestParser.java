@@ -1,11 +1,15 @@
 /**
  * Stand-in: the media engine's DashManifestParser: reads an MPD (type, durations, periods, adaptation sets,
- * representations with bandwidth / codecs / size, essential and supplemental properties, base URLs).
+ * representations with bandwidth / codecs / size, essential and supplemental properties, base URLs, and
+ * ContentProtection: the scheme (mp4protection value, default_KID as a common PSSH box, Widevine / PlayReady /
+ * ClearKey ids), a cenc:pssh box and a licence URL become the DRM init data of the representations' formats).
  */
 package com.bitmovin.media3.exoplayer.dash.manifest;
 
 import android.net.Uri;
 
+import com.bitmovin.media3.common.C;
+import com.bitmovin.media3.common.DrmInitData;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
 
@@ -138,6 +142,8 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
         List<Descriptor> essential = new ArrayList<>();
         List<Descriptor> supplemental = new ArrayList<>();
         List<Object[]> reps = new ArrayList<>();
+        List<DrmInitData.SchemeData> drmSchemeDatas = new ArrayList<>();
+        String[] drmSchemeType = new String[1];
         String[] template = null;
         int depth = xpp.getDepth();
         int event;
@@ -154,6 +160,11 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
                 supplemental.add(descriptor(xpp));
             } else if ("SegmentTemplate".equals(name)) {
                 template = parseSegmentTemplate(xpp, template);
+            } else if ("ContentProtection".equals(name)) {
+                DrmInitData.SchemeData schemeData = parseContentProtection(xpp, drmSchemeType);
+                if (schemeData != null) {
+                    drmSchemeDatas.add(schemeData);
+                }
             } else if ("Representation".equals(name)) {
                 reps.add(parseRepresentation(xpp, baseUrl, mimeType, lang, template));
             }
@@ -162,6 +173,12 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
         int type = -1;
         for (Object[] r : reps) {
             Format format = (Format) r[0];
+            @SuppressWarnings("unchecked") List<DrmInitData.SchemeData> repDrm = (List<DrmInitData.SchemeData>) r[6];
+            List<DrmInitData.SchemeData> allDrm = new ArrayList<>(drmSchemeDatas);
+            allDrm.addAll(repDrm);
+            if (!allDrm.isEmpty()) {
+                format = format.buildUpon().setDrmInitData(new DrmInitData(drmSchemeType[0], completeSchemeDatas(allDrm).toArray(new DrmInitData.SchemeData[0]))).build();
+            }
             @SuppressWarnings("unchecked") List<Descriptor> repEssential = (List<Descriptor>) r[2];
             List<Descriptor> allEssential = new ArrayList<>(essential);
             allEssential.addAll(repEssential);
@@ -199,13 +216,19 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
         int width = (int) parseLongOr(xpp.getAttributeValue(null, "width"), -1);
         int height = (int) parseLongOr(xpp.getAttributeValue(null, "height"), -1);
         List<Descriptor> essential = new ArrayList<>();
+        List<DrmInitData.SchemeData> drmSchemeDatas = new ArrayList<>();
         int depth = xpp.getDepth();
         int event;
         while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            if ("BaseURL".equals(xpp.getName())) {
+            if ("ContentProtection".equals(xpp.getName())) {
+                DrmInitData.SchemeData schemeData = parseContentProtection(xpp, new String[1]);
+                if (schemeData != null) {
+                    drmSchemeDatas.add(schemeData);
+                }
+            } else if ("BaseURL".equals(xpp.getName())) {
                 baseUrl = resolve(baseUrl, xpp.nextText().trim());
             } else if ("EssentialProperty".equals(xpp.getName())) {
                 essential.add(descriptor(xpp));
@@ -225,7 +248,135 @@ public class DashManifestParser implements ParsingLoadable.Parser<DashManifest> 
                 .setHeight(height)
                 .setLanguage(lang)
                 .build();
-        return new Object[]{format, baseUrl, essential, template, id, bandwidth};
+        return new Object[]{format, baseUrl, essential, template, id, bandwidth, drmSchemeDatas};
+    }
+
+    /**
+     * One ContentProtection element: its scheme data (null for an unknown scheme), the scheme type of an
+     * mp4protection element going to schemeType[0].
+     */
+    private static DrmInitData.SchemeData parseContentProtection(XmlPullParser xpp, String[] schemeType)
+            throws IOException, XmlPullParserException {
+        String schemeIdUri = xpp.getAttributeValue(null, "schemeIdUri");
+        java.util.UUID uuid = null;
+        byte[] data = null;
+        String licenseServerUrl = null;
+        switch (schemeIdUri == null ? "" : schemeIdUri.toLowerCase(java.util.Locale.ROOT)) {
+            case "urn:mpeg:dash:mp4protection:2011":
+                schemeType[0] = xpp.getAttributeValue(null, "value");
+                String defaultKid = attributeIgnorePrefix(xpp, "default_KID");
+                if (defaultKid != null && !defaultKid.isEmpty() && !"00000000-0000-0000-0000-000000000000".equals(defaultKid)) {
+                    String[] kids = defaultKid.trim().split("\\s+");
+                    java.util.UUID[] keyIds = new java.util.UUID[kids.length];
+                    for (int i = 0; i < kids.length; i++) {
+                        keyIds[i] = java.util.UUID.fromString(kids[i]);
+                    }
+                    data = buildPsshAtom(C.COMMON_PSSH_UUID, keyIds, new byte[0]);
+                    uuid = C.COMMON_PSSH_UUID;
+                }
+                break;
+            case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
+                uuid = C.PLAYREADY_UUID;
+                break;
+            case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
+                uuid = C.WIDEVINE_UUID;
+                break;
+            case "urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e":
+                uuid = C.CLEARKEY_UUID;
+                break;
+            default:
+                break;
+        }
+        int depth = xpp.getDepth();
+        int event;
+        while (!((event = xpp.next()) == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
+            if (event != XmlPullParser.START_TAG) {
+                continue;
+            }
+            String name = xpp.getName();
+            String localName = name.substring(name.indexOf(':') + 1);
+            if ("clearkey:Laurl".equals(name) || "dashif:Laurl".equals(name) || "dashif:laurl".equals(name)) {
+                licenseServerUrl = xpp.nextText().trim();
+            } else if ("ms:laurl".equals(name)) {
+                licenseServerUrl = xpp.getAttributeValue(null, "licenseUrl");
+            } else if (data == null && "pssh".equals(localName)) {
+                data = java.util.Base64.getMimeDecoder().decode(xpp.nextText().trim());
+                uuid = psshUuid(data);
+                if (uuid == null) {
+                    // malformed cenc:pssh data is skipped
+                    data = null;
+                }
+            }
+        }
+        return uuid == null ? null : new DrmInitData.SchemeData(uuid, licenseServerUrl, "video/mp4", data);
+    }
+
+    /** ClearKey scheme datas without data take the common PSSH box's; a data-less one is dropped beside one with data. */
+    private static List<DrmInitData.SchemeData> completeSchemeDatas(List<DrmInitData.SchemeData> schemeDatas) {
+        byte[] commonData = null;
+        for (DrmInitData.SchemeData schemeData : schemeDatas) {
+            if (C.COMMON_PSSH_UUID.equals(schemeData.uuid) && schemeData.data != null) {
+                commonData = schemeData.data;
+            }
+        }
+        List<DrmInitData.SchemeData> out = new ArrayList<>();
+        for (DrmInitData.SchemeData schemeData : schemeDatas) {
+            if (C.CLEARKEY_UUID.equals(schemeData.uuid) && schemeData.data == null && commonData != null) {
+                schemeData = new DrmInitData.SchemeData(schemeData.uuid, schemeData.licenseServerUrl, schemeData.mimeType, commonData);
+            }
+            out.add(schemeData);
+        }
+        for (int i = out.size() - 1; i >= 0; i--) {
+            DrmInitData.SchemeData schemeData = out.get(i);
+            if (schemeData.data != null) {
+                continue;
+            }
+            for (DrmInitData.SchemeData other : out) {
+                if (other.data != null && java.util.Objects.equals(other.uuid, schemeData.uuid)) {
+                    out.remove(i);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String attributeIgnorePrefix(XmlPullParser xpp, String name) {
+        for (int i = 0; i < xpp.getAttributeCount(); i++) {
+            String attribute = xpp.getAttributeName(i);
+            if (attribute.equals(name) || attribute.endsWith(":" + name)) {
+                return xpp.getAttributeValue(i);
+            }
+        }
+        return null;
+    }
+
+    /** The system id of a PSSH box, null when the bytes are no PSSH box. */
+    private static java.util.UUID psshUuid(byte[] data) {
+        if (data.length < 32) {
+            return null;
+        }
+        java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(data);
+        if (box.getInt(0) != data.length || box.getInt(4) != 0x70737368 || (box.get(8) & 0xFF) > 1) {
+            return null;
+        }
+        return new java.util.UUID(box.getLong(12), box.getLong(20));
+    }
+
+    /** A PSSH box (version 1 when it names key ids). */
+    private static byte[] buildPsshAtom(java.util.UUID systemId, java.util.UUID[] keyIds, byte[] data) {
+        int size = 32 + (keyIds != null ? 4 + 16 * keyIds.length : 0) + data.length;
+        java.nio.ByteBuffer box = java.nio.ByteBuffer.allocate(size);
+        box.putInt(size).putInt(0x70737368).putInt(keyIds != null ? 0x01000000 : 0);
+        box.putLong(systemId.getMostSignificantBits()).putLong(systemId.getLeastSignificantBits());
+        if (keyIds != null) {
+            box.putInt(keyIds.length);
+            for (java.util.UUID keyId : keyIds) {
+                box.putLong(keyId.getMostSignificantBits()).putLong(keyId.getLeastSignificantBits());
+            }
+        }
+        box.putInt(data.length).put(data);
+        return box.array();
     }
 
     private static Descriptor descriptor(XmlPullParser xpp) {

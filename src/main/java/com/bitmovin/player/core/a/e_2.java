@@ -183,7 +183,7 @@ public final class e_2 implements Player {
 
     @Override // com.bitmovin.player.api.Player
     public <E extends Event> void a0(Class<E> eventType, EventListener<? super E> listener) {
-        this.J.a0(PlayerEvent.Error.class, (EventListener) listener);
+        this.J.a0(eventType, listener);
     }
 
     /**

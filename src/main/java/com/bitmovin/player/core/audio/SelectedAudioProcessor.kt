@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 internal class SelectedAudioProcessor(
     scopeProvider: ScopeProvider,
-    private val store: SourceStore2,
+    @JvmField internal val store: SourceStore2,
     private val eventEmitter: EventEmitter3,
 ) : Disposable {
 

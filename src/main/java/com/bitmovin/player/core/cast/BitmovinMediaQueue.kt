@@ -15,9 +15,8 @@ internal class BitmovinMediaQueue(
      */
     suspend fun isMediaQueueEqual(mediaQueue: MediaQueueWrapper): Boolean {
         val defaultMediaQueue = mediaQueue as DefaultMediaQueueWrapper
-        if (defaultMediaQueue.size() != playerSources.size) return false
-
         return defaultMediaQueue.use {
+            if (it.size() != playerSources.size) return@use false
             val requests =
                 playerSources.map { source ->
                     CastSourceRequest(source.config, remoteControlConfig)

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces an AdvertisingConfigSurrogate from six providers. Each get() resolves every provider
+ * Produces a PlayheadModeProcessor from six providers. Each get() resolves every provider
  * and constructs a new instance.
  */
-public final class LiveEdgeControllerFactory implements Factory<AdvertisingConfigSurrogate> {
+public final class LiveEdgeControllerFactory implements Factory<PlayheadModeProcessor> {
     public final Provider<EventEmitter2> trackProvider;
     public final Provider<PlayerEngine> exoPlayerProvider;
     public final Provider<LiveEdgeObserver> observerProvider;
@@ -48,7 +48,7 @@ public final class LiveEdgeControllerFactory implements Factory<AdvertisingConfi
      * the wrong constructor parameter.
      */
     @Override
-    public final AdvertisingConfigSurrogate get() {
-        return new AdvertisingConfigSurrogate(this.scopeProvider.get(), this.storeProvider.get(), this.trackProvider.get(), this.sourceProvider.get(), this.exoPlayerProvider.get(), this.observerProvider.get());
+    public final PlayheadModeProcessor get() {
+        return new PlayheadModeProcessor(this.scopeProvider.get(), this.storeProvider.get(), this.trackProvider.get(), this.sourceProvider.get(), this.exoPlayerProvider.get(), this.observerProvider.get());
     }
 }

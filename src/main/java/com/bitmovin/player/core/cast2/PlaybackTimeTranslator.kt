@@ -58,7 +58,7 @@ class PlaybackTimeTranslator(
         }
     }
 
-    private suspend fun pollRemotePlaybackTime() {
+    internal suspend fun pollRemotePlaybackTime() {
         while (coroutineContext.isActive) {
             val currentTime = remoteTimeProvider!!.currentTime
             store.dispatch(SetPlaybackTime(currentTime))
@@ -67,7 +67,7 @@ class PlaybackTimeTranslator(
         }
     }
 
-    private suspend fun pollLocalPlaybackTime() {
+    internal suspend fun pollLocalPlaybackTime() {
         while (coroutineContext.isActive) {
             val newTime = localPlaybackTimeProvider.currentTime
             store.dispatch(SetPlaybackTime(newTime))

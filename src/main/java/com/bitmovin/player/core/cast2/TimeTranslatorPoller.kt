@@ -5,6 +5,6 @@ package com.bitmovin.player.core.cast2
  */
 internal class TimeTranslatorPoller(private val translator: PlaybackTimeTranslator) {
     suspend operator fun invoke() {
-        translator.syncLocalTime()
+        translator.pollLocalPlaybackTime()
     }
 }

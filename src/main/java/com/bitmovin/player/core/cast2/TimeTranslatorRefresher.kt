@@ -5,6 +5,6 @@ package com.bitmovin.player.core.cast2
  */
 internal class TimeTranslatorRefresher(private val translator: PlaybackTimeTranslator) {
     suspend operator fun invoke() {
-        translator.syncRemoteTime()
+        translator.pollRemotePlaybackTime()
     }
 }

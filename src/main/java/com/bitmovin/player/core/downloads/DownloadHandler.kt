@@ -12,21 +12,27 @@ import com.bitmovin.media3.exoplayer.offline.Download
 import com.bitmovin.media3.exoplayer.offline.DownloadHelper
 import com.bitmovin.media3.exoplayer.offline.DownloadRequest
 import com.bitmovin.media3.exoplayer.source.TrackGroupArray
+import com.bitmovin.player.api.offline.options.AudioOfflineOptionEntry
 import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
+import com.bitmovin.player.api.offline.options.TextOfflineOptionEntry
+import com.bitmovin.player.api.offline.options.VideoOfflineOptionEntry
 import com.bitmovin.player.base.internal.logging.InternalLogger
 import com.bitmovin.player.core.event.SourceWarningListener
+import com.bitmovin.player.core.downloads.OfflineOptionEntryUtils.createEntry
+import com.bitmovin.player.core.downloads.OfflineOptionEntryUtils.nextEntryState
+import com.bitmovin.player.core.downloads.OfflineOptionEntryUtils.toEntryState
 import com.bitmovin.player.core.mime.ManifestMimeType
 import com.bitmovin.player.core.offline.OfflineContentSerializer
 import com.bitmovin.player.core.offline.OfflineStreamKey
 import com.bitmovin.player.core.offline2.AudioOfflineOptionEntryImpl
-import com.bitmovin.player.core.offline2.InternalOfflineOptionEntry
+import com.bitmovin.player.core.offline2.OfflineOptionEntryWithKey as InternalOfflineOptionEntry
 import com.bitmovin.player.core.offline2.OfflineContentOptionsImpl
 import com.bitmovin.player.core.offline2.OfflineOptions
 import com.bitmovin.player.core.offline2.TextOfflineOptionEntryImpl
 import com.bitmovin.player.core.offline2.VideoOfflineOptionEntryImpl
-import com.bitmovin.player.core.offline2.allEntries
+import com.bitmovin.player.core.offline2.OfflineOptionEntriesKt.allEntries
 import com.bitmovin.player.core.offline6.DownloadItemEntry
 import com.bitmovin.player.offline.OfflineContent
 
@@ -57,10 +63,10 @@ internal class DownloadHandler(
         }
 
 
-    override val contentOptions: OfflineOptions
-        get() {
+    override fun getContentOptions(): OfflineOptions
+        {
             // Reading this before preparation throws IllegalStateException.
-            check(isPrepared) { "DownloadHandler not prepared" }
+            check(prepared) { "DownloadHandler not prepared" }
             val offlineTrack = createOfflineTrack()
             // Only the track groups of the first period are inspected.
             val trackGroups: TrackGroupArray = downloadHelper.getTrackGroups(0)
@@ -69,9 +75,9 @@ internal class DownloadHandler(
             if (trackGroups === TrackGroupArray.EMPTY) {
                 return createEntry(optionStore.getState(StreamKey(0,0,0)), offlineTrack)
             }
-            val videoEntries = mutableListOf<VideoOfflineOptionEntryImpl>()
-            val audioEntries = mutableListOf<AudioOfflineOptionEntryImpl>()
-            val textEntries = mutableListOf<TextOfflineOptionEntryImpl>()
+            val videoEntries = mutableListOf<VideoOfflineOptionEntry>()
+            val audioEntries = mutableListOf<AudioOfflineOptionEntry>()
+            val textEntries = mutableListOf<TextOfflineOptionEntry>()
 
             // getFormatsByKey locks this again, which is allowed because the monitor is reentrant.
             synchronized(this) {
@@ -79,40 +85,40 @@ internal class DownloadHandler(
                     .forEach { (key, format) ->
                         val state = optionStore.getState(key)
                         // Formats of any other track type get no entry.
-                        when (getTrackType(format)) {
+                        when (format.getTrackType()) {
                             C.TRACK_TYPE_AUDIO -> audioEntries.add(
                                 AudioOfflineOptionEntryImpl(
-                                    id = format.J,
-                                    bitrate = format.Q,
-                                    language = format.U,
-                                    label = format.R,
-                                    codec = format.L,
-                                    streamKey = key,
-                                    state = state,
+                                    /* id = */ format.id,
+                                    /* bitrate = */ format.bitrate,
+                                    /* codec = */ format.codecs,
+                                    /* label = */ format.label,
+                                    /* language = */ format.language,
+                                    /* streamKey = */ key,
+                                    /* state = */ state,
                                 )
                             )
 
                             C.TRACK_TYPE_VIDEO -> videoEntries.add(
                                 VideoOfflineOptionEntryImpl(
-                                    id = format.J,
-                                    bitrate = format.Q,
-                                    language = format.U,
-                                    label = format.R,
-                                    codec = format.L,
-                                    streamKey = key,
-                                    state = state,
+                                    /* id = */ format.id,
+                                    /* bitrate = */ format.bitrate,
+                                    /* codec = */ format.codecs,
+                                    /* label = */ format.label,
+                                    /* language = */ format.language,
+                                    /* streamKey = */ key,
+                                    /* state = */ state,
                                 )
                             )
 
                             C.TRACK_TYPE_TEXT -> textEntries.add(
                                 TextOfflineOptionEntryImpl(
-                                    id = format.J,
-                                    bitrate = format.Q,
-                                    language = format.U,
-                                    label = format.R,
-                                    codec = format.L,
-                                    streamKey = key,
-                                    state = state,
+                                    /* id = */ format.id,
+                                    /* bitrate = */ format.bitrate,
+                                    /* codec = */ format.codecs,
+                                    /* label = */ format.label,
+                                    /* language = */ format.language,
+                                    /* streamKey = */ key,
+                                    /* state = */ state,
                                 )
                             )
                         }
@@ -120,10 +126,10 @@ internal class DownloadHandler(
             }
 
             return OfflineContentOptionsImpl(
-                videoTracks = videoEntries,
-                audioTracks = audioEntries,
-                textTracks = textEntries,
-                offlineTrack = offlineTrack,
+                /* videoTracks = */ videoEntries,
+                /* audioTracks = */ audioEntries,
+                /* textTracks = */ textEntries,
+                /* offlineTrack = */ offlineTrack,
             )
         }
 
@@ -133,7 +139,7 @@ internal class DownloadHandler(
         // Besides the base class requests, each entry marked Download gets its own request holding
         // only that stream key. Its id comes from buildStreamId, the same id getTrackIds produces
         // for deletion.
-        val entriesToCheck = options.allEntries().filterByAction(OfflineOptionEntryAction.Download)
+        val entriesToCheck = allEntries(options).filterEntriesByAction(OfflineOptionEntryAction.Download)
         val requests = super.buildRequests(options).toMutableList()
         // The content is serialized once and attached to every per-key request.
         val data = OfflineContentSerializer.serialize(offlineContent)
@@ -148,7 +154,7 @@ internal class DownloadHandler(
     }
 
     override fun getTrackIds(options: OfflineContentOptions): List<String> {
-        val entriesToCheck = options.allEntries().filterByAction(OfflineOptionEntryAction.Delete)
+        val entriesToCheck = allEntries(options).filterEntriesByAction(OfflineOptionEntryAction.Delete)
         return super.getTrackIds(options).toMutableList().apply {
             entriesToCheck.forEach {
                 add(buildStreamId(it))
@@ -156,7 +162,7 @@ internal class DownloadHandler(
         }
     }
 
-    override fun buildDownloadHelper(
+    override fun createDownloadHelper(
         dataSourceFactory: DataSource.Factory,
         applicationContext: Context,
     ): DownloadHelper {
@@ -181,7 +187,7 @@ internal class DownloadHandler(
             .filter { !applyTrackState(it) }
             // Items that are not a `StreamKey` get a `null` key and are filtered out below
             .associate {
-                (it.item as? StreamKey) to it.index.toState()
+                (it.item as? StreamKey) to toEntryState(it.index)
             }
             .filterKeys { it != null }
             .mapKeys { it.key as StreamKey }
@@ -206,13 +212,13 @@ internal class DownloadHandler(
                 download.request.streamKeys
                     .toMutableList()
                     .ifEmpty {
-                        contentOptions.allEntries()
+                        allEntries(contentOptions)
                             .map { (it as InternalOfflineOptionEntry).streamKey }
                             .toMutableList()
                     }
                     .forEach { streamKey ->
                         val state = optionStore.getState(streamKey)
-                        val updatedState = state.nextState(download.state)
+                        val updatedState = nextEntryState(state, download.state)
                         // Every key is still updated, but one difference is enough to trigger a
                         // notification.
                         hasChanged = hasChanged || state != updatedState
@@ -273,7 +279,7 @@ internal class DownloadHandler(
 
         // If tracks remain in trackStateStore, the content is reported ready again; otherwise the
         // listener is told the operation was canceled.
-        if (synchronized(trackStateStore) { trackStateStore.trackStates.size > 0 }) {
+        if (synchronized(trackStateStore) { trackStateStore.trackedIds.size > 0 }) {
             notifyReady()
         } else {
             listener?.onCanceled()
@@ -301,13 +307,13 @@ internal class DownloadHandler(
                 val trackGroup = trackGroups.get(index)
                 for (formatIndex in 0 until trackGroup.length) {
                     val format = trackGroup.getFormat(formatIndex)
-                    val trackType = getTrackType(format)
+                    val trackType = format.getTrackType()
                     if (trackType !in trackTypePriority) continue
                     val key = synchronized(this) {
-                        findStreamKey(downloadHelper, trackGroup, formatIndex)
+                        downloadHelper.findStreamKey(trackGroup, formatIndex)
                             ?.let { streamKey ->
                                 // Copy of the stream key that carries the track type of the format
-                                OfflineStreamKey(streamKey.K, streamKey.L, getTrackType(format))
+                                OfflineStreamKey(streamKey.K, streamKey.L, format.getTrackType())
                             }
                     } ?: continue
                     // When two formats share a key, an existing text format is always replaced, an
@@ -317,7 +323,7 @@ internal class DownloadHandler(
                         if (otherFormat == null) {
                             formats[key] = format
                         } else {
-                            val otherTrackType = getTrackType(otherFormat)
+                            val otherTrackType = otherFormat.getTrackType()
                             // Video has priority over audio and text
                             // Audio has priority over text
                             if (otherTrackType == C.TRACK_TYPE_TEXT ||

@@ -14,7 +14,7 @@ import com.bitmovin.player.base.internal.logging.InternalLogger
 import com.bitmovin.player.core.offline2.OfflineOptionEntryWithKey
 import ln.LoggerFactory
 
-private val logger = LoggerFactory.getLogger(DownloadHandler::class.java)
+internal val logger = LoggerFactory.getLogger(DownloadHandler::class.java)
 
 internal val trackTypePriority = listOf(C.TRACK_TYPE_TEXT, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_VIDEO)
 

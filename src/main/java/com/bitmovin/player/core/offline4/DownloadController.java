@@ -1,10 +1,11 @@
 package com.bitmovin.player.core.offline4;
 
 /**
- * OfflineContentManagerImpl holds one instance to pause, resume and release downloads.
+ * OfflineContentManagerImpl holds one instance (the offline DRM licence manager) to renew the offline
+ * licence, resume downloads and release.
  */
 public interface DownloadController {
-   void setPaused(boolean paused);
+   void renewOfflineLicense(boolean forceUpdate);
 
    void resumeDownloads();
 

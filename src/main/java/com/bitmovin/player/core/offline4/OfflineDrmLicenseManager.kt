@@ -11,12 +11,11 @@ import com.bitmovin.player.api.event.OfflineEvent
 import com.bitmovin.player.api.offline.OfflineContentManagerListener
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.drm.DrmLicenseUtils
-import com.bitmovin.player.core.error.ErrorMessages
+import com.bitmovin.player.core.errors.ErrorMessages.Formatter as ErrorMessages
 import com.bitmovin.player.core.events.OfflineEventEmitter2
-import com.bitmovin.player.core.license.LicenseStore
+import com.bitmovin.player.core.licensestore.LicenseStore
 import com.bitmovin.player.core.offline.UserAgentProvider
-import com.bitmovin.player.core.offline.getDataFile
-import com.bitmovin.player.core.offline.getDrmDirectory
+import com.bitmovin.player.core.offline.OfflineContentFilesKt
 import com.bitmovin.player.offline.OfflineContent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -37,7 +36,7 @@ internal class DefaultOfflineDrmLicenseManager(
     context: Context,
     private val networkChecker: NetworkChecker,
     private val scopeProvider: ScopeProvider,
-) : DownloadController {
+) : OfflineDrmLicenseManager(offlineContent, eventEmitter, UserAgentProvider.getUserAgent2(context.applicationContext)), DownloadController {
 
     /**
      * Only the application context is kept, so no Activity outlives this object. It is cleared on
@@ -48,7 +47,7 @@ internal class DefaultOfflineDrmLicenseManager(
      * This must stay below context. Initializers run in declaration order, and getContext() would
      * throw if context were still null.
      */
-    private val drmRequestId: String = UserAgentProvider.getUserAgent(getContext())
+    private val drmRequestId: String = UserAgentProvider.getUserAgent2(getContext())
     private val coroutineScope = scopeProvider.createScope("OfflineDrmLicenseManager")
     private var renewJob: Job? = null
     private var released: Boolean = false
@@ -75,7 +74,7 @@ internal class DefaultOfflineDrmLicenseManager(
             // The license update blocks, so it runs on the IO dispatcher rather than on the
             // scope's own.
             val offlineLicenseUpdated = withContext(scopeProvider.dispatcherProvider.io) {
-                offlineContent.updateDrmLicense(forceUpdate, drmRequestId)
+                updateDrm(forceUpdate)
             }
 
             if (offlineLicenseUpdated) {
@@ -92,9 +91,9 @@ internal class DefaultOfflineDrmLicenseManager(
                 e.message.orEmpty(),
             )
             val event = OfflineEvent.Error(
-                errorCode = OfflineErrorCode.DrmGeneral,
-                message = errorMessage,
-                internalError = e,
+                /* errorCode = */ OfflineErrorCode.DrmGeneral,
+                /* message = */ errorMessage,
+                /* internalError = */ e,
             )
             eventEmitter.emit(event)
         } catch (e: IOException) {
@@ -102,12 +101,12 @@ internal class DefaultOfflineDrmLicenseManager(
             val errorMessage = ErrorMessages.format(
                 getContext(),
                 OfflineErrorCode.FileAccessDenied,
-                offlineContent.getDataFile().path,
+                OfflineContentFilesKt.getContentDataFile(offlineContent).path,
             )
             val event = OfflineEvent.Error(
-                errorCode = OfflineErrorCode.FileAccessDenied,
-                message = errorMessage,
-                internalError = null,
+                /* errorCode = */ OfflineErrorCode.FileAccessDenied,
+                /* message = */ errorMessage,
+                /* internalError = */ null,
             )
             eventEmitter.emit(event)
         } catch (e: UnsupportedDrmException) {
@@ -117,15 +116,15 @@ internal class DefaultOfflineDrmLicenseManager(
                 OfflineErrorCode.DrmUnsupported,
             )
             val event = OfflineEvent.Error(
-                errorCode = OfflineErrorCode.DrmUnsupported,
-                message = errorMessage,
-                internalError = e,
+                /* errorCode = */ OfflineErrorCode.DrmUnsupported,
+                /* message = */ errorMessage,
+                /* internalError = */ e,
             )
             eventEmitter.emit(event)
         } catch (e: InterruptedException) {
             val event = OfflineEvent.Warning(
-                warningCode = OfflineWarningCode.DrmGeneral,
-                message = "DRM license update was canceled.",
+                /* warningCode = */ OfflineWarningCode.DrmGeneral,
+                /* message = */ "DRM license update was canceled.",
             )
             eventEmitter.emit(event)
             e.printStackTrace()
@@ -137,11 +136,11 @@ internal class DefaultOfflineDrmLicenseManager(
         checkNotReleased()
 
         try {
-            val drmDirectory = offlineContent.getDrmDirectory()
+            val drmDirectory = OfflineContentFilesKt.getDrmDirectory(offlineContent)
             val licenseStore = LicenseStore(drmDirectory)
             // If no license key set id is stored, there is nothing to release, and the listener is
             // not notified.
-            val licenseKeySetId = licenseStore.read() ?: return
+            val licenseKeySetId = licenseStore.load() ?: return
             val drmConfiguration = offlineContent.sourceConfig.drmConfig
 
             // A stored license can't be released without a DRM configuration. The stored id is
@@ -149,9 +148,9 @@ internal class DefaultOfflineDrmLicenseManager(
             if (drmConfiguration == null) {
                 val errorMessage = ErrorMessages.format(getContext(), OfflineErrorCode.DrmUnsupported)
                 val event = OfflineEvent.Error(
-                    errorCode = OfflineErrorCode.DrmUnsupported,
-                    message = errorMessage,
-                    internalError = null,
+                    /* errorCode = */ OfflineErrorCode.DrmUnsupported,
+                    /* message = */ errorMessage,
+                    /* internalError = */ null,
                 )
                 eventEmitter.emit(event)
                 return
@@ -164,23 +163,23 @@ internal class DefaultOfflineDrmLicenseManager(
                     licenseKeySetId,
                     drmConfiguration,
                     drmRequestId,
-                    warningCallback = sourceWarningHandler,
+                    /* warningCallback = */ sourceWarningHandler,
                 )
             } catch (e: DrmSession.DrmSessionException) {
                 eventEmitter.emit(
                     OfflineEvent.Warning(
-                        warningCode = OfflineWarningCode.DrmLicenseReleaseFailed,
-                        message = "${DrmLicenseUtils.TAG} Reason: ${e.message}",
+                        /* warningCode = */ OfflineWarningCode.DrmLicenseReleaseFailed,
+                        /* message = */ "${DrmLicenseUtils.TAG} Reason: ${e.message}",
                     ),
                 )
-                log.d(DrmLicenseUtils.TAG, e)
+                DrmLog.logger.d(DrmLicenseUtils.TAG, e)
                 e.printStackTrace()
             }
 
             // Clears the stored key set id, so it is never released twice.
-            licenseStore.write(null)
+            licenseStore.save(null)
 
-            listener?.onResumed(offlineContent.sourceConfig)
+            listener?.onResumed()
         } catch (e: UnsupportedDrmException) {
             val errorMessage = ErrorMessages.format(
                 getContext(),
@@ -188,9 +187,9 @@ internal class DefaultOfflineDrmLicenseManager(
                 e.message.orEmpty(),
             )
             val event = OfflineEvent.Error(
-                errorCode = OfflineErrorCode.DrmGeneral,
-                message = errorMessage,
-                internalError = e,
+                /* errorCode = */ OfflineErrorCode.DrmGeneral,
+                /* message = */ errorMessage,
+                /* internalError = */ e,
             )
             eventEmitter.emit(event)
             return
@@ -198,12 +197,12 @@ internal class DefaultOfflineDrmLicenseManager(
             val errorMessage = ErrorMessages.format(
                 getContext(),
                 OfflineErrorCode.FileAccessDenied,
-                offlineContent.getDataFile().path,
+                OfflineContentFilesKt.getContentDataFile(offlineContent).path,
             )
             val event = OfflineEvent.Error(
-                errorCode = OfflineErrorCode.FileAccessDenied,
-                message = errorMessage,
-                internalError = null,
+                /* errorCode = */ OfflineErrorCode.FileAccessDenied,
+                /* message = */ errorMessage,
+                /* internalError = */ null,
             )
             eventEmitter.emit(event)
             return
@@ -215,7 +214,7 @@ internal class DefaultOfflineDrmLicenseManager(
         // from outside the guarded methods.
         if (released) return
 
-        listener?.onResumed(offlineContent.sourceConfig)
+        listener?.onResumed()
     }
 
     private val licenseUpdateCallback: () -> Unit = { notifyListener() }
@@ -225,7 +224,7 @@ internal class DefaultOfflineDrmLicenseManager(
      * code is dropped.
      */
     private val sourceWarningHandler: (SourceWarningCode, String) -> Unit = { code, message ->
-        warningHandler(OfflineWarningCode.General, message)
+        warningHandler.invoke(OfflineWarningCode.General, message)
     }
 
     private val warningHandler: (OfflineWarningCode, String) -> Unit = { code, message ->
@@ -237,6 +236,7 @@ internal class DefaultOfflineDrmLicenseManager(
         // A second release() throws.
         checkNotReleased()
         released = true
+        super<OfflineDrmLicenseManager>.release()
         // Cancelling the scope stops any running renewal before the listener is dropped.
         coroutineScope.cancel()
         context = null

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.cast.CastMessagingBinding;
 import com.bitmovin.player.core.cast.CastMessagingService;
 import com.bitmovin.player.core.cast.CastSourceHandler;
 import com.bitmovin.player.core.cast.CastSourcesMapper2;
-import com.bitmovin.player.core.cast.LowLatencyController;
+import com.bitmovin.player.core.cast.RemoteTrackChangeObserver;
 import com.bitmovin.player.core.cast2.LivePlaybackPosition;
 import com.bitmovin.player.core.cast2.TimeShiftController;
 import com.bitmovin.player.core.events.EventEmitter2;
@@ -39,7 +39,7 @@ public final class PlayerFactory implements Factory {
     public final Provider<PlaybackController2> playbackControllerProvider;
     public final Provider<VideoQualityProvider> videoQualityProvider;
     public final Provider<AudioQualityService> audioQualityServiceProvider;
-    public final Provider<LowLatencyController> lowLatencyControllerProvider;
+    public final Provider<RemoteTrackChangeObserver> lowLatencyControllerProvider;
     public final Provider<CastMessagingBinding> castMessagingBindingProvider;
     public final Provider<LowLatencyApi> lowLatencyApiProvider;
     public final Provider<VrApi> vrApiProvider;
@@ -51,7 +51,7 @@ public final class PlayerFactory implements Factory {
      * Each provider has a distinct type argument, so passing two of them in swapped order fails to
      * compile.
      */
-    public PlayerFactory(Provider<PlaybackStateHolder> provider, Provider<CastContextHolder> provider2, Provider<CastMessagingService> provider3, Provider<EventEmitter2> provider4, Provider<PlayerSetup> provider5, Provider<TimeShiftController> provider6, Provider<LivePlaybackPosition> provider7, Provider<PlaybackController2> provider8, Provider<VideoQualityProvider> provider9, Provider<AudioQualityService> provider10, Provider<LowLatencyController> provider11, Provider<CastMessagingBinding> provider12, Provider<LowLatencyApi> provider13, Provider<VrApi> provider14, Provider<CastSourceHandler> provider15, Provider<CastSourcesMapper2> provider16, Provider<CafStateConverter> provider17) {
+    public PlayerFactory(Provider<PlaybackStateHolder> provider, Provider<CastContextHolder> provider2, Provider<CastMessagingService> provider3, Provider<EventEmitter2> provider4, Provider<PlayerSetup> provider5, Provider<TimeShiftController> provider6, Provider<LivePlaybackPosition> provider7, Provider<PlaybackController2> provider8, Provider<VideoQualityProvider> provider9, Provider<AudioQualityService> provider10, Provider<RemoteTrackChangeObserver> provider11, Provider<CastMessagingBinding> provider12, Provider<LowLatencyApi> provider13, Provider<VrApi> provider14, Provider<CastSourceHandler> provider15, Provider<CastSourcesMapper2> provider16, Provider<CafStateConverter> provider17) {
         this.storeProvider = provider;
         this.castContextProvider = provider2;
         this.castMessagingServiceProvider = provider3;
@@ -81,7 +81,7 @@ public final class PlayerFactory implements Factory {
     /**
      * Static entry point equal to calling the constructor. It keeps no instance between calls.
      */
-    public static PlayerFactory create(Provider<PlaybackStateHolder> provider, Provider<CastContextHolder> provider2, Provider<CastMessagingService> provider3, Provider<EventEmitter2> provider4, Provider<PlayerSetup> provider5, Provider<TimeShiftController> provider6, Provider<LivePlaybackPosition> provider7, Provider<PlaybackController2> provider8, Provider<VideoQualityProvider> provider9, Provider<AudioQualityService> provider10, Provider<LowLatencyController> provider11, Provider<CastMessagingBinding> provider12, Provider<LowLatencyApi> provider13, Provider<VrApi> provider14, Provider<CastSourceHandler> provider15, Provider<CastSourcesMapper2> provider16, Provider<CafStateConverter> provider17) {
+    public static PlayerFactory create(Provider<PlaybackStateHolder> provider, Provider<CastContextHolder> provider2, Provider<CastMessagingService> provider3, Provider<EventEmitter2> provider4, Provider<PlayerSetup> provider5, Provider<TimeShiftController> provider6, Provider<LivePlaybackPosition> provider7, Provider<PlaybackController2> provider8, Provider<VideoQualityProvider> provider9, Provider<AudioQualityService> provider10, Provider<RemoteTrackChangeObserver> provider11, Provider<CastMessagingBinding> provider12, Provider<LowLatencyApi> provider13, Provider<VrApi> provider14, Provider<CastSourceHandler> provider15, Provider<CastSourcesMapper2> provider16, Provider<CafStateConverter> provider17) {
         return new PlayerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 }

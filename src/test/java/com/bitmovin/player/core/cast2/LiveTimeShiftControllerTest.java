@@ -95,7 +95,7 @@ public class LiveTimeShiftControllerTest {
         @Override protected void releaseSourceInternal() { }
         @Override public MediaItem getMediaItem() { return item; }
         @Override public void maybeThrowSourceInfoRefreshError() { }
-        @Override public MediaPeriod createPeriod(MediaPeriodId id, Allocator a, long startUs) { throw new UnsupportedOperationException(); }
+        @Override public MediaPeriod createPeriod(MediaPeriodId id, Allocator a, long startUs) { return new com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod(); }
         @Override public void releasePeriod(MediaPeriod mediaPeriod) { }
     }
 

@@ -111,7 +111,7 @@ public class TimelineUpdateListenerTest {
 
         @Override
         public MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs) {
-            throw new UnsupportedOperationException();
+            return new com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod();
         }
 
         @Override

@@ -91,7 +91,7 @@ public class PlaylistLoadTest {
                 PlayerEvent.Playing.class, PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class,
                 PlayerEvent.Muted.class, PlayerEvent.Error.class, PlayerEvent.Warning.class, SourceEvent.Load.class,
                 SourceEvent.Loaded.class, PlayerEvent.AdBreakStarted.class, PlayerEvent.AdStarted.class,
-                PlayerEvent.AdSkipped.class)) {
+                PlayerEvent.AdSkipped.class, SourceEvent.Unloaded.class)) {
             player.on((Class) type, events::add);
         }
         player.load(new SourceConfig("http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4",
@@ -135,6 +135,8 @@ public class PlaylistLoadTest {
         assertEquals(40, player.getVolume());
         assertEquals(2f, player.getPlaybackSpeed(), 0f);
         assertFalse(saw(PlayerEvent.Error.class));
+        player.unload();
+        assertTrue(saw(SourceEvent.Unloaded.class));
         player.destroy();
     }
 

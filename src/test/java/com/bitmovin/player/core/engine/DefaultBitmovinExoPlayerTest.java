@@ -91,7 +91,7 @@ public class DefaultBitmovinExoPlayerTest {
 
         @Override
         public MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs) {
-            throw new UnsupportedOperationException();
+            return new com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod();
         }
 
         @Override

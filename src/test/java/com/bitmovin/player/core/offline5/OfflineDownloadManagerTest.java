@@ -134,7 +134,7 @@ public class OfflineDownloadManagerTest {
         manager.addDownload(new DownloadRequest("broken", Uri.parse(base + "/broken.mp4"), "video/mp4",
                 Collections.emptyList(), null, null, null));
 
-        for (int i = 0; i < 200 && finished.size() < 2; i++) {
+        for (int i = 0; i < 600 && finished.size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,0 +1,207 @@
+package com.bitmovin.player.core.source;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bitmovin.player.api.LicensingConfig;
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.media.thumbnail.Thumbnail;
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import licenseserver.RefusingLicenseServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A DASH source served on loopback, loaded through the public API behind the licence check: its
+ * video qualities, audio tracks and side-loaded subtitle track are listed from the manifest and
+ * chosen through the source.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTracksPlaybackTest {
+    private static final String MPD = "<?xml version=\"1.0\"?>\n"
+            + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT20S\" minBufferTime=\"PT2S\">\n"
+            + " <Period id=\"p0\" start=\"PT0S\">\n"
+            + "  <EventStream schemeIdUri=\"urn:test:event\" value=\"1\" timescale=\"1000\">\n"
+            + "   <Event presentationTime=\"3000\" duration=\"1000\" id=\"7\">ad-marker</Event>\n"
+            + "  </EventStream>\n"
+            + "  <AdaptationSet id=\"1\" mimeType=\"video/mp4\">\n"
+            + "   <Representation id=\"hd\" codecs=\"avc1.64001f\" bandwidth=\"3000000\" width=\"1280\" height=\"720\"/>\n"
+            + "   <Representation id=\"sd\" codecs=\"avc1.64001e\" bandwidth=\"1000000\" width=\"640\" height=\"360\"/>\n"
+            + "  </AdaptationSet>\n"
+            + "  <AdaptationSet id=\"2\" mimeType=\"audio/mp4\" lang=\"en\">\n"
+            + "   <Representation id=\"en\" codecs=\"mp4a.40.2\" bandwidth=\"128000\"/>\n"
+            + "  </AdaptationSet>\n"
+            + "  <AdaptationSet id=\"3\" mimeType=\"audio/mp4\" lang=\"de\">\n"
+            + "   <Representation id=\"de\" codecs=\"mp4a.40.2\" bandwidth=\"96000\"/>\n"
+            + "  </AdaptationSet>\n"
+            + " </Period>\n"
+            + "</MPD>\n";
+    private static final String VTT = "WEBVTT\n\n00:00:01.000 --> 00:00:03.000\nHello\n";
+    private static final String THUMBS = "WEBVTT\n\n"
+            + "00:00:02.000 --> 00:00:05.000\nsprite.jpg#xywh=0,0,160,90\n\n"
+            + "00:00:05.000 --> 00:00:08.000\nsprite.jpg#xywh=160,0,160,90\n";
+
+    private RefusingLicenseServer licenseServer;
+    private HttpServer media;
+    private final List<Event> events = new ArrayList<>();
+    private Player player;
+
+    @Before
+    public void startServers() throws Exception {
+        licenseServer = RefusingLicenseServer.start(0);
+        System.setProperty("player.licensingUrl", licenseServer.url());
+        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        serve("/manifest.mpd", MPD);
+        serve("/subs.vtt", VTT);
+        serve("/thumbs.vtt", THUMBS);
+        media.start();
+    }
+
+    private void serve(String path, String body) {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        media.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        if (player != null) {
+            player.destroy();
+        }
+        System.clearProperty("player.licensingUrl");
+        media.stop(0);
+        licenseServer.close();
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + media.getAddress().getPort() + path;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Source loadedSource() throws InterruptedException {
+        // The licence call waits 30 s before it is refused, so the source plays before that.
+        player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        for (Class<? extends Event> type : List.of(SourceEvent.VideoQualityChanged.class, SourceEvent.AudioAdded.class,
+                SourceEvent.AudioChanged.class, SourceEvent.SubtitleAdded.class, SourceEvent.Warning.class,
+                SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class)) {
+            player.on((Class) type, events::add);
+        }
+        SubtitleTrack subtitles = new SubtitleTrack(url("/subs.vtt"), "text/vtt", "English", "subs-en", false, "en", false);
+        player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false, List.of(subtitles),
+                new ThumbnailTrack(url("/thumbs.vtt")), null, null, null, null, null, null, null));
+        Source source = player.getSource();
+        await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
+        return source;
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theManifestsVideoQualitiesAreListedAndOneIsSelectedById() throws Exception {
+        Source source = loadedSource();
+        List<VideoQuality> qualities = source.getAvailableVideoQualities();
+        assertEquals(List.of(1280, 640), qualities.stream().map(q -> q.width).collect(Collectors.toList()));
+
+        VideoQuality sd = qualities.get(1);
+        source.setVideoQuality(sd.id);
+        await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.VideoQualityChanged));
+        assertEquals(sd.id, source.getSelectedVideoQuality().id);
+
+        // An id the source does not have leaves the selection as it is.
+        source.setVideoQuality("no-such-quality");
+        await(() -> false);
+        assertEquals(sd.id, source.getSelectedVideoQuality().id);
+    }
+
+    @Test
+    public void theManifestsAudioTracksAreListedAndTheEnginesChoiceIsSelected() throws Exception {
+        Source source = loadedSource();
+        List<AudioTrack> tracks = source.getAvailableAudio();
+        assertEquals(List.of("en", "de"), tracks.stream().map(t -> t.language).collect(Collectors.toList()));
+        assertEquals(2, events.stream().filter(e -> e instanceof SourceEvent.AudioAdded).count());
+
+        // The engine plays the first audio adaptation set; the source reports it as selected.
+        await(() -> source.getSelectedAudio() != null);
+        assertEquals(tracks.get(0).id, source.getSelectedAudio().id);
+        assertTrue(events.stream().anyMatch(e -> e instanceof SourceEvent.AudioChanged));
+    }
+
+    @Test
+    public void aSideLoadedWebVttTrackIsListed() throws Exception {
+        Source source = loadedSource();
+        await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-en".equals(t.id)));
+        assertTrue(source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-en".equals(t.id)));
+    }
+
+    @Test
+    public void theThumbnailTrackGivesTheThumbnailForATime() throws Exception {
+        Source source = loadedSource();
+        await(() -> source.getThumbnail(6.0) != null);
+        Thumbnail thumbnail = source.getThumbnail(6.0);
+        assertEquals(160, thumbnail.x);
+        assertEquals(5.0, thumbnail.start, 1e-6);
+        assertEquals("/sprite.jpg", thumbnail.uri.getPath());
+        // A time before the first thumbnail gives none.
+        assertNull(source.getThumbnail(1.0));
+    }
+
+    @Test
+    public void aDashEventBecomesMetadataAtItsTime() throws Exception {
+        Source source = loadedSource();
+        await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.MetadataParsed));
+        assertEquals("EMSG", ((SourceEvent.MetadataParsed) events.stream()
+                .filter(e -> e instanceof SourceEvent.MetadataParsed).findFirst().get()).type);
+        assertTrue(events.stream().noneMatch(e -> e instanceof PlayerEvent.Metadata));
+
+        player.play();
+        for (int i = 0; i < 50 && events.stream().noneMatch(e -> e instanceof PlayerEvent.Metadata); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        PlayerEvent.Metadata metadata = (PlayerEvent.Metadata) events.stream()
+                .filter(e -> e instanceof PlayerEvent.Metadata).findFirst().get();
+        assertEquals("EMSG", metadata.type);
+        assertTrue(player.getCurrentTime() >= 3.0);
+    }
+}
