@@ -69,6 +69,13 @@ public class PlaylistLoadTest {
             exchange.getResponseBody().write(vast);
             exchange.close();
         });
+        byte[] hls = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        media.createContext("/stream.m3u8", exchange -> {
+            exchange.sendResponseHeaders(200, hls.length);
+            exchange.getResponseBody().write(hls);
+            exchange.close();
+        });
         media.start();
     }
 
@@ -85,6 +92,11 @@ public class PlaylistLoadTest {
     }
 
     private Player loadedPlayer(int licensingDelayMs, AdvertisingConfig advertisingConfig) {
+        return loadedPlayer(licensingDelayMs, advertisingConfig, new SourceConfig(
+                "http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4", SourceType.Progressive));
+    }
+
+    private Player loadedPlayer(int licensingDelayMs, AdvertisingConfig advertisingConfig, SourceConfig source) {
         Player player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
                 new LicensingConfig(licensingDelayMs), advertisingConfig, null, null, null, null, null, null));
         for (Class<? extends Event> type : List.of(PlayerEvent.Ready.class, PlayerEvent.Play.class,
@@ -94,8 +106,7 @@ public class PlaylistLoadTest {
                 PlayerEvent.AdSkipped.class, SourceEvent.Unloaded.class)) {
             player.on((Class) type, events::add);
         }
-        player.load(new SourceConfig("http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4",
-                SourceType.Progressive));
+        player.load(source);
         return player;
     }
 
@@ -137,6 +148,17 @@ public class PlaylistLoadTest {
         assertFalse(saw(PlayerEvent.Error.class));
         player.unload();
         assertTrue(saw(SourceEvent.Unloaded.class));
+        player.destroy();
+    }
+
+    @Test
+    public void anHlsSourceLoadsWithItsDuration() throws Exception {
+        Player player = loadedPlayer(30_000, null, new SourceConfig(
+                "http://127.0.0.1:" + media.getAddress().getPort() + "/stream.m3u8", SourceType.Hls));
+        await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
+
+        assertTrue(saw(SourceEvent.Loaded.class));
+        assertEquals(8.0, player.getDuration(), 0.01);
         player.destroy();
     }
 
