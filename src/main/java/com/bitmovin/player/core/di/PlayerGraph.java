@@ -20,7 +20,9 @@ import com.bitmovin.player.core.analytics.MediaPeriodIdMap;
 import com.bitmovin.player.core.analytics.ReadingPeriodTrackerAnalyticsCollector;
 import com.bitmovin.player.core.bandwidth.BandwidthMeter;
 import com.bitmovin.player.core.cast.CastListenerRegistration;
+import com.bitmovin.player.core.cast.CastSessionManagerListener;
 import com.bitmovin.player.core.cast.CastSessionStore;
+import com.bitmovin.player.core.cast.CastStateProvider;
 import com.bitmovin.player.core.cast.CastStateSource;
 import com.bitmovin.player.core.clock.SyncClock;
 import com.bitmovin.player.core.clock.SyncedClock;
@@ -34,6 +36,7 @@ import com.bitmovin.player.core.engine.GatedLoadControl;
 import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.events.DefaultEventEmitter;
 import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.events.PrivateCastEventEmitter;
 import com.bitmovin.player.core.factories.LowLatencyConfigProvider;
 import com.bitmovin.player.core.factory.PlayerImpl;
 import com.bitmovin.player.core.licensing.LicenseManagerFactory;
@@ -60,8 +63,8 @@ import javax.inject.Provider;
  *
  * One graph serves the three kinds of player createPlayer asks for: the main player (licence
  * validated by the licensing service), the advertising player (no licence service: it runs under
- * the main player's licence) and the cast-enabled player (whose cast bindings belong to the cast
- * part and are absent here, so they stay null as for a local player).
+ * the main player's licence) and the cast-enabled player (built with the cast manager's cast
+ * context: its cast bindings follow the cast sessions; they stay null for the other two).
  */
 public final class PlayerGraph implements PlayerProvider {
     public final Context context;
@@ -69,6 +72,8 @@ public final class PlayerGraph implements PlayerProvider {
     public final LicenseKeyHolder licenseKeyHolder;
     public final ExoPlayerConfig exoPlayerConfig;
     public final boolean isAdvertisingPlayer;
+    /** The cast context of a cast-enabled player; null for a local or advertising player. */
+    public final gb.b_2 castContext;
 
     private Handler mainHandler;
     private ScopeProvider scopeProvider;
@@ -86,10 +91,20 @@ public final class PlayerGraph implements PlayerProvider {
     private DrmSessionManagerCache drmSessionManagerCache;
     private VrApi vrApi;
     private AdViewContainer adViewContainer;
+    private PrivateCastEventEmitter castEventEmitter;
+    private CastSessionStore castSessionStore;
+    private CastStateSource castStateSource;
+    private CastListenerRegistration castListenerRegistration;
     private Player player;
 
     public PlayerGraph(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
             ExoPlayerConfig exoPlayerConfig, boolean isAdvertisingPlayer) {
+        this(context, playerConfig, licenseKeyHolder, exoPlayerConfig, isAdvertisingPlayer, null);
+    }
+
+    public PlayerGraph(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
+            ExoPlayerConfig exoPlayerConfig, boolean isAdvertisingPlayer, gb.b_2 castContext) {
+        this.castContext = castContext;
         this.context = context;
         this.playerConfig = playerConfig;
         this.licenseKeyHolder = licenseKeyHolder;
@@ -217,9 +232,37 @@ public final class PlayerGraph implements PlayerProvider {
         return adViewContainer;
     }
 
+    /** The private cast events (receiver state, CastStopping) of a cast-enabled player. */
+    public synchronized PrivateCastEventEmitter castEventEmitter() {
+        if (castEventEmitter == null && castContext != null) {
+            castEventEmitter = new PrivateCastEventEmitter(mainHandler());
+        }
+        return castEventEmitter;
+    }
+
+    /** Emits CastAvailable and CastStart as the cast context's cast state changes. */
+    public synchronized CastSessionStore castSessionStore() {
+        if (castSessionStore == null && castContext != null) {
+            castSessionStore = new CastSessionStore(scopeProvider(), store(), eventEmitter(), castContext);
+        }
+        return castSessionStore;
+    }
+
     /** The cast state of the player; a local player has none. */
-    public CastStateSource castStateSource() {
-        return null;
+    public synchronized CastStateSource castStateSource() {
+        if (castStateSource == null && castContext != null) {
+            castStateSource = new CastStateProvider(mainHandler(), eventEmitter());
+        }
+        return castStateSource;
+    }
+
+    /** Follows the cast sessions of the cast context (waiting, started, stopping, stopped). */
+    public synchronized CastListenerRegistration castListenerRegistration() {
+        if (castListenerRegistration == null && castContext != null) {
+            castListenerRegistration = new CastListenerRegistration(castContext,
+                    new CastSessionManagerListener(store(), eventEmitter(), castEventEmitter()));
+        }
+        return castListenerRegistration;
     }
 
     /** The player, built once through its factory from the bindings above. */
@@ -227,14 +270,11 @@ public final class PlayerGraph implements PlayerProvider {
     public synchronized Player player() {
         if (player == null) {
             Provider<BufferApi> noBufferApi = () -> null;
-            Provider<CastSessionStore> noCastSession = () -> null;
-            Provider<CastStateSource> noCastState = () -> null;
-            Provider<CastListenerRegistration> noCastListener = () -> null;
             player = (PlayerImpl) new d_2(() -> playerConfig, this::mainHandler, this::eventEmitter, this::store,
                     this::playerSetup, this::deficiencyService, this::licensingService, noBufferApi, this::engine,
                     this::clock, this::volumeController, this::drmSessionManagerCache, this::vrApi,
-                    EmptyPlaylistApi::new, EmptyLowLatencyApi::new, this::adViewContainer, noCastSession,
-                    noCastState, noCastListener).get();
+                    EmptyPlaylistApi::new, EmptyLowLatencyApi::new, this::adViewContainer, this::castSessionStore,
+                    this::castStateSource, this::castListenerRegistration).get();
         }
         return player;
     }

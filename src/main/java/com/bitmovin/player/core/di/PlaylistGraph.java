@@ -122,8 +122,9 @@ import java.util.Arrays;
  * whose constructor turns the sources into media sources, sets up the track selector and hands the
  * media sources to the engine.
  *
- * This is the local player's graph: the cast bindings (remote loader, cast player, cast session
- * handler, remote track processors) are absent and passed as null, as the consumers allow.
+ * A cast-enabled player's playlist also gets its cast bindings (remote loader, cast player, cast
+ * session handler, remote track processors) from its PlaylistCastGraph; without cast they are
+ * null, as the consumers allow.
  */
 public final class PlaylistGraph implements PlaylistComponent {
     public final PlayerGraph playerGraph;
@@ -166,10 +167,19 @@ public final class PlaylistGraph implements PlaylistComponent {
     private LocalStartOffsetService startOffsetService;
     private DefaultDrmSessionManagerProvider drmSessionManagerProvider;
     private PlayerController playerController;
+    private PlaylistCastGraph castGraph;
 
     public PlaylistGraph(PlayerGraph playerGraph, PlaylistConfig playlistConfig) {
         this.playerGraph = playerGraph;
         this.playlistConfig = playlistConfig;
+    }
+
+    /** The playlist's cast bindings (core.di.PlaylistCastGraph); null for a player without cast. */
+    public synchronized PlaylistCastGraph castGraph() {
+        if (castGraph == null && playerGraph.castContext != null) {
+            castGraph = new PlaylistCastGraph(this, playerGraph.castContext, playerGraph.castEventEmitter());
+        }
+        return castGraph;
     }
 
     private ScopeProvider scope() {
@@ -406,19 +416,22 @@ public final class PlaylistGraph implements PlaylistComponent {
         return exoPlayerStateSynchronizer;
     }
 
-    /** The playback time of the local player; there is no remote one in a local playlist. */
+    /** The playback time of the local player, and of the receiver while casting. */
     public synchronized PlaybackTimeTranslator playbackTimeTranslator() {
         if (playbackTimeTranslator == null) {
-            playbackTimeTranslator = new PlaybackTimeTranslator(scope(), store(), livePositionProvider(), null);
+            PlaylistCastGraph cast = castGraph();
+            playbackTimeTranslator = new PlaybackTimeTranslator(scope(), store(), livePositionProvider(),
+                    cast != null ? cast.remotePlaybackPosition() : null);
         }
         return playbackTimeTranslator;
     }
 
-    /** Local playback only: the remote playback controller is absent (null). */
+    /** The remote playback controller is the receiver's one while casting (null without cast). */
     public synchronized PlaybackStallHandler playbackStallHandler() {
         if (playbackStallHandler == null) {
-            playbackStallHandler = new PlaybackStallHandler(scope(), store(), emitter(), playbackController(), null,
-                    playbackTimeTranslator());
+            PlaylistCastGraph cast = castGraph();
+            playbackStallHandler = new PlaybackStallHandler(scope(), store(), emitter(), playbackController(),
+                    cast != null ? cast.remotePlaybackService() : null, playbackTimeTranslator());
         }
         return playbackStallHandler;
     }
@@ -433,7 +446,9 @@ public final class PlaylistGraph implements PlaylistComponent {
 
     public synchronized PlaylistApiImpl playlistApi() {
         if (playlistApi == null) {
-            playlistApi = new PlaylistApiImpl(store(), sourceProvider(), playbackController(), null);
+            PlaylistCastGraph cast = castGraph();
+            playlistApi = new PlaylistApiImpl(store(), sourceProvider(), playbackController(),
+                    cast != null ? cast.remotePlaybackService() : null);
         }
         return playlistApi;
     }
@@ -495,16 +510,22 @@ public final class PlaylistGraph implements PlaylistComponent {
     /**
      * The playlist's player API. Building it loads the playlist into the engine (see
      * PlayerController), so it is built after the sources are registered. The player has no
-     * optional component and no buffer API here; the cast bindings are absent (null).
+     * optional component and no buffer API here; the cast bindings come from castGraph() (null
+     * without cast).
      */
     public synchronized PlayerController playerController() {
         if (playerController == null) {
+            PlaylistCastGraph cast = castGraph();
             playerController = new PlayerController(playlistConfig, store(), emitter(), sourceRegistry(),
                     sourceProvider(), localSourceLoader(), playerFacade(), null, playlistTransitioningService(),
                     exoPlayerStateSynchronizer(), playbackStallHandler(), playheadModeProcessor(), playlistApi(), null,
                     bufferSettingsProcessingService(), metadataService(), activePeriodTranslator(),
                     videoQualityTracker(), externallyControlledSubtitleHandler(), playbackTimeTranslator(),
-                    startOffsetService(), playerGraph.castStateSource(), null, null, null, null, null);
+                    startOffsetService(), playerGraph.castStateSource(),
+                    cast != null ? cast.remoteMediaLoader() : null, cast != null ? cast.castPlayer() : null,
+                    cast != null ? cast.castPlaybackController() : null,
+                    cast != null ? cast.remoteSubtitleTrackProcessor() : null,
+                    cast != null ? cast.remoteAudioTrackProcessor() : null);
         }
         return playerController;
     }

@@ -55,9 +55,9 @@ internal fun createPlayer(
 
         !enableCast -> PlayerGraph(context, config, licenseKeyHolder, exoPlayerConfig, false)
 
-        // The cast bindings of the graph belong to the cast part; until they are wired this kind
-        // is built like the local one.
-        else -> PlayerGraph(context, config, licenseKeyHolder, exoPlayerConfig, false)
+        // The cast-enabled player: its graph gets the cast manager's cast context.
+        else -> PlayerGraph(context, config, licenseKeyHolder, exoPlayerConfig, false,
+            BitmovinCastManager.getInstance().castContext)
     }
 
     // The provider is stored on the player so the component lives with it. A player of any other

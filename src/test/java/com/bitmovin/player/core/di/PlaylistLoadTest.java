@@ -76,6 +76,16 @@ public class PlaylistLoadTest {
             exchange.getResponseBody().write(hls);
             exchange.close();
         });
+        StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
+        for (int i = 0; i < 8; i++) {
+            live.append("#EXTINF:4.0,\nlive").append(i).append(".ts\n");
+        }
+        byte[] liveBody = live.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        media.createContext("/live.m3u8", exchange -> {
+            exchange.sendResponseHeaders(200, liveBody.length);
+            exchange.getResponseBody().write(liveBody);
+            exchange.close();
+        });
         media.start();
     }
 
@@ -103,7 +113,8 @@ public class PlaylistLoadTest {
                 PlayerEvent.Playing.class, PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class,
                 PlayerEvent.Muted.class, PlayerEvent.Error.class, PlayerEvent.Warning.class, SourceEvent.Load.class,
                 SourceEvent.Loaded.class, PlayerEvent.AdBreakStarted.class, PlayerEvent.AdStarted.class,
-                PlayerEvent.AdSkipped.class, SourceEvent.Unloaded.class)) {
+                PlayerEvent.AdSkipped.class, SourceEvent.Unloaded.class, PlayerEvent.TimeShift.class,
+                PlayerEvent.TimeShifted.class)) {
             player.on((Class) type, events::add);
         }
         player.load(source);
@@ -159,6 +170,21 @@ public class PlaylistLoadTest {
 
         assertTrue(saw(SourceEvent.Loaded.class));
         assertEquals(8.0, player.getDuration(), 0.01);
+        player.destroy();
+    }
+
+    @Test
+    public void aLiveHlsSourceShiftsBackInTime() throws Exception {
+        Player player = loadedPlayer(30_000, null, new SourceConfig(
+                "http://127.0.0.1:" + media.getAddress().getPort() + "/live.m3u8", SourceType.Hls));
+        await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
+        player.play();
+        player.timeShift(-10.0);
+        await(() -> saw(PlayerEvent.TimeShifted.class));
+
+        assertTrue(player.isLive());
+        assertTrue(saw(PlayerEvent.TimeShift.class));
+        assertTrue(saw(PlayerEvent.TimeShifted.class));
         player.destroy();
     }
 

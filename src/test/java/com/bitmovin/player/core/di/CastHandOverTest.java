@@ -1,0 +1,163 @@
+package com.bitmovin.player.core.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bitmovin.player.api.LicensingConfig;
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.casting.BitmovinCastManager;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import licenseserver.RefusingLicenseServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Casting a playing source, as the program's start sets it up (cast manager initialized, player
+ * created behind the refusing licence server): connecting the device hands playback over to the
+ * receiver at the local position, and stopping the cast hands it back to the local player at the
+ * receiver's position.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastHandOverTest {
+    private RefusingLicenseServer licenseServer;
+    private HttpServer media;
+    private final List<Event> events = new ArrayList<>();
+    private Player player;
+
+    @Before
+    public void startServers() throws Exception {
+        licenseServer = RefusingLicenseServer.start(0);
+        System.setProperty("player.licensingUrl", licenseServer.url());
+        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] body = new byte[4096];
+        media.createContext("/video.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        media.start();
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        BitmovinCastManager.getInstance().castContext.disconnect();
+        // Destroying the cast-enabled player disposes its cast bindings and takes its cast
+        // listeners off the process-wide cast context.
+        player.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Later players in this process are built without cast again.
+        Field manager = BitmovinCastManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        System.clearProperty("player.licensingUrl");
+        media.stop(0);
+        licenseServer.close();
+    }
+
+    private boolean saw(Class<? extends Event> type) {
+        return events.stream().anyMatch(type::isInstance);
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A cast-enabled player (the cast manager is initialized first) with the source loaded. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Player loadedCastPlayer() throws InterruptedException {
+        BitmovinCastManager.initialize(RuntimeEnvironment.getApplication());
+        // The licence call waits its configured delay (30 s) before it is refused.
+        player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        for (Class<? extends Event> type : List.of(PlayerEvent.Ready.class, PlayerEvent.Playing.class,
+                PlayerEvent.Seeked.class, PlayerEvent.CastWaitingForDevice.class, PlayerEvent.CastStarted.class,
+                PlayerEvent.CastStopped.class, PlayerEvent.Error.class, SourceEvent.Loaded.class)) {
+            player.on((Class) type, events::add);
+        }
+        player.load(new SourceConfig("http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4",
+                SourceType.Progressive));
+        await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
+        return player;
+    }
+
+    @Test
+    public void playbackMovesToTheReceiverAndBack() throws Exception {
+        Player player = loadedCastPlayer();
+        gb.b_2 castContext = BitmovinCastManager.getInstance().castContext;
+        player.play();
+        player.seek(2.0);
+        await(() -> saw(PlayerEvent.Playing.class) && saw(PlayerEvent.Seeked.class));
+        double localTime = player.getCurrentTime();
+
+        // The user picks the device: the receiver's queue gets the source at the local position and plays.
+        castContext.connect();
+        await(() -> saw(PlayerEvent.CastStarted.class));
+        hb.h_2 receiver = castContext.d().c().n();
+        assertTrue(saw(PlayerEvent.CastWaitingForDevice.class));
+        assertTrue(player.isCasting());
+        assertEquals(List.of(1), receiver.getQueueItemIds());
+        assertEquals(localTime * 1000, receiver.c.p(), 100);
+        assertTrue(receiver.isPlaying());
+        assertTrue(player.isPlaying());
+
+        // The receiver plays on for 3 s; stopping the cast resumes local playback from there.
+        receiver.advance(3_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        player.castStop();
+        await(() -> saw(PlayerEvent.CastStopped.class));
+        assertFalse(player.isCasting());
+        assertTrue(player.isPlaying());
+        assertEquals(localTime + 3.0, player.getCurrentTime(), 0.2);
+        assertFalse(saw(PlayerEvent.Error.class));
+    }
+
+    @Test
+    public void aSourceNeverPlayedGoesToTheReceiverFromItsStartAndStaysPaused() throws Exception {
+        Player player = loadedCastPlayer();
+        gb.b_2 castContext = BitmovinCastManager.getInstance().castContext;
+        player.seek(2.0);
+        await(() -> saw(PlayerEvent.Seeked.class));
+
+        // Not played yet: the receiver starts at the source's own start, paused.
+        castContext.connect();
+        await(() -> saw(PlayerEvent.CastStarted.class));
+        hb.h_2 receiver = castContext.d().c().n();
+        assertEquals(List.of(1), receiver.getQueueItemIds());
+        assertEquals(0L, receiver.c.p());
+        assertFalse(receiver.isPlaying());
+
+        player.castStop();
+        await(() -> saw(PlayerEvent.CastStopped.class));
+        assertFalse(player.isPlaying());
+        assertFalse(saw(PlayerEvent.Playing.class));
+    }
+}
