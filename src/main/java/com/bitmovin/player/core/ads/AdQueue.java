@@ -33,11 +33,12 @@ public final class AdQueue implements AdItemHandlerFactory {
 
     @Override
     public void dispose() {
-        for (AdItemHandler handler : this.adItems) {
+        // Destroying a playing ad's handler releases it back to this queue, so the loop runs over a
+        // copy.
+        for (AdItemHandler handler : new ArrayList<>(this.adItems)) {
             xk.j_2 logger = InternalLogger.logger;
             AdItemHandlerUtils.destroyHandler(handler);
         }
-        // Cleared after the loop, so the handlers are not removed while the loop iterates them.
         this.adItems.clear();
     }
 }

@@ -207,6 +207,19 @@ public class PlaylistLoadTest {
     }
 
     @Test
+    public void aProgressivePreRollPlaysItsMediaFileOnTheAdPlayer() throws Exception {
+        String clip = "http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4";
+        Player player = loadedPlayer(30_000, new AdvertisingConfig(List.of(new AdItem("pre",
+                new AdSource(AdSourceType.Progressive, clip))), 0));
+        player.play();
+        await(() -> saw(PlayerEvent.AdStarted.class));
+
+        assertTrue(saw(PlayerEvent.AdBreakStarted.class));
+        assertTrue(player.isAd());
+        player.destroy();
+    }
+
+    @Test
     public void theLicenceRefusalEndsTheLoadedPlaylist() throws Exception {
         Player player = loadedPlayer(0);
         await(() -> saw(PlayerEvent.Error.class));
