@@ -90,7 +90,9 @@ public class ProgressiveMediaSource extends BaseMediaSource implements Progressi
     }
 
     private void notifySourceInfoRefreshed() {
-        Timeline timeline = new SinglePeriodTimeline(timelineDurationUs, timelineIsSeekable, false, timelineIsLive, null, mediaItem);
+        SinglePeriodTimeline timeline = new SinglePeriodTimeline(timelineDurationUs, timelineIsSeekable, false, timelineIsLive, null, mediaItem);
+        // Until the period has read the media, the window is a placeholder.
+        timeline.isPlaceholder = timelineIsPlaceholder;
         refreshSourceInfo(timeline);
     }
 
