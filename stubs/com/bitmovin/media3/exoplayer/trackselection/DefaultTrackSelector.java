@@ -54,15 +54,18 @@ public class DefaultTrackSelector extends MappingTrackSelector {
     }
 
     /**
-     * For each renderer, the first of its groups with tracks the renderer handles: those tracks
-     * go through the selection factory when there is one; without one the first of them is chosen.
+     * For each renderer, the group {@link #preferredGroupIndex} names if the renderer handles tracks
+     * of it, else the first of its groups with tracks the renderer handles: those tracks go through
+     * the selection factory when there is one; without one the first of them is chosen.
      */
     @Override
     protected ExoTrackSelection[] selectTracks(MappedTrackInfo mappedTrackInfo) {
         ExoTrackSelection.Definition[] definitions = new ExoTrackSelection.Definition[mappedTrackInfo.a];
         for (int r = 0; r < mappedTrackInfo.a; r++) {
             TrackGroupArray groups = mappedTrackInfo.c[r];
-            for (int g = 0; g < groups.length && definitions[r] == null; g++) {
+            int preferred = preferredGroupIndex(mappedTrackInfo.b[r], groups);
+            for (int i = preferred < 0 ? 0 : -1; i < groups.length && definitions[r] == null; i++) {
+                int g = i < 0 ? preferred : i;
                 int[] handled = new int[groups.get(g).length];
                 int count = 0;
                 for (int t = 0; t < handled.length; t++) {
@@ -85,6 +88,11 @@ public class DefaultTrackSelector extends MappingTrackSelector {
             }
         }
         return selections;
+    }
+
+    /** The index among groups of the group to try first for a renderer of the track type, or -1 for none. */
+    protected int preferredGroupIndex(int trackType, TrackGroupArray groups) {
+        return -1;
     }
 
     /** Track selection parameters of this selector. */

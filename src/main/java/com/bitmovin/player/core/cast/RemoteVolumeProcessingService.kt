@@ -3,13 +3,12 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.actions.PlayerAction
+import com.bitmovin.player.core.actions.PlayerAction2
 import com.bitmovin.player.core.actions.PlayerStore
 import com.bitmovin.player.core.connection.ConnectionState
 import com.bitmovin.player.core.connection.Volume
 import com.bitmovin.player.core.events.EventEmitter
 import com.google.android.gms.cast.Cast
-import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -24,7 +23,7 @@ internal class RemoteVolumeProcessingService(
     scopeProvider: ScopeProvider,
     private val store: PlayerStore,
     private val eventEmitter: EventEmitter,
-    private val castContext: CastContext,
+    private val castContext: gb.b_2,
 ) : Disposable {
     private var wasMuted: Boolean = false
 
@@ -36,24 +35,24 @@ internal class RemoteVolumeProcessingService(
     }
 
     init {
-        store.state.connection.asStateFlow()
+        store.state.remoteConnection.asFlow()
             .filter { it == ConnectionState.Connected }
             .onEach {
                 // This runs on every transition to Connected, attaching the listener to the
                 // current session and pulling its state into the store.
-                getSession(castContext)?.addCastListener(castListener)
+                CastSessionRegistry.getCurrentSession(castContext)?.addCastListener(castListener)
                 processCastState()
             }
             .launchIn(scope)
 
-        store.state.volume.asStateFlow()
+        store.state.remoteVolume.asFlow()
             .onEach(::processVolumeChange)
             .launchIn(scope)
     }
 
     private fun processVolumeChange(volume: Volume) {
-        getSession(castContext)?.let { currentSession ->
-            if (currentSession.getVolumePercent() != volume.value) {
+        CastSessionRegistry.getCurrentSession(castContext)?.let { currentSession ->
+            if (CastVolumeUtils.getVolumePercent(currentSession) != volume.value) {
                 try {
                     // Store volume is a percent and the cast volume is a fraction, so 50 becomes
                     // 0.5.
@@ -74,10 +73,10 @@ internal class RemoteVolumeProcessingService(
     }
 
     private fun processCastState() {
-        getSession(castContext)?.let { currentSession ->
-            val volume = store.state.volume.value
-            if (volume.value != currentSession.getVolumePercent()) {
-                store.dispatch(PlayerAction.SetRemoteVolume(currentSession.getVolumePercent()))
+        CastSessionRegistry.getCurrentSession(castContext)?.let { currentSession ->
+            val volume = store.state.remoteVolume.value
+            if (volume.value != CastVolumeUtils.getVolumePercent(currentSession)) {
+                store.dispatch(PlayerAction2.SetRemoteVolume(CastVolumeUtils.getVolumePercent(currentSession)))
             }
 
             // Events follow changes in the cast session's own mute state since the last check, not
@@ -86,9 +85,9 @@ internal class RemoteVolumeProcessingService(
             wasMuted = currentSession.isMute
             if (volume.isMuted != currentSession.isMute) {
                 if (currentSession.isMute) {
-                    store.dispatch(PlayerAction.MuteRemoteVolume)
+                    store.dispatch(PlayerAction2.MuteRemoteVolume.INSTANCE)
                 } else {
-                    store.dispatch(PlayerAction.UnmuteRemoteVolume)
+                    store.dispatch(PlayerAction2.UnmuteRemoteVolume.INSTANCE)
                 }
             }
 
@@ -104,6 +103,6 @@ internal class RemoteVolumeProcessingService(
 
     override fun dispose() {
         scope.cancel()
-        getSession(castContext)?.removeCastListener(castListener)
+        CastSessionRegistry.getCurrentSession(castContext)?.removeCastListener(castListener)
     }
 }

@@ -53,6 +53,28 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
     }
 
     /**
+     * For audio, the group of a loaded source's preferred audio track (its id is the source's track
+     * store id of the group), when the renderer has that group; otherwise the engine's choice.
+     */
+    @Override
+    protected int preferredGroupIndex(int trackType, com.bitmovin.media3.exoplayer.source.TrackGroupArray groups) {
+        com.bitmovin.player.core.audio.SourceLoaderState state = this.sourceLoaderState;
+        if (trackType != com.bitmovin.media3.common.C.TRACK_TYPE_AUDIO || state == null) {
+            return -1;
+        }
+        for (com.bitmovin.player.core.playback.PlayerSource source : state.sourceRepository.getAll()) {
+            com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
+                    jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
+            com.bitmovin.player.api.media.audio.AudioTrack preferred = sourceState == null ? null : sourceState.preferredAudioTrack.getValue();
+            int index = preferred == null || !source.isAttached() ? -1 : groups.indexOf(source.getTrackStore().getGroupForId(preferred.id));
+            if (index >= 0) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Makes the player select its tracks again with the current parameters.
      */
     public void reselectTracks() {

@@ -160,4 +160,22 @@ public class CastHandOverTest {
         assertFalse(player.isPlaying());
         assertFalse(saw(PlayerEvent.Playing.class));
     }
+
+    @Test
+    public void pauseAndSeekWhileCastingGoToTheReceiver() throws Exception {
+        Player player = loadedCastPlayer();
+        gb.b_2 castContext = BitmovinCastManager.getInstance().castContext;
+        player.play();
+        await(() -> saw(PlayerEvent.Playing.class));
+        castContext.connect();
+        await(() -> saw(PlayerEvent.CastStarted.class));
+        hb.h_2 receiver = castContext.d().c().n();
+
+        player.pause();
+        await(() -> !receiver.isPlaying());
+        assertFalse(receiver.isPlaying());
+        player.seek(5.0);
+        await(() -> receiver.c.p() == 5_000L);
+        assertEquals(5_000L, receiver.c.p());
+    }
 }

@@ -155,7 +155,7 @@ public class MediaTracksPlaybackTest {
     }
 
     @Test
-    public void theManifestsAudioTracksAreListedAndTheEnginesChoiceIsSelected() throws Exception {
+    public void theManifestsAudioTracksAreListedAndOneIsSelectedById() throws Exception {
         Source source = loadedSource();
         List<AudioTrack> tracks = source.getAvailableAudio();
         assertEquals(List.of("en", "de"), tracks.stream().map(t -> t.language).collect(Collectors.toList()));
@@ -165,6 +165,13 @@ public class MediaTracksPlaybackTest {
         await(() -> source.getSelectedAudio() != null);
         assertEquals(tracks.get(0).id, source.getSelectedAudio().id);
         assertTrue(events.stream().anyMatch(e -> e instanceof SourceEvent.AudioChanged));
+
+        // Choosing the second track makes the engine play its adaptation set.
+        AudioTrack german = tracks.get(1);
+        source.setAudioTrack(german.id);
+        await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.AudioChanged
+                && ((SourceEvent.AudioChanged) e).targetAudio != null && german.id.equals(((SourceEvent.AudioChanged) e).targetAudio.id)));
+        assertEquals(german.id, source.getSelectedAudio().id);
     }
 
     @Test
