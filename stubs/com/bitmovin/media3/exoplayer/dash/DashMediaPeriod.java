@@ -7,20 +7,16 @@ package com.bitmovin.media3.exoplayer.dash;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.TrackGroup;
-import com.bitmovin.media3.exoplayer.SeekParameters;
 import com.bitmovin.media3.exoplayer.dash.manifest.AdaptationSet;
 import com.bitmovin.media3.exoplayer.dash.manifest.Period;
-import com.bitmovin.media3.exoplayer.source.MediaPeriod;
+import com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod;
 import com.bitmovin.media3.exoplayer.source.SampleStream;
 import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 
-import java.util.Arrays;
-
-public final class DashMediaPeriod implements MediaPeriod {
+public final class DashMediaPeriod extends EmptyMediaPeriod {
     public final TrackGroupArray trackGroups;
     public ExoTrackSelection[] selections = new ExoTrackSelection[0];
-    public long positionUs;
 
     public DashMediaPeriod(Period period) {
         TrackGroup[] groups = new TrackGroup[period.adaptationSets.size()];
@@ -36,16 +32,6 @@ public final class DashMediaPeriod implements MediaPeriod {
     }
 
     @Override
-    public void prepare(Callback callback, long positionUs) {
-        this.positionUs = positionUs;
-        callback.onPrepared(this);
-    }
-
-    @Override
-    public void maybeThrowPrepareError() {
-    }
-
-    @Override
     public TrackGroupArray getTrackGroups() {
         return trackGroups;
     }
@@ -54,56 +40,6 @@ public final class DashMediaPeriod implements MediaPeriod {
     public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags,
                              long positionUs) {
         this.selections = selections.clone();
-        Arrays.fill(streams, null);
-        return positionUs;
-    }
-
-    @Override
-    public void discardBuffer(long positionUs, boolean toKeyframe) {
-    }
-
-    @Override
-    public long c() {
-        return -9223372036854775807L;
-    }
-
-    @Override
-    public long seekToUs(long positionUs) {
-        this.positionUs = positionUs;
-        return positionUs;
-    }
-
-    @Override
-    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
-        return positionUs;
-    }
-
-    @Override
-    public long m() {
-        return positionUs;
-    }
-
-    @Override
-    public long h() {
-        return Long.MIN_VALUE;
-    }
-
-    @Override
-    public long j() {
-        return Long.MIN_VALUE;
-    }
-
-    @Override
-    public boolean continueLoading(long positionUs) {
-        return false;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return false;
-    }
-
-    @Override
-    public void reevaluateBuffer(long positionUs) {
+        return super.selectTracks(selections, mayRetainStreamFlags, streams, streamResetFlags, positionUs);
     }
 }

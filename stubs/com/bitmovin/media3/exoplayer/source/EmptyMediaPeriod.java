@@ -1,10 +1,13 @@
-/** Stand-in helper of the media engine stand-in: a period with no tracks, prepared at once and fully loaded. */
+/**
+ * Stand-in helper of the media engine stand-in: a period with no tracks, prepared at once and fully loaded; periods
+ * whose segments the stand-in does not load extend it with their tracks.
+ */
 package com.bitmovin.media3.exoplayer.source;
 
 import com.bitmovin.media3.exoplayer.SeekParameters;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 
-public final class EmptyMediaPeriod implements MediaPeriod {
+public class EmptyMediaPeriod implements MediaPeriod {
     public long positionUs;
 
     @Override
