@@ -1,7 +1,8 @@
 /**
  * Stand-in: the media engine's DashMediaPeriod: one track group per adaptation set of the manifest period (id = the
  * adaptation set id, formats = its representations' formats), prepared at once from the loaded manifest; it keeps
- * the selections it is given; its segments are not loaded (no sample streams), so it is fully buffered at once.
+ * the selections it is given and reports each selection's format as the downstream format (as the first chunk
+ * loaded after a selection would); its segments are not loaded (no sample streams), so it is fully buffered at once.
  */
 package com.bitmovin.media3.exoplayer.dash;
 
@@ -10,6 +11,7 @@ import com.bitmovin.media3.common.TrackGroup;
 import com.bitmovin.media3.exoplayer.dash.manifest.AdaptationSet;
 import com.bitmovin.media3.exoplayer.dash.manifest.Period;
 import com.bitmovin.media3.exoplayer.source.EmptyMediaPeriod;
+import com.bitmovin.media3.exoplayer.source.MediaSourceEventListener;
 import com.bitmovin.media3.exoplayer.source.SampleStream;
 import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
@@ -17,8 +19,10 @@ import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 public final class DashMediaPeriod extends EmptyMediaPeriod {
     public final TrackGroupArray trackGroups;
     public ExoTrackSelection[] selections = new ExoTrackSelection[0];
+    private final MediaSourceEventListener.EventDispatcher eventDispatcher;
 
-    public DashMediaPeriod(Period period) {
+    public DashMediaPeriod(Period period, MediaSourceEventListener.EventDispatcher eventDispatcher) {
+        this.eventDispatcher = eventDispatcher;
         TrackGroup[] groups = new TrackGroup[period.adaptationSets.size()];
         for (int i = 0; i < groups.length; i++) {
             AdaptationSet adaptationSet = period.adaptationSets.get(i);
@@ -40,6 +44,11 @@ public final class DashMediaPeriod extends EmptyMediaPeriod {
     public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags,
                              long positionUs) {
         this.selections = selections.clone();
+        for (ExoTrackSelection selection : selections) {
+            if (selection != null) {
+                eventDispatcher.a(selection.j().type, selection.o(), 0, null, positionUs);
+            }
+        }
         return super.selectTracks(selections, mayRetainStreamFlags, streams, streamResetFlags, positionUs);
     }
 }

@@ -27,7 +27,7 @@ public final class DashMediaSource extends ManifestMediaSource<DashManifest> {
     @Override
     public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
         return manifest == null || manifest.getPeriodCount() == 0 ? super.createPeriod(id, allocator, startPositionUs)
-                : new DashMediaPeriod(manifest.b(0));
+                : new DashMediaPeriod(manifest.b(0), createEventDispatcher(id));
     }
 
     /** Builds DashMediaSources. */

@@ -51,7 +51,10 @@ import com.bitmovin.player.core.playback.VolumeController;
 import com.bitmovin.player.core.playlist.EmptyPlaylistApi;
 import com.bitmovin.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import com.bitmovin.player.core.audio.AudioTrackRegistry;
-import com.bitmovin.player.core.vr.NoOpVrApi;
+import com.bitmovin.player.core.orientation.DefaultOrientationHandler;
+import com.bitmovin.player.core.orientation.OrientationHandler;
+import com.bitmovin.player.core.vr.StereoVrApiFactory;
+import com.bitmovin.player.core.vr.VrRendererHolder;
 import com.bitmovin.player.api.vr.VrApi;
 
 import javax.inject.Provider;
@@ -89,6 +92,8 @@ public final class PlayerGraph implements PlayerProvider {
     private SyncClock clock;
     private VolumeController volumeController;
     private DrmSessionManagerCache drmSessionManagerCache;
+    private OrientationHandler orientationHandler;
+    private VrRendererHolder vrRendererHolder;
     private VrApi vrApi;
     private AdViewContainer adViewContainer;
     private PrivateCastEventEmitter castEventEmitter;
@@ -218,9 +223,25 @@ public final class PlayerGraph implements PlayerProvider {
         return drmSessionManagerCache;
     }
 
+    /** The VR viewing direction and orientation tracking, shared by the VR API and each playlist's VR controller. */
+    public synchronized OrientationHandler orientationHandler() {
+        if (orientationHandler == null) {
+            orientationHandler = new DefaultOrientationHandler();
+        }
+        return orientationHandler;
+    }
+
+    /** Holds the VR renderer the app sets through the VR API (none until then: rendering is the app's view). */
+    public synchronized VrRendererHolder vrRendererHolder() {
+        if (vrRendererHolder == null) {
+            vrRendererHolder = new VrRendererHolder(null);
+        }
+        return vrRendererHolder;
+    }
+
     public synchronized VrApi vrApi() {
         if (vrApi == null) {
-            vrApi = new NoOpVrApi();
+            vrApi = (VrApi) new StereoVrApiFactory(this::eventEmitter, this::orientationHandler, this::vrRendererHolder).get();
         }
         return vrApi;
     }

@@ -18,6 +18,8 @@ import com.bitmovin.player.core.playback.CastAwarePlaybackController;
 import com.bitmovin.player.core.playback.CastPlayerAdapter;
 import com.bitmovin.player.core.quality.CastVideoTrackSelection;
 import com.bitmovin.player.core.subtitle3.RemoteSelectedSubtitleTrackProcessor;
+import com.bitmovin.player.api.vr.VrApi;
+import com.bitmovin.player.core.vr.NoOpVrApiFactory;
 
 /**
  * The cast bindings of one playlist, built over its PlaylistGraph the way the generated component
@@ -184,7 +186,7 @@ public final class PlaylistCastGraph {
                     playerGraph.eventEmitter(), playerGraph.playerSetup(), remoteTimeShiftController(),
                     remotePlaybackPosition(), remotePlaybackService(), remoteVideoQualityService(),
                     playlistGraph.audioQualityController(), remotePlayerStateTracker(),
-                    castMessagingBinding(), new EmptyLowLatencyApi(), playerGraph.vrApi(), castSourcesManager(),
+                    castMessagingBinding(), new EmptyLowLatencyApi(), (VrApi) NoOpVrApiFactory.InstanceHolder.INSTANCE.get(), castSourcesManager(),
                     castSourcesMapper(), cafStateConverter());
         }
         return castPlayer;

@@ -67,7 +67,6 @@ import com.bitmovin.player.core.mime.CompositeTimedEventTracker;
 import com.bitmovin.player.core.mime.ScreenResolutionProvider;
 import com.bitmovin.player.core.mime.SortedTimedEventQueue;
 import com.bitmovin.player.core.mime.SystemTimeProvider;
-import com.bitmovin.player.core.orientation.DefaultOrientationHandler;
 import com.bitmovin.player.core.playback.ComponentFactory;
 import com.bitmovin.player.core.playback.DefaultSourceProvider;
 import com.bitmovin.player.core.playback.DefaultSourceSeeker;
@@ -105,7 +104,6 @@ import com.bitmovin.player.core.subtitle3.ExternallyControlledSubtitleHandler;
 import com.bitmovin.player.core.subtitle3.ForcedSubtitleTrackProcessor;
 import com.bitmovin.player.core.subtitle3.SelectedSubtitleTrackProcessor;
 import com.bitmovin.player.core.subtitle3.SubtitleTrackMapper;
-import com.bitmovin.player.core.vr.VrRendererHolder;
 import com.bitmovin.player.core.vr.VrRendererManager;
 
 import java.util.Arrays;
@@ -361,8 +359,8 @@ public final class PlaylistGraph implements PlaylistComponent {
 
     public synchronized VrRendererManager vrController() {
         if (vrController == null) {
-            vrController = new VrRendererManager(emitter(), sourceProvider(), new DefaultOrientationHandler(),
-                    playerGraph.vrApi(), new VrRendererHolder(null));
+            vrController = new VrRendererManager(emitter(), sourceProvider(), playerGraph.orientationHandler(),
+                    playerGraph.vrApi(), playerGraph.vrRendererHolder());
         }
         return vrController;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bitmovin.media3.common.TrackGroup;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
+import com.bitmovin.media3.exoplayer.trackselection.FixedTrackSelection;
 import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
@@ -72,6 +73,54 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
             }
         }
         return -1;
+    }
+
+    /**
+     * The engine's choice, with each chosen track pointed where {@link #resolveTrackIndex} says, and a
+     * video renderer fixed to the track of the video quality a loaded source has selected (automatic
+     * leaves the choice as it is).
+     */
+    @Override
+    protected ExoTrackSelection[] selectTracks(MappingTrackSelector.MappedTrackInfo info) {
+        ExoTrackSelection[] selections = super.selectTracks(info);
+        com.bitmovin.player.api.media.video.quality.VideoQuality quality = selectedVideoQuality();
+        for (int r = 0; r < selections.length; r++) {
+            ExoTrackSelection selection = selections[r];
+            if (selection == null) {
+                continue;
+            }
+            TrackGroup group = selection.j();
+            int chosen = selection.getIndexInTrackGroup(selection.getSelectedIndex());
+            int index = resolveTrackIndex(group, chosen);
+            if (quality != null && info.b[r] == com.bitmovin.media3.common.C.TRACK_TYPE_VIDEO) {
+                for (int t = 0; t < selection.length(); t++) {
+                    if (quality.id.equals(selection.getFormat(t).id)) {
+                        index = selection.getIndexInTrackGroup(t);
+                    }
+                }
+            }
+            if (index != chosen) {
+                selections[r] = new FixedTrackSelection(group, index);
+            }
+        }
+        return selections;
+    }
+
+    /** The video quality a loaded source has selected, or null while every source is automatic. */
+    private com.bitmovin.player.api.media.video.quality.VideoQuality selectedVideoQuality() {
+        com.bitmovin.player.core.audio.SourceLoaderState state = this.sourceLoaderState;
+        if (state == null) {
+            return null;
+        }
+        for (com.bitmovin.player.core.playback.PlayerSource source : state.sourceRepository.getAll()) {
+            com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
+                    jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
+            com.bitmovin.player.api.media.video.quality.VideoQuality quality = sourceState == null ? null : sourceState.selectedVideoQuality.getValue();
+            if (quality != null && !"auto".equals(quality.id) && source.isAttached()) {
+                return quality;
+            }
+        }
+        return null;
     }
 
     /**

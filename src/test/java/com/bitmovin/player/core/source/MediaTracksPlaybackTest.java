@@ -21,6 +21,11 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.api.vr.VrApi;
+import com.bitmovin.player.api.vr.VrConfig;
+import com.bitmovin.player.api.vr.VrContentType;
+import com.bitmovin.player.api.vr.orientation.Vector3;
+import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -110,19 +115,24 @@ public class MediaTracksPlaybackTest {
         return "http://127.0.0.1:" + media.getAddress().getPort() + path;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private Source loadedSource() throws InterruptedException {
+        return loadedSource(null);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Source loadedSource(VrConfig vrConfig) throws InterruptedException {
         // The licence call waits 30 s before it is refused, so the source plays before that.
         player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
                 new LicensingConfig(30_000), null, null, null, null, null, null, null));
-        for (Class<? extends Event> type : List.of(SourceEvent.VideoQualityChanged.class, SourceEvent.AudioAdded.class,
+        for (Class<? extends Event> type : List.of(SourceEvent.VideoQualityChanged.class, SourceEvent.VideoDownloadQualityChanged.class,
+                SourceEvent.AudioAdded.class,
                 SourceEvent.AudioChanged.class, SourceEvent.SubtitleAdded.class, SourceEvent.Warning.class,
-                SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class)) {
+                SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class, PlayerEvent.VrStereoChanged.class)) {
             player.on((Class) type, events::add);
         }
         SubtitleTrack subtitles = new SubtitleTrack(url("/subs.vtt"), "text/vtt", "English", "subs-en", false, "en", false);
         player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false, List.of(subtitles),
-                new ThumbnailTrack(url("/thumbs.vtt")), null, null, null, null, null, null, null));
+                new ThumbnailTrack(url("/thumbs.vtt")), null, null, vrConfig, null, null, null, null));
         Source source = player.getSource();
         await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
         return source;
@@ -143,15 +153,26 @@ public class MediaTracksPlaybackTest {
         List<VideoQuality> qualities = source.getAvailableVideoQualities();
         assertEquals(List.of(1280, 640), qualities.stream().map(q -> q.width).collect(Collectors.toList()));
 
+        // Automatic: the engine loads the highest bitrate.
+        await(() -> downloadedVideo() != null);
+        assertEquals(qualities.get(0).id, downloadedVideo().id);
+
+        // A chosen quality is the one the engine loads.
         VideoQuality sd = qualities.get(1);
         source.setVideoQuality(sd.id);
-        await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.VideoQualityChanged));
+        await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.VideoQualityChanged) && sd.equals(downloadedVideo()));
         assertEquals(sd.id, source.getSelectedVideoQuality().id);
+        assertEquals(sd.id, downloadedVideo().id);
 
         // An id the source does not have leaves the selection as it is.
         source.setVideoQuality("no-such-quality");
         await(() -> false);
         assertEquals(sd.id, source.getSelectedVideoQuality().id);
+    }
+
+    private VideoQuality downloadedVideo() {
+        return events.stream().filter(e -> e instanceof SourceEvent.VideoDownloadQualityChanged)
+                .map(e -> ((SourceEvent.VideoDownloadQualityChanged) e).targetQuality).reduce((a, b) -> b).orElse(null);
     }
 
     @Test
@@ -210,5 +231,25 @@ public class MediaTracksPlaybackTest {
                 .filter(e -> e instanceof PlayerEvent.Metadata).findFirst().get();
         assertEquals("EMSG", metadata.type);
         assertTrue(player.getCurrentTime() >= 3.0);
+    }
+
+    @Test
+    public void aStereoVrSourceTurnsThroughTheVrApi() throws Exception {
+        loadedSource(new VrConfig(VrContentType.TopAndBottom, true, 0.0, 0.25, 5.0, null));
+        VrApi vr = player.getVr();
+        assertTrue(vr.n());
+        assertTrue(events.stream().anyMatch(e -> e instanceof PlayerEvent.VrStereoChanged
+                && ((PlayerEvent.VrStereoChanged) e).stereo));
+
+        vr.i(new ViewingDirection(10.0, 0.0, 90.0));
+        vr.e(new Vector3(5.0, -2.0, 0.0));
+        assertEquals(95.0, vr.b().yaw, 1e-9);
+        assertEquals(8.0, vr.b().pitch, 1e-9);
+        vr.o(true);
+        assertTrue(vr.d());
+
+        vr.l(false);
+        assertTrue(events.stream().anyMatch(e -> e instanceof PlayerEvent.VrStereoChanged
+                && !((PlayerEvent.VrStereoChanged) e).stereo));
     }
 }
