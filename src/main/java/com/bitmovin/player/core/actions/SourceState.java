@@ -44,8 +44,8 @@ public final class SourceState extends CaptionLabelProvider<SourceAction> {
     public final ReadableState<PlaybackUid> activePeriodId = new StateHolder<>(null);
     public final ReadableState<VideoQuality> videoDownloadQuality = new StateHolder<>(null);
     public final ReadableState<AudioQuality> audioDownloadQuality = new StateHolder<>(null);
-    public final ReadableState<BufferedRange> bufferedVideoRange = new StateHolder<>(null);
-    public final ReadableState<BufferedRange> bufferedAudioRange = new StateHolder<>(null);
+    public final ReadableState<BufferedRange> bufferedVideoRange = new StateHolder<>(new com.bitmovin.player.core.buffer.BufferedRange(0.0, 0.0));
+    public final ReadableState<BufferedRange> bufferedAudioRange = new StateHolder<>(new com.bitmovin.player.core.buffer.BufferedRange(0.0, 0.0));
     public final ReadableState<VideoQuality> selectedVideoQuality = new StateHolder<>(null);
     /**
      * Order of the subtitle list (SourceStateKt.selectedSubtitleTracks). No action sets it; the

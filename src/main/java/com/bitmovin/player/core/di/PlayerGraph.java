@@ -19,7 +19,9 @@ import com.bitmovin.player.core.ads.AdViewContainer;
 import com.bitmovin.player.core.analytics.MediaPeriodIdMap;
 import com.bitmovin.player.core.analytics.ReadingPeriodTrackerAnalyticsCollector;
 import com.bitmovin.player.core.bandwidth.BandwidthMeter;
+import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.cast.CastListenerRegistration;
+import com.bitmovin.player.core.cast.RemoteVolumeProcessingService;
 import com.bitmovin.player.core.cast.CastSessionManagerListener;
 import com.bitmovin.player.core.cast.CastSessionStore;
 import com.bitmovin.player.core.cast.CastStateProvider;
@@ -100,6 +102,7 @@ public final class PlayerGraph implements PlayerProvider {
     private CastSessionStore castSessionStore;
     private CastStateSource castStateSource;
     private CastListenerRegistration castListenerRegistration;
+    private RemoteVolumeProcessingService remoteVolumeProcessingService;
     private Player player;
 
     public PlayerGraph(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
@@ -286,6 +289,20 @@ public final class PlayerGraph implements PlayerProvider {
         return castListenerRegistration;
     }
 
+    /**
+     * Carries the player's volume and mute to the cast session while casting and the session's back;
+     * disposed when the player is destroyed.
+     */
+    public synchronized RemoteVolumeProcessingService remoteVolumeProcessingService() {
+        if (remoteVolumeProcessingService == null && castContext != null) {
+            RemoteVolumeProcessingService service = new RemoteVolumeProcessingService(scopeProvider(),
+                    (PlayerStore) store(), eventEmitter(), castContext);
+            eventEmitter().on(PlayerEvent.Destroy.class, event -> service.dispose());
+            remoteVolumeProcessingService = service;
+        }
+        return remoteVolumeProcessingService;
+    }
+
     /** The player, built once through its factory from the bindings above. */
     @Override
     public synchronized Player player() {
@@ -296,6 +313,7 @@ public final class PlayerGraph implements PlayerProvider {
                     this::clock, this::volumeController, this::drmSessionManagerCache, this::vrApi,
                     EmptyPlaylistApi::new, EmptyLowLatencyApi::new, this::adViewContainer, this::castSessionStore,
                     this::castStateSource, this::castListenerRegistration).get();
+            remoteVolumeProcessingService();
         }
         return player;
     }

@@ -63,7 +63,7 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
         if (trackType != com.bitmovin.media3.common.C.TRACK_TYPE_AUDIO || state == null) {
             return -1;
         }
-        for (com.bitmovin.player.core.playback.PlayerSource source : state.sourceRepository.getAll()) {
+        for (com.bitmovin.player.core.playback.PlayerSource source : loadedSources(state)) {
             com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
                     jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
             com.bitmovin.player.api.media.audio.AudioTrack preferred = sourceState == null ? null : sourceState.preferredAudioTrack.getValue();
@@ -106,13 +106,22 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
         return selections;
     }
 
+    /** The loaded playlist's sources; none once the playlist is gone (a late selection after unload). */
+    private static java.util.List<com.bitmovin.player.core.playback.PlayerSource> loadedSources(com.bitmovin.player.core.audio.SourceLoaderState state) {
+        try {
+            return state.sourceRepository.getAll();
+        } catch (com.bitmovin.player.core.errors.StateNotFoundException e) {
+            return java.util.Collections.emptyList();
+        }
+    }
+
     /** The video quality a loaded source has selected, or null while every source is automatic. */
     private com.bitmovin.player.api.media.video.quality.VideoQuality selectedVideoQuality() {
         com.bitmovin.player.core.audio.SourceLoaderState state = this.sourceLoaderState;
         if (state == null) {
             return null;
         }
-        for (com.bitmovin.player.core.playback.PlayerSource source : state.sourceRepository.getAll()) {
+        for (com.bitmovin.player.core.playback.PlayerSource source : loadedSources(state)) {
             com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
                     jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
             com.bitmovin.player.api.media.video.quality.VideoQuality quality = sourceState == null ? null : sourceState.selectedVideoQuality.getValue();

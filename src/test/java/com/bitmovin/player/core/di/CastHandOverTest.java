@@ -162,7 +162,7 @@ public class CastHandOverTest {
     }
 
     @Test
-    public void pauseAndSeekWhileCastingGoToTheReceiver() throws Exception {
+    public void pauseSeekAndVolumeWhileCastingGoToTheReceiver() throws Exception {
         Player player = loadedCastPlayer();
         gb.b_2 castContext = BitmovinCastManager.getInstance().castContext;
         player.play();
@@ -177,5 +177,17 @@ public class CastHandOverTest {
         player.seek(5.0);
         await(() -> receiver.c.p() == 5_000L);
         assertEquals(5_000L, receiver.c.p());
+        // The receiver's position is the player's time while casting (polled every 25 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(5.0, player.getCurrentTime(), 0.1);
+
+        // Volume and mute go to the cast session's device volume.
+        gb.e_2 session = castContext.d().c();
+        player.setVolume(40);
+        await(() -> Math.abs(session.i.v - 0.4) < 1e-6);
+        assertEquals(0.4, session.i.v, 1e-6);
+        player.mute();
+        await(session::isMute);
+        assertTrue(session.isMute());
     }
 }
