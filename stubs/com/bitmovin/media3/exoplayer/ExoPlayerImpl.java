@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.common.PlaybackParameters;
@@ -290,12 +291,80 @@ public class ExoPlayerImpl implements ExoPlayer {
         TrackSelectorResult result = ((MappingTrackSelector) trackSelector).selectTracks(capabilities, period.getTrackGroups(),
                 playingPeriodId, g(), false);
         int count = result.c.length;
-        period.selectTracks(result.c, new boolean[count], new SampleStream[count], new boolean[count], k() * 1000);
+        SampleStream[] streams = new SampleStream[count];
+        period.selectTracks(result.c, new boolean[count], streams, new boolean[count], k() * 1000);
+        period.continueLoading(k() * 1000);
+        textStream = null;
+        for (int i = 0; i < count; i++) {
+            if (g[i].e() == C.TRACK_TYPE_TEXT) {
+                textStream = streams[i];
+            }
+        }
+        textFormat = null;
+        textSubtitle = null;
+        renderText();
         h0 = new PlaybackInfo(g(), playbackState, playWhenReady, S(), result);
         trackSelector.onSelectionActivated(result.info);
         Tracks tracks = result.tracks;
         r.onTracksChanged(tracks);
         l.forEach(listener -> listener.onTracksChanged(tracks));
+    }
+
+    /** The text renderer's stream of the playing period, its format and its decoded subtitle. */
+    private SampleStream textStream;
+    private Format textFormat;
+    private com.bitmovin.media3.extractor.text.Subtitle textSubtitle;
+    private java.util.List<com.bitmovin.media3.common.text.Cue> shownCues = java.util.Collections.emptyList();
+    private android.os.Handler textHandler;
+    private final Runnable textTick = this::renderText;
+
+    /**
+     * The text renderer: decodes the selected text track's sample once it has loaded and tells the
+     * listeners the cues of the current position whenever they change; looks again every 50 ms.
+     */
+    private void renderText() {
+        if (textHandler == null) {
+            textHandler = new android.os.Handler(s != null ? s : Looper.getMainLooper());
+        }
+        textHandler.removeCallbacks(textTick);
+        if (released) {
+            return;
+        }
+        if (textStream != null && textSubtitle == null) {
+            readSubtitle();
+        }
+        java.util.List<com.bitmovin.media3.common.text.Cue> cues = textSubtitle == null ? java.util.Collections.emptyList()
+                : textSubtitle.getCues(k() * 1000);
+        if (!cues.equals(shownCues)) {
+            shownCues = cues;
+            com.bitmovin.media3.common.text.CueGroup group = new com.bitmovin.media3.common.text.CueGroup(cues, k() * 1000);
+            l.forEach(listener -> listener.onCues(group));
+        }
+        if (textStream != null) {
+            textHandler.postDelayed(textTick, 50);
+        }
+    }
+
+    private void readSubtitle() {
+        FormatHolder holder = new FormatHolder();
+        com.bitmovin.media3.decoder.DecoderInputBuffer buffer = new com.bitmovin.media3.decoder.DecoderInputBuffer();
+        if (textFormat == null && textStream.readData(holder, buffer, 0) == C.RESULT_FORMAT_READ) {
+            textFormat = holder.b;
+        }
+        if (textFormat == null || textStream.readData(holder, buffer, 0) != C.RESULT_BUFFER_READ) {
+            return;
+        }
+        buffer.flip();
+        byte[] data = new byte[buffer.data.remaining()];
+        buffer.data.get(data);
+        com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory decoders = com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory.DEFAULT;
+        try {
+            textSubtitle = decoders.supportsFormat(textFormat)
+                    ? ((com.bitmovin.media3.extractor.text.SimpleSubtitleDecoder) decoders.createDecoder(textFormat)).decode(data, data.length, false)
+                    : null;
+        } catch (com.bitmovin.media3.extractor.text.SubtitleDecoderException e) {
+            textSubtitle = null;
+        }
     }
 
     /** Hands the playing period back to its source. */
@@ -462,6 +531,7 @@ public class ExoPlayerImpl implements ExoPlayer {
             l.forEach(listener -> listener.onMediaItemTransition(item, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK));
             maybeCreatePlayingPeriod();
         }
+        renderText();
         // A seek buffers at the new position, then is ready again once the item's timeline is known.
         if (prepared && !mediaSources.isEmpty() && playbackState != STATE_IDLE) {
             setState(STATE_BUFFERING);

@@ -1,6 +1,7 @@
 /**
  * Stand-in: the media engine's SingleSampleMediaPeriod: loads its one sample (the whole data spec) into memory with
- * a Loader; treatLoadErrorsAsEndOfStream turns a final load error into the end of the stream.
+ * a Loader; treatLoadErrorsAsEndOfStream turns a final load error into the end of the stream. A selected track
+ * gets a sample stream that gives the format and then the loaded sample.
  */
 package com.bitmovin.media3.exoplayer.source;
 
@@ -68,8 +69,51 @@ public class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callback<Sin
             if (selections[i] == null || !mayRetainStreamFlags[i]) {
                 streams[i] = null;
             }
+            if (selections[i] != null && streams[i] == null) {
+                streams[i] = new SampleStreamImpl();
+            }
         }
         return positionUs;
+    }
+
+    /** The one sample: its format first, then the loaded data as one buffer at time 0. */
+    private final class SampleStreamImpl implements SampleStream {
+        private boolean formatRead;
+        private boolean sampleRead;
+
+        @Override
+        public boolean isReady() {
+            return loadingFinished;
+        }
+
+        @Override
+        public void maybeThrowError() throws IOException {
+            if (loadError != null && !treatLoadErrorsAsEndOfStream) {
+                throw loadError;
+            }
+        }
+
+        @Override
+        public int readData(com.bitmovin.media3.exoplayer.FormatHolder formatHolder, com.bitmovin.media3.decoder.DecoderInputBuffer buffer, int readFlags) {
+            if (!formatRead || (readFlags & FLAG_REQUIRE_FORMAT) != 0) {
+                formatHolder.b = format;
+                formatRead = true;
+                return com.bitmovin.media3.common.C.RESULT_FORMAT_READ;
+            }
+            if (sampleRead || sampleData == null) {
+                return com.bitmovin.media3.common.C.RESULT_NOTHING_READ;
+            }
+            buffer.ensureSpaceForWrite(sampleSize);
+            buffer.data.put(sampleData, 0, sampleSize);
+            buffer.N = 0;
+            sampleRead = (readFlags & FLAG_PEEK) == 0;
+            return com.bitmovin.media3.common.C.RESULT_BUFFER_READ;
+        }
+
+        @Override
+        public int skipData(long positionUs) {
+            return 0;
+        }
     }
 
     @Override

@@ -68,6 +68,8 @@ internal class SelectedSubtitleTrackProcessor(
                 SubtitleDefaults.OFF_SUBTITLE_TRACK
             }
             emitTrackChanges(previousTrack, track)
+            // The engine's text track follows the local selection.
+            if (previousTrack != track) trackSelector.reselectTracks()
             // Kept apart from currentTrack: it holds what this path last reported, which may be
             // the off track.
             previousTrack = track

@@ -76,15 +76,29 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
     }
 
     /**
-     * The engine's choice, with each chosen track pointed where {@link #resolveTrackIndex} says, and a
+     * The engine's choice, with each chosen track pointed where {@link #resolveTrackIndex} says, a
      * video renderer fixed to the track of the video quality a loaded source has selected (automatic
-     * leaves the choice as it is).
+     * leaves the choice as it is), and a text renderer given the group of the subtitle track a loaded
+     * source has selected and enabled (none without one).
      */
     @Override
     protected ExoTrackSelection[] selectTracks(MappingTrackSelector.MappedTrackInfo info) {
         ExoTrackSelection[] selections = super.selectTracks(info);
-        com.bitmovin.player.api.media.video.quality.VideoQuality quality = selectedVideoQuality();
+        com.bitmovin.player.api.media.video.quality.VideoQuality quality = loadedSourceValue(sourceState -> {
+            com.bitmovin.player.api.media.video.quality.VideoQuality selected = sourceState.selectedVideoQuality.getValue();
+            return selected == null || "auto".equals(selected.id) ? null : selected;
+        });
+        com.bitmovin.player.api.media.subtitle.SubtitleTrack subtitle = loadedSourceValue(sourceState ->
+                Boolean.TRUE.equals(sourceState.subtitlesEnabled.getValue()) ? sourceState.selectedSubtitleTrack.getValue() : null);
         for (int r = 0; r < selections.length; r++) {
+            if (info.b[r] == com.bitmovin.media3.common.C.TRACK_TYPE_TEXT) {
+                selections[r] = null;
+                for (int g = 0; subtitle != null && g < info.c[r].length; g++) {
+                    if (subtitle.id.equals(info.c[r].get(g).getFormat(0).id)) {
+                        selections[r] = new FixedTrackSelection(info.c[r].get(g), 0);
+                    }
+                }
+            }
             ExoTrackSelection selection = selections[r];
             if (selection == null) {
                 continue;
@@ -115,18 +129,15 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
         }
     }
 
-    /** The video quality a loaded source has selected, or null while every source is automatic. */
-    private com.bitmovin.player.api.media.video.quality.VideoQuality selectedVideoQuality() {
+    /** The first value that an attached loaded source's state gives, or null when none gives one. */
+    private <T> T loadedSourceValue(java.util.function.Function<com.bitmovin.player.core.actions.SourceState, T> value) {
         com.bitmovin.player.core.audio.SourceLoaderState state = this.sourceLoaderState;
-        if (state == null) {
-            return null;
-        }
-        for (com.bitmovin.player.core.playback.PlayerSource source : loadedSources(state)) {
+        for (com.bitmovin.player.core.playback.PlayerSource source : state == null ? java.util.Collections.<com.bitmovin.player.core.playback.PlayerSource>emptyList() : loadedSources(state)) {
             com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
                     jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
-            com.bitmovin.player.api.media.video.quality.VideoQuality quality = sourceState == null ? null : sourceState.selectedVideoQuality.getValue();
-            if (quality != null && !"auto".equals(quality.id) && source.isAttached()) {
-                return quality;
+            T result = sourceState == null || !source.isAttached() ? null : value.apply(sourceState);
+            if (result != null) {
+                return result;
             }
         }
         return null;

@@ -127,7 +127,8 @@ public class MediaTracksPlaybackTest {
         for (Class<? extends Event> type : List.of(SourceEvent.VideoQualityChanged.class, SourceEvent.VideoDownloadQualityChanged.class,
                 SourceEvent.AudioAdded.class,
                 SourceEvent.AudioChanged.class, SourceEvent.SubtitleAdded.class, SourceEvent.Warning.class,
-                SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class, PlayerEvent.VrStereoChanged.class)) {
+                SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class, PlayerEvent.VrStereoChanged.class,
+                PlayerEvent.CueEnter.class, PlayerEvent.CueExit.class)) {
             player.on((Class) type, events::add);
         }
         SubtitleTrack subtitles = new SubtitleTrack(url("/subs.vtt"), "text/vtt", "English", "subs-en", false, "en", false);
@@ -196,10 +197,34 @@ public class MediaTracksPlaybackTest {
     }
 
     @Test
-    public void aSideLoadedWebVttTrackIsListed() throws Exception {
+    public void aSelectedSideLoadedWebVttTrackShowsItsCuesAtTheirTimes() throws Exception {
         Source source = loadedSource();
         await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-en".equals(t.id)));
-        assertTrue(source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-en".equals(t.id)));
+        source.setSubtitleTrack("subs-en");
+        player.play();
+        playUntil(() -> count(PlayerEvent.CueEnter.class) == 1);
+        PlayerEvent.CueEnter enter = (PlayerEvent.CueEnter) events.stream().filter(e -> e instanceof PlayerEvent.CueEnter).findFirst().get();
+        assertEquals("Hello", enter.cue.text);
+        assertEquals(1.0, player.getCurrentTime(), 0.2);
+
+        // Seeking out of the cue exits it; seeking back into it enters it again.
+        player.seek(5.0);
+        playUntil(() -> count(PlayerEvent.CueExit.class) == 1);
+        assertEquals(1, count(PlayerEvent.CueExit.class));
+        player.seek(2.0);
+        playUntil(() -> count(PlayerEvent.CueEnter.class) == 2);
+        assertEquals(2, count(PlayerEvent.CueEnter.class));
+    }
+
+    private long count(Class<? extends Event> type) {
+        return events.stream().filter(type::isInstance).count();
+    }
+
+    private void playUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(2);
+        }
     }
 
     @Test
