@@ -76,6 +76,13 @@ public class PlaylistLoadTest {
             exchange.getResponseBody().write(hls);
             exchange.close();
         });
+        byte[] smooth = "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>"
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        media.createContext("/smooth/Manifest", exchange -> {
+            exchange.sendResponseHeaders(200, smooth.length);
+            exchange.getResponseBody().write(smooth);
+            exchange.close();
+        });
         StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int i = 0; i < 8; i++) {
             live.append("#EXTINF:4.0,\nlive").append(i).append(".ts\n");
@@ -171,6 +178,14 @@ public class PlaylistLoadTest {
         assertTrue(saw(SourceEvent.Loaded.class));
         assertEquals(8.0, player.getDuration(), 0.01);
         player.destroy();
+    }
+
+    @Test
+    public void aSmoothSourceLoadsWithItsDuration() throws Exception {
+        Player player = loadedPlayer(30_000, null, new SourceConfig(
+                "http://127.0.0.1:" + media.getAddress().getPort() + "/smooth/Manifest", SourceType.Smooth));
+        await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
+        assertEquals(12.0, player.getDuration(), 0.01);
     }
 
     @Test
