@@ -5,9 +5,12 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.SourceAction
 import com.bitmovin.player.core.actions.PlaybackStateHolder
+import com.bitmovin.player.core.actions.PlaybackStore
+import com.bitmovin.player.core.actions.SourceState
 import com.bitmovin.player.core.cast.CastMessagingService
 import com.bitmovin.player.event.PrivateCastEvent
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -40,10 +43,21 @@ internal open class RemoteSelectedAudioTrackProcessor(
     }
 
     private suspend fun observeActiveSource() {
-        store.playbackState.activeSourceId.asFlow().collect {
+        store.playbackState.activeSourceId.asFlow().collectLatest {
             // Resetting on a source change makes the next receiver report dispatch for the new
             // source, even if its track is unchanged.
             remoteSelectedAudioTrack = null
+            continuouslySelectActiveAudioTrackOnRemoteDevice(it as String?)
+        }
+    }
+
+    // A remote audio selection made on this side (not the one the receiver reported) goes to the receiver.
+    private suspend fun continuouslySelectActiveAudioTrackOnRemoteDevice(sourceId: String?) {
+        val sourceState = (store as? PlaybackStore)?.getStateOrNull(SourceState::class, sourceId) ?: return
+        sourceState.remoteSelectedAudioTrack.asFlow().collect { track ->
+            if (track != null && track != remoteSelectedAudioTrack) {
+                castMessagingService.setAudio((track as AudioTrack).id)
+            }
         }
     }
 

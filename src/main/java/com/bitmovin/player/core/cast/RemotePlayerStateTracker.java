@@ -1,13 +1,23 @@
 package com.bitmovin.player.core.cast;
 
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.casting.PlayerState;
+import com.bitmovin.player.core.actions.PlaybackStore;
+import com.bitmovin.player.core.actions.SourceAction;
+import com.google.android.gms.cast.MediaTrack;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cast.CastPositionListener;
 
 /**
  * Follows the receiver's media status while a cast session is up and hands it to the player as
  * the receiver's player state (CafStateConverter.onReceiverState, i.e. PrivateCastEvent.PlayerState):
- * playing or paused and the current time of the loaded item. It attaches a CastPositionListener to
+ * playing or paused, the current time of the loaded item and its active audio and text tracks; the
+ * receiver's audio and text tracks (id = the receiver's track id) go to the active source's remote
+ * track lists. It attaches a CastPositionListener to
  * the remote media client of each started session (and of a session already started when it is
  * built) and detaches it when the session ends or the playlist is disposed.
  */
@@ -21,11 +31,16 @@ public final class RemotePlayerStateTracker extends CastSessionListener implemen
     private hb.h_2 attachedClient;
     private CastPositionListener positionListener;
 
-    public RemotePlayerStateTracker(gb.b_2 castContext, CafStateConverter cafStateConverter) {
+    public final PlaybackStore store;
+    private List<AudioTrack> remoteAudioTracks = new ArrayList<>();
+    private List<SubtitleTrack> remoteSubtitleTracks = new ArrayList<>();
+
+    public RemotePlayerStateTracker(gb.b_2 castContext, CafStateConverter cafStateConverter, PlaybackStore store) {
         z.c_2.g(castContext, "castContext");
         z.c_2.g(cafStateConverter, "cafStateConverter");
         this.castContext = castContext;
         this.cafStateConverter = cafStateConverter;
+        this.store = store;
         castContext.d().a(this);
         gb.e_2 currentSession = castContext.d().c();
         if (currentSession != null && currentSession.c()) {
@@ -43,8 +58,42 @@ public final class RemotePlayerStateTracker extends CastSessionListener implemen
     public static void updatePlayerState(RemotePlayerStateTracker tracker, hb.h_2 client, double currentTime) {
         boolean playing = client.isPlaying();
         boolean loaded = !client.getQueueItemIds().isEmpty();
+        fb.p_2 status = client.g();
+        List<AudioTrack> audioTracks = new ArrayList<>();
+        AudioTrack activeAudio = null;
+        for (MediaTrack track : MediaTrackUtil.selectAudio(status)) {
+            AudioTrack audio = new AudioTrack(null, track.name, String.valueOf(track.J), false, track.language, null);
+            audioTracks.add(audio);
+            activeAudio = isActive(status, track) ? audio : activeAudio;
+        }
+        List<SubtitleTrack> subtitleTracks = new ArrayList<>();
+        SubtitleTrack activeSubtitle = null;
+        for (MediaTrack track : MediaTrackUtil.selectSubtitle(status)) {
+            SubtitleTrack subtitle = new SubtitleTrack(null, track.contentType, track.name, String.valueOf(track.J), false,
+                    track.language, false);
+            subtitleTracks.add(subtitle);
+            activeSubtitle = isActive(status, track) ? subtitle : activeSubtitle;
+        }
         tracker.playerState = new PlayerState(true, playing, loaded && !playing, false, false, false, false, false,
-                0, currentTime, null, null, 0, 0.0d, 0.0d, 0.0d, null, null, null, null, null, null);
+                0, currentTime, null, null, 0, 0.0d, 0.0d, 0.0d, activeAudio, activeSubtitle, null, null, null, null);
+        String sourceId = tracker.store.getPlaybackState().activeSourceId.getValue();
+        if (!audioTracks.equals(tracker.remoteAudioTracks)) {
+            tracker.remoteAudioTracks = audioTracks;
+            tracker.store.dispatch(new SourceAction.SetRemoteAudioTracks(sourceId, audioTracks));
+        }
+        if (!subtitleTracks.equals(tracker.remoteSubtitleTracks)) {
+            tracker.remoteSubtitleTracks = subtitleTracks;
+            tracker.store.dispatch(new SourceAction.SetRemoteSubtitleTracks(sourceId, subtitleTracks));
+        }
+    }
+
+    private static boolean isActive(fb.p_2 status, MediaTrack track) {
+        for (long id : status.getActiveTrackIds()) {
+            if (id == track.J) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private synchronized void attach(hb.h_2 client) {

@@ -154,7 +154,7 @@ public final class PlaylistCastGraph {
     /** Turns the receiver's media status into the receiver's player state. */
     public synchronized RemotePlayerStateTracker remotePlayerStateTracker() {
         if (remotePlayerStateTracker == null) {
-            remotePlayerStateTracker = new RemotePlayerStateTracker(castContext, cafStateConverter());
+            remotePlayerStateTracker = new RemotePlayerStateTracker(castContext, cafStateConverter(), playlistGraph.store());
         }
         return remotePlayerStateTracker;
     }

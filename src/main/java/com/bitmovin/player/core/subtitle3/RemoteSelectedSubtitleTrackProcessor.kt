@@ -4,6 +4,8 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.actions.PlaybackStateHolder
+import com.bitmovin.player.core.actions.PlaybackStore
+import com.bitmovin.player.core.actions.SourceState
 import com.bitmovin.player.core.actions.SourceAction
 import com.bitmovin.player.core.cast.CastMessagingService
 import com.bitmovin.player.event.PrivateCastEvent
@@ -41,7 +43,17 @@ internal class RemoteSelectedSubtitleTrackProcessor(
     private suspend fun observePlayerState() {
         store.playbackState.activeSourceId.asFlow().collect {
             job?.cancel()
-            job = null
+            job = scope.launch { continuouslySelectSubtitleOnRemoteDevice(it as String?) }
+        }
+    }
+
+    // A remote subtitle selection made on this side (not the one the receiver reported) goes to the receiver.
+    private suspend fun continuouslySelectSubtitleOnRemoteDevice(sourceId: String?) {
+        val sourceState = (store as? PlaybackStore)?.getStateOrNull(SourceState::class, sourceId) ?: return
+        sourceState.remoteSelectedSubtitleTrack.asFlow().collect { track ->
+            if (track != selectedTrack) {
+                castMessagingService.setSubtitle((track as SubtitleTrack?)?.id)
+            }
         }
     }
 

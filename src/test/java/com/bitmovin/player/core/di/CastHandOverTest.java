@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.di;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.casting.BitmovinCastManager;
+import com.google.android.gms.cast.MediaTrack;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
@@ -23,6 +25,7 @@ import java.net.InetAddress;
 import java.time.Duration;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -189,5 +192,29 @@ public class CastHandOverTest {
         player.mute();
         await(session::isMute);
         assertTrue(session.isMute());
+    }
+
+    @Test
+    public void theReceiversTracksAreListedAndChosenOnesGoToIt() throws Exception {
+        Player player = loadedCastPlayer();
+        gb.b_2 castContext = BitmovinCastManager.getInstance().castContext;
+        castContext.connect();
+        await(() -> saw(PlayerEvent.CastStarted.class));
+        hb.h_2 receiver = castContext.d().c().n();
+        receiver.setMediaTracks(List.of(
+                new MediaTrack(1, MediaTrack.TYPE_AUDIO, null, "audio/mp4", "English", "en", 0, null, null),
+                new MediaTrack(2, MediaTrack.TYPE_AUDIO, null, "audio/mp4", "Deutsch", "de", 0, null, null),
+                new MediaTrack(3, MediaTrack.TYPE_TEXT, null, "text/vtt", "Deutsch", "de", 1, null, null)));
+        receiver.setActiveMediaTracks(new long[] {1});
+        await(() -> player.getSource().getAvailableAudio().size() == 2);
+        assertEquals("1", player.getAudio().id);
+
+        player.setAudio("2");
+        await(() -> Arrays.equals(new long[] {2}, receiver.getActiveTrackIds()));
+        assertArrayEquals(new long[] {2}, receiver.getActiveTrackIds());
+        player.setSubtitle("3");
+        await(() -> receiver.getActiveTrackIds().length == 2);
+        assertArrayEquals(new long[] {2, 3}, receiver.getActiveTrackIds());
+        assertEquals("2", player.getAudio().id);
     }
 }
