@@ -28,6 +28,7 @@ import com.bitmovin.media3.exoplayer.source.SampleStream;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelector;
+import com.bitmovin.media3.exoplayer.source.SinglePeriodTimeline;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelectorResult;
 
 import java.util.ArrayList;
@@ -441,6 +442,13 @@ public class ExoPlayerImpl implements ExoPlayer {
     public Timeline g() {
         if (currentIndex < timelines.size() && timelines.get(currentIndex) != null) {
             return timelines.get(currentIndex);
+        }
+        if (currentIndex < mediaSources.size()) {
+            // Until its source publishes a timeline, the current item has a placeholder window of unknown duration.
+            SinglePeriodTimeline placeholder = new SinglePeriodTimeline(TIME_UNSET, false, true, false, null,
+                    mediaSources.get(currentIndex).getMediaItem());
+            placeholder.isPlaceholder = true;
+            return placeholder;
         }
         return emptyTimeline;
     }
