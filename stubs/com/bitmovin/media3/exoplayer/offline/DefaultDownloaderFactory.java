@@ -67,8 +67,13 @@ public class DefaultDownloaderFactory implements DownloaderFactory {
             canceled = true;
         }
 
+        /** Removes the request's resource from the cache it was downloaded to. */
         @Override
         public void remove() {
+            if (dataSourceFactory instanceof CacheDataSource.Factory) {
+                CacheDataSource cached = ((CacheDataSource.Factory) dataSourceFactory).d(null, 0, 0);
+                cached.getCache().removeResource(cached.getCacheKeyFactory().buildCacheKey(new DataSpec(request.uri)));
+            }
         }
     }
 }

@@ -17,6 +17,16 @@ import kotlin.reflect.KClass;
 public interface OfflineContentManager extends EventEmitter<OfflineEvent> {
     Companion Companion = new Companion();
 
+    /**
+     * The manager of one offline content: its downloadable options reach the listener, the chosen ones are downloaded
+     * through offlineSession, and downloadController renews and releases its offline DRM licence.
+     */
+    static com.bitmovin.player.core.offline4.OfflineContentManagerImpl getOfflineContentManager(
+            com.bitmovin.player.offline.OfflineContent content, android.content.Context context,
+            OfflineContentManagerListener listener) {
+        return com.bitmovin.player.core.offline4.DefaultOfflineSession.createManager(content, context, listener);
+    }
+
     <E extends OfflineEvent> void addListener(EventListener<? super E> eventListener);
 
     <E extends OfflineEvent> void addListenerForClass(Class<E> eventClass, EventListener<? super E> eventListener);

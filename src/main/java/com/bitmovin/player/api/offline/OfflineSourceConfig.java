@@ -1,5 +1,6 @@
 package com.bitmovin.player.api.offline;
 
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 
@@ -23,6 +24,21 @@ public final class OfflineSourceConfig extends SourceConfig {
     public OfflineSourceConfig(String url, SourceType type, byte[] drmKey, File cacheDir, File stateFile,
             boolean restrictToOffline, File trackStateFile) {
         super(url, type);
+        this.drmId = drmKey;
+        this.drmKey = drmKey;
+        this.cacheDir = cacheDir;
+        this.stateFile = stateFile;
+        this.restrictToOffline = restrictToOffline;
+        this.trackStateFile = trackStateFile;
+        this.useStoredTrackStates = trackStateFile != null;
+    }
+
+    /** The downloaded form of source: its settings (DRM, subtitles, ...) with the given thumbnail track. */
+    public OfflineSourceConfig(SourceConfig source, ThumbnailTrack thumbnailTrack, byte[] drmKey, File cacheDir,
+            File stateFile, boolean restrictToOffline, File trackStateFile) {
+        super(source.url, source.type, source.title, source.description, source.posterSource, source.isPosterPersistent,
+                source.subtitleTracks, thumbnailTrack, source.drmConfig, source.labelingConfig, source.vrConfig,
+                source.videoCodecPriority, source.audioCodecPriority, source.options, source.metadata);
         this.drmId = drmKey;
         this.drmKey = drmKey;
         this.cacheDir = cacheDir;

@@ -6,7 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ProgressiveItem implements SerializableItem {
+public class ProgressiveItem implements SerializableItem, com.bitmovin.player.core.n1.e_2 {
 
     /**
      * Name and version 0 must match what writeTo writes, or DownloadItemEntry.read finds no

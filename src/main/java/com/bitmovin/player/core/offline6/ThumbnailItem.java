@@ -6,7 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ThumbnailItem implements SerializableItem {
+public class ThumbnailItem implements SerializableItem, com.bitmovin.player.core.n1.e_2 {
 
     /**
      * Name and version 0 must match writeTo; a stored version above 0 would find no deserializer.

@@ -3,7 +3,7 @@ package com.bitmovin.player.api.offline.options;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The downloadable entries of a source. Short name: a the first video entry (null when none). */
+/** The downloadable entries of a source. Short name: a the thumbnail entry (null when none). */
 public interface OfflineContentOptions {
     List<AudioOfflineOptionEntry> getAudioEntries();
 
@@ -18,9 +18,8 @@ public interface OfflineContentOptions {
 
     ThumbnailOfflineOptionEntry getThumbnailEntry();
 
-    default VideoOfflineOptionEntry a() {
-        List<VideoOfflineOptionEntry> video = getVideoEntries();
-        return video == null || video.isEmpty() ? null : video.get(0);
+    default ThumbnailOfflineOptionEntry a() {
+        return getThumbnailEntry();
     }
 
     default List<OfflineOptionEntry> allEntries() {
