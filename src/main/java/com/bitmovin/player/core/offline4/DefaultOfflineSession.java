@@ -59,6 +59,8 @@ public final class DefaultOfflineSession implements OfflineSession {
     private final OfflineErrorHandler errorHandler;
     private final StreamKeyMapper trackMapper;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Fetches the offline licence of a protected source's chosen tracks along with their download. */
+    private final DrmUpdater drmUpdater = new DrmUpdater();
     private boolean released;
 
     public DefaultOfflineSession(OfflineContent content, Context context, OfflineEventEmitter2 emitter,
@@ -76,6 +78,13 @@ public final class DefaultOfflineSession implements OfflineSession {
                     : config.type == SourceType.Smooth ? ManifestMimeType.SmoothStreaming : ManifestMimeType.Dash;
             downloader = new DownloadHandler(content, userAgent, context, mimeType, this::warn);
         }
+        drmUpdater.userAgent = userAgent;
+        drmUpdater.ioHandler = downloader.handler;
+        drmUpdater.errorCallback = (contentId, code, details) -> {
+            emitter.emit(new OfflineEvent.Error(code instanceof OfflineErrorCode ? (OfflineErrorCode) code : OfflineErrorCode.General,
+                    "Offline licence of " + contentId + " failed: " + code + " " + String.join(", ", details), null));
+            return null;
+        };
         errorHandler = new OfflineErrorHandler(listener, config);
         emitter.subscribeClass(InternalEventEmitter.shortClass(ClassReferences.forClass(OfflineEvent.Error.class)), errorHandler);
         downloader.listener = downloadCallback;
@@ -259,16 +268,29 @@ public final class DefaultOfflineSession implements OfflineSession {
         }
     };
 
-    /** Keeps the content's track state file in step with its downloads. */
+    /**
+     * Keeps the content's track state file in step with its downloads; for a protected source the offline licence
+     * follows once the states are written: fetched when a download completes, removed with the last download.
+     */
     private final DownloadManager.Listener trackStateListener = new DownloadManager.Listener() {
         @Override
         public void onDownloadChanged(DownloadManager manager, Download download, Exception finalException) {
             downloader.handler.post(new OfflineTrackMerger(content, trackMapper, download));
+            if (download.state == Download.STATE_COMPLETED) {
+                updateLicence(download);
+            }
         }
 
         @Override
         public void onDownloadRemoved(DownloadManager manager, Download download) {
             downloader.handler.post(new OfflineTrackUpdater(content, trackMapper, download));
+            updateLicence(download);
         }
     };
+
+    private void updateLicence(Download download) {
+        if (content.sourceConfig.drmConfig != null) {
+            drmUpdater.updateDrm(content, download.request.streamKeys);
+        }
+    }
 }

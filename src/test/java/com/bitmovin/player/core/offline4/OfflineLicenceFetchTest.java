@@ -2,6 +2,7 @@ package com.bitmovin.player.core.offline4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,7 +14,9 @@ import android.util.Pair;
 
 import com.bitmovin.player.api.deficiency.ErrorEvent;
 import com.bitmovin.player.api.drm.WidevineConfig;
+import com.bitmovin.player.api.offline.OfflineContentManager;
 import com.bitmovin.player.api.offline.OfflineContentManagerListener;
+import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.base.dispatch.ScopeProviderImpl;
@@ -26,6 +29,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import licenseserver.DrmLicenseServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -58,8 +63,29 @@ public class OfflineLicenceFetchTest {
         return Base64.getEncoder().encodeToString(box.array());
     }
 
-    @Test
-    public void renewalFetchesAndStoresTheLicenceNamedByTheManifest() throws Exception {
+    private HttpServer manifestServer;
+    private DrmLicenseServer licenceServer;
+    private OfflineContent content;
+    private final int[] resumed = new int[1];
+    private OfflineContentOptions options;
+    private final OfflineContentManagerListener listener = new OfflineContentManagerListener() {
+        @Override
+        public void b(ErrorEvent event) {
+        }
+
+        @Override
+        public void onResumed() {
+            resumed[0]++;
+        }
+
+        @Override
+        public void onOptionsAvailable(OfflineContentOptions available) {
+            options = available;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
         byte[] mpd = ("<?xml version=\"1.0\"?><MPD xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\" mediaPresentationDuration=\"PT2S\">"
                 + "<Period><AdaptationSet mimeType=\"video/mp4\">"
                 + "<ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\" value=\"cenc\"/>"
@@ -67,7 +93,7 @@ public class OfflineLicenceFetchTest {
                 + "</cenc:pssh></ContentProtection><Representation id=\"v\" bandwidth=\"1000\" width=\"64\" height=\"64\""
                 + " codecs=\"avc1.42c01e\"><BaseURL>v.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>")
                 .getBytes(StandardCharsets.UTF_8);
-        HttpServer manifestServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        manifestServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         manifestServer.createContext("/a.mpd", exchange -> {
             exchange.sendResponseHeaders(200, mpd.length);
             exchange.getResponseBody().write(mpd);
@@ -79,41 +105,74 @@ public class OfflineLicenceFetchTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        try (DrmLicenseServer server = new DrmLicenseServer(Map.of(KID_B64, "ERERERERERERERERERERAA"))) {
-            server.licenseSeconds = 3600;
-            WidevineConfig drmConfig = new WidevineConfig(server.url());
-            SourceConfig sourceConfig = new SourceConfig("http://127.0.0.1:" + manifestServer.getAddress().getPort() + "/a.mpd",
-                    SourceType.Dash, null, null, null, false, null, null, drmConfig, null, null, null, null, null, null);
-            OfflineContent content = OfflineContent.FACTORY.create("movie", folder.getRoot().getPath(), sourceConfig, null);
-            int[] resumed = new int[1];
-            OfflineContentManagerListener listener = new OfflineContentManagerListener() {
-                @Override
-                public void b(ErrorEvent event) {
-                }
+        licenceServer = new DrmLicenseServer(Map.of(KID_B64, "ERERERERERERERERERERAA"));
+        licenceServer.licenseSeconds = 3600;
+        SourceConfig sourceConfig = new SourceConfig("http://127.0.0.1:" + manifestServer.getAddress().getPort() + "/a.mpd",
+                SourceType.Dash, null, null, null, false, null, null, new WidevineConfig(licenceServer.url()), null, null, null,
+                null, null, null);
+        content = OfflineContent.FACTORY.create("movie", folder.getRoot().getPath(), sourceConfig, null);
+    }
 
-                @Override
-                public void onResumed() {
-                    resumed[0]++;
-                }
-            };
-            DefaultOfflineDrmLicenseManager manager = new DefaultOfflineDrmLicenseManager(content, listener,
-                    new OfflineEventEmitter(new Handler(Looper.getMainLooper())), context, new NetworkChecker(context),
-                    new ScopeProviderImpl());
+    @After
+    public void tearDown() throws Exception {
+        licenceServer.close();
+        manifestServer.stop(0);
+    }
 
-            manager.renewOfflineLicense(false);
-            for (int i = 0; i < 500 && resumed[0] == 0; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-
-            assertEquals(1, resumed[0]);
-            byte[] keySetId = LicenseStoreFactory.create(OfflineContentFilesKt.getDrmDirectory(content)).load();
-            assertNotNull(keySetId);
-            Pair<Long, Long> left = DrmLicenseUtils.getRemainingLicenseDuration(keySetId, server.url(), "x");
-            assertEquals(true, left.first > 3590 && left.first <= 3600);
-            manager.release();
-        } finally {
-            manifestServer.stop(0);
+    private byte[] storedLicence() {
+        try {
+            return LicenseStoreFactory.create(OfflineContentFilesKt.getDrmDirectory(content)).load();
+        } catch (java.io.IOException e) {
+            return null;
         }
+    }
+
+    private byte[] awaitStoredLicence(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        byte[] keySetId = storedLicence();
+        assertNotNull(keySetId);
+        Pair<Long, Long> left = DrmLicenseUtils.getRemainingLicenseDuration(keySetId, licenceServer.url(), "x");
+        assertEquals(true, left.first > 3590 && left.first <= 3600);
+        return keySetId;
+    }
+
+    @Test
+    public void renewalFetchesAndStoresTheLicenceNamedByTheManifest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DefaultOfflineDrmLicenseManager manager = new DefaultOfflineDrmLicenseManager(content, listener,
+                new OfflineEventEmitter(new Handler(Looper.getMainLooper())), context, new NetworkChecker(context),
+                new ScopeProviderImpl());
+
+        manager.renewOfflineLicense(false);
+        awaitStoredLicence(() -> resumed[0] > 0);
+        assertEquals(1, resumed[0]);
+        manager.release();
+    }
+
+    @Test
+    public void downloadingAChosenTrackFetchesItsLicenceAndDeletingItRemovesIt() throws Exception {
+        OfflineContentManagerImpl manager = OfflineContentManager.getOfflineContentManager(content,
+                RuntimeEnvironment.getApplication(), listener);
+        for (int i = 0; i < 500 && options == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        options.getVideoEntries().get(0).startDownload();
+        // below the player licence gate (the licence server stand-in refuses): the session's queueing itself
+        ((DefaultOfflineSession) manager.offlineSession).process(options);
+        // the licence of the downloaded track is fetched once the download has completed
+        awaitStoredLicence(() -> storedLicence() != null);
+
+        // deleting the content's last download removes its licence
+        manager.offlineSession.deleteAll();
+        for (int i = 0; i < 500 && storedLicence() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertNull(storedLicence());
+        manager.offlineSession.release();
     }
 }
