@@ -23,14 +23,7 @@ public final class OfflineSourceConfig extends SourceConfig {
 
     public OfflineSourceConfig(String url, SourceType type, byte[] drmKey, File cacheDir, File stateFile,
             boolean restrictToOffline, File trackStateFile) {
-        super(url, type);
-        this.drmId = drmKey;
-        this.drmKey = drmKey;
-        this.cacheDir = cacheDir;
-        this.stateFile = stateFile;
-        this.restrictToOffline = restrictToOffline;
-        this.trackStateFile = trackStateFile;
-        this.useStoredTrackStates = trackStateFile != null;
+        this(new SourceConfig(url, type), null, drmKey, cacheDir, stateFile, restrictToOffline, trackStateFile);
     }
 
     /** The downloaded form of source: its settings (DRM, subtitles, ...) with the given thumbnail track. */

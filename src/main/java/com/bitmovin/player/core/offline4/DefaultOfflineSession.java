@@ -59,7 +59,7 @@ public final class DefaultOfflineSession implements OfflineSession {
     private final OfflineErrorHandler errorHandler;
     private final StreamKeyMapper trackMapper;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Fetches the offline licence of a protected source's chosen tracks along with their download. */
+    /** Fetches the offline licence of a protected source once a download completes and removes it with the last one. */
     private final DrmUpdater drmUpdater = new DrmUpdater();
     private boolean released;
 

@@ -59,20 +59,12 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
      */
     @Override
     protected int preferredGroupIndex(int trackType, com.bitmovin.media3.exoplayer.source.TrackGroupArray groups) {
-        com.bitmovin.player.core.audio.SourceLoaderState state = this.sourceLoaderState;
-        if (trackType != com.bitmovin.media3.common.C.TRACK_TYPE_AUDIO || state == null) {
-            return -1;
-        }
-        for (com.bitmovin.player.core.playback.PlayerSource source : loadedSources(state)) {
-            com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
-                    jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
-            com.bitmovin.player.api.media.audio.AudioTrack preferred = sourceState == null ? null : sourceState.preferredAudioTrack.getValue();
-            int index = preferred == null || !source.isAttached() ? -1 : groups.indexOf(source.getTrackStore().getGroupForId(preferred.id));
-            if (index >= 0) {
-                return index;
-            }
-        }
-        return -1;
+        Integer index = trackType != com.bitmovin.media3.common.C.TRACK_TYPE_AUDIO ? null : loadedSourceValue((source, sourceState) -> {
+            com.bitmovin.player.api.media.audio.AudioTrack preferred = sourceState.preferredAudioTrack.getValue();
+            int group = preferred == null ? -1 : groups.indexOf(source.getTrackStore().getGroupForId(preferred.id));
+            return group >= 0 ? group : null;
+        });
+        return index == null ? -1 : index;
     }
 
     /**
@@ -84,11 +76,11 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
     @Override
     protected ExoTrackSelection[] selectTracks(MappingTrackSelector.MappedTrackInfo info) {
         ExoTrackSelection[] selections = super.selectTracks(info);
-        com.bitmovin.player.api.media.video.quality.VideoQuality quality = loadedSourceValue(sourceState -> {
+        com.bitmovin.player.api.media.video.quality.VideoQuality quality = loadedSourceValue((source, sourceState) -> {
             com.bitmovin.player.api.media.video.quality.VideoQuality selected = sourceState.selectedVideoQuality.getValue();
             return selected == null || "auto".equals(selected.id) ? null : selected;
         });
-        com.bitmovin.player.api.media.subtitle.SubtitleTrack subtitle = loadedSourceValue(sourceState ->
+        com.bitmovin.player.api.media.subtitle.SubtitleTrack subtitle = loadedSourceValue((source, sourceState) ->
                 Boolean.TRUE.equals(sourceState.subtitlesEnabled.getValue()) ? sourceState.selectedSubtitleTrack.getValue() : null);
         for (int r = 0; r < selections.length; r++) {
             if (info.b[r] == com.bitmovin.media3.common.C.TRACK_TYPE_TEXT) {
@@ -130,12 +122,12 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
     }
 
     /** The first value that an attached loaded source's state gives, or null when none gives one. */
-    private <T> T loadedSourceValue(java.util.function.Function<com.bitmovin.player.core.actions.SourceState, T> value) {
+    private <T> T loadedSourceValue(java.util.function.BiFunction<com.bitmovin.player.core.playback.PlayerSource, com.bitmovin.player.core.actions.SourceState, T> value) {
         com.bitmovin.player.core.audio.SourceLoaderState state = this.sourceLoaderState;
         for (com.bitmovin.player.core.playback.PlayerSource source : state == null ? java.util.Collections.<com.bitmovin.player.core.playback.PlayerSource>emptyList() : loadedSources(state)) {
             com.bitmovin.player.core.actions.SourceState sourceState = (com.bitmovin.player.core.actions.SourceState) state.store.getStateOrNull(
                     jl.c0_2.a(com.bitmovin.player.core.actions.SourceState.class), source.getId());
-            T result = sourceState == null || !source.isAttached() ? null : value.apply(sourceState);
+            T result = sourceState == null || !source.isAttached() ? null : value.apply(source, sourceState);
             if (result != null) {
                 return result;
             }

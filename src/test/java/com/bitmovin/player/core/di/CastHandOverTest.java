@@ -18,21 +18,13 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.casting.BitmovinCastManager;
 import com.google.android.gms.cast.MediaTrack;
-import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
-import java.net.InetAddress;
 import java.time.Duration;
-import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import licenseserver.RefusingLicenseServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,28 +37,11 @@ import org.robolectric.RuntimeEnvironment;
  * receiver's position.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CastHandOverTest {
-    private RefusingLicenseServer licenseServer;
-    private HttpServer media;
-    private final List<Event> events = new ArrayList<>();
+public class CastHandOverTest extends LoopbackPlayerTest {
     private Player player;
 
-    @Before
-    public void startServers() throws Exception {
-        licenseServer = RefusingLicenseServer.start(0);
-        System.setProperty("player.licensingUrl", licenseServer.url());
-        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        byte[] body = new byte[4096];
-        media.createContext("/video.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        media.start();
-    }
-
     @After
-    public void stopServers() throws Exception {
+    public void stopCasting() throws Exception {
         BitmovinCastManager.getInstance().castContext.disconnect();
         // Destroying the cast-enabled player disposes its cast bindings and takes its cast
         // listeners off the process-wide cast context.
@@ -76,22 +51,6 @@ public class CastHandOverTest {
         Field manager = BitmovinCastManager.class.getDeclaredField("instance");
         manager.setAccessible(true);
         manager.set(null, null);
-        System.clearProperty("player.licensingUrl");
-        media.stop(0);
-        licenseServer.close();
-    }
-
-    private boolean saw(Class<? extends Event> type) {
-        return events.stream().anyMatch(type::isInstance);
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A cast-enabled player (the cast manager is initialized first) with the source loaded. */
@@ -106,8 +65,7 @@ public class CastHandOverTest {
                 PlayerEvent.CastStopped.class, PlayerEvent.Error.class, SourceEvent.Loaded.class)) {
             player.on((Class) type, events::add);
         }
-        player.load(new SourceConfig("http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4",
-                SourceType.Progressive));
+        player.load(new SourceConfig(url("/video.mp4"), SourceType.Progressive));
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
         return player;
     }

@@ -3,9 +3,6 @@ package com.bitmovin.player.core.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
@@ -19,18 +16,10 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import licenseserver.RefusingLicenseServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,63 +33,21 @@ import org.robolectric.shadows.ShadowSystemClock;
  * the engine and play, pause, seek, mute, volume and speed reach it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlaylistLoadTest {
-    private RefusingLicenseServer licenseServer;
-    private HttpServer media;
-    private final List<Event> events = new ArrayList<>();
-
+public class PlaylistLoadTest extends LoopbackPlayerTest {
     @Before
-    public void startServers() throws Exception {
-        licenseServer = RefusingLicenseServer.start(0);
-        System.setProperty("player.licensingUrl", licenseServer.url());
-        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        byte[] body = new byte[4096];
-        media.createContext("/video.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        byte[] vast = ("<VAST version=\"3.0\"><Ad id=\"ad-1\"><InLine><AdSystem>test</AdSystem><AdTitle>Spot</AdTitle>"
+    public void serveSources() {
+        serve("/vast.xml", "<VAST version=\"3.0\"><Ad id=\"ad-1\"><InLine><AdSystem>test</AdSystem><AdTitle>Spot</AdTitle>"
                 + "<Creatives><Creative id=\"c1\"><Linear skipoffset=\"00:00:05\"><Duration>00:00:10.000</Duration><MediaFiles>"
                 + "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">http://127.0.0.1/ad.mp4</MediaFile></MediaFiles>"
-                + "</Linear></Creative></Creatives></InLine></Ad></VAST>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        media.createContext("/vast.xml", exchange -> {
-            exchange.sendResponseHeaders(200, vast.length);
-            exchange.getResponseBody().write(vast);
-            exchange.close();
-        });
-        byte[] hls = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        media.createContext("/stream.m3u8", exchange -> {
-            exchange.sendResponseHeaders(200, hls.length);
-            exchange.getResponseBody().write(hls);
-            exchange.close();
-        });
-        byte[] smooth = "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>"
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        media.createContext("/smooth/Manifest", exchange -> {
-            exchange.sendResponseHeaders(200, smooth.length);
-            exchange.getResponseBody().write(smooth);
-            exchange.close();
-        });
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>");
+        serve("/stream.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n");
+        serve("/smooth/Manifest", "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>");
         StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int i = 0; i < 8; i++) {
             live.append("#EXTINF:4.0,\nlive").append(i).append(".ts\n");
         }
-        byte[] liveBody = live.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        media.createContext("/live.m3u8", exchange -> {
-            exchange.sendResponseHeaders(200, liveBody.length);
-            exchange.getResponseBody().write(liveBody);
-            exchange.close();
-        });
-        media.start();
-    }
-
-    @After
-    public void stopServers() throws Exception {
-        System.clearProperty("player.licensingUrl");
-        media.stop(0);
-        licenseServer.close();
+        serve("/live.m3u8", live.toString());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -110,7 +57,7 @@ public class PlaylistLoadTest {
 
     private Player loadedPlayer(int licensingDelayMs, AdvertisingConfig advertisingConfig) {
         return loadedPlayer(licensingDelayMs, advertisingConfig, new SourceConfig(
-                "http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4", SourceType.Progressive));
+                url("/video.mp4"), SourceType.Progressive));
     }
 
     private Player loadedPlayer(int licensingDelayMs, AdvertisingConfig advertisingConfig, SourceConfig source) {
@@ -126,19 +73,6 @@ public class PlaylistLoadTest {
         }
         player.load(source);
         return player;
-    }
-
-    private boolean saw(Class<? extends Event> type) {
-        return events.stream().anyMatch(type::isInstance);
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -172,7 +106,7 @@ public class PlaylistLoadTest {
     @Test
     public void anHlsSourceLoadsWithItsDuration() throws Exception {
         Player player = loadedPlayer(30_000, null, new SourceConfig(
-                "http://127.0.0.1:" + media.getAddress().getPort() + "/stream.m3u8", SourceType.Hls));
+                url("/stream.m3u8"), SourceType.Hls));
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
 
         assertTrue(saw(SourceEvent.Loaded.class));
@@ -183,7 +117,7 @@ public class PlaylistLoadTest {
     @Test
     public void aSmoothSourceLoadsWithItsDuration() throws Exception {
         Player player = loadedPlayer(30_000, null, new SourceConfig(
-                "http://127.0.0.1:" + media.getAddress().getPort() + "/smooth/Manifest", SourceType.Smooth));
+                url("/smooth/Manifest"), SourceType.Smooth));
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
         assertEquals(12.0, player.getDuration(), 0.01);
     }
@@ -191,7 +125,7 @@ public class PlaylistLoadTest {
     @Test
     public void aLiveHlsSourceShiftsBackInTime() throws Exception {
         Player player = loadedPlayer(30_000, null, new SourceConfig(
-                "http://127.0.0.1:" + media.getAddress().getPort() + "/live.m3u8", SourceType.Hls));
+                url("/live.m3u8"), SourceType.Hls));
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
         player.play();
         player.timeShift(-10.0);
@@ -205,7 +139,7 @@ public class PlaylistLoadTest {
 
     @Test
     public void aConfiguredImaPreRollPlaysBeforeTheContent() throws Exception {
-        String tag = "http://127.0.0.1:" + media.getAddress().getPort() + "/vast.xml";
+        String tag = url("/vast.xml");
         Player player = loadedPlayer(30_000, new AdvertisingConfig(List.of(new AdItem("pre",
                 new AdSource(AdSourceType.Ima, tag))), 0));
         player.play();
@@ -223,7 +157,7 @@ public class PlaylistLoadTest {
 
     @Test
     public void aProgressivePreRollPlaysItsMediaFileOnTheAdPlayer() throws Exception {
-        String clip = "http://127.0.0.1:" + media.getAddress().getPort() + "/video.mp4";
+        String clip = url("/video.mp4");
         Player player = loadedPlayer(30_000, new AdvertisingConfig(List.of(new AdItem("pre",
                 new AdSource(AdSourceType.Progressive, clip))), 0));
         player.play();

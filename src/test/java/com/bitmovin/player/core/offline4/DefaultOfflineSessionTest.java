@@ -29,6 +29,8 @@ import com.bitmovin.player.core.playback.AttachableSource;
 import com.bitmovin.player.core.sources.DefaultDataSourceFactoryProvider;
 import com.bitmovin.player.offline.OfflineContent;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,10 +44,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -60,7 +60,7 @@ public class DefaultOfflineSessionTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private ServerSocket server;
+    private HttpServer server;
     private OfflineContent content;
     private final List<String> events = new CopyOnWriteArrayList<>();
     private volatile OfflineContentOptions options;
@@ -81,32 +81,18 @@ public class DefaultOfflineSessionTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket socket = server.accept()) {
-                    StringBuilder request = new StringBuilder();
-                    for (int c = 0; c != -1 && request.indexOf("\r\n\r\n") < 0; ) {
-                        c = socket.getInputStream().read();
-                        request.append((char) c);
-                    }
-                    // thumbs.vtt is a thumbnail track of one image; anything else SIZE bytes of media
-                    byte[] body = request.toString().contains("/thumbs.vtt")
-                            ? "WEBVTT\n\n00:00.000 --> 00:02.000\nthumb.jpg#xywh=0,0,8,8\n".getBytes(StandardCharsets.UTF_8)
-                            : new byte[SIZE];
-                    OutputStream out = socket.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                    out.write(body);
-                    out.flush();
-                } catch (Exception e) {
-                    // next connection
-                }
-            }
+        // thumbs.vtt is a thumbnail track of one image; video.mp4 and the image SIZE bytes of media
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith("/thumbs.vtt")
+                    ? "WEBVTT\n\n00:00.000 --> 00:02.000\nthumb.jpg#xywh=0,0,8,8\n".getBytes(StandardCharsets.UTF_8)
+                    : new byte[SIZE];
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
         });
-        thread.setDaemon(true);
-        thread.start();
-        String base = "http://127.0.0.1:" + server.getLocalPort();
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         content = OfflineContent.FACTORY.create("movie", folder.getRoot().getAbsolutePath(), new SourceConfig(
                 base + "/video.mp4", SourceType.Progressive, null, null, null, false, null,
                 new ThumbnailTrack(base + "/thumbs.vtt"), null, null, null, null, null, null, null), null);
@@ -114,7 +100,7 @@ public class DefaultOfflineSessionTest {
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        server.stop(0);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -172,7 +158,7 @@ public class DefaultOfflineSessionTest {
         assertEquals(SIZE, session.getDownloadedBytes());
 
         // the player's data source for the session's source config reads the stored bytes, the server gone
-        server.close();
+        server.stop(0);
         assertEquals(SIZE, readOffline(session));
         session.release();
     }

@@ -45,6 +45,17 @@ public class DrmLicenseUpdateTaskTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The licence as the task fetches it for a downloaded format with Widevine data, kept in the content's store. */
+    private static byte[] storeLicence(WidevineConfig drmConfig, LicenseStore store) throws Exception {
+        Format format = new Format.Builder()
+                .setDrmInitData(new DrmInitData(new DrmInitData.SchemeData(WidevineConfig.UUID, "video/mp4", KID)))
+                .build();
+        byte[] keySetId = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, "test-agent", (code, message) -> null)
+                .b(2, null, format);
+        store.save(keySetId);
+        return keySetId;
+    }
+
     @Test
     public void timeLimitedLicenceIsReleasedAndRefetched() throws Exception {
         byte[] mpd = MPD.getBytes(StandardCharsets.UTF_8);
@@ -61,14 +72,8 @@ public class DrmLicenseUpdateTaskTest {
             SourceConfig sourceConfig = new SourceConfig("http://127.0.0.1:" + manifestServer.getAddress().getPort() + "/a.mpd",
                     SourceType.Dash, null, null, null, false, null, null, drmConfig, null, null, null, null, null, null);
             OfflineContent content = OfflineContent.FACTORY.create("movie", folder.getRoot().getPath(), sourceConfig, null);
-            // the licence as the task fetches it for a downloaded format with Widevine data, kept in the content's store
-            Format format = new Format.Builder()
-                    .setDrmInitData(new DrmInitData(new DrmInitData.SchemeData(WidevineConfig.UUID, "video/mp4", KID)))
-                    .build();
-            byte[] keySetId = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, "test-agent", (code, message) -> null)
-                    .b(2, null, format);
             LicenseStore store = LicenseStoreFactory.create(OfflineContentFilesKt.getDrmDirectory(content));
-            store.save(keySetId);
+            byte[] keySetId = storeLicence(drmConfig, store);
 
             List<String> steps = new ArrayList<>();
             DrmLicenseUpdateTask task = new DrmLicenseUpdateTask(content, "test-agent", false, null,
@@ -94,13 +99,8 @@ public class DrmLicenseUpdateTaskTest {
             SourceConfig sourceConfig = new SourceConfig("http://127.0.0.1:9/a.mpd", SourceType.Dash, null, null, null, false,
                     null, null, drmConfig, null, null, null, null, null, null);
             OfflineContent content = OfflineContent.FACTORY.create("movie", folder.getRoot().getPath(), sourceConfig, null);
-            Format format = new Format.Builder()
-                    .setDrmInitData(new DrmInitData(new DrmInitData.SchemeData(WidevineConfig.UUID, "video/mp4", KID)))
-                    .build();
-            byte[] keySetId = DrmLicenseUtils.createOfflineLicenseHelper(drmConfig, "test-agent", (code, message) -> null)
-                    .b(2, null, format);
             LicenseStore store = LicenseStoreFactory.create(OfflineContentFilesKt.getDrmDirectory(content));
-            store.save(keySetId);
+            byte[] keySetId = storeLicence(drmConfig, store);
             List<String> steps = new ArrayList<>();
 
             boolean kept = !new DrmLicenseUpdateTask(content, "test-agent", false, null,

@@ -26,18 +26,12 @@ import com.bitmovin.player.api.vr.VrConfig;
 import com.bitmovin.player.api.vr.VrContentType;
 import com.bitmovin.player.api.vr.orientation.Vector3;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.di.LoopbackPlayerTest;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
-
-import licenseserver.RefusingLicenseServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
  * chosen through the source.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaTracksPlaybackTest {
+public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     private static final String MPD = "<?xml version=\"1.0\"?>\n"
             + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT20S\" minBufferTime=\"PT2S\">\n"
             + " <Period id=\"p0\" start=\"PT0S\">\n"
@@ -76,43 +70,20 @@ public class MediaTracksPlaybackTest {
             + "00:00:02.000 --> 00:00:05.000\nsprite.jpg#xywh=0,0,160,90\n\n"
             + "00:00:05.000 --> 00:00:08.000\nsprite.jpg#xywh=160,0,160,90\n";
 
-    private RefusingLicenseServer licenseServer;
-    private HttpServer media;
-    private final List<Event> events = new ArrayList<>();
     private Player player;
 
     @Before
-    public void startServers() throws Exception {
-        licenseServer = RefusingLicenseServer.start(0);
-        System.setProperty("player.licensingUrl", licenseServer.url());
-        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    public void serveSource() {
         serve("/manifest.mpd", MPD);
         serve("/subs.vtt", VTT);
         serve("/thumbs.vtt", THUMBS);
-        media.start();
-    }
-
-    private void serve(String path, String body) {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        media.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
     }
 
     @After
-    public void stopServers() throws Exception {
+    public void destroyPlayer() {
         if (player != null) {
             player.destroy();
         }
-        System.clearProperty("player.licensingUrl");
-        media.stop(0);
-        licenseServer.close();
-    }
-
-    private String url(String path) {
-        return "http://127.0.0.1:" + media.getAddress().getPort() + path;
     }
 
     private Source loadedSource() throws InterruptedException {
@@ -137,15 +108,6 @@ public class MediaTracksPlaybackTest {
         Source source = player.getSource();
         await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
         return source;
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
