@@ -17,6 +17,11 @@ public class CastSession {
         public Result(int statusCode) {
             this.statusCode = statusCode;
         }
+
+        @Override
+        public com.google.android.gms.common.api.Status getStatus() {
+            return new com.google.android.gms.common.api.Status(statusCode);
+        }
     }
 
     /** One event the session reports to its listeners (a type and its data). */

@@ -2,10 +2,16 @@ package com.bitmovin.player.casting;
 
 import android.content.Context;
 
+import app.bridge.CrashlyticsComponentListener;
+
+import com.bitmovin.player.core.cast.CastSessionListener;
+import com.bitmovin.player.reactnative.BitmovinCastManagerModule;
+
 /**
  * Process-wide cast manager. It follows the cast context's cast state (field castState, and f as
  * written by state listeners elsewhere; values are Cast's CastState: 1 no devices, 2 not connected,
- * 3 connecting, 4 connected) and ends the session on e().
+ * 3 connecting, 4 connected) and ends the session on e(). While a session runs, the React Native
+ * cast manager module sends its messages on it.
  */
 public final class BitmovinCastManager {
     private static volatile BitmovinCastManager instance;
@@ -21,6 +27,18 @@ public final class BitmovinCastManager {
         castContext.a(state -> {
             this.castState = state;
             this.f = state;
+        });
+        castContext.d().a(new CastSessionListener() {
+            @Override
+            public void g(gb.e_2 session, String sessionId) {
+                BitmovinCastManagerModule.setMessageSender((message, messageNamespace, promise) -> session
+                        .sendMessage(messageNamespace, message).setResultCallback(new CrashlyticsComponentListener(promise, 0)));
+            }
+
+            @Override
+            public void o(gb.e_2 session, int error) {
+                BitmovinCastManagerModule.setMessageSender(null);
+            }
         });
     }
 

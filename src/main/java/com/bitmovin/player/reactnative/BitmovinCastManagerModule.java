@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.UIManagerModule;
+import com.google.android.gms.common.api.Result;
 
 import reactnative.bridge.CastOptionsCallback;
 import reactnative.bridge.PromiseCallback;
@@ -96,12 +97,12 @@ public class BitmovinCastManagerModule extends ReactContextBaseJavaModule {
         promise.resolve(answer);
     }
 
-    /** Settles a sent message's promise: a Throwable result rejects it, anything else resolves it. */
-    public static void a(Promise promise, Object result) {
-        if (result instanceof Throwable) {
-            promise.reject((Throwable) result);
-        } else {
+    /** Settles a sent message's promise with the send's outcome: a failed status rejects it. */
+    public static void a(Promise promise, Result result) {
+        if (result.getStatus().isSuccess()) {
             promise.resolve(null);
+        } else {
+            promise.reject("BitmovinCastManagerModule", "The message was not sent: " + result.getStatus());
         }
     }
 }

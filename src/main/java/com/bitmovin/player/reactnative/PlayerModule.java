@@ -1,6 +1,7 @@
 package com.bitmovin.player.reactnative;
 
 import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.source.Source;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -9,7 +10,10 @@ import com.facebook.react.uimanager.UIManagerModule;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.notification.callbacks.PlaybackEventNotifier;
+import app.notification.callbacks.RemoteConfigFetchHandler;
 import reactnative.bridge.DroppedEventsReader;
+import reactnative.bridge.EventCursorReader;
 import reactnative.bridge.FcmTokenTask;
 import reactnative.bridge.MetricsUploadTask;
 import reactnative.bridge.ModuleCallback;
@@ -89,6 +93,29 @@ public class PlayerModule extends ReactContextBaseJavaModule {
 
     public void isLive(String nativeId, Promise promise) {
         addUIBlock(new RemoteConfigFetchTask(promise, this, nativeId));
+    }
+
+    /** Loads the source that the SourceModule keeps under sourceNativeId into the player. */
+    public void loadSource(String nativeId, String sourceNativeId) {
+        addUIBlock(manager -> {
+            Player player = getPlayer(nativeId);
+            Source source = getReactApplicationContext().getNativeModule(SourceModule.class).getSource(sourceNativeId);
+            if (player != null && source != null) {
+                player.load(source);
+            }
+        });
+    }
+
+    public void play(String nativeId) {
+        addUIBlock(new PlaybackEventNotifier(this, nativeId));
+    }
+
+    public void pause(String nativeId) {
+        addUIBlock(new RemoteConfigFetchHandler(this, nativeId));
+    }
+
+    public void setSubtitleTrack(String nativeId, String trackId) {
+        addUIBlock(new EventCursorReader(this, nativeId, trackId, 0));
     }
 
     public void addUIBlock(ViewHierarchyListener block) {

@@ -13,7 +13,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import reactnative.bridge.EventCursorReader;
 import reactnative.bridge.ModuleCallback;
+import reactnative.bridge.PlaybackDatabaseQuery;
 import reactnative.bridge.SourceModuleCallback;
 import views.ViewHierarchyManager;
 
@@ -51,6 +53,18 @@ public class SourceModule extends ReactContextBaseJavaModule {
     public void isActive(String nativeId, Promise promise) {
         getReactApplicationContext().getNativeModule(UIManagerModule.class)
                 .addUIBlock(new ModuleCallback(promise, this, nativeId, 1));
+    }
+
+    /** Creates the source nativeId from config ("url", optional "type" and "title"). */
+    public void create(String nativeId, ReadableMap config) {
+        getReactApplicationContext().getNativeModule(UIManagerModule.class)
+                .addUIBlock(new EventCursorReader(this, nativeId, config, 1));
+    }
+
+    /** Creates the source nativeId from config with the stream type named by type. */
+    public void createWithType(String nativeId, String type, ReadableMap config) {
+        getReactApplicationContext().getNativeModule(UIManagerModule.class)
+                .addUIBlock(new PlaybackDatabaseQuery(this, nativeId, type, config));
     }
 
     static Source sourceOrReject(Promise promise, SourceModule module, String nativeId) {
