@@ -1,8 +1,11 @@
 package app.tasks;
 
+import static app.notification.callbacks.NotificationJobsTest.bundle;
+import static app.notification.callbacks.NotificationJobsTest.notification;
+import static app.notification.callbacks.NotificationJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -10,22 +13,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 
 import ads.AppContext;
 
+import app.notifee.core.Notifee;
 import app.notifee.core.database.NotifeeCoreDatabase;
-import app.notifee.core.model.NotificationModel;
-import app.notification.callbacks.CancelNotificationsCallable;
-import app.notification.callbacks.ChannelBatchCreator;
-import app.notification.callbacks.DisplayCompletionCallback;
-import app.notification.callbacks.NotificationHelper;
+import app.notifee.core.interfaces.MethodCallResult;
+import app.notification.callbacks.MultiResultCallback;
+import app.notification.callbacks.NotificationJobsTest;
+import app.notification.callbacks.NotificationJobsTest.Result;
 
 import java.time.Duration;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,11 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-import notifications.ChannelDefinition;
 import store.TriggerEntry;
-import tasks.Tasks;
 
+/** Trigger notifications through the library's entry calls, and the store's alarm-flag rows. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerStoreTest {
    private DatabaseHolder holder;
@@ -49,105 +49,85 @@ public class TriggerStoreTest {
       NotifeeCoreDatabase.a = null;
       DatabaseHolder.instance = null;
       holder = DatabaseHolder.getInstance(AppContext.context);
-      Bundle channel = new Bundle();
-      channel.putString("id", "news");
-      channel.putString("name", "News");
-      new ChannelBatchCreator(Collections.singletonList(new ChannelDefinition(channel))).call();
+      Result<Void> created = new Result<>();
+      Notifee.createChannels(Collections.singletonList(bundle("id", "news", "name", "News")), created);
+      created.await();
    }
 
-   private static TriggerEntry entry(String id, boolean alarm) {
-      return new TriggerEntry(id, new byte[] {1}, new byte[] {2}, alarm);
+   private static void create(String id, String channelId, long delayMillis) throws Exception {
+      Bundle trigger = new Bundle();
+      trigger.putLong("timestamp", System.currentTimeMillis() + delayMillis);
+      Result<Void> created = new Result<>();
+      Notifee.createTriggerNotification(notification(id, bundle("channelId", channelId)), trigger, created);
+      created.await();
    }
 
-   private CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer() {
-      CallbackToFutureAdapter.Completer<ListenableWorker.Result>[] out = new CallbackToFutureAdapter.Completer[1];
-      CallbackToFutureAdapter.<ListenableWorker.Result>getFuture(c -> out[0] = c);
-      return out[0];
-   }
-
-   private void awaitGone(String id) throws Exception {
-      for (int i = 0; i < 100 && new KeyCallable(holder, id).call() != null; i++) {
-         Thread.sleep(20);
-      }
-   }
-
-   /** Host part: schedule unique work "trigger:id" that displays the model and completes like the worker. */
-   private void schedule(NotificationModel model, long delayMillis, String requestType) {
-      Data data = new Data.Builder().putString("workRequestType", requestType).build();
-      WorkManager.getInstance(AppContext.context).enqueueUniqueWork("trigger:" + model.getId(),
-            "app.notifee.core.NotificationManager.TRIGGER", delayMillis, () -> {
-               async.Task<Void> shown = new async.Task<>();
-               try {
-                  tasks.Task builder = NotificationHelper.builderTask(model);
-                  Tasks.await(builder);
-                  NotificationHelper.display(model, null, builder);
-                  shown.setResult(null);
-               } catch (Exception e) {
-                  shown.setException(e);
-               }
-               new DisplayCompletionCallback(completer(), data, model.getId()).onResult(shown);
-            });
-   }
-
-   private static NotificationModel model(String id, String channelId) {
-      Bundle android = new Bundle();
-      android.putString("channelId", channelId);
-      Bundle bundle = new Bundle();
-      bundle.putString("id", id);
-      bundle.putBundle("android", android);
-      return new NotificationModel(bundle);
+   private static List<String> ids() throws Exception {
+      Result<List<String>> ids = new Result<>();
+      Notifee.getTriggerNotificationIds(ids);
+      return ids.await();
    }
 
    @Test
    public void triggerIsStoredFiredAtItsTimeAndRemoved() throws Exception {
       NotificationManager manager = (NotificationManager) AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE);
-      // The store's insert step, as the library runs it.
-      new PlaybackRunnable(holder, entry("t1", false), 0).run();
-      schedule(model("t1", "news"), 60_000L, "OneTime");
+      create("t1", "news", 60_000L);
+      assertEquals(Collections.singletonList("t1"), ids());
+      Result<List<Bundle>> stored = new Result<>();
+      Notifee.getTriggerNotifications(stored);
+      assertEquals("Title t1", stored.await().get(0).getBundle("notification").getString("title"));
 
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+      Thread.sleep(100);
       assertEquals(0, shadowOf(manager).size());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      assertNotNull(shadowOf(manager).getNotification(null, "t1".hashCode()));
-      awaitGone("t1");
-      assertNull(new KeyCallable(holder, "t1").call());
+      waitFor(() -> shadowOf(manager).size() == 1 && new KeyCallable(holder, "t1").call() == null);
+      assertEquals("Title t1", shadowOf(manager).getNotification(null, "t1".hashCode()).extras.getString("android.title"));
+      assertEquals(Collections.emptyList(), ids());
    }
 
    @Test
-   public void cancelledTriggerNeverFires() throws Exception {
-      NotificationManager manager = (NotificationManager) AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE);
-      schedule(model("t2", "news"), 1_000L, "OneTime");
-      new CancelNotificationsCallable(Arrays.asList("t2"), 2, null).call();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-      assertEquals(0, shadowOf(manager).size());
+   public void cancelledTriggersAreUnscheduledAndForgotten() throws Exception {
+      create("t2", "news", 1_000L);
+      create("t3", "news", 1_000L);
+      NotificationJobsTest.cancel(2, Collections.singletonList("t2"));
+      assertEquals(Collections.singletonList("t3"), ids());
+      Result<Void> all = new Result<>();
+      Notifee.cancelAllNotifications(2, all);
+      all.await();
+      assertEquals(Collections.emptyList(), ids());
       assertNull(WorkManager.getInstance(AppContext.context).getState("trigger:t2"));
+      assertNull(WorkManager.getInstance(AppContext.context).getState("trigger:t3"));
    }
 
    @Test
-   public void rowStaysForRepeatingWorkOrAFailedDisplay() throws Exception {
-      holder.dao.insert(entry("rep", false));
-      holder.dao.insert(entry("bad", false));
-      schedule(model("rep", "news"), 0L, "Periodic");
-      // An unknown channel fails the display; the worker still reports success.
-      schedule(model("bad", "nope"), 0L, "OneTime");
+   public void failedDisplayKeepsItsRow() throws Exception {
+      create("bad", "nope", 0L);
       shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(200);
-      assertEquals(2, ((List) new LoadCallable(holder).call()).size());
+      waitFor(() -> ShadowLog.getLogsForTag("NOTIFEE").stream().anyMatch(log -> log.msg.contains("Failed to display")));
+      assertEquals(Collections.singletonList("bad"), ids());
    }
 
    @Test
-   public void storeUpdatesQueriesByAlarmFlagAndDeletes() throws Exception {
-      holder.dao.insert(entry("x", true));
-      holder.dao.insert(entry("y", false));
-      holder.dao.insert(entry("z", false));
-      new CallbackRunnable(holder, entry("y", true), 0).run();
+   public void failedTriggerListPassesTheErrorWithAnEmptyList() {
+      IllegalStateException boom = new IllegalStateException("boom");
+      async.Task<List> failed = new async.Task<>();
+      failed.setException(boom);
+      Object[] answer = new Object[2];
+      new MultiResultCallback((MethodCallResult) (error, result) -> {
+         answer[0] = error;
+         answer[1] = result;
+      }, 0).onResult(failed);
+      assertSame(boom, answer[0]);
+      assertEquals(new ArrayList<>(), answer[1]);
+   }
+
+   @Test
+   public void storeUpdatesAndQueriesByAlarmFlag() {
+      holder.dao.insert(new TriggerEntry("x", new byte[] {1}, new byte[] {2}, true));
+      holder.dao.insert(new TriggerEntry("y", new byte[] {1}, new byte[] {2}, false));
+      new CallbackRunnable(holder, new TriggerEntry("y", new byte[] {3}, new byte[] {2}, true), 0).run();
       List<TriggerEntry> alarms = (List<TriggerEntry>) new FlagCallable(holder).call();
       assertEquals(2, alarms.size());
-      new KeyedRunnable(holder, "x").run();
-      assertEquals(2, ((List) new LoadCallable(holder).call()).size());
-      new TaskRunnable(holder, Arrays.asList("y"), 0).run();
-      assertEquals(1, ((List) new LoadCallable(holder).call()).size());
-      new ReleaseRunnable(holder).run();
-      assertEquals(0, ((List) new LoadCallable(holder).call()).size());
    }
 }

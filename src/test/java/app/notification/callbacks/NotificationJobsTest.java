@@ -2,143 +2,163 @@ package app.notification.callbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 
 import ads.AppContext;
 
+import app.notifee.core.Notifee;
 import app.notifee.core.interfaces.MethodCallResult;
-import app.notifee.core.model.NotificationModel;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import notifications.ChannelDefinition;
-import store.TriggerEntry;
-import tasks.Tasks;
-import util.NotificationBundles;
-
+/** The notifications library's entry calls: display, cancel, channels and groups. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationJobsTest {
    private NotificationManager manager;
+
+   /** An entry call's answer, awaited. */
+   public static final class Result<T> extends CompletableFuture<T> implements MethodCallResult<T> {
+      @Override
+      public void onComplete(Exception error, T value) {
+         if (error != null) {
+            completeExceptionally(error);
+         } else {
+            complete(value);
+         }
+      }
+
+      public T await() throws Exception {
+         return get(10, TimeUnit.SECONDS);
+      }
+   }
+
+   public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+      for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+         Thread.sleep(20);
+      }
+   }
+
+   public static Bundle bundle(String... keysAndValues) {
+      Bundle bundle = new Bundle();
+      for (int i = 0; i < keysAndValues.length; i += 2) {
+         bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+      }
+      return bundle;
+   }
+
+   public static Bundle notification(String id, Bundle android) {
+      Bundle notification = bundle("id", id, "title", "Title " + id);
+      notification.putBundle("android", android);
+      return notification;
+   }
 
    @Before
    public void setUp() throws Exception {
       AppContext.context = RuntimeEnvironment.getApplication();
       manager = (NotificationManager) AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE);
-      Bundle channel = new Bundle();
-      channel.putString("id", "news");
-      channel.putString("name", "News");
-      new ChannelBatchCreator(Collections.singletonList(new ChannelDefinition(channel))).call();
+      Result<Void> grouped = new Result<>();
+      Notifee.createChannelGroups(Collections.singletonList(bundle("id", "g", "name", "Group")), grouped);
+      grouped.await();
+      Result<Void> created = new Result<>();
+      Notifee.createChannels(Collections.singletonList(bundle("id", "news", "name", "News", "groupId", "g")), created);
+      created.await();
    }
 
-   static NotificationModel model(String id, String channelId) {
-      Bundle android = new Bundle();
-      android.putString("channelId", channelId);
-      Bundle bundle = new Bundle();
-      bundle.putString("id", id);
-      bundle.putString("title", "Title " + id);
-      bundle.putString("body", "Body");
-      bundle.putBundle("android", android);
-      return new NotificationModel(bundle);
-   }
-
-   static void display(NotificationModel model) throws Exception {
-      tasks.Task builder = NotificationHelper.builderTask(model);
-      Tasks.await(builder);
-      NotificationHelper.display(model, null, builder);
+   private Notification display(String id, Bundle android) throws Exception {
+      Result<Void> shown = new Result<>();
+      Notifee.displayNotification(notification(id, android), shown);
+      shown.await();
+      return shadowOf(manager).getNotification(null, id.hashCode());
    }
 
    @Test
-   public void displaysOnItsChannelAndCancelsByIdThenAll() throws Exception {
-      List<Bundle> channels = (List<Bundle>) ChannelLister.instance.call();
-      assertEquals("news", channels.get(0).getString("id"));
+   public void displaysWithItsCircularLargeIcon() throws Exception {
+      Bitmap wide = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+      wide.eraseColor(Color.BLUE);
+      File file = File.createTempFile("icon", ".png");
+      try (FileOutputStream stream = new FileOutputStream(file)) {
+         wide.compress(Bitmap.CompressFormat.PNG, 100, stream);
+      }
+      Bundle android = bundle("channelId", "news", "largeIcon", file.toURI().toString());
+      android.putBoolean("circularLargeIcon", true);
 
-      display(model("a", "news"));
-      display(model("b", "news"));
-      assertEquals(2, shadowOf(manager).size());
-      assertEquals("Title a", shadowOf(manager).getNotification(null, "a".hashCode())
-            .extras.getString("android.title"));
-
-      // Mode 2 cancels triggers only: the displayed one stays.
-      new CancelNotificationsCallable(Arrays.asList("a"), 2, null).call();
-      assertEquals(2, shadowOf(manager).size());
-      new CancelNotificationsCallable(Arrays.asList("a"), 1, null).call();
-      assertNull(shadowOf(manager).getNotification(null, "a".hashCode()));
-      new CancelCallable(0).call();
-      assertEquals(0, shadowOf(manager).size());
+      Notification shown = display("a", android);
+      assertEquals("Title a", shown.extras.getString(Notification.EXTRA_TITLE));
+      Bitmap icon = ((BitmapDrawable) shown.getLargeIcon().loadDrawable(AppContext.context)).getBitmap();
+      // The platform shrinks the icon; the centred square's circle stays.
+      assertEquals(icon.getWidth(), icon.getHeight());
+      assertEquals(Color.BLUE, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+      assertEquals(Color.TRANSPARENT, icon.getPixel(0, 0));
    }
 
    @Test
-   public void unknownChannelIsRefused() throws Exception {
+   public void unreadableLargeIconIsLeftOut() throws Exception {
+      Bundle android = bundle("channelId", "news", "largeIcon", new File("/nonexistent/icon.png").toURI().toString());
+      assertNull(display("b", android).getLargeIcon());
+   }
+
+   @Test
+   public void missingChannelIsRefused() throws Exception {
       try {
-         display(model("c", "nope"));
+         display("c", bundle("channelId", "nope"));
          fail();
-      } catch (IllegalArgumentException expected) {
+      } catch (ExecutionException expected) {
+         assertTrue(expected.getCause() instanceof IllegalArgumentException);
          assertEquals(0, shadowOf(manager).size());
       }
    }
 
-   static final class Captured implements MethodCallResult {
-      Exception error;
-      Object result;
+   @Test
+   public void listsChannelsAndGroupsAndCancelsByIdThenAll() throws Exception {
+      Result<List<Bundle>> groups = new Result<>();
+      Notifee.getChannelGroups(groups);
+      assertEquals("g", groups.await().get(0).getString("id"));
+      Result<List<Bundle>> channels = new Result<>();
+      Notifee.getChannels(channels);
+      assertEquals("g", channels.await().get(0).getString("groupId"));
 
-      @Override
-      public void onComplete(Exception error, Object result) {
-         this.error = error;
-         this.result = result;
-      }
+      display("a", bundle("channelId", "news"));
+      display("b", bundle("channelId", "news"));
+      // Type 2 cancels triggers only: the displayed one stays.
+      cancel(2, Arrays.asList("a"));
+      assertEquals(2, shadowOf(manager).size());
+      cancel(1, Arrays.asList("a"));
+      assertNull(shadowOf(manager).getNotification(null, "a".hashCode()));
+      Result<Void> all = new Result<>();
+      Notifee.cancelAllNotifications(0, all);
+      all.await();
+      assertEquals(0, shadowOf(manager).size());
    }
 
-   @Test
-   public void taskCallbacksDeliverResultsAndErrorsToTheirListeners() throws Exception {
-      Bundle notification = new Bundle();
-      notification.putString("id", "t1");
-      Bundle trigger = new Bundle();
-      trigger.putLong("timestamp", 5L);
-      TriggerEntry entry = new TriggerEntry("t1", NotificationBundles.toBytes(notification), NotificationBundles.toBytes(trigger), false);
-
-      Captured ids = new Captured();
-      new ResultForwarder(ids, 0).accept(Tasks.forResult(Collections.singletonList(entry)));
-      assertEquals(Collections.singletonList("t1"), ids.result);
-
-      Captured bundles = new Captured();
-      async.Task<List> ok = new async.Task<>();
-      ok.setResult(Collections.singletonList(entry));
-      new MultiResultCallback(bundles, 0).onResult(ok);
-      Bundle pair = ((List<Bundle>) bundles.result).get(0);
-      assertEquals("t1", pair.getBundle("notification").getString("id"));
-      assertEquals(5L, pair.getBundle("trigger").getLong("timestamp"));
-
-      // A failure passes the error on, with an empty list rather than null.
-      IllegalStateException boom = new IllegalStateException("boom");
-      async.Task<List> failed = new async.Task<>();
-      failed.setException(boom);
-      Captured onError = new Captured();
-      new MultiResultCallback(onError, 0).onResult(failed);
-      assertSame(boom, onError.error);
-      assertEquals(new ArrayList<>(), onError.result);
-
-      // Any other kind cancels a scheduled future whatever the task's outcome.
-      ScheduledFuture<?> future = Executors.newSingleThreadScheduledExecutor().schedule(() -> { }, 1, TimeUnit.HOURS);
-      new ListResultCallback(future, 1).onResult(failed);
-      assertTrue(future.isCancelled());
+   public static void cancel(int type, List<String> ids) throws Exception {
+      Result<Void> cancelled = new Result<>();
+      Notifee.cancelAllNotificationsWithIds(type, ids, null, cancelled);
+      cancelled.await();
    }
 }

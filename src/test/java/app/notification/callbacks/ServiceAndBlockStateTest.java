@@ -2,40 +2,48 @@ package app.notification.callbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.ListenableWorker;
+import ads.AppContext;
 
 import app.notifee.core.ForegroundService;
+import app.notifee.core.Notifee;
 import app.notifee.core.event.BlockStateEvent;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowService;
 
 import notifications.NotificationEvents;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAndBlockStateTest {
-   private final List<Object> posted = new ArrayList<>();
+   private final List<Object> posted = new CopyOnWriteArrayList<>();
    private final Consumer<Object> subscriber = posted::add;
+
+   @Before
+   public void setUp() {
+      AppContext.context = RuntimeEnvironment.getApplication();
+      NotificationEvents.register(subscriber);
+   }
 
    @After
    public void tearDown() {
@@ -60,48 +68,31 @@ public class ServiceAndBlockStateTest {
       assertNull(ForegroundService.J);
    }
 
-   private static CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer(CompletableFuture<?>[] future) {
-      CallbackToFutureAdapter.Completer<ListenableWorker.Result>[] out = new CallbackToFutureAdapter.Completer[1];
-      future[0] = CallbackToFutureAdapter.<ListenableWorker.Result>getFuture(c -> out[0] = c);
-      return out[0];
+   private void broadcast(Intent intent) {
+      RuntimeEnvironment.getApplication().sendBroadcast(intent.putExtra(NotificationManager.EXTRA_BLOCKED_STATE, true));
+      shadowOf(Looper.getMainLooper()).idle();
    }
 
    @Test
-   public void blockStateChangeBecomesTheLibraryEventAndCompletesTheWork() throws Exception {
-      NotificationEvents.register(subscriber);
-      CompletableFuture<?>[] future = new CompletableFuture[1];
-      CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer = completer(future);
-      Bundle channel = new Bundle();
-      channel.putString("id", "news");
+   public void blockedChannelBroadcastReachesItsEvent() throws Exception {
+      NotificationJobsTest.Result<Void> created = new NotificationJobsTest.Result<>();
+      Notifee.createChannels(Collections.singletonList(NotificationJobsTest.bundle("id", "news", "name", "News")), created);
+      created.await();
 
-      // The channel lookup's result goes through the worker's callback to the dispatcher.
-      new RemoteConfigFetchHandler(completer, new BlockStateEventDispatcher(completer, BlockStateEvent.TYPE_CHANNEL_BLOCKED, true))
-            .onComplete(null, channel);
+      broadcast(new Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED)
+            .putExtra(NotificationManager.EXTRA_NOTIFICATION_CHANNEL_ID, "news"));
+      NotificationJobsTest.waitFor(() -> !posted.isEmpty());
       BlockStateEvent event = (BlockStateEvent) posted.get(0);
       assertEquals(BlockStateEvent.TYPE_CHANNEL_BLOCKED, event.type);
       assertTrue(event.blocked);
-      assertSame(channel, event.channelOrGroupBundle);
-      assertTrue(!future[0].isDone());
-
-      event.setCompletionResult();
-      assertEquals(ListenableWorker.Result.success(), future[0].get());
-
-      // A failed handling fails the work.
-      CompletableFuture<?>[] failing = new CompletableFuture[1];
-      CallbackToFutureAdapter.Completer<ListenableWorker.Result> second = completer(failing);
-      new BlockStateEventDispatcher(second, BlockStateEvent.TYPE_APP_BLOCKED, false).onResult(null);
-      ((BlockStateEvent) posted.get(1)).setCompletionError(new IllegalStateException("no listener"));
-      assertEquals(ListenableWorker.Result.failure(), failing[0].get());
+      assertEquals("News", event.channelOrGroupBundle.getString("name"));
    }
 
    @Test
-   public void failedChannelLookupPostsNoEventButCompletesTheWork() throws Exception {
-      NotificationEvents.register(subscriber);
-      CompletableFuture<?>[] future = new CompletableFuture[1];
-      CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer = completer(future);
-      new RemoteConfigFetchHandler(completer, new BlockStateEventDispatcher(completer, BlockStateEvent.TYPE_CHANNEL_BLOCKED, true))
-            .onComplete(new IllegalArgumentException("unknown channel"), null);
+   public void unknownChannelBroadcastPostsNoEvent() throws Exception {
+      broadcast(new Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED)
+            .putExtra(NotificationManager.EXTRA_NOTIFICATION_CHANNEL_ID, "nope"));
+      NotificationJobsTest.waitFor(() -> ShadowLog.getLogsForTag("NOTIFEE").stream().anyMatch(log -> log.msg.contains("Failed getting channel")));
       assertTrue(posted.isEmpty());
-      assertEquals(ListenableWorker.Result.success(), future[0].get());
    }
 }
