@@ -3,7 +3,8 @@
  * Keeps the media sources and their timelines, play/pause, a position advanced on the clock while playing, seek,
  * volume, speed, repeat and seek parameters, and tells its Player and analytics listeners about changes.
  * Once the current item's timeline is known it creates and prepares that item's first period, selects its tracks
- * through the track selector (again whenever the selector invalidates the selection) and reports the tracks.
+ * through the track selector (again whenever the selector invalidates the selection) and reports the tracks; its
+ * renderers then read each selected video/audio track's format, told to analytics listeners as the input format.
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -309,6 +310,25 @@ public class ExoPlayerImpl implements ExoPlayer {
         Tracks tracks = result.tracks;
         r.onTracksChanged(tracks);
         l.forEach(listener -> listener.onTracksChanged(tracks));
+        for (int i = 0; i < count; i++) {
+            if (result.c[i] != null) {
+                readInputFormat(g[i].e(), result.c[i].o());
+            }
+        }
+    }
+
+    /**
+     * A video or audio renderer starts reading its selected track: a format other than the one it
+     * read before becomes the player's video (N) or audio (O) format and is told to the analytics listeners.
+     */
+    private void readInputFormat(int trackType, Format format) {
+        if (trackType == C.TRACK_TYPE_VIDEO && !java.util.Objects.equals(format, N)) {
+            N = format;
+            r.onVideoInputFormatChanged(format);
+        } else if (trackType == C.TRACK_TYPE_AUDIO && !java.util.Objects.equals(format, O)) {
+            O = format;
+            r.onAudioInputFormatChanged(format);
+        }
     }
 
     /** The text renderer's stream of the playing period, its format and its decoded subtitle. */

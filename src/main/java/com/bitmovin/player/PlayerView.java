@@ -22,6 +22,7 @@ import com.bitmovin.player.api.ui.ScalingMode;
 import com.bitmovin.player.api.ui.UiConfig;
 import com.bitmovin.player.api.ui.UserInterfaceApi;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.factory.PlayerImpl;
 import com.bitmovin.player.core.internal.ThreadingUtil;
 import com.bitmovin.player.ui.web.bridge.JsUtils;
 import com.bitmovin.player.ui.web.bridge.WebUiBridge;
@@ -42,7 +43,8 @@ import player.view.handlers.VideoSizeChangedHandler;
  * Shows a player: a video surface, a cover that hides the picture until the first frame (when the
  * config asks for it) and, on top, the web UI page (file:///android_asset/player-ui.html) whose
  * "Android" object controls the player. The events the page follows are forwarded from the player
- * to the view's UI event emitter P, from which the web UI bridge L hands them to the page.
+ * to the view's UI event emitter P, from which the web UI bridge L hands them to the page; the
+ * view's own full-screen and picture-in-picture events go out through the player.
  */
 public class PlayerView extends FrameLayout implements UserInterfaceApi {
     /** Read by the handlers before they use the view (class initialisation). */
@@ -259,14 +261,24 @@ public class PlayerView extends FrameLayout implements UserInterfaceApi {
     public void enterFullscreen() {
         if (!fullscreen) {
             fullscreen = true;
-            P.emit(new PlayerEvent.FullscreenEnter());
+            emitOnPlayer(new PlayerEvent.FullscreenEnter());
         }
     }
 
     public void exitFullscreen() {
         if (fullscreen) {
             fullscreen = false;
-            P.emit(new PlayerEvent.FullscreenExit());
+            emitOnPlayer(new PlayerEvent.FullscreenExit());
+        }
+    }
+
+    /**
+     * The view's own events (full screen, picture-in-picture) are player events: they go to the
+     * player's listeners, among them the web UI bridge's handlers of JsUtils.playerEventTypes.
+     */
+    private void emitOnPlayer(PlayerEvent event) {
+        if (V instanceof PlayerImpl) {
+            ((PlayerImpl) V).eventEmitter.emit(event);
         }
     }
 
@@ -286,14 +298,14 @@ public class PlayerView extends FrameLayout implements UserInterfaceApi {
         }
         if (((Activity) getContext()).enterPictureInPictureMode(new PictureInPictureParams.Builder().build())) {
             pictureInPicture = true;
-            P.emit(new PlayerEvent.PictureInPictureEnter());
+            emitOnPlayer(new PlayerEvent.PictureInPictureEnter());
         }
     }
 
     public void exitPictureInPicture() {
         if (pictureInPicture) {
             pictureInPicture = false;
-            P.emit(new PlayerEvent.PictureInPictureExit());
+            emitOnPlayer(new PlayerEvent.PictureInPictureExit());
         }
     }
 

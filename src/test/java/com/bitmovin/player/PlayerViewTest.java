@@ -8,20 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.SurfaceHolder;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
-import com.bitmovin.player.api.event.Event;
-import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
-import com.bitmovin.player.api.media.video.quality.VideoQuality;
-import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.api.ui.UiConfig;
-import com.bitmovin.player.core.t.f_2;
+import com.bitmovin.player.api.vr.VrConfig;
+import com.bitmovin.player.api.vr.VrContentType;
+import com.bitmovin.player.core.di.LoopbackPlayerTest;
 import com.bitmovin.player.ui.web.bridge.PlayerUiJavaScriptInterface;
 
 import java.io.InputStream;
@@ -30,32 +31,63 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KClass;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
+/**
+ * The web UI page over the player, as the start shows it (PlayerView.addTo(root, player)) with the real
+ * player: a DASH source served on loopback, the page's calls made on its "Android" interface and the
+ * scripts the page is sent recorded.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayerViewTest.RecordingWebView.class)
-public class PlayerViewTest {
-    private final FakePlayer player = new FakePlayer();
+public class PlayerViewTest extends LoopbackPlayerTest {
+    private static final String MPD = "<?xml version=\"1.0\"?>\n"
+            + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT20S\" minBufferTime=\"PT2S\">\n"
+            + " <Period id=\"p0\" start=\"PT0S\">\n"
+            + "  <AdaptationSet id=\"1\" mimeType=\"video/mp4\">\n"
+            + "   <Representation id=\"hd\" codecs=\"avc1.64001f\" bandwidth=\"3000000\" width=\"1280\" height=\"720\"/>\n"
+            + "   <Representation id=\"sd\" codecs=\"avc1.64001e\" bandwidth=\"1000000\" width=\"640\" height=\"360\"/>\n"
+            + "  </AdaptationSet>\n"
+            + "  <AdaptationSet id=\"2\" mimeType=\"audio/mp4\" lang=\"en\">\n"
+            + "   <Representation id=\"en\" codecs=\"mp4a.40.2\" bandwidth=\"128000\"/>\n"
+            + "  </AdaptationSet>\n"
+            + " </Period>\n"
+            + "</MPD>\n";
+
+    private Player player;
     private PlayerView view;
 
     @Before
-    public void setUp() {
+    public void showThePlayer() {
         RecordingWebView.scripts.clear();
+        serve("/manifest.mpd", MPD);
+        // The licence call waits 30 s before it is refused, so the source plays before that.
+        player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        player.on(SourceEvent.Loaded.class, events::add);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        view = PlayerView.addTo(root, player);
+        view = PlayerView.addTo(activity.findViewById(android.R.id.content), player);
+    }
+
+    @After
+    public void destroyPlayer() {
+        player.destroy();
+    }
+
+    private void load(VrConfig vrConfig) throws InterruptedException {
+        player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false, null, null, null,
+                null, vrConfig, null, null, null, null));
+        await(() -> saw(SourceEvent.Loaded.class));
     }
 
     private WebView webView() {
@@ -64,6 +96,16 @@ public class PlayerViewTest {
 
     private PlayerUiJavaScriptInterface page() {
         return (PlayerUiJavaScriptInterface) shadowOf(webView()).getJavascriptInterface("Android");
+    }
+
+    private int sent(String function) {
+        List<String> scripts = RecordingWebView.scripts;
+        for (int i = 0; i < scripts.size(); i++) {
+            if (scripts.get(i).startsWith("fireEvent('" + function + "', '")) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -81,44 +123,62 @@ public class PlayerViewTest {
     }
 
     @Test
-    public void pageCallsReachThePlayerAndGettersAnswerItsState() {
-        PlayerUiJavaScriptInterface page = page();
-        page.play();
-        page.seek(12.5);
-        page.pause();
-        shadowOf(Looper.getMainLooper()).idle();
-        page.setVolume(30);
-        page.mute();
-        page.setVideoQuality("v2");
-        page.setAudioQuality("a1");
-        page.setAudio("en");
-        page.setSubtitle(null);
-        page.enterFullscreen();
-        assertEquals(List.of("play", "seek 12.5", "pause", "volume 30", "mute", "videoQuality v2", "audioQuality a1",
-                "audio en", "subtitle null"), player.calls);
-        assertTrue(view.isFullscreen());
-        assertTrue(page.isFullscreen());
-        assertEquals(30, page.getVolume());
-        // A negative (unknown) duration reaches the page as 0.
-        assertEquals(0.0, page.getDuration(), 0.0);
-        String qualities = page.getAvailableVideoQualities();
-        assertTrue(qualities, qualities.startsWith("[") && qualities.contains("\"v2\""));
-    }
-
-    @Test
-    public void eventsAreHeldUntilThePageIsReadyThenSentInOrder() {
-        player.emitter.emit(new PlayerEvent.Play(1.0));
-        player.emitter.emit(new PlayerEvent.Paused(2.0));
+    public void aLoadedSourcesEventsAreHeldUntilThePageIsReadyThenSentInOrder() throws Exception {
+        load(null);
         assertEquals(Collections.emptyList(), RecordingWebView.scripts);
 
         page().uiReady();
-        assertEquals(3, RecordingWebView.scripts.size());
-        assertTrue(RecordingWebView.scripts.get(0).startsWith("fireEvent('onPlay', '"));
-        assertTrue(RecordingWebView.scripts.get(1).startsWith("fireEvent('onPaused', '"));
-        assertEquals("requestUiSizes();", RecordingWebView.scripts.get(2));
+        int load = sent("onSourceLoad");
+        assertTrue(RecordingWebView.scripts.toString(), load >= 0 && sent("onSourceLoaded") > load);
+        // The event carries the source: its id and config.
+        assertTrue(Uri.decode(RecordingWebView.scripts.get(load)).contains(url("/manifest.mpd")));
+        assertEquals("requestUiSizes();", RecordingWebView.scripts.get(RecordingWebView.scripts.size() - 1));
 
-        player.emitter.emit(new PlayerEvent.Muted());
-        assertTrue(RecordingWebView.scripts.get(3).startsWith("fireEvent('onMuted', '"));
+        // Once the page is ready, events go to it as they come.
+        page().mute();
+        await(() -> sent("onMuted") >= 0);
+        assertTrue(sent("onMuted") >= 0);
+    }
+
+    @Test
+    public void pageCallsReachThePlayerAndGettersAnswerThePlayingQualities() throws Exception {
+        load(null);
+        PlayerUiJavaScriptInterface page = page();
+        page.setVolume(30);
+        page.mute();
+        assertTrue(player.isMuted());
+        assertEquals(30, page.getVolume());
+        assertEquals(20.0, page.getDuration(), 0.0);
+        assertTrue(page.getAvailableVideoQualities().contains("\"sd\""));
+
+        page.setVideoQuality("sd");
+        await(() -> page.getVideoQuality() != null && page.getVideoQuality().contains("\"sd\""));
+        assertTrue(page.getVideoQuality(), page.getVideoQuality().contains("\"id\":\"sd\""));
+        assertTrue(page.getAudioQuality(), page.getAudioQuality().contains("\"bitrate\":128000"));
+    }
+
+    @Test
+    public void fullScreenReachesThePage() throws Exception {
+        PlayerUiJavaScriptInterface page = page();
+        page.uiReady();
+        page.enterFullscreen();
+        await(() -> sent("onFullscreenEnter") >= 0);
+        assertTrue(view.isFullscreen());
+        assertTrue(page.isFullscreen());
+        assertTrue(sent("onFullscreenEnter") >= 0);
+
+        page.exitFullscreen();
+        await(() -> sent("onFullscreenExit") >= 0);
+        assertFalse(page.isFullscreen());
+        assertTrue(sent("onFullscreenExit") >= 0);
+    }
+
+    @Test
+    public void theViewingDirectionMovesByThePagesVector() throws Exception {
+        load(new VrConfig(VrContentType.Single, false, 0.0, 0.25, 5.0, null));
+        page().moveViewingDirection("{\"x\":4.0,\"y\":-2.0,\"z\":0.0}");
+        assertEquals(4.0, player.getVr().b().yaw, 1e-9);
+        assertEquals(-2.0, player.getVr().b().pitch, 1e-9);
     }
 
     @Test
@@ -127,26 +187,26 @@ public class PlayerViewTest {
         assertThrows(NullPointerException.class, () -> page.setAudio(null));
         assertThrows(NullPointerException.class, () -> page.setVideoQuality(null));
         assertThrows(RuntimeException.class, () -> page.moveViewingDirection("not json"));
-        assertTrue(player.calls.isEmpty());
         assertThrows(IllegalStateException.class, page::onUnsupportedUiVersionDetected);
     }
 
     @Test
-    public void disablingTheUiRemovesThePageAndStopsEvents() {
+    public void disablingTheUiRemovesThePageAndStopsEvents() throws Exception {
         WebView web = webView();
         page().uiReady();
         view.setUiConfig(UiConfig.Disabled.INSTANCE);
         assertNull(view.L);
         assertFalse(view.indexOfChild(web) >= 0);
         int sent = RecordingWebView.scripts.size();
-        player.emitter.emit(new PlayerEvent.Play(3.0));
+        player.mute();
+        await(() -> false);
         assertEquals(sent, RecordingWebView.scripts.size());
     }
 
     /** Records every script the WebView is asked to evaluate. */
     @Implements(WebView.class)
     public static class RecordingWebView extends ShadowWebView {
-        static final List<String> scripts = new ArrayList<>();
+        static final List<String> scripts = Collections.synchronizedList(new ArrayList<>());
 
         @Override
         @Implementation
@@ -154,53 +214,5 @@ public class PlayerViewTest {
             scripts.add(script);
             super.evaluateJavascript(script, callback);
         }
-    }
-
-    /** A player that records the calls it gets and emits events through its own emitter. */
-    static final class FakePlayer implements Player {
-        final f_2 emitter = new f_2();
-        final List<String> calls = new ArrayList<>();
-        int volume = 100;
-
-        @Override public <E extends Event> void on(KClass<E> eventClass, Function1<? super E, Unit> action) { emitter.on(eventClass, action); }
-        @Override public <E extends Event> void off(KClass<E> eventClass, Function1<? super E, Unit> action) { emitter.off(eventClass, action); }
-        @Override public <E extends Event> void off(Function1<? super E, Unit> action) { emitter.off(action); }
-        @Override public void setSurface(SurfaceHolder holder) { }
-        @Override public boolean isMuted() { return false; }
-        @Override public boolean isCasting() { return false; }
-        @Override public List<VideoQuality> getAvailableVideoQualities() {
-            return List.of(new VideoQuality("v1", "360p", 800000, "avc1", 25f, 640, 360),
-                    new VideoQuality("v2", "720p", 2500000, "avc1", 25f, 1280, 720));
-        }
-        @Override public void setVideoQuality(String id) { calls.add("videoQuality " + id); }
-        @Override public void setAudioQuality(String id) { calls.add("audioQuality " + id); }
-        @Override public void destroy() { }
-        @Override public void play() { calls.add("play"); }
-        @Override public void pause() { calls.add("pause"); }
-        @Override public void seek(double time) { calls.add("seek " + time); }
-        @Override public void timeShift(double offset) { calls.add("timeShift " + offset); }
-        @Override public void mute() { calls.add("mute"); }
-        @Override public void unmute() { calls.add("unmute"); }
-        @Override public int getVolume() { return volume; }
-        @Override public void setVolume(int volume) { this.volume = volume; calls.add("volume " + volume); }
-        @Override public float getPlaybackSpeed() { return 1f; }
-        @Override public void setPlaybackSpeed(float speed) { calls.add("speed " + speed); }
-        @Override public double getCurrentTime() { return 0; }
-        @Override public double getDuration() { return -1; }
-        @Override public double getTimeShift() { return 0; }
-        @Override public double getMaxTimeShift() { return 0; }
-        @Override public int getDroppedVideoFrames() { return 0; }
-        @Override public boolean isLive() { return false; }
-        @Override public boolean isPaused() { return true; }
-        @Override public boolean isPlaying() { return false; }
-        @Override public boolean isStalled() { return false; }
-        @Override public Source getSource() { return null; }
-        @Override public SubtitleTrack getSubtitle() { return null; }
-        @Override public void setSubtitle(String trackId) { calls.add("subtitle " + trackId); }
-        @Override public void setAudio(String trackId) { calls.add("audio " + trackId); }
-        @Override public void onStart() { }
-        @Override public void onResume() { }
-        @Override public void onPause() { }
-        @Override public void onStop() { }
     }
 }

@@ -1,13 +1,15 @@
 /**
  * Stand-in: the media engine's DefaultAnalyticsCollector: keeps the AnalyticsListeners (K0 add) and hands the
- * player's events to them with an EventTime (N = last EventTime per event kind); it also takes the media source and
- * DRM events of the player's sources. timelineTracker gives the timeline a media period id belongs to.
+ * player's events (the renderers' input formats among them) to them with an EventTime (N = last EventTime per event
+ * kind); it also takes the media source and DRM events of the player's sources. timelineTracker gives the timeline a
+ * media period id belongs to.
  */
 package com.bitmovin.media3.exoplayer.analytics;
 
 import android.os.SystemClock;
 import android.util.SparseArray;
 
+import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.PlaybackException;
 import com.bitmovin.media3.common.PlaybackParameters;
 import com.bitmovin.media3.common.Player;
@@ -32,6 +34,8 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     public static final int EVENT_PLAYER_ERROR = 10;
     public static final int EVENT_VOLUME_CHANGED = 22;
     public static final int EVENT_TRACKS_CHANGED = 2;
+    public static final int EVENT_AUDIO_INPUT_FORMAT_CHANGED = 1009;
+    public static final int EVENT_VIDEO_INPUT_FORMAT_CHANGED = 1017;
 
     public final Clock clock;
     public final CopyOnWriteArrayList<AnalyticsListener> listeners = new CopyOnWriteArrayList<>();
@@ -117,6 +121,18 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
     public void onTracksChanged(Tracks tracks) {
         EventTime t = generateCurrentPlayerEventTime();
         send(EVENT_TRACKS_CHANGED, l -> l.onTracksChanged(t, tracks));
+    }
+
+    /** A renderer read a new video format (onVideoInputFormatChanged, t0). */
+    public void onVideoInputFormatChanged(Format format) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_VIDEO_INPUT_FORMAT_CHANGED, l -> l.t0(t, format));
+    }
+
+    /** A renderer read a new audio format (onAudioInputFormatChanged, L). */
+    public void onAudioInputFormatChanged(Format format) {
+        EventTime t = generateCurrentPlayerEventTime();
+        send(EVENT_AUDIO_INPUT_FORMAT_CHANGED, l -> l.L(t, format));
     }
 
     public void onPlayerError(PlaybackException error) {

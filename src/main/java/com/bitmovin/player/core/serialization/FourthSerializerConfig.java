@@ -74,6 +74,9 @@ public final class FourthSerializerConfig extends k_2 implements l_2 {
     module.b(c0_2.a(com.bitmovin.player.api.advertising.vast.AdSurvey.class), AdSurveySerializer.INSTANCE);
     module.b(c0_2.a(android.net.Uri.class), UriSerializer.INSTANCE);
     module.b(c0_2.a(com.bitmovin.player.api.source.SourceConfig.class), SourceConfigSerializer.INSTANCE);
+    // Every Source the player hands out is its AttachableSource (id and config).
+    module.b(c0_2.a(com.bitmovin.player.api.source.Source.class), DefaultSourceSerializer.INSTANCE);
+    module.b(c0_2.a(com.bitmovin.player.api.vr.orientation.Vector3.class), Vector3Serializer.INSTANCE);
     pl.c_2 event = c0_2.a(Event.class);
     pl.c_2 playerEvent = c0_2.a(PlayerEvent.class);
     pl.c_2 sourceEvent = c0_2.a(SourceEvent.class);

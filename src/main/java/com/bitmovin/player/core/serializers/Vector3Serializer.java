@@ -1,0 +1,57 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.vr.orientation.Vector3;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Vector3 as {"x": .., "y": .., "z": ..}, all three required; the web UI's viewing-direction moves
+ * (PlayerUiJavaScriptInterface.moveViewingDirection) are read with it.
+ */
+public final class Vector3Serializer implements em.c_2 {
+    public static final Vector3Serializer INSTANCE = new Vector3Serializer();
+    public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.vr.orientation.Vector3", null, 3);
+
+    static {
+        descriptor.j("x", false);
+        descriptor.j("y", false);
+        descriptor.j("z", false);
+    }
+
+    private Vector3Serializer() {
+    }
+
+    @Override
+    public fm.e_2 a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(gm.d_2 encoder, Object o) {
+        Vector3 value = (Vector3) o;
+        gm.b_2 output = encoder.b(descriptor);
+        output.q(descriptor, 0, value.x);
+        output.q(descriptor, 1, value.y);
+        output.q(descriptor, 2, value.z);
+        output.c(descriptor);
+    }
+
+    @Override
+    public Object c(gm.c_2 decoder) {
+        gm.a_2 input = decoder.b(descriptor);
+        double[] xyz = new double[3];
+        int seenMask = 0;
+        for (int index = input.y(descriptor); index != -1; index = input.y(descriptor)) {
+            if (index < 0 || index > 2) {
+                throw new UnknownFieldException(index);
+            }
+            xyz[index] = input.m(descriptor, index);
+            seenMask |= 1 << index;
+        }
+        input.c(descriptor);
+        if (seenMask != 7) {
+            ad.k0_2.c(seenMask, 7, descriptor);
+        }
+        return new Vector3(xyz[0], xyz[1], xyz[2]);
+    }
+}
