@@ -104,7 +104,9 @@ public class AdsManager {
             return;
         }
         VideoProgressUpdate progress = player.getAdProgress();
-        if (progress != null && progress.getCurrentTimeMs() >= 0 && progress.getCurrentTime() < ad.getSkipTimeOffset()) {
+        // Before its progress is known, the ad is at its start.
+        double time = progress == null || progress.getCurrentTimeMs() < 0 ? 0 : progress.getCurrentTime();
+        if (time < ad.getSkipTimeOffset()) {
             return;
         }
         stopCurrent();

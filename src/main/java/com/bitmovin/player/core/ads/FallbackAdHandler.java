@@ -47,7 +47,9 @@ public final class FallbackAdHandler implements AdRemovalListener, AdPlaybackLis
     public final void onAdStarted() {
         boolean z;
         AdItemHandler adItemHandler = this.currentAdRequest;
-        if (adItemHandler == null) {
+        // Only the IMA ad in progress is answered; another kind of ad on the shared ad player has
+        // events of its own.
+        if (adItemHandler == null || adItemHandler != this.adManager.currentAdItem) {
             return;
         }
         AdEventTracker adEventTracker = this.tracker;

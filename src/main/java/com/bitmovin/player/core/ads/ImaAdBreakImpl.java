@@ -42,6 +42,12 @@ public final class ImaAdBreakImpl extends AdBreakBase implements ImaAdBreak {
         return this.duration;
     }
 
+    /** The break's time, held in duration (serialized as scheduleTime). */
+    @Override
+    public final double getScheduleTime() {
+        return this.duration;
+    }
+
     public static final class ImaAdBreakImplCompanion {
         private ImaAdBreakImplCompanion() {
         }

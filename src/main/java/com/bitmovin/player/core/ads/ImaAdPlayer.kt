@@ -115,9 +115,8 @@ internal class ImaAdPlayer(
         val adItem = currentAdItem ?: return
         val adsManager = adItem.adsManager ?: return
 
+        // The skipped ad is cleared by the SDK's SKIPPED event, so a refused skip keeps the ad.
         adsManager.skip()
-
-        if (adItem.ad?.isLinear() == true) { adItem.setAd(null) }
     }
 
     override fun reparent(oldGroup: ViewGroup?, newGroup: ViewGroup?) {

@@ -121,14 +121,17 @@ internal class ProgressiveAdPlayer(
             xk.p_2.a
         }
 
+        // The finished events carry the ad and its break, which the release clears.
+        val ad = currentAd.ad
+        val adBreak = currentAd.adBreak
         releaseCurrentAd()
 
         // Locked together with the start reporting in startAd. The enabled flag sends AdFinished
         // and AdBreakFinished at most once per AdStarted.
         synchronized(adBreakState) {
             if (adBreakState.enabled) {
-                adBreakState.eventEmitter.emit(PlayerEvent.AdFinished(currentAd.ad))
-                adBreakState.eventEmitter.emit(PlayerEvent.AdBreakFinished(currentAd.adBreak))
+                adBreakState.eventEmitter.emit(PlayerEvent.AdFinished(ad))
+                adBreakState.eventEmitter.emit(PlayerEvent.AdBreakFinished(adBreak))
                 adBreakState.enabled = false
             }
         }

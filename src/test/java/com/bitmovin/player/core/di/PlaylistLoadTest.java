@@ -38,10 +38,11 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
     public void serveSources() {
         serve("/vast.xml", "<VAST version=\"3.0\"><Ad id=\"ad-1\"><InLine><AdSystem>test</AdSystem><AdTitle>Spot</AdTitle>"
                 + "<Creatives><Creative id=\"c1\"><Linear skipoffset=\"00:00:05\"><Duration>00:00:10.000</Duration><MediaFiles>"
-                + "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">http://127.0.0.1/ad.mp4</MediaFile></MediaFiles>"
+                + "<MediaFile type=\"application/x-mpegURL\" width=\"640\" height=\"360\">" + url("/ad.m3u8") + "</MediaFile></MediaFiles>"
                 + "</Linear></Creative></Creatives></InLine></Ad></VAST>");
         serve("/stream.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
                 + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n");
+        serve("/ad.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nad0.ts\n#EXT-X-ENDLIST\n");
         serve("/smooth/Manifest", "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>");
         StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int i = 0; i < 8; i++) {
@@ -143,12 +144,14 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
         Player player = loadedPlayer(30_000, new AdvertisingConfig(List.of(new AdItem("pre",
                 new AdSource(AdSourceType.Ima, tag))), 0));
         player.play();
-        await(() -> saw(PlayerEvent.AdStarted.class));
+        // Once the ad's duration is known, so is its progress.
+        await(() -> saw(PlayerEvent.AdStarted.class) && player.getDuration() > 0);
 
         assertTrue(saw(PlayerEvent.AdBreakStarted.class));
         assertTrue(player.isAd());
         // The ad is skippable from its offset (5 s) on.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
+        await(() -> player.getCurrentTime() >= 5);
         player.skipAd();
         await(() -> saw(PlayerEvent.AdSkipped.class));
         assertTrue(saw(PlayerEvent.AdSkipped.class));
