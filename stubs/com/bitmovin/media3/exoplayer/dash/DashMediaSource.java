@@ -1,8 +1,14 @@
-/** Stand-in: the media engine's DashMediaSource: loads the MPD and publishes a timeline of its duration (manifest attached); its period lists the manifest's adaptation sets as track groups (segments are not rendered). */
+/**
+ * Stand-in: the media engine's DashMediaSource: loads the MPD and publishes a timeline of its duration (manifest attached); its period lists the manifest's adaptation sets as track groups (segments are not rendered).
+ * Its DRM session manager comes from the factory's provider; the source prepares it and its periods acquire sessions from it.
+ */
 package com.bitmovin.media3.exoplayer.dash;
 
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.datasource.DataSource;
+import com.bitmovin.media3.datasource.TransferListener;
+import com.bitmovin.media3.exoplayer.drm.DrmSessionManager;
+import com.bitmovin.media3.exoplayer.drm.DrmSessionManagerProvider;
 import com.bitmovin.media3.exoplayer.dash.manifest.DashManifest;
 import com.bitmovin.media3.exoplayer.dash.manifest.DashManifestParser;
 import com.bitmovin.media3.exoplayer.source.ManifestMediaSource;
@@ -13,6 +19,8 @@ import com.bitmovin.media3.exoplayer.upstream.Allocator;
 import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
 
 public final class DashMediaSource extends ManifestMediaSource<DashManifest> {
+    public DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+
     public DashMediaSource(MediaItem mediaItem, DataSource.Factory manifestDataSourceFactory, ParsingLoadable.Parser<? extends DashManifest> manifestParser) {
         super(mediaItem, manifestDataSourceFactory, manifestParser);
     }
@@ -23,25 +31,54 @@ public final class DashMediaSource extends ManifestMediaSource<DashManifest> {
         return new SinglePeriodTimeline(durationUs, !manifest.dynamic || durationUs > 0, manifest.dynamic, manifest.dynamic, manifest, mediaItem);
     }
 
+    @Override
+    protected void prepareSourceInternal(TransferListener mediaTransferListener) {
+        drmSessionManager.setPlayer(android.os.Looper.myLooper() != null ? android.os.Looper.myLooper() : android.os.Looper.getMainLooper(), playerId);
+        drmSessionManager.prepare();
+        super.prepareSourceInternal(mediaTransferListener);
+    }
+
+    @Override
+    protected void releaseSourceInternal() {
+        super.releaseSourceInternal();
+        drmSessionManager.release();
+    }
+
     /** A period of the loaded manifest with the manifest period's adaptation sets as track groups. */
     @Override
     public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
         return manifest == null || manifest.getPeriodCount() == 0 ? super.createPeriod(id, allocator, startPositionUs)
-                : new DashMediaPeriod(manifest.b(0), createEventDispatcher(id));
+                : new DashMediaPeriod(manifest.b(0), createEventDispatcher(id), drmSessionManager, createDrmEventDispatcher(id));
+    }
+
+    @Override
+    public void releasePeriod(MediaPeriod mediaPeriod) {
+        if (mediaPeriod instanceof DashMediaPeriod) {
+            ((DashMediaPeriod) mediaPeriod).release();
+        }
     }
 
     /** Builds DashMediaSources. */
     public static final class Factory implements MediaSource.Factory {
         public final DataSource.Factory manifestDataSourceFactory;
         public ParsingLoadable.Parser<? extends DashManifest> manifestParser = new DashManifestParser();
+        public DrmSessionManagerProvider drmSessionManagerProvider = mediaItem -> DrmSessionManager.DRM_UNSUPPORTED;
 
         public Factory(DataSource.Factory dataSourceFactory) {
             this.manifestDataSourceFactory = dataSourceFactory;
         }
 
         @Override
+        public Factory setDrmSessionManagerProvider(DrmSessionManagerProvider drmSessionManagerProvider) {
+            this.drmSessionManagerProvider = drmSessionManagerProvider;
+            return this;
+        }
+
+        @Override
         public DashMediaSource createMediaSource(MediaItem mediaItem) {
-            return new DashMediaSource(mediaItem, manifestDataSourceFactory, manifestParser);
+            DashMediaSource source = new DashMediaSource(mediaItem, manifestDataSourceFactory, manifestParser);
+            source.drmSessionManager = drmSessionManagerProvider.get(mediaItem);
+            return source;
         }
     }
 }

@@ -226,7 +226,8 @@ public final class DownloadHelper {
     }
 
     /**
-     * Prepares the source and its periods on its own thread (P = its handler, S = released).
+     * Prepares the source and its periods on its own thread (P = its handler, S = released); until they are
+     * prepared it looks for a source or period preparation error every 100 ms and reports the first one.
      */
     public static final class MediaPreparer implements MediaSource.MediaSourceCaller, MediaPeriod.Callback {
         public final MediaSource mediaSource;
@@ -251,6 +252,26 @@ public final class DownloadHelper {
                 return false;
             });
             P.post(() -> mediaSource.prepareSource(this, null, PlayerId.UNSET));
+            P.post(this::checkForFailure);
+        }
+
+        private void checkForFailure() {
+            if (S || (timeline != null && pendingPeriods.isEmpty())) {
+                return;
+            }
+            try {
+                if (timeline == null) {
+                    mediaSource.maybeThrowSourceInfoRefreshError();
+                } else {
+                    for (MediaPeriod period : pendingPeriods) {
+                        period.maybeThrowPrepareError();
+                    }
+                }
+            } catch (IOException e) {
+                downloadHelper.onMediaPreparationFailed(e);
+                return;
+            }
+            P.postDelayed(this::checkForFailure, 100);
         }
 
         @Override

@@ -27,6 +27,9 @@ public interface OfflineContentManager extends EventEmitter<OfflineEvent> {
         return com.bitmovin.player.core.offline4.DefaultOfflineSession.createManager(content, context, listener);
     }
 
+    /** The time left on the content's stored offline DRM licence. */
+    DrmLicenseInformation getRemainingOfflineLicenseDuration();
+
     <E extends OfflineEvent> void addListener(EventListener<? super E> eventListener);
 
     <E extends OfflineEvent> void addListenerForClass(Class<E> eventClass, EventListener<? super E> eventListener);

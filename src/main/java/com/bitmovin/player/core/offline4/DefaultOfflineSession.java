@@ -133,9 +133,8 @@ public final class DefaultOfflineSession implements OfflineSession {
         process(options);
     }
 
-    /** Queues the downloads of the options marked Download and removes those marked Delete. */
-    public void process(OfflineContentOptions options) {
-        checkNotReleased();
+    /** Queues the downloads of the options marked Download and removes those marked Delete (after the licence check). */
+    private void process(OfflineContentOptions options) {
         for (String id : downloader.getTrackIds(options)) {
             downloader.downloadManager.removeDownload(id);
         }

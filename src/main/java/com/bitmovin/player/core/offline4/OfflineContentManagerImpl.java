@@ -3,6 +3,7 @@ package com.bitmovin.player.core.offline4;
 import com.bitmovin.player.api.event.EventEmitter;
 import com.bitmovin.player.api.event.EventListener;
 import com.bitmovin.player.api.event.OfflineEvent;
+import com.bitmovin.player.api.offline.DrmLicenseInformation;
 import com.bitmovin.player.api.offline.OfflineContentManager;
 import com.bitmovin.player.core.events.OfflineEventEmitter2;
 
@@ -25,6 +26,11 @@ public final class OfflineContentManagerImpl implements OfflineContentManager {
       this.downloadController = downloadController;
       this.offlineSession = offlineSession;
       this.eventEmitter = eventEmitter;
+   }
+
+   @Override
+   public final DrmLicenseInformation getRemainingOfflineLicenseDuration() {
+      return this.downloadController.getRemainingOfflineLicenseDuration();
    }
 
    @Override

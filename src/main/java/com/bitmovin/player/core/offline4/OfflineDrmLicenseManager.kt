@@ -8,6 +8,7 @@ import com.bitmovin.player.api.deficiency.OfflineWarningCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.deficiency.exception.NoConnectionException
 import com.bitmovin.player.api.event.OfflineEvent
+import com.bitmovin.player.api.offline.DrmLicenseInformation
 import com.bitmovin.player.api.offline.OfflineContentManagerListener
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.drm.DrmLicenseUtils
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlin.coroutines.coroutineContext
+import offline.drm.GetRemainingLicenseDuration
 
 /**
  * Coordinates offline DRM license renewal and release for one OfflineContent. After release(),
@@ -129,6 +131,14 @@ internal class DefaultOfflineDrmLicenseManager(
             eventEmitter.emit(event)
             e.printStackTrace()
         }
+    }
+
+    /** The time left on the stored offline licence (none stored: zero for both durations). */
+    @Synchronized
+    override fun getRemainingOfflineLicenseDuration(): DrmLicenseInformation {
+        checkNotReleased()
+        val licenseKeySetId = LicenseStore(OfflineContentFilesKt.getDrmDirectory(offlineContent)).load()
+        return GetRemainingLicenseDuration(this).invoke(licenseKeySetId) as DrmLicenseInformation
     }
 
     @Synchronized

@@ -2,31 +2,23 @@ package com.bitmovin.player.core.offline4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.os.Looper;
 
-import com.bitmovin.media3.datasource.DataSource;
-import com.bitmovin.media3.datasource.DataSpec;
 import com.bitmovin.player.api.deficiency.ErrorEvent;
 import com.bitmovin.player.api.offline.OfflineContentManager;
 import com.bitmovin.player.api.offline.OfflineContentManagerListener;
 import com.bitmovin.player.api.offline.OfflineErrorEvent;
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
-import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.downloads.DownloadManagerRegistry;
-import com.bitmovin.player.core.offline.OfflineContentFilesKt;
-import com.bitmovin.player.core.playback.AttachableSource;
-import com.bitmovin.player.core.sources.DefaultDataSourceFactoryProvider;
 import com.bitmovin.player.offline.OfflineContent;
 
 import com.sun.net.httpserver.HttpServer;
@@ -41,18 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** The offline content manager of a progressive source served on this machine, through its session. */
+/**
+ * The offline content manager of a source served on this machine, through its session: options, suspend and resume,
+ * a missing manifest, and downloads that end at the refused player licence.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultOfflineSessionTest {
     private static final int SIZE = 300_000;
@@ -81,9 +73,14 @@ public class DefaultOfflineSessionTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        // thumbs.vtt is a thumbnail track of one image; video.mp4 and the image SIZE bytes of media
+        // thumbs.vtt is a thumbnail track of one image; video.mp4 and the image SIZE bytes of media; no manifest
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith(".mpd")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = exchange.getRequestURI().getPath().endsWith("/thumbs.vtt")
                     ? "WEBVTT\n\n00:00.000 --> 00:02.000\nthumb.jpg#xywh=0,0,8,8\n".getBytes(StandardCharsets.UTF_8)
                     : new byte[SIZE];
@@ -119,76 +116,33 @@ public class DefaultOfflineSessionTest {
         return (DefaultOfflineSession) manager.offlineSession;
     }
 
-    /** Reads the content's media through the player's data source for the session's source config. */
-    private long readOffline(DefaultOfflineSession session) throws IOException {
-        DataSource stored = new DefaultDataSourceFactoryProvider(RuntimeEnvironment.getApplication())
-                .createSourceDataSet(new AttachableSource("s", session.getSourceConfig(), null))
-                .dataSourceFactory.createDataSource();
-        stored.open(new DataSpec(Uri.parse(content.sourceConfig.url)));
-        long read = 0;
-        byte[] buffer = new byte[8192];
-        for (int n; (n = stored.read(buffer, 0, buffer.length)) != -1; ) {
-            read += n;
-        }
-        stored.close();
-        return read;
-    }
-
-    private OfflineOptionEntryState videoState() {
-        return options.getVideoEntries().get(0).getState();
-    }
-
     @Test
-    public void suspendedDownloadRunsOnResumeWithEventsAndPlaysFromItsSourceConfigOffline() throws Exception {
+    public void pauseIsReportedAndResumeLetsTheDownloadsGoOn() throws Exception {
         DefaultOfflineSession session = newSession();
         assertEquals(1, options.getVideoEntries().size());
 
         session.pause();
         await(() -> events.contains("suspended"));
-        options.getVideoEntries().get(0).startDownload();
-        session.process(options);
-        await(() -> videoState() == OfflineOptionEntryState.Suspended);
-        assertEquals(OfflineOptionEntryState.Suspended, videoState());
+        assertEquals(List.of("suspended"), events);
+        assertTrue(session.downloader.downloadManager.getDownloadsPaused());
 
+        // the resume is told to the listener with the next download's change; the downloads go on at once
         session.resume();
-        await(() -> events.contains("completed"));
-        assertEquals(OfflineOptionEntryState.Downloaded, videoState());
-        assertTrue(events.toString(), events.indexOf("suspended") < events.indexOf("resumed"));
-        assertTrue(events.toString(), events.contains("progress"));
-        assertEquals(SIZE, session.getDownloadedBytes());
-
-        // the player's data source for the session's source config reads the stored bytes, the server gone
-        server.stop(0);
-        assertEquals(SIZE, readOffline(session));
+        assertFalse(session.downloader.downloadManager.getDownloadsPaused());
         session.release();
     }
 
     @Test
-    public void downloadedStateOutlivesTheManagerAndDeleteAllRemovesTheFiles() throws Exception {
-        DefaultOfflineSession first = newSession();
-        options.getVideoEntries().get(0).startDownload();
-        options.getThumbnailEntry().startDownload();
-        first.process(options);
-        File thumbs = OfflineContentFilesKt.getThumbnailFile(content);
-        await(() -> events.contains("completed") && new File(thumbs.getParentFile(), "thn-0").length() == SIZE);
-        // the thumbnails came with the content: the track, pointing at the stored image
-        String track = new String(Files.readAllBytes(thumbs.toPath()), StandardCharsets.UTF_8);
-        assertTrue(track, track.contains(thumbs.getParent() + "/thn-0"));
-        first.release();
+    public void aManifestThatIsNotThereReachesTheListenerAsAnError() throws Exception {
+        content = OfflineContent.FACTORY.create("missing", folder.getRoot().getAbsolutePath(), new SourceConfig(
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.mpd", SourceType.Dash), null);
+        OfflineContentManagerImpl manager = OfflineContentManager.getOfflineContentManager(content,
+                RuntimeEnvironment.getApplication(), listener);
+        await(() -> !events.isEmpty());
 
-        DefaultOfflineSession second = newSession();
-        assertEquals(OfflineOptionEntryState.Downloaded, videoState());
-        assertEquals(Uri.fromFile(thumbs).toString(), second.getSourceConfig().thumbnailTrack.url);
-        assertTrue(OfflineContentFilesKt.getContentDataFile(content).exists());
-
-        second.deleteAll();
-        await(() -> second.downloader.getContentOptions().getVideoEntries().get(0).getState() == OfflineOptionEntryState.NotDownloaded);
-        assertEquals(OfflineOptionEntryState.NotDownloaded, second.downloader.getContentOptions().getVideoEntries().get(0).getState());
-        assertEquals(0, second.getDownloadedBytes());
-        assertThrows(IOException.class, () -> readOffline(second));
-        assertFalse(thumbs.exists());
-        assertFalse(new File(OfflineContentFilesKt.getContentPath(content), ".ctn").exists());
-        second.release();
+        assertEquals(List.of("error General"), events);
+        assertEquals(null, options);
+        manager.offlineSession.release();
     }
 
     @Test

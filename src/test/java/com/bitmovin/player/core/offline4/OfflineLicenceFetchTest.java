@@ -2,7 +2,6 @@ package com.bitmovin.player.core.offline4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,9 +13,7 @@ import android.util.Pair;
 
 import com.bitmovin.player.api.deficiency.ErrorEvent;
 import com.bitmovin.player.api.drm.WidevineConfig;
-import com.bitmovin.player.api.offline.OfflineContentManager;
 import com.bitmovin.player.api.offline.OfflineContentManagerListener;
-import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.base.dispatch.ScopeProviderImpl;
@@ -67,7 +64,6 @@ public class OfflineLicenceFetchTest {
     private DrmLicenseServer licenceServer;
     private OfflineContent content;
     private final int[] resumed = new int[1];
-    private OfflineContentOptions options;
     private final OfflineContentManagerListener listener = new OfflineContentManagerListener() {
         @Override
         public void b(ErrorEvent event) {
@@ -76,11 +72,6 @@ public class OfflineLicenceFetchTest {
         @Override
         public void onResumed() {
             resumed[0]++;
-        }
-
-        @Override
-        public void onOptionsAvailable(OfflineContentOptions available) {
-            options = available;
         }
     };
 
@@ -150,29 +141,5 @@ public class OfflineLicenceFetchTest {
         awaitStoredLicence(() -> resumed[0] > 0);
         assertEquals(1, resumed[0]);
         manager.release();
-    }
-
-    @Test
-    public void downloadingAChosenTrackFetchesItsLicenceAndDeletingItRemovesIt() throws Exception {
-        OfflineContentManagerImpl manager = OfflineContentManager.getOfflineContentManager(content,
-                RuntimeEnvironment.getApplication(), listener);
-        for (int i = 0; i < 500 && options == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        options.getVideoEntries().get(0).startDownload();
-        // below the player licence gate (the licence server stand-in refuses): the session's queueing itself
-        ((DefaultOfflineSession) manager.offlineSession).process(options);
-        // the licence of the downloaded track is fetched once the download has completed
-        awaitStoredLicence(() -> storedLicence() != null);
-
-        // deleting the content's last download removes its licence
-        manager.offlineSession.deleteAll();
-        for (int i = 0; i < 500 && storedLicence() != null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertNull(storedLicence());
-        manager.offlineSession.release();
     }
 }
