@@ -4,6 +4,7 @@
  * volume, speed, repeat and seek parameters, and tells its Player and analytics listeners about changes.
  * Once the current item's timeline is known it creates and prepares that item's first period, selects its tracks
  * through the track selector (again whenever the selector invalidates the selection) and reports the tracks.
+ * The builder's bandwidth meter hears the transfers of the sources' data sources.
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -55,6 +56,7 @@ public class ExoPlayerImpl implements ExoPlayer {
     public final Renderer[] g;
     public final TrackSelector trackSelector;
     public final LoadControl loadControl;
+    public final com.bitmovin.media3.exoplayer.upstream.BandwidthMeter bandwidthMeter;
     public final PlayerId playerId = new PlayerId();
     /** playbackInfo. */
     public PlaybackInfo h0;
@@ -94,6 +96,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         this.g = renderersFactory != null ? renderersFactory.createRenderers() : new Renderer[0];
         this.trackSelector = builder.e.get();
         this.loadControl = builder.f.get();
+        this.bandwidthMeter = builder.bandwidthMeter();
         this.h0 = new PlaybackInfo(null, STATE_IDLE, false, false, new TrackSelectorResult(new ExoTrackSelection[g.length]));
         if (r != null) {
             r.setPlayer(this);
@@ -228,7 +231,8 @@ public class ExoPlayerImpl implements ExoPlayer {
 
     private void prepareSources() {
         for (MediaSource source : new ArrayList<>(mediaSources)) {
-            source.prepareSource(caller, null, playerId);
+            source.prepareSource(caller, bandwidthMeter instanceof com.bitmovin.media3.datasource.TransferListener
+                    ? (com.bitmovin.media3.datasource.TransferListener) bandwidthMeter : null, playerId);
         }
     }
 

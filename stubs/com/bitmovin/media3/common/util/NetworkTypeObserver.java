@@ -1,6 +1,9 @@
 package com.bitmovin.media3.common.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -8,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in: media engine class com.bitmovin.media3.common.util.NetworkTypeObserver (current network type: 0 unknown, 1
- * offline, 2 wifi, 3..6 cellular 2G..4G, 7 ethernet, 8 other). c() = getNetworkType.
+ * offline, 2 wifi, 3..6 cellular 2G..4G, 7 ethernet, 8 other). c() = getNetworkType. On each connectivity
+ * broadcast the listeners are told the type again.
  */
 public final class NetworkTypeObserver {
     /** Told the network type (a). */
@@ -23,10 +27,18 @@ public final class NetworkTypeObserver {
 
     private NetworkTypeObserver(Context context) {
         this.context = context;
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                for (Listener listener : listeners) listener.a(c());
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    /** One observer per application (a new one when the application context is another one). */
     public static synchronized NetworkTypeObserver getInstance(Context context) {
-        if (staticInstance == null) staticInstance = new NetworkTypeObserver(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (staticInstance == null || staticInstance.context != application) staticInstance = new NetworkTypeObserver(application);
         return staticInstance;
     }
 

@@ -3,15 +3,24 @@
  * weighted samples). Fields as the project reads them: c samples, d clock, e resetOnNetworkTypeChange,
  * f streamCount, g sampleStartTimeMs, h sampleBytesTransferred, i networkType, j totalElapsedTimeMs,
  * k totalBytesTransferred, l bitrateEstimate; j(int) initial estimate for a network type, l(int, long, long)
- * reports a sample to the listeners.
+ * reports a sample to the listeners. It hears the network transfers of the data sources it is handed to and,
+ * built with a context, the network type changes (through the project's BandwidthNetworkListener).
  */
 package com.bitmovin.media3.exoplayer.upstream;
 
+import android.content.Context;
+
+import bitmovin.bandwidth.BandwidthNetworkListener;
+
 import com.bitmovin.media3.common.util.Clock;
+import com.bitmovin.media3.common.util.NetworkTypeObserver;
+import com.bitmovin.media3.datasource.DataSource;
+import com.bitmovin.media3.datasource.DataSpec;
+import com.bitmovin.media3.datasource.TransferListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class DefaultBandwidthMeter implements BandwidthMeter {
+public class DefaultBandwidthMeter implements BandwidthMeter, TransferListener {
     public static final long DEFAULT_INITIAL_BITRATE_ESTIMATE = 1_000_000L;
     public static final int DEFAULT_SLIDING_WINDOW_MAX_WEIGHT = 2000;
     public static final app.common.Lock n = new app.common.Lock();
@@ -33,6 +42,11 @@ public class DefaultBandwidthMeter implements BandwidthMeter {
         this.d = clock;
         this.e = resetOnNetworkTypeChange;
         this.l = DEFAULT_INITIAL_BITRATE_ESTIMATE;
+    }
+
+    public DefaultBandwidthMeter(Context context, Clock clock, boolean resetOnNetworkTypeChange) {
+        this(clock, resetOnNetworkTypeChange);
+        NetworkTypeObserver.getInstance(context).register(new BandwidthNetworkListener(this));
     }
 
     public void addEventListener(EventListener listener) {
@@ -110,6 +124,21 @@ public class DefaultBandwidthMeter implements BandwidthMeter {
             h = 0;
         }
         f--;
+    }
+
+    @Override
+    public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+        if (isNetwork) onTransferStart();
+    }
+
+    @Override
+    public void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
+        if (isNetwork) onBytesTransferred(bytesTransferred);
+    }
+
+    @Override
+    public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+        if (isNetwork) onTransferEnd();
     }
 
     private long elapsedRealtime() {

@@ -5,9 +5,12 @@
  */
 package com.bitmovin.media3.exoplayer.upstream;
 
-import java.util.ArrayList;
-import java.util.Comparator;
+import bitmovin.bandwidth.IndexComparator;
+import bitmovin.bandwidth.WeightComparator;
 
+import java.util.ArrayList;
+
+@SuppressWarnings("unchecked")
 public class SlidingPercentile {
     public static final int SORT_ORDER_NONE = -1;
     public static final int SORT_ORDER_BY_VALUE = 0;
@@ -34,7 +37,7 @@ public class SlidingPercentile {
 
     public void addSample(int weight, float value) {
         if (d != SORT_ORDER_BY_INDEX) {
-            b.sort(Comparator.comparingInt(s -> s.a));
+            b.sort(IndexComparator.INSTANCE);
             d = SORT_ORDER_BY_INDEX;
         }
         b.add(new a_2(e++, weight, value));
@@ -55,7 +58,7 @@ public class SlidingPercentile {
     /** The value at the percentile (0..1) of the weight, or NaN without samples. */
     public float getPercentile(float percentile) {
         if (d != SORT_ORDER_BY_VALUE) {
-            b.sort((x, y) -> Float.compare(x.c, y.c));
+            b.sort(WeightComparator.INSTANCE);
             d = SORT_ORDER_BY_VALUE;
         }
         float desiredWeight = percentile * f;

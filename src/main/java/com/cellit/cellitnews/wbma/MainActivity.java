@@ -19,8 +19,8 @@ import com.bitmovin.player.offline.service.OfflineDownloadService;
 /**
  * The program's start: shows its screen, takes the source URL from the launching intent's data,
  * starts the offline download service, creates the player (licence key from the intent's extra
- * EXTRA_LICENSE_KEY, else the manifest), shows it in a player view with the web UI and, when the intent
- * gives an analytics licence key (EXTRA_ANALYTICS_KEY), attaches the analytics collector to it.
+ * EXTRA_LICENSE_KEY, else the manifest) with the analytics collector when the intent gives an analytics
+ * licence key (EXTRA_ANALYTICS_KEY), and shows it in a player view with the web UI.
  */
 public class MainActivity extends Activity {
     public static final String TAG = "MainActivity";
@@ -48,15 +48,13 @@ public class MainActivity extends Activity {
             Log.i(TAG, "started without a source");
         }
         String licenseKey = getIntent() != null ? getIntent().getStringExtra(EXTRA_LICENSE_KEY) : null;
-        player = PlayerStart.start(this, sourceUri, licenseKey);
+        String analyticsKey = getIntent() != null ? getIntent().getStringExtra(EXTRA_ANALYTICS_KEY) : null;
+        PlayerAnalyticsAdapter collector = analyticsKey == null ? null : new PlayerAnalyticsAdapter(this,
+                new AnalyticsConfig(analyticsKey), new DefaultMetadata(getString(R.string.app_name), null, null));
+        player = PlayerStart.start(this, sourceUri, licenseKey, collector);
         if (player != null) {
             PlayerView.addTo((ViewGroup) findViewById(R.id.main_root), player);
-            String analyticsKey = getIntent() != null ? getIntent().getStringExtra(EXTRA_ANALYTICS_KEY) : null;
-            if (analyticsKey != null) {
-                analytics = new PlayerAnalyticsAdapter(this, new AnalyticsConfig(analyticsKey),
-                        new DefaultMetadata(getString(R.string.app_name), null, null));
-                analytics.b(player);
-            }
+            analytics = collector;
         }
     }
 

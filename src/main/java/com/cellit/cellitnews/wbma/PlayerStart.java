@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bitmovin.player.analytics.a.a_2;
+import com.bitmovin.player.analytics.a.e_2;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.deficiency.ErrorEvent;
@@ -12,11 +14,14 @@ import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.core.internal.PlayerExtensionPoint;
 
 /**
  * Creates the player at the program's start through the public API (Player.create with a
  * PlayerConfig; the licence key is the one the launching intent gives, else the app manifest's
- * meta-data), prints the player's events, loads the source named by the launching intent and plays it.
+ * meta-data), prints the player's events, joins it to the analytics collector when one is given (the analytics
+ * plugin, before the load, so each added source's metadata reaches the collector), loads the source named by
+ * the launching intent and plays it.
  */
 public final class PlayerStart {
     public static final String TAG = "PlayerStart";
@@ -38,7 +43,7 @@ public final class PlayerStart {
      * be created because no licence key is configured (the exception is logged).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Player start(Context context, Uri sourceUri, String licenseKey) {
+    public static Player start(Context context, Uri sourceUri, String licenseKey, a_2 analytics) {
         Player player;
         try {
             player = Player.create(context, new PlayerConfig(licenseKey, null, 512));
@@ -50,6 +55,9 @@ public final class PlayerStart {
             player.on((Class) eventClass, (com.bitmovin.player.api.event.EventListener) (Event event) ->
                     Log.i(TAG, "event: " + event.getClass().getSimpleName() + (event instanceof ErrorEvent
                             ? " " + ((ErrorEvent) event).getCode() + ": " + ((ErrorEvent) event).getMessage() : "")));
+        }
+        if (analytics != null) {
+            ((PlayerExtensionPoint) player).addPlugin(new e_2(player, analytics));
         }
         if (sourceUri != null) {
             try {

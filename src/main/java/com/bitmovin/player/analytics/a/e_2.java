@@ -111,8 +111,12 @@ public final class e_2 implements Plugin {
         ((PlayerImpl) player).j0(c0_2.a(PlayerEvent.Destroy.class), new DestroyHandler());
     }
 
-    // Makes sure the current source has its analytics, then hands the player to the analytics again
+    // Makes sure the current source has its analytics, then hands the player to the analytics again;
+    // a destroyed player stays detached (its session ends with Inactive after Destroy).
     public static final void a(e_2 plugin) {
+        if (((PlayerImpl) plugin.b_4).destroyed) {
+            return;
+        }
         Source currentSource = plugin.b_4.getSource();
         // With no current source nothing is attached, but the player is still handed over below.
         if (currentSource != null) {

@@ -200,7 +200,7 @@ public final class PlayerGraph implements PlayerProvider {
         if (engine == null) {
             engine = new DefaultBitmovinExoPlayer(context, store(), scopeProvider(), trackSelector(),
                     loadControl(), new ReadingPeriodTrackerAnalyticsCollector(new MediaPeriodIdMap()),
-                    new BandwidthMeter(), exoPlayerConfig);
+                    new BandwidthMeter(context), exoPlayerConfig);
         }
         return engine;
     }

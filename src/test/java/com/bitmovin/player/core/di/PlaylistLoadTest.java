@@ -3,7 +3,15 @@ package com.bitmovin.player.core.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.bitmovin.media3.exoplayer.upstream.BandwidthMeter;
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
@@ -16,7 +24,10 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.engine.DefaultBitmovinExoPlayer;
+import com.bitmovin.player.core.factory.PlayerImpl;
 
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -25,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -165,6 +177,41 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
 
         assertTrue(saw(PlayerEvent.AdBreakStarted.class));
         assertTrue(player.isAd());
+        player.destroy();
+    }
+
+    @Test
+    public void aLoadedSourcesTransfersChangeTheBandwidthEstimateUntilTheNetworkTypeChanges() throws Exception {
+        byte[] body = new byte[600 * 1024];
+        // Half the file, one second on the clock, then the rest.
+        media.createContext("/large.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body, 0, body.length / 2);
+            out.flush();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            out.write(body, body.length / 2, body.length / 2);
+            exchange.close();
+        });
+        Player player = loadedPlayer(30_000, null, new SourceConfig(url("/large.mp4"), SourceType.Progressive));
+        BandwidthMeter meter = ((DefaultBitmovinExoPlayer) ((PlayerImpl) player).exoPlayer).exoPlayer.bandwidthMeter;
+        long initial = meter.getBitrateEstimate();
+        await(() -> meter.getBitrateEstimate() != initial);
+
+        assertEquals(body.length * 8L, meter.getBitrateEstimate());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        // On wifi the estimate starts again from wifi's initial one.
+        assertEquals(6_000_000L, meter.getBitrateEstimate());
         player.destroy();
     }
 
