@@ -5,6 +5,7 @@
  * Once the current item's timeline is known it creates and prepares that item's first period, selects its tracks
  * through the track selector (again whenever the selector invalidates the selection) and reports the tracks; its
  * renderers then read each selected video/audio track's format, told to analytics listeners as the input format.
+ * The builder's bandwidth meter hears the transfers of the sources' data sources.
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -56,6 +57,7 @@ public class ExoPlayerImpl implements ExoPlayer {
     public final Renderer[] g;
     public final TrackSelector trackSelector;
     public final LoadControl loadControl;
+    public final com.bitmovin.media3.exoplayer.upstream.BandwidthMeter bandwidthMeter;
     public final PlayerId playerId = new PlayerId();
     /** playbackInfo. */
     public PlaybackInfo h0;
@@ -95,6 +97,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         this.g = renderersFactory != null ? renderersFactory.createRenderers() : new Renderer[0];
         this.trackSelector = builder.e.get();
         this.loadControl = builder.f.get();
+        this.bandwidthMeter = builder.bandwidthMeter();
         this.h0 = new PlaybackInfo(null, STATE_IDLE, false, false, new TrackSelectorResult(new ExoTrackSelection[g.length]));
         if (r != null) {
             r.setPlayer(this);
@@ -229,7 +232,8 @@ public class ExoPlayerImpl implements ExoPlayer {
 
     private void prepareSources() {
         for (MediaSource source : new ArrayList<>(mediaSources)) {
-            source.prepareSource(caller, null, playerId);
+            source.prepareSource(caller, bandwidthMeter instanceof com.bitmovin.media3.datasource.TransferListener
+                    ? (com.bitmovin.media3.datasource.TransferListener) bandwidthMeter : null, playerId);
         }
     }
 
