@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * Stand-in: media engine class com.bitmovin.media3.common.Format (what a media track carries). Every value stands under
- * its real name and, where callers read a letter, under that letter too: J id, K label, L language, M selectionFlags,
+ * its real name and, where callers read a letter, under that letter too: J id, K language, L label, M selectionFlags,
  * N roleFlags, O averageBitrate, P peakBitrate, Q bitrate, R codecs, S metadata, T containerMimeType, U sampleMimeType,
  * V maxInputSize, W initializationData, X drmInitData, Y subsampleOffsetUs, Z width, a0 height, b0 frameRate.
  */
@@ -123,8 +123,8 @@ public final class Format implements Bundleable {
 
     Format(Builder b) {
         J = id = b.id;
-        K = label = b.label;
-        L = language = b.language;
+        L = label = b.label;
+        K = language = b.language;
         M = selectionFlags = b.selectionFlags;
         N = roleFlags = b.roleFlags;
         O = averageBitrate = b.averageBitrate;

@@ -1,9 +1,11 @@
-/** Stand-in: the media engine's DefaultRenderersFactory; keeps the codec selector (field d) the project sets. */
+/** Stand-in: the media engine's DefaultRenderersFactory; keeps the codec selector (field d) the project sets; a subclass may build its own text renderer. */
 package com.bitmovin.media3.exoplayer;
 
 import android.content.Context;
 
 import com.bitmovin.media3.exoplayer.mediacodec.MediaCodecSelector;
+import com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory;
+import com.bitmovin.media3.exoplayer.text.TextRenderer;
 
 public class DefaultRenderersFactory implements RenderersFactory {
     /** Track types of the renderers built: video, audio, text, metadata. */
@@ -22,9 +24,14 @@ public class DefaultRenderersFactory implements RenderersFactory {
     public Renderer[] createRenderers() {
         Renderer[] renderers = new Renderer[RENDERER_TRACK_TYPES.length];
         for (int i = 0; i < renderers.length; i++) {
-            renderers[i] = new TypeRenderer(RENDERER_TRACK_TYPES[i]);
+            renderers[i] = RENDERER_TRACK_TYPES[i] == 3 ? buildTextRenderer() : new TypeRenderer(RENDERER_TRACK_TYPES[i]);
         }
         return renderers;
+    }
+
+    /** The text renderer, decoding with the engine's default subtitle decoders. */
+    protected Renderer buildTextRenderer() {
+        return new TextRenderer(SubtitleDecoderFactory.DEFAULT);
     }
 
     /** A renderer that accepts formats of its own track type. */

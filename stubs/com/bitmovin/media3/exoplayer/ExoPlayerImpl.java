@@ -320,8 +320,9 @@ public class ExoPlayerImpl implements ExoPlayer {
     private final Runnable textTick = this::renderText;
 
     /**
-     * The text renderer: decodes the selected text track's sample once it has loaded and tells the
-     * listeners the cues of the current position whenever they change; looks again every 50 ms.
+     * The text renderer: decodes the selected text track's sample once it has loaded, with the decoder
+     * factory of the text renderer, and tells the listeners the cues of the current position whenever
+     * they change; looks again every 50 ms.
      */
     private void renderText() {
         if (textHandler == null) {
@@ -358,7 +359,12 @@ public class ExoPlayerImpl implements ExoPlayer {
         buffer.flip();
         byte[] data = new byte[buffer.data.remaining()];
         buffer.data.get(data);
-        com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory decoders = com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory.DEFAULT;
+        com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory decoders = null;
+        for (Renderer renderer : g) {
+            if (renderer instanceof com.bitmovin.media3.exoplayer.text.TextRenderer) {
+                decoders = ((com.bitmovin.media3.exoplayer.text.TextRenderer) renderer).decoderFactory;
+            }
+        }
         try {
             textSubtitle = decoders.supportsFormat(textFormat)
                     ? ((com.bitmovin.media3.extractor.text.SimpleSubtitleDecoder) decoders.createDecoder(textFormat)).decode(data, data.length, false)

@@ -8,7 +8,6 @@
 package com.bitmovin.media3.exoplayer.hls;
 
 import com.bitmovin.media3.common.MediaItem;
-import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.TransferListener;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
@@ -111,12 +110,18 @@ public class HlsMediaSource extends BaseMediaSource implements HlsPlaylistTracke
         ((HlsMediaPeriod) mediaPeriod).release();
     }
 
-    /** A new primary playlist: the timeline becomes its duration, live while it has no end tag. */
+    /**
+     * A new primary playlist: the timeline becomes its duration, live while it has no end tag; with
+     * program date times, its window starts at the first segment's date.
+     */
     @Override
     public void onPrimaryPlaylistRefreshed(HlsMediaPlaylist mediaPlaylist) {
         HlsManifest manifest = new HlsManifest(a0.getMultivariantPlaylist(), mediaPlaylist);
         boolean isLive = !mediaPlaylist.hasEndTag;
-        Timeline timeline = new SinglePeriodTimeline(mediaPlaylist.durationUs, !isLive || mediaPlaylist.durationUs > 0, isLive, isLive, manifest, mediaItem);
+        SinglePeriodTimeline timeline = new SinglePeriodTimeline(mediaPlaylist.durationUs, !isLive || mediaPlaylist.durationUs > 0, isLive, isLive, manifest, mediaItem);
+        if (mediaPlaylist.hasProgramDateTime) {
+            timeline.windowStartTimeMs = mediaPlaylist.startTimeUs / 1000;
+        }
         refreshSourceInfo(timeline);
     }
 

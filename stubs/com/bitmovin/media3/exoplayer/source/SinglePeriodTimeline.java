@@ -15,6 +15,8 @@ public final class SinglePeriodTimeline extends Timeline {
     public final MediaItem mediaItem;
     /** Whether the window is a placeholder until the media is known (the progressive source sets it). */
     public boolean isPlaceholder;
+    /** The wall-clock time of the window's start in ms (HLS with program date times), else unset. */
+    public long windowStartTimeMs = -9223372036854775807L;
 
     public SinglePeriodTimeline(long durationUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, MediaItem mediaItem) {
         this.durationUs = durationUs;
@@ -36,7 +38,7 @@ public final class SinglePeriodTimeline extends Timeline {
             throw new IndexOutOfBoundsException(String.valueOf(windowIndex));
         }
         MediaItem.LiveConfiguration liveConfiguration = isLive && mediaItem != null ? mediaItem.liveConfiguration : null;
-        window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, -9223372036854775807L, -9223372036854775807L,
+        window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, windowStartTimeMs, windowStartTimeMs,
                 -9223372036854775807L, isSeekable, isDynamic, liveConfiguration, 0, durationUs, 0, 0, 0);
         window.setPlaceholder(isPlaceholder);
         return window;

@@ -1,10 +1,8 @@
-/** Stand-in: the media engine's SubtitleDecoderFactory; DEFAULT serves WebVTT, SubRip and TTML. */
+/** Stand-in: the media engine's SubtitleDecoderFactory; DEFAULT serves WebVTT (the app's factory decodes SubRip and TTML). */
 package com.bitmovin.media3.exoplayer.text;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.extractor.text.SubtitleDecoder;
-import com.bitmovin.media3.extractor.text.subrip.SubripDecoder;
-import com.bitmovin.media3.extractor.text.ttml.TtmlDecoder;
 import com.bitmovin.media3.extractor.text.webvtt.WebvttDecoder;
 
 public interface SubtitleDecoderFactory {
@@ -12,7 +10,7 @@ public interface SubtitleDecoderFactory {
         @Override
         public boolean supportsFormat(Format format) {
             String mimeType = format.U;
-            return "text/vtt".equals(mimeType) || "application/x-subrip".equals(mimeType) || "application/ttml+xml".equals(mimeType);
+            return "text/vtt".equals(mimeType);
         }
 
         @Override
@@ -20,12 +18,6 @@ public interface SubtitleDecoderFactory {
             String mimeType = format.U;
             if ("text/vtt".equals(mimeType)) {
                 return new WebvttDecoder();
-            }
-            if ("application/x-subrip".equals(mimeType)) {
-                return new SubripDecoder();
-            }
-            if ("application/ttml+xml".equals(mimeType)) {
-                return new TtmlDecoder();
             }
             throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + mimeType);
         }

@@ -1,4 +1,4 @@
-/** Stand-in: the media engine's DashManifest (a availabilityStartTimeMs, e(i) period duration, b(i) getPeriod). */
+/** Stand-in: the media engine's DashManifest (a availabilityStartTimeMs, e(i) period duration in us, b(i) getPeriod). */
 package com.bitmovin.media3.exoplayer.dash.manifest;
 
 import java.util.Collections;
@@ -37,11 +37,11 @@ public class DashManifest {
         return b(index);
     }
 
-    /** getPeriodDurationMs. */
+    /** getPeriodDurationUs. */
     public final long e(int index) {
         if (index == periods.size() - 1) {
-            return durationMs == TIME_UNSET ? TIME_UNSET : durationMs - periods.get(index).startMs;
+            return durationMs == TIME_UNSET ? TIME_UNSET : (durationMs - periods.get(index).startMs) * 1000;
         }
-        return periods.get(index + 1).startMs - periods.get(index).startMs;
+        return (periods.get(index + 1).startMs - periods.get(index).startMs) * 1000;
     }
 }

@@ -6,9 +6,9 @@ import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 
 /**
  * Controls 360 degree (VR) playback. Short names: b viewing direction, d orientation tracking
- * enabled, e move the viewing direction, f/g get/set the viewing direction change threshold,
+ * enabled, e move the viewing direction, f/g get/set the viewing direction change event interval,
  * h orientation provider, i set the viewing direction, j/k get/set the viewing direction change
- * event interval, l set stereo, m renderer, n is stereo, o enable/disable orientation tracking.
+ * threshold, l set stereo, m renderer, n is stereo, o enable/disable orientation tracking.
  */
 public interface VrApi {
     ViewingDirection b();

@@ -66,16 +66,16 @@ public final class AudioQualityMapperImpl implements AudioQualityMapper {
             boolean isDefault = selectedId != null ? Objects.equals(audioTrackId, selectedId) : it2.b();
             Iterable<Format> formats = TrackGroupFormatAccessor.getFormats(mediaTrackGroup);
 
-            // Language comes from the first format whose L is set; with none, it is "unknown".
+            // Language comes from the first format whose language is set; with none, it is "unknown".
             Format languageFormat = null;
             for (Format format : formats) {
-                if (format.L != null) {
+                if (format.language != null) {
                     languageFormat = format;
                     break;
                 }
             }
             String language;
-            if (languageFormat == null || (language = languageFormat.L) == null) {
+            if (languageFormat == null || (language = languageFormat.language) == null) {
                 language = "unknown";
             }
 

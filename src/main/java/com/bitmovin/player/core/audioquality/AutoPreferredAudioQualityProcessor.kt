@@ -9,6 +9,7 @@ import com.bitmovin.player.core.connection.ConnectionState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -54,12 +55,13 @@ internal class AutoPreferredAudioQualityProcessor(
     }
 
     private suspend fun refreshPreferredQuality() {
-        // The qualities of the selected audio track of the active period.
+        // The qualities of the selected audio track of the active period, once per new list: a quality
+        // chosen among them stays until the list changes (another track or period).
         combine(
             store.sourceState.activePeriodId.asFlow(),
             store.sourceState.availableAudio.asFlow(),
             store.sourceState.selectedAudio.asFlow(),
-        ) { _, _, _ -> store.sourceState.selectedAudioQualities.orEmpty() }.collect { list ->
+        ) { _, _, _ -> store.sourceState.selectedAudioQualities.orEmpty() }.distinctUntilChanged().collect { list ->
             val newQuality = list.getOrNull(0)
             // An empty list yields null, which is passed on as the selected quality.
             store.dispatch(SourceAction.SetPreferredAudioQuality(sourceId, newQuality))

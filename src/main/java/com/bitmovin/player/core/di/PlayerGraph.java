@@ -229,7 +229,7 @@ public final class PlayerGraph implements PlayerProvider {
     /** The VR viewing direction and orientation tracking, shared by the VR API and each playlist's VR controller. */
     public synchronized OrientationHandler orientationHandler() {
         if (orientationHandler == null) {
-            orientationHandler = new DefaultOrientationHandler();
+            orientationHandler = new DefaultOrientationHandler(eventEmitter(), mainHandler());
         }
         return orientationHandler;
     }

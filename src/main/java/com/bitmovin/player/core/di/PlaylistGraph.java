@@ -38,6 +38,10 @@ import com.bitmovin.player.core.cast2.PlayheadModeProcessor;
 import com.bitmovin.player.core.cast2.SeekService;
 import com.bitmovin.player.core.cast2.TimeChangedEventEmittingService;
 import com.bitmovin.player.core.cast2.TimelineUpdateListener;
+import com.bitmovin.player.core.daterange.DateRangeMetadataTranslator;
+import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver;
+import com.bitmovin.player.core.daterange.DefaultDateRangeParser;
+import com.bitmovin.player.core.daterange.HlsDateRangeTagParser;
 import com.bitmovin.player.core.deficiency.DeficiencyService2;
 import com.bitmovin.player.core.deficiency.SourceDeficiencyService;
 import com.bitmovin.player.core.di2.AudioTrackSelectionUpdater;
@@ -64,6 +68,7 @@ import com.bitmovin.player.core.metadata.MetadataHolder;
 import com.bitmovin.player.core.metadata.MetadataService;
 import com.bitmovin.player.core.metadata.PlaybackMetadataHandler;
 import com.bitmovin.player.core.mime.CompositeTimedEventTracker;
+import com.bitmovin.player.core.mime.HlsAttributeListParser;
 import com.bitmovin.player.core.mime.ScreenResolutionProvider;
 import com.bitmovin.player.core.mime.SortedTimedEventQueue;
 import com.bitmovin.player.core.mime.SystemTimeProvider;
@@ -554,6 +559,7 @@ public final class PlaylistGraph implements PlaylistComponent {
         public final EventObserver sourceEventEmitter;
         private SourceStore sourceStore;
         private SortedTimedEventQueue<MetadataHolder> dashMetadataQueue;
+        private SortedTimedEventQueue<MetadataHolder> dateRangeMetadataQueue;
         private DownloadQualityChangeListener downloadQualityChangeListener;
         private DeficiencyService2 deficiencyService;
         private TrackGroupIdRegistry trackGroupIdRegistry;
@@ -580,6 +586,13 @@ public final class PlaylistGraph implements PlaylistComponent {
                 dashMetadataQueue = new SortedTimedEventQueue<>();
             }
             return dashMetadataQueue;
+        }
+
+        public synchronized SortedTimedEventQueue<MetadataHolder> dateRangeMetadataQueue() {
+            if (dateRangeMetadataQueue == null) {
+                dateRangeMetadataQueue = new SortedTimedEventQueue<>();
+            }
+            return dateRangeMetadataQueue;
         }
 
         public synchronized DownloadQualityChangeListener downloadQualityChangeListener() {
@@ -656,7 +669,7 @@ public final class PlaylistGraph implements PlaylistComponent {
 
         /**
          * The source's components. Bindings the tree has no class for in this build (cast
-         * source handler, the date range renderer, offline download service) are null.
+         * source handler, media source part, offline download service) are null.
          */
         @Override
         public synchronized PlaybackComponents getSourceComponents() {
@@ -669,7 +682,7 @@ public final class PlaylistGraph implements PlaylistComponent {
                         () -> new DurationProcessor(scope, sourceStore(), sourceEventEmitter),
                         this::mediaSourceListener,
                         this::thumbnailService,
-                        () -> new CompositeTimedEventTracker<>(Arrays.asList(dashMetadataQueue())),
+                        () -> new CompositeTimedEventTracker<>(Arrays.asList(dashMetadataQueue(), dateRangeMetadataQueue())),
                         () -> new DefaultMediaSourceProvider(sourceId, playerConfig(), playerGraph.mainHandler(),
                                 sourceProvider(), mediaSourceListener(),
                                 new DefaultDataSourceFactoryProvider(playerGraph.context),
@@ -679,7 +692,10 @@ public final class PlaylistGraph implements PlaylistComponent {
                         () -> new DashMetadataTranslator(scope, sourceId, sourceStore(), sourceEventEmitter, engine(),
                                 dashMetadataQueue()),
                         () -> null,
-                        () -> null,
+                        () -> new DateRangeMetadataTranslator(sourceId, scope, sourceStore(), sourceEventEmitter, engine(),
+                                dateRangeMetadataQueue(), new DefaultDateRangeParser(new HlsDateRangeTagParser(
+                                        new HlsAttributeListParser()), new DefaultDateRangeDurationResolver()),
+                                deficiencyService()),
                         () -> new TimelineUpdateListener(sourceId, sourceStore(), engine()),
                         () -> new DefaultDrmService(sourceId, scope, sourceStore(), sourceEventEmitter, engine()),
                         () -> new DrmSessionProvider(sourceId, playerConfig(), store(), sourceProvider(),

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.vr.orientation.Vector3;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.bitmovin.player.core.playback.SourceRepository;
 
-/** Holds the VR viewing direction and whether device orientation moves it. */
+/** Holds the VR viewing direction, whether device orientation moves it, and when its changes are reported. */
 public interface OrientationHandler {
     ViewingDirection getViewingDirection();
 
@@ -19,13 +19,15 @@ public interface OrientationHandler {
 
     void disableOrientationTracking();
 
-    double getYaw();
+    /** Seconds between two VrViewingDirectionChange events at least. */
+    double getViewingDirectionChangeEventInterval();
 
-    void setYaw(double yaw);
+    void setViewingDirectionChangeEventInterval(double seconds);
 
-    double getPitch();
+    /** Degrees the direction must change by to count as a change. */
+    double getViewingDirectionChangeThreshold();
 
-    void setPitch(double pitch);
+    void setViewingDirectionChangeThreshold(double degrees);
 
     void setOrientationProvider(OrientationProvider orientationProvider);
 

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.bitmovin.media3.common.Metadata;
 import com.bitmovin.media3.exoplayer.DefaultRenderersFactory;
+import com.bitmovin.media3.exoplayer.Renderer;
+import com.bitmovin.media3.exoplayer.text.TextRenderer;
 import com.bitmovin.player.api.DeviceDescription;
+import com.bitmovin.player.core.subtitle.TextSubtitleDecoderFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,9 +17,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The engine's default renderers (codec selector in field d), plus the player's hooks: the
- * metadata-decoded callback (metadata, time in ms, source id), the callback for a rendered frame,
- * the TTML region workaround flag and the devices that need the surface workaround.
+ * The engine's default renderers (codec selector in field d) with the player's subtitle decoders
+ * in the text renderer, plus the player's hooks: the metadata-decoded callback (metadata, time in
+ * ms, source id), the callback for a rendered frame, the TTML region workaround flag and the
+ * devices that need the surface workaround.
  */
 public class BitmovinRenderersFactory extends DefaultRenderersFactory {
     public final Function3<Metadata, Double, Integer, Unit> metadataDecodedCallback;
@@ -33,6 +37,15 @@ public class BitmovinRenderersFactory extends DefaultRenderersFactory {
         this.ttmlRegionWorkaround = ttmlRegionWorkaround;
         this.devicesThatRequireSurfaceWorkaround = devicesThatRequireSurfaceWorkaround != null
                 ? devicesThatRequireSurfaceWorkaround : Collections.emptyList();
+    }
+
+    /**
+     * The text renderer decodes with the player's own subtitle decoders; the TTML decoder applies
+     * regions as the workaround flag says.
+     */
+    @Override
+    protected Renderer buildTextRenderer() {
+        return new TextRenderer(new TextSubtitleDecoderFactory(ttmlRegionWorkaround::invoke));
     }
 
     /**

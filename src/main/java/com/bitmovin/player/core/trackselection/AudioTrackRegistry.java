@@ -69,9 +69,10 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
 
     /**
      * The engine's choice, with each chosen track pointed where {@link #resolveTrackIndex} says, a
-     * video renderer fixed to the track of the video quality a loaded source has selected (automatic
-     * leaves the choice as it is), and a text renderer given the group of the subtitle track a loaded
-     * source has selected and enabled (none without one).
+     * video renderer fixed to the track of the video quality a loaded source has selected and an audio
+     * renderer to the track of its preferred audio quality (automatic leaves the choice as it is), and
+     * a text renderer given the group of the subtitle track a loaded source has selected and enabled
+     * (none without one).
      */
     @Override
     protected ExoTrackSelection[] selectTracks(MappingTrackSelector.MappedTrackInfo info) {
@@ -79,6 +80,10 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
         com.bitmovin.player.api.media.video.quality.VideoQuality quality = loadedSourceValue((source, sourceState) -> {
             com.bitmovin.player.api.media.video.quality.VideoQuality selected = sourceState.selectedVideoQuality.getValue();
             return selected == null || "auto".equals(selected.id) ? null : selected;
+        });
+        com.bitmovin.player.api.media.audio.quality.AudioQuality audioQuality = loadedSourceValue((source, sourceState) -> {
+            com.bitmovin.player.api.media.audio.quality.AudioQuality preferred = sourceState.preferredAudioQuality.getValue();
+            return preferred == null || "auto".equals(preferred.id) ? null : preferred;
         });
         com.bitmovin.player.api.media.subtitle.SubtitleTrack subtitle = loadedSourceValue((source, sourceState) ->
                 Boolean.TRUE.equals(sourceState.subtitlesEnabled.getValue()) ? sourceState.selectedSubtitleTrack.getValue() : null);
@@ -98,9 +103,11 @@ public class AudioTrackRegistry extends DefaultTrackSelector {
             TrackGroup group = selection.j();
             int chosen = selection.getIndexInTrackGroup(selection.getSelectedIndex());
             int index = resolveTrackIndex(group, chosen);
-            if (quality != null && info.b[r] == com.bitmovin.media3.common.C.TRACK_TYPE_VIDEO) {
+            String fixedId = info.b[r] == com.bitmovin.media3.common.C.TRACK_TYPE_VIDEO && quality != null ? quality.id
+                    : info.b[r] == com.bitmovin.media3.common.C.TRACK_TYPE_AUDIO && audioQuality != null ? audioQuality.id : null;
+            if (fixedId != null) {
                 for (int t = 0; t < selection.length(); t++) {
-                    if (quality.id.equals(selection.getFormat(t).id)) {
+                    if (fixedId.equals(selection.getFormat(t).id)) {
                         index = selection.getIndexInTrackGroup(t);
                     }
                 }

@@ -71,12 +71,12 @@ public final class StereoVrApi implements VrApi {
 
     @Override // com.bitmovin.player.api.vr.VrApi
     public double f() {
-        return this.orientationHandler.getYaw();
+        return this.orientationHandler.getViewingDirectionChangeEventInterval();
     }
 
     @Override // com.bitmovin.player.api.vr.VrApi
     public void g(double d) {
-        this.orientationHandler.setYaw(d);
+        this.orientationHandler.setViewingDirectionChangeEventInterval(d);
     }
 
     @Override // com.bitmovin.player.api.vr.VrApi
@@ -91,12 +91,12 @@ public final class StereoVrApi implements VrApi {
 
     @Override // com.bitmovin.player.api.vr.VrApi
     public double j() {
-        return this.orientationHandler.getPitch();
+        return this.orientationHandler.getViewingDirectionChangeThreshold();
     }
 
     @Override // com.bitmovin.player.api.vr.VrApi
     public void k(double d) {
-        this.orientationHandler.setPitch(d);
+        this.orientationHandler.setViewingDirectionChangeThreshold(d);
     }
 
     @Override // com.bitmovin.player.api.vr.VrApi

@@ -19,18 +19,21 @@ import com.bitmovin.player.api.source.SourceType;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Loading a source served on loopback through the public API, as the program's start does it,
  * behind the licence check (the refusing licence server): the playlist graph hands the source to
- * the engine and play, pause, seek, mute, volume and speed reach it.
+ * the engine and play, pause, seek, mute, volume and speed reach it; an HLS date range becomes
+ * metadata.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistLoadTest extends LoopbackPlayerTest {
@@ -41,6 +44,10 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
                 + "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">http://127.0.0.1/ad.mp4</MediaFile></MediaFiles>"
                 + "</Linear></Creative></Creatives></InLine></Ad></VAST>");
         serve("/stream.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n");
+        serve("/daterange.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXT-X-PROGRAM-DATE-TIME:2020-01-01T00:00:00.000Z\n"
+                + "#EXT-X-DATERANGE:ID=\"ad-1\",CLASS=\"ad\",START-DATE=\"2020-01-01T00:00:02.000Z\",DURATION=2.0\n"
                 + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n");
         serve("/smooth/Manifest", "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>");
         StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
@@ -68,7 +75,7 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
                 PlayerEvent.Muted.class, PlayerEvent.Error.class, PlayerEvent.Warning.class, SourceEvent.Load.class,
                 SourceEvent.Loaded.class, PlayerEvent.AdBreakStarted.class, PlayerEvent.AdStarted.class,
                 PlayerEvent.AdSkipped.class, SourceEvent.Unloaded.class, PlayerEvent.TimeShift.class,
-                PlayerEvent.TimeShifted.class)) {
+                PlayerEvent.TimeShifted.class, SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class)) {
             player.on((Class) type, events::add);
         }
         player.load(source);
@@ -111,6 +118,28 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
 
         assertTrue(saw(SourceEvent.Loaded.class));
         assertEquals(8.0, player.getDuration(), 0.01);
+        player.destroy();
+    }
+
+    @Test
+    public void anHlsDateRangeBecomesMetadataAtItsTime() throws Exception {
+        Player player = loadedPlayer(30_000, null, new SourceConfig(url("/daterange.m3u8"), SourceType.Hls));
+        await(() -> saw(SourceEvent.MetadataParsed.class));
+        SourceEvent.MetadataParsed parsed = (SourceEvent.MetadataParsed) events.stream()
+                .filter(e -> e instanceof SourceEvent.MetadataParsed).findFirst().get();
+        assertEquals("DATERANGE", parsed.type);
+        // Its start is counted from the playlist's program date time.
+        assertEquals(2.0, parsed.metadata.startTime, 1e-6);
+        assertFalse(saw(PlayerEvent.Metadata.class));
+
+        player.play();
+        for (int i = 0; i < 50 && !saw(PlayerEvent.Metadata.class); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        assertEquals("DATERANGE", ((PlayerEvent.Metadata) events.stream()
+                .filter(e -> e instanceof PlayerEvent.Metadata).findFirst().get()).type);
+        assertTrue(player.getCurrentTime() >= 2.0);
         player.destroy();
     }
 

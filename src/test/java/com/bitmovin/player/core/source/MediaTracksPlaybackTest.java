@@ -14,6 +14,7 @@ import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
@@ -24,12 +25,14 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.api.vr.VrApi;
 import com.bitmovin.player.api.vr.VrConfig;
 import com.bitmovin.player.api.vr.VrContentType;
+import com.bitmovin.player.api.vr.VrViewingWindowConfig;
 import com.bitmovin.player.api.vr.orientation.Vector3;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.bitmovin.player.core.di.LoopbackPlayerTest;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -42,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A DASH source served on loopback, loaded through the public API behind the licence check: its
- * video qualities, audio tracks and side-loaded subtitle track are listed from the manifest and
- * chosen through the source.
+ * video qualities, audio tracks and qualities and side-loaded subtitle tracks are listed from the
+ * manifest and chosen through the source; thumbnails, DASH events and VR through the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
@@ -59,13 +62,22 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
             + "  </AdaptationSet>\n"
             + "  <AdaptationSet id=\"2\" mimeType=\"audio/mp4\" lang=\"en\">\n"
             + "   <Representation id=\"en\" codecs=\"mp4a.40.2\" bandwidth=\"128000\"/>\n"
+            + "   <Representation id=\"en-low\" codecs=\"mp4a.40.2\" bandwidth=\"64000\"/>\n"
             + "  </AdaptationSet>\n"
             + "  <AdaptationSet id=\"3\" mimeType=\"audio/mp4\" lang=\"de\">\n"
             + "   <Representation id=\"de\" codecs=\"mp4a.40.2\" bandwidth=\"96000\"/>\n"
             + "  </AdaptationSet>\n"
+            + "  <AdaptationSet id=\"4\" mimeType=\"image/jpeg\" contentType=\"image\">\n"
+            + "   <SegmentTemplate media=\"tiles-$Number$.jpg\" duration=\"10\" startNumber=\"1\"/>\n"
+            + "   <Representation id=\"tiles\" bandwidth=\"10000\" width=\"800\" height=\"180\">\n"
+            + "    <EssentialProperty schemeIdUri=\"http://dashif.org/thumbnail_tile\" value=\"5x2\"/>\n"
+            + "   </Representation>\n"
+            + "  </AdaptationSet>\n"
             + " </Period>\n"
             + "</MPD>\n";
     private static final String VTT = "WEBVTT\n\n00:00:01.000 --> 00:00:03.000\nHello\n";
+    /** Two SubRip cues that overlap from 2 s to 4 s. */
+    private static final String SRT = "1\n00:00:01,000 --> 00:00:04,000\nBonjour\n\n2\n00:00:02,000 --> 00:00:05,000\nSalut\n";
     private static final String THUMBS = "WEBVTT\n\n"
             + "00:00:02.000 --> 00:00:05.000\nsprite.jpg#xywh=0,0,160,90\n\n"
             + "00:00:05.000 --> 00:00:08.000\nsprite.jpg#xywh=160,0,160,90\n";
@@ -76,6 +88,7 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     public void serveSource() {
         serve("/manifest.mpd", MPD);
         serve("/subs.vtt", VTT);
+        serve("/subs.srt", SRT);
         serve("/thumbs.vtt", THUMBS);
     }
 
@@ -87,24 +100,27 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     }
 
     private Source loadedSource() throws InterruptedException {
-        return loadedSource(null);
+        return loadedSource(null, new ThumbnailTrack(url("/thumbs.vtt")));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private Source loadedSource(VrConfig vrConfig) throws InterruptedException {
+    private Source loadedSource(VrConfig vrConfig, ThumbnailTrack thumbnailTrack) throws InterruptedException {
         // The licence call waits 30 s before it is refused, so the source plays before that.
         player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
                 new LicensingConfig(30_000), null, null, null, null, null, null, null));
         for (Class<? extends Event> type : List.of(SourceEvent.VideoQualityChanged.class, SourceEvent.VideoDownloadQualityChanged.class,
                 SourceEvent.AudioAdded.class,
-                SourceEvent.AudioChanged.class, SourceEvent.SubtitleAdded.class, SourceEvent.Warning.class,
+                SourceEvent.AudioChanged.class, SourceEvent.AudioQualityChanged.class, SourceEvent.AudioDownloadQualityChanged.class,
+                SourceEvent.SubtitleAdded.class, SourceEvent.Warning.class, PlayerEvent.VrViewingDirectionChange.class,
+                PlayerEvent.VrViewingDirectionChanged.class,
                 SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class, PlayerEvent.VrStereoChanged.class,
                 PlayerEvent.CueEnter.class, PlayerEvent.CueExit.class)) {
             player.on((Class) type, events::add);
         }
         SubtitleTrack subtitles = new SubtitleTrack(url("/subs.vtt"), "text/vtt", "English", "subs-en", false, "en", false);
-        player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false, List.of(subtitles),
-                new ThumbnailTrack(url("/thumbs.vtt")), null, null, vrConfig, null, null, null, null));
+        SubtitleTrack french = new SubtitleTrack(url("/subs.srt"), "application/x-subrip", "Francais", "subs-fr", false, "fr", false);
+        player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false, List.of(subtitles, french),
+                thumbnailTrack, null, null, vrConfig, null, null, null, null));
         Source source = player.getSource();
         await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
         return source;
@@ -159,6 +175,50 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     }
 
     @Test
+    public void aChosenAudioQualityIsTheOneTheEngineLoads() throws Exception {
+        Source source = loadedSource();
+        await(() -> source.getAvailableAudioQualities().size() == 2 && downloadedAudio() != null);
+        assertEquals(List.of("en", "en-low"), source.getAvailableAudioQualities().stream().map(q -> q.id).collect(Collectors.toList()));
+        assertEquals("en", downloadedAudio().id);
+
+        source.setAudioQuality("en-low");
+        await(() -> downloadedAudio() != null && "en-low".equals(downloadedAudio().id));
+        assertEquals("en-low", downloadedAudio().id);
+        assertEquals("en-low", source.getSelectedAudioQuality().id);
+        assertTrue(events.stream().anyMatch(e -> e instanceof SourceEvent.AudioQualityChanged
+                && "en-low".equals(((SourceEvent.AudioQualityChanged) e).targetQuality.id)));
+    }
+
+    private AudioQuality downloadedAudio() {
+        return events.stream().filter(e -> e instanceof SourceEvent.AudioDownloadQualityChanged)
+                .map(e -> ((SourceEvent.AudioDownloadQualityChanged) e).targetQuality).reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    public void aSideLoadedTrackKeepsItsLabel() throws Exception {
+        Source source = loadedSource();
+        await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-fr".equals(t.id)));
+        SubtitleTrack french = source.getAvailableSubtitleTracks().stream().filter(t -> "subs-fr".equals(t.id)).findFirst().get();
+        assertEquals("Francais", french.label);
+        assertEquals("fr", french.language);
+    }
+
+    @Test
+    public void aSideLoadedSubRipTrackShowsOverlappingCuesTogether() throws Exception {
+        Source source = loadedSource();
+        await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-fr".equals(t.id)));
+        source.setSubtitleTrack("subs-fr");
+        player.play();
+        // From 2 s on both cues are shown (entered and not exited).
+        playUntil(() -> count(PlayerEvent.CueEnter.class) - count(PlayerEvent.CueExit.class) == 2);
+        List<Object> exited = events.stream().filter(e -> e instanceof PlayerEvent.CueExit)
+                .map(e -> ((PlayerEvent.CueExit) e).cue).collect(Collectors.toList());
+        assertEquals(Set.of("Bonjour", "Salut"), events.stream().filter(e -> e instanceof PlayerEvent.CueEnter)
+                .map(e -> ((PlayerEvent.CueEnter) e).cue).filter(cue -> !exited.contains(cue)).map(cue -> cue.text)
+                .collect(Collectors.toSet()));
+    }
+
+    @Test
     public void aSelectedSideLoadedWebVttTrackShowsItsCuesAtTheirTimes() throws Exception {
         Source source = loadedSource();
         await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-en".equals(t.id)));
@@ -202,6 +262,19 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     }
 
     @Test
+    public void aDashImageAdaptationSetGivesTheTileForATime() throws Exception {
+        Source source = loadedSource(null, null);
+        await(() -> source.getThumbnail(3.5) != null);
+        Thumbnail thumbnail = source.getThumbnail(3.5);
+        // 5x2 tiles of 160x90 over each 10 s segment: the fourth tile of the first segment.
+        assertEquals(3.0, thumbnail.start, 1e-6);
+        assertEquals(480, thumbnail.x);
+        assertEquals(0, thumbnail.y);
+        assertEquals(160, thumbnail.width);
+        assertEquals(url("/tiles-1.jpg"), thumbnail.uri.toString());
+    }
+
+    @Test
     public void aDashEventBecomesMetadataAtItsTime() throws Exception {
         Source source = loadedSource();
         await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.MetadataParsed));
@@ -222,7 +295,7 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
 
     @Test
     public void aStereoVrSourceTurnsThroughTheVrApi() throws Exception {
-        loadedSource(new VrConfig(VrContentType.TopAndBottom, true, 0.0, 0.25, 5.0, null));
+        loadedSource(new VrConfig(VrContentType.TopAndBottom, true, 0.0, 0.25, 5.0, null), null);
         VrApi vr = player.getVr();
         assertTrue(vr.n());
         assertTrue(events.stream().anyMatch(e -> e instanceof PlayerEvent.VrStereoChanged
@@ -238,5 +311,30 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         vr.l(false);
         assertTrue(events.stream().anyMatch(e -> e instanceof PlayerEvent.VrStereoChanged
                 && !((PlayerEvent.VrStereoChanged) e).stereo));
+    }
+
+    @Test
+    public void theVrConfigStartsTheDirectionKeepsItInItsWindowAndReportsItsChanges() throws Exception {
+        loadedSource(new VrConfig(VrContentType.Single, false, 90.0, 0.5, 10.0,
+                new VrViewingWindowConfig(45.0, 200.0, -45.0, 20.0)), null);
+        VrApi vr = player.getVr();
+        assertEquals(90.0, vr.b().yaw, 1e-9);
+        assertEquals(0.5, vr.f(), 1e-9);
+        assertEquals(10.0, vr.j(), 1e-9);
+
+        // A direction outside the window stops at its edges.
+        vr.i(new ViewingDirection(80.0, 0.0, 250.0));
+        assertEquals(45.0, vr.b().pitch, 1e-9);
+        assertEquals(200.0, vr.b().yaw, 1e-9);
+        assertEquals(1, count(PlayerEvent.VrViewingDirectionChange.class));
+        // Less than the threshold is no change; a change within the interval is not reported again.
+        vr.e(new Vector3(-5.0, 0.0, 0.0));
+        vr.e(new Vector3(-30.0, 0.0, 0.0));
+        assertEquals(165.0, vr.b().yaw, 1e-9);
+        assertEquals(1, count(PlayerEvent.VrViewingDirectionChange.class));
+        assertEquals(0, count(PlayerEvent.VrViewingDirectionChanged.class));
+        // An interval without a change ends it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, count(PlayerEvent.VrViewingDirectionChanged.class));
     }
 }
