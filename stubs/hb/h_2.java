@@ -14,7 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the client lock, c = the media channel (c.p() = approximate stream position in ms), L = whether a
  * media session is reachable, g = media status, s/r = play/pause, y = seek, z = set active tracks,
  * static D = a failed result, static M = send a request, load = load a queue; nested d_2 =
- * ProgressListener, c_2 = MediaChannelResult. A subclass of the real-name stand-in RemoteMediaClient.
+ * ProgressListener, c_2 = MediaChannelResult. A live item (stream type LIVE) has a seekable range, which a
+ * receiver reads from the stream; this one reads no media, so the range is given to it like its tracks
+ * (setLiveSeekableRange). A subclass of the real-name stand-in RemoteMediaClient.
  */
 public class h_2 extends com.google.android.gms.cast.framework.media.RemoteMediaClient {
     public final Object a = new Object();
@@ -126,6 +128,7 @@ public class h_2 extends com.google.android.gms.cast.framework.media.RemoteMedia
             }
             com.google.android.gms.cast.MediaInfo media = items.get(start).getMedia();
             setMediaTracks(media != null ? media.getMediaTracks() : new ArrayList<>());
+            c.live = media != null && media.getStreamType() == com.google.android.gms.cast.MediaInfo.STREAM_TYPE_LIVE;
             queueLoadItems(items, start, loadRequestData.getCurrentTime(), autoplay, loadRequestData.getPlaybackRate());
         });
     }
@@ -151,7 +154,7 @@ public class h_2 extends com.google.android.gms.cast.framework.media.RemoteMedia
     }
 
     public pb.a_2 y(cast.client.o_2 options) {
-        return send(() -> seek(options.position));
+        return send(() -> seek(options.seekToInfinite && isLiveStream() ? getApproximateLiveSeekableRangeEnd() : options.position));
     }
 
     public pb.a_2 z(long[] trackIds) {
@@ -179,11 +182,40 @@ public class h_2 extends com.google.android.gms.cast.framework.media.RemoteMedia
         double volume = 1.0d;
         boolean muted;
         long[] activeTrackIds = new long[0];
+        volatile boolean live;
+        long liveRangeStartMs;
+        long liveRangeEndMs;
 
         /** getApproximateStreamPosition in ms. */
         public synchronized long p() {
             return positionMs;
         }
+    }
+
+    /** Whether the loaded item is a live stream. */
+    public boolean isLiveStream() {
+        return c.live;
+    }
+
+    /** The live stream's seekable range (ms): its start and its end, the live edge. */
+    public long getApproximateLiveSeekableRangeStart() {
+        synchronized (c) {
+            return c.liveRangeStartMs;
+        }
+    }
+
+    public long getApproximateLiveSeekableRangeEnd() {
+        synchronized (c) {
+            return c.liveRangeEndMs;
+        }
+    }
+
+    public void setLiveSeekableRange(long startMs, long endMs) {
+        synchronized (c) {
+            c.liveRangeStartMs = startMs;
+            c.liveRangeEndMs = endMs;
+        }
+        statusUpdated();
     }
 
     public boolean L() {

@@ -92,7 +92,7 @@ internal class MediaQueueLoader {
                     MediaQueueItem.Builder(
                         MediaInfo.Builder(castSourceRequest.sourceConfig.url)
                             .setContentUrl(castSourceRequest.sourceConfig.url)
-                            .setStreamType(MediaInfo.STREAM_TYPE_NONE)
+                            .setStreamType(if (playerSource.isLive) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
                             .setContentType(MimeTypeMapper.toMimeType(castSourceRequest.sourceConfig))
                             .setMetadata(
                                 MediaMetadata(

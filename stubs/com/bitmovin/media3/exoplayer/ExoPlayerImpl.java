@@ -4,6 +4,8 @@
  * volume, speed, repeat and seek parameters, and tells its Player and analytics listeners about changes.
  * Once the current item's timeline is known it creates and prepares that item's first period, selects its tracks
  * through the track selector (again whenever the selector invalidates the selection) and reports the tracks.
+ * While prepared it looks every 100 ms for a load error of the current item until its period is prepared (its
+ * source's, then its period's, as the engine's work loop does) and reports it as a source playback error, stopped.
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -84,6 +86,7 @@ public class ExoPlayerImpl implements ExoPlayer {
     public MediaPeriod playingPeriod;
     public MediaSource playingPeriodSource;
     public MediaSource.MediaPeriodId playingPeriodId;
+    public boolean playingPeriodPrepared;
 
     public ExoPlayerImpl(ExoPlayer.Builder builder) {
         this.s = builder.looper;
@@ -182,6 +185,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         if (pendingResetPosition) {
             currentIndex = 0;
             basePositionMs = 0;
+            startAtDefaultPosition = true;
         } else if (currentIndex >= sources.size()) {
             currentIndex = Math.max(0, sources.size() - 1);
         }
@@ -222,6 +226,40 @@ public class ExoPlayerImpl implements ExoPlayer {
         prepareSources();
         checkReady();
         maybeCreatePlayingPeriod();
+        maybeThrowLoadError();
+    }
+
+    private android.os.Handler errorHandler;
+    private final Runnable errorCheck = this::maybeThrowLoadError;
+
+    /** The engine's look for a load error of the current item until its period is prepared; reported as a source error. */
+    private void maybeThrowLoadError() {
+        if (errorHandler == null) {
+            errorHandler = new android.os.Handler(s != null ? s : Looper.getMainLooper());
+        }
+        errorHandler.removeCallbacks(errorCheck);
+        if (!prepared || released) {
+            return;
+        }
+        try {
+            if (!playingPeriodPrepared && currentIndex < mediaSources.size()) {
+                mediaSources.get(currentIndex).maybeThrowSourceInfoRefreshError();
+                if (playingPeriod != null) {
+                    playingPeriod.maybeThrowPrepareError();
+                }
+            }
+        } catch (java.io.IOException e) {
+            MediaSource.MediaPeriodId periodId = playingPeriodId != null ? playingPeriodId
+                    : new MediaSource.MediaPeriodId(g().getUidOfPeriod(0), currentIndex);
+            ExoPlaybackException error = new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, e,
+                    com.bitmovin.media3.common.PlaybackException.ERROR_CODE_IO_UNSPECIFIED, periodId);
+            B0();
+            r.onPlayerError(error);
+            l.forEach(listener -> listener.onPlayerErrorChanged(error));
+            l.forEach(listener -> listener.onPlayerError(error));
+            return;
+        }
+        errorHandler.postDelayed(errorCheck, 100);
     }
 
     public final MediaSource.MediaSourceCaller caller = (source, timeline) -> onSourceInfoRefreshed(source, timeline);
@@ -237,6 +275,9 @@ public class ExoPlayerImpl implements ExoPlayer {
         if (index < 0) {
             return;
         }
+        if (index == currentIndex) {
+            followWindow(timelines.get(index), timeline);
+        }
         timelines.set(index, timeline);
         updatePlaybackInfo();
         r.onTimelineChanged(timeline);
@@ -245,6 +286,26 @@ public class ExoPlayerImpl implements ExoPlayer {
         }
         checkReady();
         maybeCreatePlayingPeriod();
+    }
+
+    /** Whether the current item was not sought into since the list was set: it starts at its window's default position. */
+    public boolean startAtDefaultPosition = true;
+
+    /**
+     * Positions count from the current window's start: when a live window moves on, the position keeps to the media;
+     * the first window of an item not sought into starts at its default position.
+     */
+    private void followWindow(Timeline previous, Timeline timeline) {
+        Timeline.Window window = timeline.getWindow(0, new Timeline.Window());
+        long position = k();
+        if (previous != null) {
+            position -= (window.Z - previous.getWindow(0, new Timeline.Window()).Z) / 1000;
+        } else if (startAtDefaultPosition && window.V != TIME_UNSET) {
+            startAtDefaultPosition = false;
+            position = window.a();
+        }
+        basePositionMs = Math.max(0, position);
+        baseRealtimeMs = SystemClock.elapsedRealtime();
     }
 
     /** Creates and prepares the first period of the current item once its timeline is known (one at a time). */
@@ -266,6 +327,7 @@ public class ExoPlayerImpl implements ExoPlayer {
             @Override
             public void onPrepared(MediaPeriod mediaPeriod) {
                 if (playingPeriod == period) {
+                    playingPeriodPrepared = true;
                     selectTracksOfPlayingPeriod();
                 }
             }
@@ -376,6 +438,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         playingPeriod = null;
         playingPeriodSource = null;
         playingPeriodId = null;
+        playingPeriodPrepared = false;
     }
 
     private void checkReady() {
@@ -458,7 +521,10 @@ public class ExoPlayerImpl implements ExoPlayer {
         return currentIndex;
     }
 
-    /** getCurrentPosition in ms: advanced by the elapsed time times the speed while playing, capped at the duration. */
+    /**
+     * getCurrentPosition in ms: advanced by the elapsed time times the speed while playing, capped at the duration;
+     * playback ends there unless the window is live (dynamic), where it waits for the window to move on.
+     */
     public long k() {
         long position = basePositionMs;
         if (h()) {
@@ -467,7 +533,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         long duration = getDuration();
         if (duration != TIME_UNSET && position >= duration) {
             position = duration;
-            if (playbackState == STATE_READY && h()) {
+            if (playbackState == STATE_READY && h() && !g().getWindow(0, new Timeline.Window()).R) {
                 basePositionMs = duration;
                 baseRealtimeMs = SystemClock.elapsedRealtime();
                 if (repeatMode != 0) {
@@ -518,6 +584,7 @@ public class ExoPlayerImpl implements ExoPlayer {
         }
         long oldPosition = k();
         int oldIndex = currentIndex;
+        startAtDefaultPosition = false;
         Player.PositionInfo oldInfo = positionInfo(oldIndex, oldPosition);
         if (mediaItemIndex != currentIndex) {
             releasePlayingPeriod();

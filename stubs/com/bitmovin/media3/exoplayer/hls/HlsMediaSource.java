@@ -1,6 +1,7 @@
 /**
  * Stand-in: the media engine's HlsMediaSource: starts the playlist tracker and publishes a timeline from the primary
- * media playlist (duration = sum of its segments, live while it has no end tag; the manifest is an HlsManifest).
+ * media playlist (duration = sum of its segments, live while it has no end tag, a live window follows the reloaded
+ * playlist; the manifest is an HlsManifest).
  * Fork letters: Q extractor factory, S data source factory, T composite loader factory, U cmcd configuration,
  * V drm session manager, W load error policy, X allowChunklessPreparation, Y metadata type, Z useSessionKeys,
  * a0 playlist tracker, d0 timestamp adjuster timeout, f0 transfer listener, P player id; i(...) = createPeriod.
@@ -8,7 +9,6 @@
 package com.bitmovin.media3.exoplayer.hls;
 
 import com.bitmovin.media3.common.MediaItem;
-import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.TransferListener;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
@@ -49,6 +49,8 @@ public class HlsMediaSource extends BaseMediaSource implements HlsPlaylistTracke
     public final long d0;
     public TransferListener f0;
     public PlayerId P;
+    /** The first live playlist's start time: where the period starts. */
+    private long initialStartTimeUs = -9223372036854775807L;
 
     public HlsMediaSource(MediaItem mediaItem, HlsDataSourceFactory dataSourceFactory, HlsExtractorFactory extractorFactory,
                           CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, CmcdConfiguration cmcdConfiguration,
@@ -92,6 +94,7 @@ public class HlsMediaSource extends BaseMediaSource implements HlsPlaylistTracke
 
     @Override
     protected void releaseSourceInternal() {
+        initialStartTimeUs = -9223372036854775807L;
         a0.stop();
         V.release();
     }
@@ -111,12 +114,32 @@ public class HlsMediaSource extends BaseMediaSource implements HlsPlaylistTracke
         ((HlsMediaPeriod) mediaPeriod).release();
     }
 
-    /** A new primary playlist: the timeline becomes its duration, live while it has no end tag. */
+    /**
+     * A new primary playlist: the timeline becomes its duration, live while it has no end tag. A live window is dynamic,
+     * starts at the playlist's date (if it has one) and lies as far into the period as the playlist started after the
+     * first one; its default position is the start of the segment at the playlist's start offset, else its hold-back or
+     * three target durations before its end.
+     */
     @Override
     public void onPrimaryPlaylistRefreshed(HlsMediaPlaylist mediaPlaylist) {
         HlsManifest manifest = new HlsManifest(a0.getMultivariantPlaylist(), mediaPlaylist);
         boolean isLive = !mediaPlaylist.hasEndTag;
-        Timeline timeline = new SinglePeriodTimeline(mediaPlaylist.durationUs, !isLive || mediaPlaylist.durationUs > 0, isLive, isLive, manifest, mediaItem);
+        SinglePeriodTimeline timeline = new SinglePeriodTimeline(mediaPlaylist.durationUs, !isLive || mediaPlaylist.durationUs > 0, isLive, isLive, manifest, mediaItem);
+        if (isLive) {
+            initialStartTimeUs = initialStartTimeUs == -9223372036854775807L ? mediaPlaylist.startTimeUs : initialStartTimeUs;
+            long unset = -9223372036854775807L;
+            HlsMediaPlaylist.ServerControl control = mediaPlaylist.v;
+            long liveOffsetUs = mediaPlaylist.e != unset ? mediaPlaylist.durationUs - mediaPlaylist.e
+                    : control != null && control.d != unset && mediaPlaylist.n != unset ? control.d
+                    : control != null && control.c != unset ? control.c : 3 * mediaPlaylist.m;
+            for (HlsMediaPlaylist.Segment segment : mediaPlaylist.segments) {
+                if (segment.relativeStartTimeUs <= mediaPlaylist.durationUs - liveOffsetUs) {
+                    timeline.defaultPositionUs = segment.relativeStartTimeUs;
+                }
+            }
+            timeline.windowStartTimeMs = mediaPlaylist.hasProgramDateTime ? mediaPlaylist.startTimeUs / 1000 : unset;
+            timeline.windowPositionInPeriodUs = mediaPlaylist.startTimeUs - initialStartTimeUs;
+        }
         refreshSourceInfo(timeline);
     }
 

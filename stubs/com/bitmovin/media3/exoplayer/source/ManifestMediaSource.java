@@ -44,6 +44,9 @@ public abstract class ManifestMediaSource<M> extends BaseMediaSource implements 
         if (manifestError != null) {
             throw manifestError;
         }
+        if (loader != null) {
+            loader.maybeThrowError();
+        }
     }
 
     @Override

@@ -15,6 +15,10 @@ public final class SinglePeriodTimeline extends Timeline {
     public final MediaItem mediaItem;
     /** Whether the window is a placeholder until the media is known (the progressive source sets it). */
     public boolean isPlaceholder;
+    /** A live window's start time (epoch ms; unset without one), its position in the period and its default position (us). */
+    public long windowStartTimeMs = -9223372036854775807L;
+    public long windowPositionInPeriodUs;
+    public long defaultPositionUs;
 
     public SinglePeriodTimeline(long durationUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, MediaItem mediaItem) {
         this.durationUs = durationUs;
@@ -36,8 +40,8 @@ public final class SinglePeriodTimeline extends Timeline {
             throw new IndexOutOfBoundsException(String.valueOf(windowIndex));
         }
         MediaItem.LiveConfiguration liveConfiguration = isLive && mediaItem != null ? mediaItem.liveConfiguration : null;
-        window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, -9223372036854775807L, -9223372036854775807L,
-                -9223372036854775807L, isSeekable, isDynamic, liveConfiguration, 0, durationUs, 0, 0, 0);
+        window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, -9223372036854775807L, windowStartTimeMs,
+                -9223372036854775807L, isSeekable, isDynamic, liveConfiguration, defaultPositionUs, durationUs, 0, 0, windowPositionInPeriodUs);
         window.setPlaceholder(isPlaceholder);
         return window;
     }
@@ -53,7 +57,7 @@ public final class SinglePeriodTimeline extends Timeline {
             throw new IndexOutOfBoundsException(String.valueOf(periodIndex));
         }
         Object uid = setIds ? UID : null;
-        return period.set(null, uid, 0, durationUs, 0);
+        return period.set(null, uid, 0, durationUs, -windowPositionInPeriodUs);
     }
 
     @Override

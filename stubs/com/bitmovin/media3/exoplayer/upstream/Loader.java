@@ -1,6 +1,7 @@
 /**
  * Stand-in: the media engine's Loader: runs one Loadable at a time on its own thread and reports to a Callback;
- * LoadErrorAction tells whether to retry (e = DONT_RETRY).
+ * LoadErrorAction tells whether to retry (e = DONT_RETRY); maybeThrowError throws a fatal error or the last one of
+ * a load whose retries are used up.
  */
 package com.bitmovin.media3.exoplayer.upstream;
 
@@ -64,7 +65,8 @@ public final class Loader {
                     errorCount++;
                     LoadErrorAction action = callback.onLoadError(loadable, SystemClock.elapsedRealtime(),
                             SystemClock.elapsedRealtime() - startMs, error, errorCount);
-                    if (action.type == 3) {
+                    // A fatal error, or the last one once the retries are used up, is what maybeThrowError throws.
+                    if (action.type == 3 || (action.isRetry() && errorCount > Math.max(defaultMinRetryCount, 3))) {
                         fatalError = error;
                     }
                     if (!action.isRetry() || errorCount > Math.max(defaultMinRetryCount, 3)) {

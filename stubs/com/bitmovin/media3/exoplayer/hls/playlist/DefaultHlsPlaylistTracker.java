@@ -1,7 +1,7 @@
 /**
  * Stand-in: the media engine's DefaultHlsPlaylistTracker: loads the first playlist, then one MediaPlaylistBundle per
  * variant (fork hook createBundles; M = bundles by URL); the first variant is the primary one, and live playlists
- * are reloaded after their target duration.
+ * are reloaded after half their target duration, each starting where its segments started in the one before.
  */
 package com.bitmovin.media3.exoplayer.hls.playlist;
 
@@ -182,6 +182,15 @@ public class DefaultHlsPlaylistTracker implements HlsPlaylistTracker, Loader.Cal
         }
 
         void processLoadedPlaylist(HlsMediaPlaylist playlist) {
+            HlsMediaPlaylist previous = playlistSnapshot;
+            if (previous != null && !playlist.hasProgramDateTime) {
+                // Without dates a reloaded playlist starts where its first segment started in the one before (or where
+                // that one ended when no segment is left over), counted by media sequence.
+                long removed = playlist.mediaSequence - previous.mediaSequence;
+                playlist = playlist.copyWith(removed >= 0 && removed < previous.segments.size()
+                        ? previous.startTimeUs + previous.segments.get((int) removed).relativeStartTimeUs
+                        : removed == previous.segments.size() ? previous.getEndTimeUs() : previous.startTimeUs);
+            }
             playlistSnapshot = playlist;
             onPlaylistUpdated(playlistUrl, playlist);
             if (!playlist.hasEndTag && playlistRefreshHandler != null) {

@@ -59,6 +59,12 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         this.v = serverControl;
     }
 
+    /** This playlist starting at another time (a reloaded live playlist's start follows the one before it). */
+    public HlsMediaPlaylist copyWith(long startTimeUs) {
+        return new HlsMediaPlaylist(playlistType, baseUri, tags, e, startTimeUs, hasDiscontinuitySequence, mediaSequence, version, m, n,
+                hasIndependentSegments, hasEndTag, hasProgramDateTime, segments, v);
+    }
+
     public long getEndTimeUs() {
         return startTimeUs + durationUs;
     }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.casting.PlayerState;
 import com.bitmovin.player.core.actions.PlaybackStore;
 import com.bitmovin.player.core.actions.SourceAction;
+import com.bitmovin.player.core.mime.TimeUnitsKt;
 import com.google.android.gms.cast.MediaTrack;
 
 import java.util.ArrayList;
@@ -15,7 +16,8 @@ import cast.CastPositionListener;
 /**
  * Follows the receiver's media status while a cast session is up and hands it to the player as
  * the receiver's player state (CafStateConverter.onReceiverState, i.e. PrivateCastEvent.PlayerState):
- * playing or paused, the current time of the loaded item and its active audio and text tracks; the
+ * playing or paused, the current time of the loaded item, whether it is live with its time shift and max time
+ * shift, and its active audio and text tracks; the
  * receiver's audio and text tracks (id = the receiver's track id) go to the active source's remote
  * track lists. It attaches a CastPositionListener to
  * the remote media client of each started session (and of a session already started when it is
@@ -74,8 +76,14 @@ public final class RemotePlayerStateTracker extends CastSessionListener implemen
             subtitleTracks.add(subtitle);
             activeSubtitle = isActive(status, track) ? subtitle : activeSubtitle;
         }
-        tracker.playerState = new PlayerState(true, playing, loaded && !playing, false, false, false, false, false,
-                0, currentTime, null, null, 0, 0.0d, 0.0d, 0.0d, activeAudio, activeSubtitle, null, null, null, null);
+        // A live stream's time shift is the distance to its live edge (the end of its seekable range); its max
+        // time shift that of the range's start.
+        boolean live = client.isLiveStream();
+        double liveEdge = TimeUnitsKt.millisToSeconds(client.getApproximateLiveSeekableRangeEnd());
+        double timeShift = live ? currentTime - liveEdge : 0.0d;
+        double maxTimeShift = live ? TimeUnitsKt.millisToSeconds(client.getApproximateLiveSeekableRangeStart()) - liveEdge : 0.0d;
+        tracker.playerState = new PlayerState(true, playing, loaded && !playing, false, live, false, false, false,
+                0, currentTime, null, null, 0, timeShift, maxTimeShift, 0.0d, activeAudio, activeSubtitle, null, null, null, null);
         String sourceId = tracker.store.getPlaybackState().activeSourceId.getValue();
         if (!audioTracks.equals(tracker.remoteAudioTracks)) {
             tracker.remoteAudioTracks = audioTracks;

@@ -62,6 +62,9 @@ class LiveEdgeProvider(
             ?.takeIf { it <= playerConfig.liveConfig.minTimeShiftBufferDepth } ?: 0.0
 
     override val liveLatency: Double
+        get() = -currentTimeShift
+
+    override val currentTimeShift: Double
         get() = (
             getCurrentLiveState()
                 ?.let {
@@ -71,13 +74,10 @@ class LiveEdgeProvider(
                 ?: 0.0
             )
 
-    override val currentTimeShift: Double
+    override val liveEdgeOffset: Double
         get() = getCurrentLiveState()?.let {
             getLiveEdgeOffset(it)
         }?.millisToSeconds() ?: 0.0
-
-    override val liveEdgeOffset: Double
-        get() = currentTimeShift
 
     override fun dispose() {
         scope.cancel()

@@ -20,11 +20,11 @@ public final class LiveWindowCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         LiveWindowInformation windowInformation = (LiveWindowInformation) obj;
         LiveEdgeProvider liveEdgeProvider = this.target;
-        // Start adds the start position to the local window start time (local session start plus
-        // the window offset). End is the local session start
-        // plus the duration, e.g. 1000 + 30000 gives 31000.
-        long start = windowInformation.localSessionStartTime + LiveWindowKt.getWindowOffset(windowInformation) + windowInformation.startPositionInWindow;
-        long end = windowInformation.localSessionStartTime + windowInformation.duration;
+        // Start is the start position in the session (the window offset plus the position in the
+        // window). End, the capture time, is the local time at the window's end: the local session
+        // start plus the window offset and the duration, e.g. 1000 + 5000 + 30000 gives 36000.
+        long start = LiveWindowKt.getWindowOffset(windowInformation) + windowInformation.startPositionInWindow;
+        long end = windowInformation.localSessionStartTime + LiveWindowKt.getWindowOffset(windowInformation) + windowInformation.duration;
         liveEdgeProvider.liveEdge = new LiveEdgeCapture(start, end);
         return Unit.INSTANCE;
     }

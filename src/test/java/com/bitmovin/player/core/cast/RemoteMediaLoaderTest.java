@@ -49,7 +49,8 @@ public class RemoteMediaLoaderTest {
     private static PlayerSource source(SourceConfig config) {
         return (PlayerSource) Proxy.newProxyInstance(PlayerSource.class.getClassLoader(), new Class<?>[] {PlayerSource.class},
                 (p, method, args) -> method.getName().equals("getConfig") ? config
-                        : method.getName().equals("equals") ? (Object) (p == args[0]) : null);
+                        : method.getName().equals("equals") ? (Object) (p == args[0])
+                        : method.getName().equals("isLive") ? (Object) false : null);
     }
 
     /** A loader whose default (current) source is current. */

@@ -70,7 +70,10 @@ public class LiveTimeShiftControllerTest {
             new SourceState(SOURCE_ID));
     private final List<String> commands = new ArrayList<>();
 
-    /** A live source whose one window (live edge = default position) the test sets. */
+    /**
+     * A live source whose one window (live edge = default position) the test sets; the window lies as far into
+     * the period as it starts after the first one (1 s).
+     */
     private static final class LiveSource extends BaseMediaSource {
         final MediaItem item = new MediaItem.Builder().setUri("https://localhost/live.m3u8").setTag(SOURCE_ID)
                 .setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(3_000L).build()).build();
@@ -80,7 +83,7 @@ public class LiveTimeShiftControllerTest {
                 @Override public int getWindowCount() { return 1; }
                 @Override public Window getWindow(int i, Window w, long p) {
                     return w.set(Window.SINGLE_WINDOW_UID, item, null, startMs, startMs, -9223372036854775807L, true, true,
-                            item.liveConfiguration, liveEdgeS * 1_000_000L, durationS * 1_000_000L, 0, 0, 0);
+                            item.liveConfiguration, liveEdgeS * 1_000_000L, durationS * 1_000_000L, 0, 0, (startMs - 1_000L) * 1_000L);
                 }
                 @Override public int getPeriodCount() { return 1; }
                 @Override public Period getPeriod(int i, Period period, boolean setIds) {
@@ -166,13 +169,14 @@ public class LiveTimeShiftControllerTest {
             exceeded.add(event);
             return Unit.INSTANCE;
         });
-        // Position 0 with the window's own time shift range: still inside.
+        // Paused at the live edge (100 s), where playback starts: still inside.
         emitter.emit(new PlayerEvent.Paused(0.0d));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500L));
         assertTrue(exceeded.isEmpty());
 
-        // Position 0 is 24 s behind a window that allows no time shift (tolerance 10 s).
-        source.window(9_000L, 30L, 24L);
+        // The window has moved on 94 s: position 6 s is 18 s behind a window that allows no time shift
+        // (tolerance 10 s).
+        source.window(95_000L, 30L, 24L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500L));
         assertEquals(1, exceeded.size());
         controller.dispose();

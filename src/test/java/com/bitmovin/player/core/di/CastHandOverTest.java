@@ -56,6 +56,11 @@ public class CastHandOverTest extends LoopbackPlayerTest {
     /** A cast-enabled player (the cast manager is initialized first) with the source loaded. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Player loadedCastPlayer() throws InterruptedException {
+        return loadedCastPlayer(new SourceConfig(url("/video.mp4"), SourceType.Progressive));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Player loadedCastPlayer(SourceConfig source) throws InterruptedException {
         BitmovinCastManager.initialize(RuntimeEnvironment.getApplication());
         // The licence call waits its configured delay (30 s) before it is refused.
         player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
@@ -65,7 +70,7 @@ public class CastHandOverTest extends LoopbackPlayerTest {
                 PlayerEvent.CastStopped.class, PlayerEvent.Error.class, SourceEvent.Loaded.class)) {
             player.on((Class) type, events::add);
         }
-        player.load(new SourceConfig(url("/video.mp4"), SourceType.Progressive));
+        player.load(source);
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
         return player;
     }
@@ -174,5 +179,39 @@ public class CastHandOverTest extends LoopbackPlayerTest {
         await(() -> receiver.getActiveTrackIds().length == 2);
         assertArrayEquals(new long[] {2, 3}, receiver.getActiveTrackIds());
         assertEquals("2", player.getAudio().id);
+    }
+
+    @Test
+    public void aLiveSourceIsTimeShiftedOnTheReceiver() throws Exception {
+        StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:0\n");
+        for (int i = 0; i < 12; i++) {
+            live.append("#EXTINF:5.0,\nlive").append(i).append(".ts\n");
+        }
+        serve("/live.m3u8", live.toString());
+        Player player = loadedCastPlayer(new SourceConfig(url("/live.m3u8"), SourceType.Hls));
+        gb.b_2 castContext = BitmovinCastManager.getInstance().castContext;
+        player.play();
+        await(() -> saw(PlayerEvent.Playing.class));
+        castContext.connect();
+        await(() -> saw(PlayerEvent.CastStarted.class));
+
+        // The receiver plays the source as a live stream, at the edge of a seekable range reaching 50 s back.
+        hb.h_2 receiver = castContext.d().c().n();
+        assertTrue(receiver.isLiveStream());
+        long edge = receiver.c.p();
+        receiver.setLiveSeekableRange(edge - 50_000, edge);
+        await(() -> player.getMaxTimeShift() < -49);
+        assertTrue(player.isLive());
+        assertEquals(0.0, player.getTimeShift(), 0.01);
+        assertEquals(-50.0, player.getMaxTimeShift(), 0.01);
+
+        player.timeShift(-20.0);
+        await(() -> receiver.c.p() == edge - 20_000);
+        assertEquals(edge - 20_000, receiver.c.p());
+        assertEquals(-20.0, player.getTimeShift(), 0.01);
+        // Back to the live edge.
+        player.timeShift(0.0);
+        await(() -> receiver.c.p() == edge);
+        assertEquals(0.0, player.getTimeShift(), 0.01);
     }
 }

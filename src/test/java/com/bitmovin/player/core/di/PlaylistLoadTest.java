@@ -3,6 +3,9 @@ package com.bitmovin.player.core.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
@@ -17,8 +20,10 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,12 +48,23 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
         serve("/stream.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
                 + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n");
         serve("/smooth/Manifest", "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>");
-        StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
-        for (int i = 0; i < 8; i++) {
-            live.append("#EXTINF:4.0,\nlive").append(i).append(".ts\n");
-        }
-        serve("/live.m3u8", live.toString());
+        media.createContext("/live.m3u8", exchange -> {
+            // A live window of 12 segments of 5 s, from the segment the test has got to.
+            liveLoads.incrementAndGet();
+            int first = liveFirstSegment.get();
+            StringBuilder live = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
+            for (int i = first; i < first + 12; i++) {
+                live.append("#EXTINF:5.0,\nlive").append(i).append(".ts\n");
+            }
+            byte[] body = live.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
     }
+
+    private final AtomicInteger liveLoads = new AtomicInteger();
+    private final AtomicInteger liveFirstSegment = new AtomicInteger();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Player loadedPlayer(int licensingDelayMs) {
@@ -68,7 +84,7 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
                 PlayerEvent.Muted.class, PlayerEvent.Error.class, PlayerEvent.Warning.class, SourceEvent.Load.class,
                 SourceEvent.Loaded.class, PlayerEvent.AdBreakStarted.class, PlayerEvent.AdStarted.class,
                 PlayerEvent.AdSkipped.class, SourceEvent.Unloaded.class, PlayerEvent.TimeShift.class,
-                PlayerEvent.TimeShifted.class)) {
+                PlayerEvent.TimeShifted.class, PlayerEvent.PlaybackFinished.class)) {
             player.on((Class) type, events::add);
         }
         player.load(source);
@@ -128,12 +144,32 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
                 url("/live.m3u8"), SourceType.Hls));
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
         player.play();
-        player.timeShift(-10.0);
-        await(() -> saw(PlayerEvent.TimeShifted.class));
-
+        await(() -> saw(PlayerEvent.Playing.class));
+        // Playback starts at the live edge, three target durations before the window's end: 45 s into the 60 s window.
         assertTrue(player.isLive());
+        assertEquals(0.0, player.getTimeShift(), 0.5);
+        assertEquals(-45.0, player.getMaxTimeShift(), 0.5);
+        // While the reloaded playlist has no new segment, playback waits at the window's end and does not finish.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(player.isPlaying());
+        assertFalse(saw(PlayerEvent.PlaybackFinished.class));
+
+        player.timeShift(-20.0);
+        await(() -> saw(PlayerEvent.TimeShifted.class));
         assertTrue(saw(PlayerEvent.TimeShift.class));
-        assertTrue(saw(PlayerEvent.TimeShifted.class));
+        assertEquals(-20.0, player.getTimeShift(), 0.5);
+        // The window moves on by a segment at the next reload; playback keeps 20 s behind the edge (which moves with
+        // the wall clock, so the player's clock goes in step with it here). All before the licence call, 30 s on.
+        liveFirstSegment.set(1);
+        int loads = liveLoads.get();
+        long start = System.currentTimeMillis();
+        for (long passed = 0; passed < 3_000 || liveLoads.get() == loads; ) {
+            Thread.sleep(20);
+            long now = System.currentTimeMillis() - start;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - passed));
+            passed = now;
+        }
+        assertEquals(-20.0, player.getTimeShift(), 0.5);
         player.destroy();
     }
 
