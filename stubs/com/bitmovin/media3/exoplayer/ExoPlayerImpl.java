@@ -381,8 +381,6 @@ public class ExoPlayerImpl implements ExoPlayer {
             return;
         }
         buffer.flip();
-        byte[] data = new byte[buffer.data.remaining()];
-        buffer.data.get(data);
         com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory decoders = null;
         for (Renderer renderer : g) {
             if (renderer instanceof com.bitmovin.media3.exoplayer.text.TextRenderer) {
@@ -390,9 +388,17 @@ public class ExoPlayerImpl implements ExoPlayer {
             }
         }
         try {
-            textSubtitle = decoders.supportsFormat(textFormat)
-                    ? ((com.bitmovin.media3.extractor.text.SimpleSubtitleDecoder) decoders.createDecoder(textFormat)).decode(data, data.length, false)
-                    : null;
+            if (decoders.supportsFormat(textFormat)) {
+                // The sample goes in as the decoder's input buffer; the subtitle comes out as its output buffer once
+                // the position has reached the sample.
+                com.bitmovin.media3.extractor.text.SubtitleDecoder decoder = decoders.createDecoder(textFormat);
+                com.bitmovin.media3.extractor.text.SubtitleInputBuffer input = decoder.d();
+                input.data = buffer.data;
+                input.N = buffer.N;
+                decoder.c(input);
+                decoder.a(k() * 1000);
+                textSubtitle = decoder.b();
+            }
         } catch (com.bitmovin.media3.extractor.text.SubtitleDecoderException e) {
             textSubtitle = null;
         }

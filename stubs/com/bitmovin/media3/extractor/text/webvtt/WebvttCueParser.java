@@ -1,12 +1,15 @@
 package com.bitmovin.media3.extractor.text.webvtt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import subtitle.CueStartComparator;
 
 /**
  * Stand-in: media engine class com.bitmovin.media3.extractor.text.webvtt.WebvttCueParser (reads WebVTT cue text; tags
- * are dropped). a_2 is one tagged element (a its start tag, b its end position); StartTag has a name and b its start
- * position.
+ * are dropped, and ruby text, an rt inside a ruby, is cut out with the elements in start order by CueStartComparator).
+ * a_2 is one tagged element (a its start tag, b its end position); StartTag has a name and b its start position.
  */
 public final class WebvttCueParser {
     /** A start tag: a name, b position in the text. */
@@ -33,7 +36,7 @@ public final class WebvttCueParser {
 
     private WebvttCueParser() {}
 
-    /** The plain text of cue markup, entities decoded; the tagged elements are added to elements. */
+    /** The plain text of cue markup, entities decoded, without ruby text; the tagged elements are added to elements. */
     public static String parseCueText(String markup, List<a_2> elements) {
         StringBuilder out = new StringBuilder();
         List<StartTag> open = new ArrayList<>();
@@ -74,6 +77,19 @@ public final class WebvttCueParser {
             }
         }
         for (StartTag t : open) elements.add(new a_2(t, out.length()));
+        // Ruby text annotates the base text before it and is no part of the text: a ruby comes before its rt
+        // elements in start order, and each cut moves the later ones back.
+        Collections.sort(elements, CueStartComparator.INSTANCE);
+        int rubyEnd = -1;
+        int cut = 0;
+        for (a_2 element : elements) {
+            if ("ruby".equals(element.a.a)) {
+                rubyEnd = element.b;
+            } else if ("rt".equals(element.a.a) && element.a.b < rubyEnd) {
+                out.delete(element.a.b - cut, element.b - cut);
+                cut += element.b - element.a.b;
+            }
+        }
         return out.toString();
     }
 }

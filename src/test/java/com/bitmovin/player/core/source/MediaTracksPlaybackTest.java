@@ -30,6 +30,9 @@ import com.bitmovin.player.api.vr.orientation.Vector3;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.bitmovin.player.core.di.LoopbackPlayerTest;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A DASH source served on loopback, loaded through the public API behind the licence check: its
  * video qualities, audio tracks and qualities and side-loaded subtitle tracks are listed from the
- * manifest and chosen through the source; thumbnails, DASH events and VR through the player.
+ * manifest and chosen through the source, and their cues decoded by the engine's or the app's decoders; thumbnails,
+ * DASH events and VR through the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
@@ -78,6 +82,8 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     private static final String VTT = "WEBVTT\n\n00:00:01.000 --> 00:00:03.000\nHello\n";
     /** Two SubRip cues that overlap from 2 s to 4 s. */
     private static final String SRT = "1\n00:00:01,000 --> 00:00:04,000\nBonjour\n\n2\n00:00:02,000 --> 00:00:05,000\nSalut\n";
+    /** A WebVTT cue with ruby text over each of its two characters. */
+    private static final String RUBY_VTT = "WEBVTT\n\n00:00:00.000 --> 00:00:05.000\n<ruby>\u6f22<rt>kan</rt>\u5b57<rt>ji</rt></ruby>\n";
     private static final String THUMBS = "WEBVTT\n\n"
             + "00:00:02.000 --> 00:00:05.000\nsprite.jpg#xywh=0,0,160,90\n\n"
             + "00:00:05.000 --> 00:00:08.000\nsprite.jpg#xywh=160,0,160,90\n";
@@ -90,6 +96,44 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         serve("/subs.vtt", VTT);
         serve("/subs.srt", SRT);
         serve("/thumbs.vtt", THUMBS);
+        serve("/ruby.vtt", RUBY_VTT);
+        serve("/captions.708", cea708Captions());
+        serve("/cues.mp4vtt", mp4WebVttSample());
+    }
+
+    /**
+     * CEA-708 caption data: one DTVCC packet whose service 1 blocks define window 0 with priority 0 and window 1 with
+     * priority 3, both visible, each with its text.
+     */
+    private static byte[] cea708Captions() {
+        ByteArrayOutputStream blocks = new ByteArrayOutputStream();
+        for (int window = 0; window < 2; window++) {
+            byte[] text = ("priority " + window * 3).getBytes(StandardCharsets.US_ASCII);
+            blocks.write(1 << 5 | 7 + text.length);
+            blocks.write(new byte[] {(byte) (0x98 + window), (byte) (0x20 | window * 3), 0, 0, 0, 0x1F, 0}, 0, 7);
+            blocks.write(text, 0, text.length);
+        }
+        // The packet header gives the packet's size in byte pairs; a zero byte pads it.
+        byte[] packet = new byte[(blocks.size() + 2) / 2 * 2];
+        packet[0] = (byte) (packet.length / 2);
+        System.arraycopy(blocks.toByteArray(), 0, packet, 1, blocks.size());
+        byte[] ccData = new byte[packet.length / 2 * 3];
+        for (int i = 0; i < packet.length / 2; i++) {
+            ccData[3 * i] = (byte) (i == 0 ? 0xFF : 0xFE);
+            ccData[3 * i + 1] = packet[2 * i];
+            ccData[3 * i + 2] = packet[2 * i + 1];
+        }
+        return ccData;
+    }
+
+    /** An MP4 WebVTT sample: two cue boxes, each with its payload box. */
+    private static byte[] mp4WebVttSample() {
+        ByteBuffer sample = ByteBuffer.allocate(2 * (16 + 3));
+        for (String text : List.of("one", "two")) {
+            sample.putInt(16 + text.length()).put("vttc".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(8 + text.length()).put("payl".getBytes(StandardCharsets.US_ASCII)).put(text.getBytes(StandardCharsets.US_ASCII));
+        }
+        return sample.array();
     }
 
     @After
@@ -119,7 +163,11 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         }
         SubtitleTrack subtitles = new SubtitleTrack(url("/subs.vtt"), "text/vtt", "English", "subs-en", false, "en", false);
         SubtitleTrack french = new SubtitleTrack(url("/subs.srt"), "application/x-subrip", "Francais", "subs-fr", false, "fr", false);
-        player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false, List.of(subtitles, french),
+        SubtitleTrack ruby = new SubtitleTrack(url("/ruby.vtt"), "text/vtt", "Japanese", "subs-ja", false, "ja", false);
+        SubtitleTrack captions = new SubtitleTrack(url("/captions.708"), "application/cea-708", "CC", "subs-cc", false, "en", false);
+        SubtitleTrack mp4 = new SubtitleTrack(url("/cues.mp4vtt"), "application/x-mp4-vtt", "MP4", "subs-mp4", false, "en", false);
+        player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false,
+                List.of(subtitles, french, ruby, captions, mp4),
                 thumbnailTrack, null, null, vrConfig, null, null, null, null));
         Source source = player.getSource();
         await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
@@ -236,6 +284,36 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         player.seek(2.0);
         playUntil(() -> count(PlayerEvent.CueEnter.class) == 2);
         assertEquals(2, count(PlayerEvent.CueEnter.class));
+    }
+
+    @Test
+    public void aSideLoadedWebVttCueLeavesItsRubyTextOut() throws Exception {
+        assertEquals(List.of("\u6f22\u5b57"), enteredCueTexts("subs-ja", 1));
+    }
+
+    @Test
+    public void aSideLoadedCea708TrackShowsItsWindowsInPriorityOrder() throws Exception {
+        assertEquals(List.of("priority 3", "priority 0"), enteredCueTexts("subs-cc", 2));
+        playUntil(() -> player.getCurrentTime() >= 2.0);
+        assertEquals(0, count(PlayerEvent.CueExit.class));
+    }
+
+    @Test
+    public void aSideLoadedMp4WebVttSampleShowsItsCuesFromItsStartOn() throws Exception {
+        assertEquals(List.of("one", "two"), enteredCueTexts("subs-mp4", 2));
+        playUntil(() -> player.getCurrentTime() >= 2.0);
+        assertEquals(0, count(PlayerEvent.CueExit.class));
+    }
+
+    /** Selects a side-loaded track, plays until the given number of cues have entered and gives their texts. */
+    private List<String> enteredCueTexts(String trackId, int cues) throws InterruptedException {
+        Source source = loadedSource();
+        await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> trackId.equals(t.id)));
+        source.setSubtitleTrack(trackId);
+        player.play();
+        playUntil(() -> count(PlayerEvent.CueEnter.class) == cues);
+        return events.stream().filter(e -> e instanceof PlayerEvent.CueEnter).map(e -> ((PlayerEvent.CueEnter) e).cue.text)
+                .collect(Collectors.toList());
     }
 
     private long count(Class<? extends Event> type) {
