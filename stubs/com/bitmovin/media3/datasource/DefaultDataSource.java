@@ -128,8 +128,12 @@ public final class DefaultDataSource implements DataSource {
             throw new IOException("Response code: " + code + " for " + spec.uri);
         }
         input = c.getInputStream();
-        if (code == 200 && spec.position != 0) skipFully(input, spec.position);
         long contentLength = c.getContentLengthLong();
+        if (code == 200 && spec.position != 0) {
+            // The server sent the whole resource: what is left after the position is read.
+            skipFully(input, spec.position);
+            if (contentLength != -1) contentLength = Math.max(0, contentLength - spec.position);
+        }
         return contentLength;
     }
 

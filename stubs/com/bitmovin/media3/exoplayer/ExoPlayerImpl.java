@@ -273,8 +273,21 @@ public class ExoPlayerImpl implements ExoPlayer {
 
             @Override
             public void onContinueLoadingRequested(MediaPeriod source) {
+                if (playingPeriod == period) {
+                    maybeContinueLoading(period);
+                }
             }
         }, k() * 1000);
+    }
+
+    /** The period loads on while the load control wants more than it has buffered ahead of the position. */
+    private void maybeContinueLoading(MediaPeriod period) {
+        long positionUs = k() * 1000;
+        long bufferedPositionUs = period.h();
+        if (bufferedPositionUs != Long.MIN_VALUE && (loadControl == null
+                || loadControl.shouldContinueLoading(positionUs, Math.max(0, bufferedPositionUs - positionUs), speed))) {
+            period.continueLoading(positionUs);
+        }
     }
 
     /**
@@ -558,6 +571,10 @@ public class ExoPlayerImpl implements ExoPlayer {
             MediaItem item = newInfo.mediaItem;
             l.forEach(listener -> listener.onMediaItemTransition(item, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK));
             maybeCreatePlayingPeriod();
+        } else if (playingPeriod != null) {
+            // The playing period reads on from the seek position.
+            playingPeriod.seekToUs(target * 1000);
+            maybeContinueLoading(playingPeriod);
         }
         renderText();
         // A seek buffers at the new position, then is ready again once the item's timeline is known.

@@ -1,6 +1,7 @@
 package com.bitmovin.media3.extractor;
 
 import com.bitmovin.media3.extractor.flac.FlacExtractor;
+import com.bitmovin.media3.extractor.flv.FlvExtractor;
 import com.bitmovin.media3.extractor.mp3.Mp3Extractor;
 import com.bitmovin.media3.extractor.mp4.FragmentedMp4Extractor;
 import com.bitmovin.media3.extractor.ts.Ac3Extractor;
@@ -8,16 +9,17 @@ import com.bitmovin.media3.extractor.ts.Ac3Extractor;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Stand-in: media engine class com.bitmovin.media3.extractor.DefaultExtractorsFactory (the extractors of the stand-in,
- * in order; M = the order of file types tried). ExtensionLoader loads an optional extension extractor through a
- * ConstructorSupplier.
+ * in order; M = the order of file types tried; FLAC's come from FlacExtractor.FACTORY). ExtensionLoader loads an
+ * optional extension extractor through a ConstructorSupplier.
  */
 public final class DefaultExtractorsFactory implements ExtractorsFactory {
-    /** File types (FileTypes constants) in the order they are tried: AC3 0, FLAC 4, MP3 7, MP4 8. */
-    public static final int[] M = {4, 8, 7, 0};
+    /** File types (FileTypes constants) in the order they are tried: AC3 0, FLAC 4, FLV 5, MP3 7, MP4 8. */
+    public static final int[] M = {4, 5, 8, 7, 0};
 
     /** Loads an extension extractor's constructor once. */
     public static final class ExtensionLoader {
@@ -67,7 +69,8 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         for (int fileType : M) {
             switch (fileType) {
                 case 0: extractors.add(new Ac3Extractor()); break;
-                case 4: extractors.add(new FlacExtractor()); break;
+                case 4: extractors.addAll(Arrays.asList(FlacExtractor.FACTORY.createExtractors())); break;
+                case 5: extractors.add(new FlvExtractor()); break;
                 case 7: extractors.add(new Mp3Extractor()); break;
                 case 8: extractors.add(new FragmentedMp4Extractor()); break;
                 default: break;

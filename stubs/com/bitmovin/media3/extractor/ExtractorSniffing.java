@@ -8,9 +8,9 @@ public abstract class ExtractorSniffing implements Extractor {
 
     @Override public void init(ExtractorOutput output) { this.output = output; }
 
-    /** Reading samples of this container is not part of the stand-in; it reports that plainly. */
+    /** The samples of this container are not read: the input is read on to its end. */
     @Override public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-        throw new IOException(getClass().getSimpleName() + ": sample reading is not implemented by the stand-in");
+        return input.skip(64 * 1024) == -1 ? RESULT_END_OF_INPUT : RESULT_CONTINUE;
     }
 
     @Override public void seek(long position, long timeUs) {}

@@ -1,4 +1,7 @@
-/** Stand-in: the media engine's HlsChunkSource: the segments of the selected variant, one chunk per segment. */
+/**
+ * Stand-in: the media engine's HlsChunkSource: the segments of the selected variant, one chunk per segment, read
+ * through a media data source; AES-128 keys are kept in the app's key cache (ByteCacheHolder).
+ */
 package com.bitmovin.media3.exoplayer.hls;
 
 import android.net.Uri;
@@ -13,6 +16,8 @@ import com.bitmovin.media3.exoplayer.upstream.CmcdConfiguration;
 
 import java.util.List;
 
+import app.hls.ByteCacheHolder;
+
 public class HlsChunkSource {
     public final HlsExtractorFactory extractorFactory;
     public final HlsPlaylistTracker playlistTracker;
@@ -26,6 +31,7 @@ public class HlsChunkSource {
     public final PlayerId playerId;
     public final CmcdConfiguration cmcdConfiguration;
     public int selectedVariantIndex;
+    public final ByteCacheHolder keyCache = new ByteCacheHolder();
 
     public HlsChunkSource(HlsExtractorFactory extractorFactory, HlsPlaylistTracker playlistTracker, Uri[] playlistUrls, Format[] playlistFormats,
                           HlsDataSourceFactory dataSourceFactory, TransferListener mediaTransferListener, TimestampAdjusterProvider timestampAdjusterProvider,
@@ -57,7 +63,9 @@ public class HlsChunkSource {
             long start = segment.relativeStartTimeUs;
             if (positionUs < start + segment.durationUs) {
                 Format format = selectedVariantIndex < playlistFormats.length ? playlistFormats[selectedVariantIndex] : null;
-                return new a_2(new DataSpec(Uri.parse(segment.url)), format, 0, null, start, start + segment.durationUs);
+                Uri keyUri = segment.fullSegmentEncryptionKeyUri == null ? null : Uri.parse(segment.fullSegmentEncryptionKeyUri);
+                return new a_2(new DataSpec(Uri.parse(segment.url)), format, 0, null, start, start + segment.durationUs,
+                        dataSourceFactory.a(1), keyUri, segment.encryptionIV, dataSourceFactory, keyCache);
             }
         }
         return null;

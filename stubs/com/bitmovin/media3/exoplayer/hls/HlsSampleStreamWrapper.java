@@ -12,6 +12,8 @@ import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.TrackGroup;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionManager;
+import com.bitmovin.media3.exoplayer.source.LoadEventInfo;
+import com.bitmovin.media3.exoplayer.source.MediaLoadData;
 import com.bitmovin.media3.exoplayer.source.MediaSourceEventListener;
 import com.bitmovin.media3.exoplayer.source.SampleQueue;
 import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
@@ -190,8 +192,10 @@ public class HlsSampleStreamWrapper implements SequenceableLoader, Loader.Callba
         return M(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
     }
 
-    /** onLoadError for a chunk: retry after the policy's delay, else give up on the chunk. */
+    /** onLoadError for a chunk (reported to the source's listeners): retry after the policy's delay, else give up on the chunk. */
     public Loader.LoadErrorAction M(Chunk loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+        T.loadError(new LoadEventInfo(LoadEventInfo.getNewId(), loadable.dataSpec.uri, null, elapsedRealtimeMs, loadDurationMs, 0),
+                new MediaLoadData(loadable.type), error, false);
         long retryDelayMs = loadErrorHandlingPolicy == null ? -9223372036854775807L
                 : loadErrorHandlingPolicy.getRetryDelayMsFor(new LoadErrorHandlingPolicy.LoadErrorInfo(loadable.type, error, errorCount));
         if (retryDelayMs == -9223372036854775807L) {

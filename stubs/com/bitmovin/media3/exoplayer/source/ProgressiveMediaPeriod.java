@@ -1,7 +1,8 @@
 /**
  * Stand-in: the media engine's ProgressiveMediaPeriod: loads its URI through the data source on a Loader
- * (ExtractingLoadable), reports load events, and is prepared once the first load has run. Letter fields as some
- * project files touch them: P listener, Z callback, a0 icy headers, h0 seek map, i0 durationUs, j0 isLive,
+ * (ExtractingLoadable) into its extractor, reports load events, and is prepared once the extractor gives its seek map
+ * or the first load has run; a seek reads on from the byte the seek map gives. Letter fields as some project files
+ * touch them: P listener, Z callback, a0 icy headers, h0 seek map, i0 durationUs, j0 isLive,
  * k0 dataType, e0 prepared, o0 released, u0 released flag for callbacks; z() = maybeFinishPrepare.
  */
 package com.bitmovin.media3.exoplayer.source;
@@ -20,10 +21,16 @@ import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 import com.bitmovin.media3.exoplayer.upstream.Allocator;
 import com.bitmovin.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import com.bitmovin.media3.exoplayer.upstream.Loader;
+import com.bitmovin.media3.extractor.DummyTrackOutput;
+import com.bitmovin.media3.extractor.Extractor;
+import com.bitmovin.media3.extractor.ExtractorOutput;
+import com.bitmovin.media3.extractor.PositionHolder;
+import com.bitmovin.media3.extractor.SeekMap;
+import com.bitmovin.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
-public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<ProgressiveMediaPeriod.ExtractingLoadable> {
+public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<ProgressiveMediaPeriod.ExtractingLoadable>, ExtractorOutput {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     public final Uri uri;
@@ -93,7 +100,10 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
         if (loader.isLoading() || loadingFinished || o0) {
             return;
         }
-        ExtractingLoadable loadable = new ExtractingLoadable(uri, dataSource);
+        startLoading(new ExtractingLoadable(uri, dataSource, progressiveMediaExtractor, this));
+    }
+
+    private void startLoading(ExtractingLoadable loadable) {
         long start = loader.startLoading(loadable, this, loadErrorHandlingPolicy == null ? 3 : loadErrorHandlingPolicy.getMinimumLoadableRetryCount(k0));
         mediaSourceEventDispatcher.loadStarted(new LoadEventInfo(loadable.loadTaskId, uri, null, start, 0, 0), new MediaLoadData(k0));
     }
@@ -105,7 +115,7 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
         }
         e0 = true;
         if (P != null) {
-            P.F(i0, h0 != null, j0);
+            P.F(i0, h0 != null && ((SeekMap) h0).isSeekable(), j0);
         }
         if (Z != null) {
             Z.onPrepared(this);
@@ -113,7 +123,43 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
     }
 
     @Override
+    public TrackOutput track(int id, int type) {
+        return new DummyTrackOutput();
+    }
+
+    @Override
+    public void endTracks() {
+    }
+
+    /** The extractor's seek map (given on the loading thread): its duration and seekability become the source's. */
+    @Override
+    public void seekMap(SeekMap seekMap) {
+        Runnable setSeekMap = () -> {
+            if (o0) {
+                return;
+            }
+            h0 = seekMap;
+            i0 = seekMap.getDurationUs();
+            if (!e0) {
+                z();
+            } else if (P != null) {
+                P.F(i0, seekMap.isSeekable(), j0);
+            }
+        };
+        if (handler != null) {
+            handler.post(setSeekMap);
+        } else {
+            setSeekMap.run();
+        }
+    }
+
+    @Override
     public void onLoadCompleted(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
+        if (loadable.pendingExtractorSeek && !o0) {
+            // A seek came as the load ended: read on from its position.
+            startLoading(loadable);
+            return;
+        }
         bytesLoaded = loadable.bytesLoaded;
         loadingFinished = true;
         mediaSourceEventDispatcher.loadCompleted(new LoadEventInfo(loadable.loadTaskId, uri, null, elapsedRealtimeMs, loadDurationMs, bytesLoaded),
@@ -179,6 +225,19 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
     @Override
     public long seekToUs(long positionUs) {
         lastSeekPositionUs = positionUs;
+        SeekMap seekMap = (SeekMap) h0;
+        if (seekMap == null || !seekMap.isSeekable() || o0) {
+            return positionUs;
+        }
+        long position = seekMap.getSeekPoints(positionUs).first.position;
+        if (loader.isLoading()) {
+            ((ExtractingLoadable) loader.currentLoadable).setLoadPosition(position, positionUs);
+        } else {
+            loadingFinished = false;
+            ExtractingLoadable loadable = new ExtractingLoadable(uri, dataSource, progressiveMediaExtractor, this);
+            loadable.setLoadPosition(position, positionUs);
+            startLoading(loadable);
+        }
         return positionUs;
     }
 
@@ -238,17 +297,34 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
         void F(long durationUs, boolean isSeekable, boolean isLive);
     }
 
-    /** Reads the whole URI through the data source. */
+    /**
+     * Reads the URI through the data source into the extractor, from the load position to the end; the data source
+     * is reopened where the extractor or a seek asks (the extractor is told the seek first).
+     */
     public static final class ExtractingLoadable implements Loader.Loadable {
         public final long loadTaskId = LoadEventInfo.getNewId();
         public final Uri uri;
         public final DataSource dataSource;
+        public final ProgressiveMediaExtractor progressiveMediaExtractor;
+        public final ExtractorOutput output;
+        public final PositionHolder positionHolder = new PositionHolder();
+        public final PositionHolder seekPosition = new PositionHolder();
+        public volatile boolean pendingExtractorSeek = true;
+        public long seekTimeUs;
         public volatile boolean canceled;
         public volatile long bytesLoaded;
 
-        public ExtractingLoadable(Uri uri, DataSource dataSource) {
+        public ExtractingLoadable(Uri uri, DataSource dataSource, ProgressiveMediaExtractor progressiveMediaExtractor, ExtractorOutput output) {
             this.uri = uri;
             this.dataSource = dataSource;
+            this.progressiveMediaExtractor = progressiveMediaExtractor;
+            this.output = output;
+        }
+
+        public synchronized void setLoadPosition(long position, long timeUs) {
+            positionHolder.position = position;
+            seekTimeUs = timeUs;
+            pendingExtractorSeek = true;
         }
 
         @Override
@@ -258,15 +334,45 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
 
         @Override
         public void load() throws IOException {
-            byte[] buffer = new byte[16 * 1024];
-            try {
-                dataSource.open(new DataSpec(uri));
-                int read;
-                while (!canceled && (read = dataSource.read(buffer, 0, buffer.length)) >= 0) {
-                    bytesLoaded += read;
+            int result = Extractor.RESULT_CONTINUE;
+            while (result == Extractor.RESULT_CONTINUE && !canceled) {
+                long position;
+                long timeUs;
+                boolean seek;
+                synchronized (this) {
+                    position = positionHolder.position;
+                    timeUs = seekTimeUs;
+                    seek = pendingExtractorSeek;
+                    pendingExtractorSeek = false;
                 }
-            } finally {
-                dataSource.close();
+                boolean opened = false;
+                try {
+                    long length = dataSource.open(new DataSpec(uri, position, -1));
+                    progressiveMediaExtractor.init(dataSource, uri, dataSource.getResponseHeaders(), position,
+                            length == -1 ? -1 : position + length, output);
+                    opened = true;
+                    if (seek) {
+                        progressiveMediaExtractor.seek(position, timeUs);
+                    }
+                    while (result == Extractor.RESULT_CONTINUE && !canceled && !pendingExtractorSeek) {
+                        result = progressiveMediaExtractor.read(seekPosition);
+                    }
+                } finally {
+                    long end = opened ? progressiveMediaExtractor.getCurrentInputPosition() : position;
+                    bytesLoaded += Math.max(0, end - position);
+                    synchronized (this) {
+                        if (!opened && seek) {
+                            // The seek is told once the source opens.
+                            pendingExtractorSeek = true;
+                        } else if (!pendingExtractorSeek) {
+                            positionHolder.position = result == Extractor.RESULT_SEEK ? seekPosition.position : end;
+                        }
+                    }
+                    dataSource.close();
+                }
+                if (result == Extractor.RESULT_SEEK) {
+                    result = Extractor.RESULT_CONTINUE;
+                }
             }
         }
     }

@@ -24,7 +24,7 @@ public class FragmentedMp4Extractor extends ExtractorSniffing {
                 searched += 8;
                 continue;
             }
-            if (size < 8) return false;
+            if (size < 8 || searched + size > 4096) return false;
             input.advancePeekPosition((int) size - 8, true);
             searched += size;
         }

@@ -73,7 +73,9 @@ internal class DefaultMediaSourceProvider(
         }.build()
 
         val mainMediaSource = mediaSourceFactory.createMediaSource(mediaItemConfig).apply {
-            addDrmEventListener(mainHandler, SourceListenerAdapter(source.drmState))
+            val sourceListener = SourceListenerAdapter(source.drmState)
+            addDrmEventListener(mainHandler, sourceListener)
+            addEventListener(mainHandler, sourceListener)
             addEventListener(mainHandler, downloadQualityTranslator)
         }
 
