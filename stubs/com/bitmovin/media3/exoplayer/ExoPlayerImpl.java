@@ -6,8 +6,8 @@
  * through the track selector (again whenever the selector invalidates the selection) and reports the tracks; its
  * renderers then read each selected video/audio track's format, told to analytics listeners as the input format.
  * The builder's bandwidth meter hears the transfers of the sources' data sources.
- * While prepared it looks every 100 ms for a load error of the current item until its period is prepared (its
- * source's, then its period's, as the engine's work loop does) and reports it as a source playback error, stopped.
+ * While prepared it looks every 100 ms for a load error of the current item (its source's until its period is
+ * prepared, then its period's, as the engine's work loop and renderers do) and reports it as a source playback error, stopped.
  */
 package com.bitmovin.media3.exoplayer;
 
@@ -236,7 +236,7 @@ public class ExoPlayerImpl implements ExoPlayer {
     private android.os.Handler errorHandler;
     private final Runnable errorCheck = this::maybeThrowLoadError;
 
-    /** The engine's look for a load error of the current item until its period is prepared; reported as a source error. */
+    /** The engine's look for a load error of the current item (its source's, then its period's); reported as a source error. */
     private void maybeThrowLoadError() {
         if (errorHandler == null) {
             errorHandler = new android.os.Handler(s != null ? s : Looper.getMainLooper());
@@ -248,9 +248,10 @@ public class ExoPlayerImpl implements ExoPlayer {
         try {
             if (!playingPeriodPrepared && currentIndex < mediaSources.size()) {
                 mediaSources.get(currentIndex).maybeThrowSourceInfoRefreshError();
-                if (playingPeriod != null) {
-                    playingPeriod.maybeThrowPrepareError();
-                }
+            }
+            if (playingPeriod != null) {
+                // Once prepared, the period's load error stands for its sample streams' (no renderer reads them here).
+                playingPeriod.maybeThrowPrepareError();
             }
         } catch (java.io.IOException e) {
             MediaSource.MediaPeriodId periodId = playingPeriodId != null ? playingPeriodId

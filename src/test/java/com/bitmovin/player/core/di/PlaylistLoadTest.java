@@ -64,6 +64,10 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
                 + "#EXT-X-PROGRAM-DATE-TIME:2020-01-01T00:00:00.000Z\n"
                 + "#EXT-X-DATERANGE:ID=\"ad-1\",CLASS=\"ad\",START-DATE=\"2020-01-01T00:00:02.000Z\",DURATION=2.0\n"
                 + "#EXTINF:4.0,\nseg0.ts\n#EXTINF:4.0,\nseg1.ts\n#EXT-X-ENDLIST\n");
+        // The segments of these playlists (seg0.ts, ad0.ts, live0.ts, ...): read, not demuxed.
+        for (String segments : new String[] {"/seg", "/ad0.ts", "/live"}) {
+            serve(segments, new byte[188]);
+        }
         serve("/smooth/Manifest", "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" TimeScale=\"10000000\" Duration=\"120000000\"/>");
         media.createContext("/live.m3u8", exchange -> {
             // A live window of 12 segments of 5 s, from the segment the test has got to.

@@ -2,6 +2,9 @@ package com.bitmovin.player.core.source;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
@@ -15,6 +18,7 @@ import com.bitmovin.player.core.di.LoopbackPlayerTest;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,7 +68,7 @@ public class MediaFormatsLoadTest extends LoopbackPlayerTest {
         player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
                 new LicensingConfig(30_000), null, null, null, null, null, null, null));
         for (Class<? extends Event> event : List.of(SourceEvent.Loaded.class, PlayerEvent.Ready.class,
-                PlayerEvent.Seeked.class, SourceEvent.Warning.class)) {
+                PlayerEvent.Seeked.class, SourceEvent.Warning.class, SourceEvent.Error.class)) {
             player.on((Class) event, events::add);
         }
         player.load(new SourceConfig(url(path), type));
@@ -160,15 +164,21 @@ public class MediaFormatsLoadTest extends LoopbackPlayerTest {
                 + "#EXT-X-KEY:METHOD=AES-128,URI=\"right.key\",IV=0x1234\n#EXTINF:4.0,\nb.ts\n"
                 + "#EXT-X-KEY:METHOD=AES-128,URI=\"wrong.key\"\n#EXTINF:4.0,\nc.ts\n#EXT-X-ENDLIST\n");
         loaded("/aes/media.m3u8", SourceType.Hls);
-        await(() -> saw(SourceEvent.Warning.class));
+        // The engine looks for load errors on its clock (every 100 ms); the load retries on its own thread.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return saw(SourceEvent.Error.class);
+        });
 
         // A segment is loaded after the one before it was read: a and b decrypted (a wrong IV would break the
-        // padding of these one-block segments), the key read once; c failed with the wrong key.
+        // padding of these one-block segments), the key read once; c failed with the wrong key, each try a warning,
+        // and the last the source's error.
         assertEquals(1, Collections.frequency(requests, "/aes/right.key"));
         assertEquals(1, Collections.frequency(requests, "/aes/a.ts"));
         assertEquals(1, Collections.frequency(requests, "/aes/b.ts"));
         assertTrue(requests.contains("/aes/c.ts"));
         assertTrue(events.stream().anyMatch(e -> e instanceof SourceEvent.Warning
                 && ((SourceEvent.Warning) e).message.contains("BadPaddingException")));
+        assertTrue(saw(SourceEvent.Error.class));
     }
 }
