@@ -73,4 +73,12 @@ public abstract class LoopbackPlayerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Waits as await does while the clock moves on 100 ms a look: the engine looks for load errors on its clock. */
+    protected void awaitOnClock(BooleanSupplier condition) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
 }

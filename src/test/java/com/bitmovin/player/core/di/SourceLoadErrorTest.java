@@ -3,9 +3,6 @@ package com.bitmovin.player.core.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
@@ -17,7 +14,6 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,11 +36,8 @@ public class SourceLoadErrorTest extends LoopbackPlayerTest {
             player.on((Class) type, events::add);
         }
         player.load(source);
-        // The engine looks for load errors on its clock (every 100 ms); the load retries on its own thread.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return saw(SourceEvent.Error.class);
-        });
+        // The load retries on its own thread.
+        awaitOnClock(() -> saw(SourceEvent.Error.class));
         player.destroy();
         assertFalse(saw(SourceEvent.Loaded.class));
         return (SourceEvent.Error) events.stream().filter(SourceEvent.Error.class::isInstance).findFirst()

@@ -2,9 +2,6 @@ package com.bitmovin.player.core.source;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
@@ -18,7 +15,6 @@ import com.bitmovin.player.core.di.LoopbackPlayerTest;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -164,11 +160,8 @@ public class MediaFormatsLoadTest extends LoopbackPlayerTest {
                 + "#EXT-X-KEY:METHOD=AES-128,URI=\"right.key\",IV=0x1234\n#EXTINF:4.0,\nb.ts\n"
                 + "#EXT-X-KEY:METHOD=AES-128,URI=\"wrong.key\"\n#EXTINF:4.0,\nc.ts\n#EXT-X-ENDLIST\n");
         loaded("/aes/media.m3u8", SourceType.Hls);
-        // The engine looks for load errors on its clock (every 100 ms); the load retries on its own thread.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return saw(SourceEvent.Error.class);
-        });
+        // The load retries on its own thread.
+        awaitOnClock(() -> saw(SourceEvent.Error.class));
 
         // A segment is loaded after the one before it was read: a and b decrypted (a wrong IV would break the
         // padding of these one-block segments), the key read once; c failed with the wrong key, each try a warning,
