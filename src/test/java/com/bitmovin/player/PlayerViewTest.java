@@ -154,7 +154,7 @@ public class PlayerViewTest extends LoopbackPlayerTest {
         page.setVideoQuality("sd");
         await(() -> page.getVideoQuality() != null && page.getVideoQuality().contains("\"sd\""));
         assertTrue(page.getVideoQuality(), page.getVideoQuality().contains("\"id\":\"sd\""));
-        assertTrue(page.getAudioQuality(), page.getAudioQuality().contains("\"bitrate\":128000"));
+        assertTrue(page.getAudioQuality(), page.getAudioQuality().contains("\"id\":\"en\",\"label\":\"128kbps\",\"bitrate\":128000"));
     }
 
     @Test

@@ -109,6 +109,9 @@ public class SourceModule extends ReactContextBaseJavaModule {
 
     static SourceConfig toSourceConfig(String type, ReadableMap config) {
         String url = config.getString("url");
+        if (url == null) {
+            throw new IllegalArgumentException("The source URL is null.");
+        }
         SourceType sourceType = null;
         if (type != null) {
             for (SourceType candidate : SourceType.values()) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -165,6 +166,19 @@ public class PlayerModuleTest extends LoopbackPlayerTest {
         assertEquals(SourceType.Dash, sources.getSource("s2").getConfig().type);
         assertEquals(url("/manifest.mpd"), sources.getSource("s3").getConfig().url);
         assertEquals(SourceType.Dash, sources.getSource("s3").getConfig().type);
+
+        // Without a URL both calls fail alike, before a source is stored.
+        for (Runnable create : List.<Runnable>of(() -> sources.create("s4", map("title", "t")),
+                () -> sources.createWithType("s4", "dash", map("title", "t")))) {
+            create.run();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                fail();
+            } catch (IllegalArgumentException e) {
+                assertEquals("The source URL is null.", e.getMessage());
+            }
+            assertNull(sources.getSource("s4"));
+        }
     }
 
     @Test

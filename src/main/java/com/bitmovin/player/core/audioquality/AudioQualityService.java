@@ -85,7 +85,7 @@ public class AudioQualityService extends AbstractQualitySelector<AudioQuality> {
 
     @Override
     public final AudioQuality replaceId(AudioQuality quality, String id) {
-        return new AudioQuality(id, quality.label, quality.bitrate, quality.codec);
+        return new AudioQuality(quality.id, id, quality.bitrate, quality.codec);
     }
 
     @Override
