@@ -1,7 +1,10 @@
 package com.bitmovin.player.api.playlist;
 
-/** What happens when the end of a playlist is reached: stop, or start again from the first source. */
+/**
+ * What play() does once the end of a playlist is reached: Playlist starts again from the first
+ * source, Off plays the last source again.
+ */
 public enum ReplayMode {
-    Off,
-    Playlist
+    Playlist,
+    Off
 }

@@ -533,10 +533,22 @@ public final class PlaylistGraph implements PlaylistComponent {
         return playerController;
     }
 
-    /** Loading registers the playlist's sources, each with the components of its source graph. */
+    /**
+     * Loading registers the playlist's sources, each with the components of its source graph. A
+     * refused playlist (a source already attached, such as one listed twice) takes back the sources
+     * it attached and the playlist's state, so the player can load again.
+     */
     @Override
     public PlaylistPlayback getPlayer() {
-        return component -> sourceRegistry().register(component);
+        return component -> {
+            try {
+                sourceRegistry().register(component);
+            } catch (RuntimeException refused) {
+                sourceRegistry().dispose();
+                store().removeState(jl.c0_2.a(PlaybackState.class), null);
+                throw refused;
+            }
+        };
     }
 
     @Override

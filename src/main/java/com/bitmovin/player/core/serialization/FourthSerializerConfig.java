@@ -74,8 +74,11 @@ public final class FourthSerializerConfig extends k_2 implements l_2 {
     module.b(c0_2.a(com.bitmovin.player.api.advertising.vast.AdSurvey.class), AdSurveySerializer.INSTANCE);
     module.b(c0_2.a(android.net.Uri.class), UriSerializer.INSTANCE);
     module.b(c0_2.a(com.bitmovin.player.api.source.SourceConfig.class), SourceConfigSerializer.INSTANCE);
-    // Every Source the player hands out is its AttachableSource (id and config).
+    // Every Source the player hands out is its AttachableSource (id and config), also where a
+    // serializer writes a Source polymorphically (PlaylistTransition's "from").
     module.b(c0_2.a(com.bitmovin.player.api.source.Source.class), DefaultSourceSerializer.INSTANCE);
+    SerializerRegistry.registerPolymorphic(module, c0_2.a(com.bitmovin.player.core.playback.AttachableSource.class),
+        em.DelegatingSerializer.of(DefaultSourceSerializer.INSTANCE), c0_2.a(com.bitmovin.player.api.source.Source.class));
     module.b(c0_2.a(com.bitmovin.player.api.vr.orientation.Vector3.class), Vector3Serializer.INSTANCE);
     pl.c_2 event = c0_2.a(Event.class);
     pl.c_2 playerEvent = c0_2.a(PlayerEvent.class);

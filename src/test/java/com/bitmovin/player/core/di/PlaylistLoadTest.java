@@ -2,6 +2,7 @@ package com.bitmovin.player.core.di;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,13 @@ import com.bitmovin.player.api.advertising.AdvertisingConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.engine.DefaultBitmovinExoPlayer;
 import com.bitmovin.player.core.factory.PlayerImpl;
+import com.bitmovin.player.core.playback.PlayerSource;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -171,6 +175,22 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
         assertEquals("DATERANGE", ((PlayerEvent.Metadata) events.stream()
                 .filter(e -> e instanceof PlayerEvent.Metadata).findFirst().get()).type);
         assertTrue(player.getCurrentTime() >= 2.0);
+        player.destroy();
+    }
+
+    @Test
+    public void aPlaylistListingOneSourceTwiceIsRefusedAndThePlayerLoadsAgain() throws Exception {
+        Player player = loadedPlayer(30_000);
+        await(() -> saw(SourceEvent.Loaded.class));
+        Source twice = Source.Companion.create(new SourceConfig(url("/stream.m3u8"), SourceType.Hls));
+        assertThrows(IllegalStateException.class,
+                () -> ((PlayerImpl) player).loadPlaylist(new PlaylistConfig(List.of(twice, twice))));
+        assertFalse(((PlayerSource) twice).isAttached());
+
+        events.clear();
+        player.load(new SourceConfig(url("/stream.m3u8"), SourceType.Hls));
+        await(() -> saw(SourceEvent.Loaded.class));
+        assertEquals(8.0, player.getDuration(), 0.01);
         player.destroy();
     }
 

@@ -12,6 +12,7 @@ import com.bitmovin.player.api.metadata.Metadata;
 import com.bitmovin.player.api.metadata.id3.ChapterFrame;
 import com.bitmovin.player.api.metadata.id3.Id3Frame;
 import com.bitmovin.player.api.metadata.id3.TextInformationFrame;
+import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.TimelineReferencePoint;
 import com.bitmovin.player.core.internal.JsonConverter;
@@ -68,6 +69,18 @@ public class PlayerJsonTest {
         assertTrue(text, text.contains("\"time\":12.5"));
         Object back = json.decodeFromString(events, text);
         assertEquals(12.5, ((PlayerEvent.TimeChanged) back).time, 0.0);
+    }
+
+    @Test
+    public void playlistTransitionGoesThroughTheWebUiJsonWithBothSources() {
+        Json json = JsonConverter.INSTANCE.getJson();
+        KSerializer<Object> events = SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Event.class));
+        Source from = Source.Companion.create(new SourceConfig("https://example.test/a.m3u8", SourceType.Hls));
+        Source to = Source.Companion.create(new SourceConfig("https://example.test/b.mp3", SourceType.Progressive));
+
+        String text = json.encodeToString(events, new PlayerEvent.PlaylistTransition(from, to));
+
+        assertTrue(text, text.contains("a.m3u8") && text.contains("b.mp3"));
     }
 
     @Test
