@@ -98,7 +98,7 @@ public abstract class Timeline {
 
     /**
      * One period: uid, id, windowIndex, durationUs, positionInWindowUs; L the recording id the engine attaches (may be
-     * null). g() durationUs, i() positionInWindowUs.
+     * null). g() durationMs, i() positionInWindowMs.
      */
     public static final class Period {
         public Object id;
@@ -121,15 +121,15 @@ public abstract class Timeline {
             return this;
         }
 
-        /** durationUs. */
-        public long g() { return durationUs; }
+        /** durationMs. */
+        public long g() { return usToMs(durationUs); }
 
         public long getDurationUs() { return durationUs; }
 
         public long getDurationMs() { return usToMs(durationUs); }
 
-        /** positionInWindowUs. */
-        public long i() { return positionInWindowUs; }
+        /** positionInWindowMs. */
+        public long i() { return usToMs(positionInWindowUs); }
 
         public long getPositionInWindowUs() { return positionInWindowUs; }
 

@@ -2,6 +2,8 @@
  * Stand-in: the media engine's ExoPlayerImpl (fork: public ctor(Builder)); member letters as the project calls them.
  * Keeps the media sources and their timelines, play/pause, a position advanced on the clock while playing, seek,
  * volume, speed, repeat and seek parameters, and tells its Player and analytics listeners about changes.
+ * Its timeline has one window per item of the list (a placeholder until the item's source publishes its timeline);
+ * at the end of an item playback goes on at the next (as the repeat mode says), and ends after the last.
  * Once the current item's timeline is known it creates and prepares that item's first period, selects its tracks
  * through the track selector (again whenever the selector invalidates the selection) and reports the tracks; its
  * renderers then read each selected video/audio track's format, told to analytics listeners as the input format.
@@ -39,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+
+import playback.CompositeTimeline;
 
 public class ExoPlayerImpl implements ExoPlayer {
     public static final int STATE_IDLE = 1;
@@ -254,8 +258,8 @@ public class ExoPlayerImpl implements ExoPlayer {
                 playingPeriod.maybeThrowPrepareError();
             }
         } catch (java.io.IOException e) {
-            MediaSource.MediaPeriodId periodId = playingPeriodId != null ? playingPeriodId
-                    : new MediaSource.MediaPeriodId(g().getUidOfPeriod(0), currentIndex);
+            MediaSource.MediaPeriodId periodId = playlistPeriodId(playingPeriodId != null ? playingPeriodId.periodUid
+                    : itemTimeline(currentIndex).getUidOfPeriod(0));
             ExoPlaybackException error = new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, e,
                     com.bitmovin.media3.common.PlaybackException.ERROR_CODE_IO_UNSPECIFIED, periodId);
             B0();
@@ -287,9 +291,8 @@ public class ExoPlayerImpl implements ExoPlayer {
         timelines.set(index, timeline);
         updatePlaybackInfo();
         r.onTimelineChanged(timeline);
-        if (index == currentIndex) {
-            l.forEach(listener -> listener.onTimelineChanged(timeline, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE));
-        }
+        Timeline playlistTimeline = g();
+        l.forEach(listener -> listener.onTimelineChanged(playlistTimeline, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE));
         checkReady();
         maybeCreatePlayingPeriod();
     }
@@ -371,7 +374,7 @@ public class ExoPlayerImpl implements ExoPlayer {
             capabilities[i] = g[i].q();
         }
         TrackSelectorResult result = ((MappingTrackSelector) trackSelector).selectTracks(capabilities, period.getTrackGroups(),
-                playingPeriodId, g(), false);
+                playlistPeriodId(playingPeriodId.periodUid), g(), false);
         int count = result.c.length;
         SampleStream[] streams = new SampleStream[count];
         period.selectTracks(result.c, new boolean[count], streams, new boolean[count], k() * 1000);
@@ -551,19 +554,32 @@ public class ExoPlayerImpl implements ExoPlayer {
         return playWhenReady && playbackState == STATE_READY;
     }
 
-    /** getCurrentTimeline: the timeline of the current item once its source reported one. */
+    /** getCurrentTimeline: the items' timelines one after another, one window per item of the list. */
     public Timeline g() {
-        if (currentIndex < timelines.size() && timelines.get(currentIndex) != null) {
-            return timelines.get(currentIndex);
+        if (mediaSources.isEmpty()) {
+            return emptyTimeline;
         }
-        if (currentIndex < mediaSources.size()) {
-            // Until its source publishes a timeline, the current item has a placeholder window of unknown duration.
-            SinglePeriodTimeline placeholder = new SinglePeriodTimeline(TIME_UNSET, false, true, false, null,
-                    mediaSources.get(currentIndex).getMediaItem());
-            placeholder.isPlaceholder = true;
-            return placeholder;
+        Timeline[] itemTimelines = new Timeline[mediaSources.size()];
+        for (int i = 0; i < itemTimelines.length; i++) {
+            itemTimelines[i] = itemTimeline(i);
         }
-        return emptyTimeline;
+        return new CompositeTimeline(itemTimelines);
+    }
+
+    /** The timeline of an item once its source reported one, else a placeholder window of unknown duration. */
+    private Timeline itemTimeline(int index) {
+        if (timelines.get(index) != null) {
+            return timelines.get(index);
+        }
+        SinglePeriodTimeline placeholder = new SinglePeriodTimeline(TIME_UNSET, false, true, false, null,
+                mediaSources.get(index).getMediaItem());
+        placeholder.isPlaceholder = true;
+        return placeholder;
+    }
+
+    /** The id in the player's timeline of a period of the current item (its uid there pairs the item's index with the source's uid). */
+    public MediaSource.MediaPeriodId playlistPeriodId(Object periodUid) {
+        return new MediaSource.MediaPeriodId(android.util.Pair.create(currentIndex, periodUid), currentIndex);
     }
 
     /** getCurrentMediaItemIndex. */
@@ -573,7 +589,8 @@ public class ExoPlayerImpl implements ExoPlayer {
 
     /**
      * getCurrentPosition in ms: advanced by the elapsed time times the speed while playing, capped at the duration;
-     * playback ends there unless the window is live (dynamic), where it waits for the window to move on.
+     * there playback goes on at the next item (or the same, repeated) and ends after the last, unless the window
+     * is live (dynamic), where it waits for the window to move on.
      */
     public long k() {
         long position = basePositionMs;
@@ -583,11 +600,15 @@ public class ExoPlayerImpl implements ExoPlayer {
         long duration = getDuration();
         if (duration != TIME_UNSET && position >= duration) {
             position = duration;
-            if (playbackState == STATE_READY && h() && !g().getWindow(0, new Timeline.Window()).R) {
+            if (playbackState == STATE_READY && h() && !itemTimeline(currentIndex).getWindow(0, new Timeline.Window()).R) {
                 basePositionMs = duration;
                 baseRealtimeMs = SystemClock.elapsedRealtime();
-                if (repeatMode != 0) {
+                int next = g().getNextWindowIndex(currentIndex, repeatMode, false);
+                if (next == currentIndex) {
                     basePositionMs = 0;
+                } else if (next != C.INDEX_UNSET) {
+                    playNextItem(next, duration);
+                    return basePositionMs;
                 } else {
                     playbackState = STATE_ENDED;
                     updatePlaybackInfo();
@@ -599,14 +620,33 @@ public class ExoPlayerImpl implements ExoPlayer {
         return Math.max(0, position);
     }
 
+    /** At the end of an item playback goes on at the next: an automatic position discontinuity and media item transition. */
+    private void playNextItem(int next, long endPositionMs) {
+        Player.PositionInfo oldInfo = positionInfo(currentIndex, endPositionMs);
+        releasePlayingPeriod();
+        currentIndex = next;
+        // The next item starts at its window's default position, once its timeline is known.
+        startAtDefaultPosition = timelines.get(next) == null;
+        Timeline.Window window = itemTimeline(next).getWindow(0, new Timeline.Window());
+        basePositionMs = startAtDefaultPosition || window.V == TIME_UNSET ? 0 : window.a();
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        updatePlaybackInfo();
+        Player.PositionInfo newInfo = positionInfo(next, basePositionMs);
+        r.onPositionDiscontinuity(oldInfo, newInfo, Player.DISCONTINUITY_REASON_AUTO_TRANSITION);
+        l.forEach(listener -> listener.onPositionDiscontinuity(oldInfo, newInfo, Player.DISCONTINUITY_REASON_AUTO_TRANSITION));
+        l.forEach(listener -> listener.onMediaItemTransition(newInfo.mediaItem, Player.MEDIA_ITEM_TRANSITION_REASON_AUTO));
+        maybeCreatePlayingPeriod();
+        if (startAtDefaultPosition) {
+            setState(STATE_BUFFERING);
+        }
+    }
+
     /** getDuration in ms: the current window's duration, TIME_UNSET while unknown. */
     public long getDuration() {
-        Timeline timeline = g();
-        if (timeline == null || timeline.r()) {
+        if (currentIndex >= mediaSources.size()) {
             return TIME_UNSET;
         }
-        Timeline.Window window = timeline.getWindow(0, new Timeline.Window());
-        return window.b();
+        return itemTimeline(currentIndex).getWindow(0, new Timeline.Window()).b();
     }
 
     /** getBufferedPosition: what the loading has reached; the current position when nothing is loaded ahead. */

@@ -46,7 +46,7 @@ public class a_2 extends ExoPlayerImpl {
     /** periodPositionUsToWindowPositionUs: the period's offset in its window added. */
     public long o0(Timeline timeline, com.bitmovin.media3.common.MediaPeriodId periodId, long positionUs) {
         Timeline.Period period = timeline.i(periodId.a, new Timeline.Period());
-        return positionUs + period.i();
+        return positionUs + period.positionInWindowUs;
     }
 
     /**

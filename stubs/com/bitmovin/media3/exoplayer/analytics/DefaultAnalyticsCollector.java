@@ -73,7 +73,7 @@ public class DefaultAnalyticsCollector implements AnalyticsListener, MediaSource
         int index = player.s();
         long position = player.k();
         long buffered = Math.max(0, player.c0() - position);
-        MediaSource.MediaPeriodId periodId = player.playingPeriodId;
+        MediaSource.MediaPeriodId periodId = player.playingPeriodId == null ? null : player.playlistPeriodId(player.playingPeriodId.periodUid);
         return new EventTime(now, timeline, index, periodId, position, timeline, index, periodId, position, buffered);
     }
 

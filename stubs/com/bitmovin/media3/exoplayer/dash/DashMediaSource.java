@@ -1,10 +1,13 @@
 /**
- * Stand-in: the media engine's DashMediaSource: loads the MPD and publishes a timeline of its duration (manifest attached); its period lists the manifest's adaptation sets as track groups (segments are not rendered).
+ * Stand-in: the media engine's DashMediaSource: loads the MPD and publishes a timeline of its duration (manifest attached)
+ * with one period per manifest Period; its period lists the manifest's adaptation sets as track groups (segments are not rendered).
  * Its DRM session manager comes from the factory's provider; the source prepares it and its periods acquire sessions from it.
  */
 package com.bitmovin.media3.exoplayer.dash;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.MediaItem;
+import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.TransferListener;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionManager;
@@ -26,9 +29,56 @@ public final class DashMediaSource extends ManifestMediaSource<DashManifest> {
     }
 
     @Override
-    protected SinglePeriodTimeline timelineOf(DashManifest manifest) {
+    protected Timeline timelineOf(DashManifest manifest) {
         long durationUs = manifest.durationMs == DashManifest.TIME_UNSET ? DashManifest.TIME_UNSET : manifest.durationMs * 1000;
-        return new SinglePeriodTimeline(durationUs, !manifest.dynamic || durationUs > 0, manifest.dynamic, manifest.dynamic, manifest, mediaItem);
+        return manifest.getPeriodCount() > 1 ? new DashTimeline(manifest, durationUs, mediaItem)
+                : new SinglePeriodTimeline(durationUs, !manifest.dynamic || durationUs > 0, manifest.dynamic, manifest.dynamic, manifest, mediaItem);
+    }
+
+    /** A manifest's window over its periods: period i (uid i) starts at its Period's start, counted from the first one's. */
+    public static final class DashTimeline extends Timeline {
+        public final DashManifest manifest;
+        public final long durationUs;
+        public final MediaItem mediaItem;
+
+        public DashTimeline(DashManifest manifest, long durationUs, MediaItem mediaItem) {
+            this.manifest = manifest;
+            this.durationUs = durationUs;
+            this.mediaItem = mediaItem;
+        }
+
+        @Override
+        public int getWindowCount() {
+            return 1;
+        }
+
+        @Override
+        public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
+            MediaItem.LiveConfiguration liveConfiguration = manifest.dynamic && mediaItem != null ? mediaItem.liveConfiguration : null;
+            return window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET,
+                    !manifest.dynamic || durationUs > 0, manifest.dynamic, liveConfiguration, 0, durationUs, 0, getPeriodCount() - 1, 0);
+        }
+
+        @Override
+        public int getPeriodCount() {
+            return manifest.getPeriodCount();
+        }
+
+        @Override
+        public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+            long startUs = (manifest.b(periodIndex).startMs - manifest.b(0).startMs) * 1000;
+            return period.set(manifest.b(periodIndex).id, setIds ? periodIndex : null, 0, manifest.e(periodIndex), startUs);
+        }
+
+        @Override
+        public int getIndexOfPeriod(Object uid) {
+            return uid instanceof Integer && (Integer) uid >= 0 && (Integer) uid < getPeriodCount() ? (Integer) uid : C.INDEX_UNSET;
+        }
+
+        @Override
+        public Object getUidOfPeriod(int periodIndex) {
+            return periodIndex;
+        }
     }
 
     @Override

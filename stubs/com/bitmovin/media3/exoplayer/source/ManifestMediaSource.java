@@ -25,7 +25,7 @@ public abstract class ManifestMediaSource<M> extends BaseMediaSource implements 
     }
 
     /** The timeline that the loaded manifest describes. */
-    protected abstract SinglePeriodTimeline timelineOf(M manifest);
+    protected abstract com.bitmovin.media3.common.Timeline timelineOf(M manifest);
 
     @Override
     public MediaItem getMediaItem() {

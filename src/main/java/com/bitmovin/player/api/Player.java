@@ -14,6 +14,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.vr.VrApi;
@@ -148,6 +149,8 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
     default void U(Source source) {
         load(source);
     }
+
+    void loadPlaylist(PlaylistConfig playlistConfig);
 
     default void unload() {
         L();

@@ -17,6 +17,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
@@ -210,6 +211,7 @@ public final class PlayerWrapper implements Player {
     @Override public void onStop() { player.onStop(); }
     @Override public void load(SourceConfig sourceConfig) { player.load(sourceConfig); }
     @Override public void load(Source source) { player.load(source); }
+    @Override public void loadPlaylist(PlaylistConfig playlistConfig) { player.loadPlaylist(playlistConfig); }
     @Override public void unload() { player.unload(); }
     @Override public PlayerConfig getConfig() { return player.getConfig(); }
     @Override public void setSurface(Surface surface) { player.setSurface(surface); }

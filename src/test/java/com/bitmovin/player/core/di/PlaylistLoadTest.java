@@ -22,6 +22,9 @@ import com.bitmovin.player.api.advertising.AdvertisingConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.api.source.LoadingState;
+import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.engine.DefaultBitmovinExoPlayer;
@@ -282,6 +285,42 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         // On wifi the estimate starts again from wifi's initial one.
         assertEquals(6_000_000L, meter.getBitrateEstimate());
+        player.destroy();
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aPlaylistPlaysItsSourcesInTurnAndFinishesAfterTheLast() throws Exception {
+        serve("/short.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\nseg0.ts\n#EXT-X-ENDLIST\n");
+        Player player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        for (Class<? extends Event> type : List.of(PlayerEvent.PlaylistTransition.class, PlayerEvent.PlaybackFinished.class,
+                PlayerEvent.Seeked.class, PlayerEvent.Error.class)) {
+            player.on((Class) type, events::add);
+        }
+        Source first = Source.Companion.create(new SourceConfig(url("/stream.m3u8"), SourceType.Hls));
+        Source second = Source.Companion.create(new SourceConfig(url("/short.m3u8"), SourceType.Hls));
+        player.loadPlaylist(new PlaylistConfig(List.of(first, second)));
+        await(() -> first.getLoadingState() == LoadingState.Loaded && second.getLoadingState() == LoadingState.Loaded);
+        assertEquals(4.0, second.getDuration(), 0.01);
+        player.play();
+        // Past the first source's 8 s, playback goes on at the second, and finishes only at its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        PlayerEvent.PlaylistTransition transition = (PlayerEvent.PlaylistTransition) events.stream()
+                .filter(e -> e instanceof PlayerEvent.PlaylistTransition).findFirst().get();
+        assertTrue(transition.from == first && transition.to == second);
+        assertFalse(saw(PlayerEvent.PlaybackFinished.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> saw(PlayerEvent.PlaybackFinished.class));
+
+        // Play after the end starts the playlist again at the source its replay mode names (a seek to it), and seeks
+        // go on working.
+        player.play();
+        await(player::isPlaying);
+        player.seek(2.0);
+        await(() -> saw(PlayerEvent.Seeked.class));
+        assertTrue(player.getCurrentTime() >= 2.0);
+        assertFalse(saw(PlayerEvent.Error.class));
         player.destroy();
     }
 

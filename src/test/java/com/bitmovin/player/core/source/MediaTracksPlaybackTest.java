@@ -353,6 +353,23 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     }
 
     @Test
+    public void aLaterPeriodOfAMultiPeriodManifestGivesItsOwnTiles() throws Exception {
+        // The manifest's period again as a second one, from 20 s.
+        String period = MPD.substring(MPD.indexOf(" <Period"), MPD.indexOf("</MPD>"));
+        serve("/periods.mpd", MPD.replace("PT20S", "PT40S").replace("</MPD>", period.replace("p0", "p1").replace("PT0S", "PT20S") + "</MPD>"));
+        player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        player.load(new SourceConfig(url("/periods.mpd"), SourceType.Dash));
+        Source source = player.getSource();
+        await(() -> source.getThumbnail(33.0) != null);
+        // 13 s into the second period: the fourth tile of its second segment.
+        Thumbnail thumbnail = source.getThumbnail(33.0);
+        assertEquals(33.0, thumbnail.start, 1e-6);
+        assertEquals(480, thumbnail.x);
+        assertEquals(url("/tiles-2.jpg"), thumbnail.uri.toString());
+    }
+
+    @Test
     public void aDashEventBecomesMetadataAtItsTime() throws Exception {
         Source source = loadedSource();
         await(() -> events.stream().anyMatch(e -> e instanceof SourceEvent.MetadataParsed));
