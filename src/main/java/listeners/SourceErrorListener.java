@@ -8,9 +8,10 @@ import functions.UnaryFunction;
 import kotlin.Unit;
 
 /**
- * The error listener the source registry puts on each registered source's own emitter: every
- * SourceEvent.Error of the source is passed on to the player's emitter, so the player's
- * subscribers hear the errors of all sources of the playlist.
+ * The error listener the source registry puts on each registered source's own emitter: a
+ * SourceEvent.Error of a source that is not active is passed on to the player's emitter (the
+ * source's emitter forwards the active source's events itself), so the player's subscribers hear
+ * the errors of all sources of the playlist, each once.
  */
 public final class SourceErrorListener implements UnaryFunction<SourceEvent.Error, Unit> {
     public final PlayerSource source;
@@ -23,7 +24,9 @@ public final class SourceErrorListener implements UnaryFunction<SourceEvent.Erro
 
     @Override
     public Unit invoke(SourceEvent.Error error) {
-        this.registry.playerEventEmitter.emit(error);
+        if (!this.source.isActive()) {
+            this.registry.playerEventEmitter.emit(error);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -56,6 +56,7 @@ public abstract class ManifestMediaSource<M> extends BaseMediaSource implements 
             loader = null;
         }
         manifest = null;
+        manifestError = null;
     }
 
     @Override

@@ -266,7 +266,7 @@ public class ProgressiveMediaPeriod implements MediaPeriod, Loader.Callback<Prog
 
     @Override
     public boolean continueLoading(long positionUs) {
-        if (loadingFinished || o0) {
+        if (loadingFinished || o0 || loader.isLoading()) {
             return false;
         }
         startLoading();

@@ -1,5 +1,6 @@
 /**
- * Stand-in: the media engine's Loader: runs one Loadable at a time on its own thread and reports to a Callback;
+ * Stand-in: the media engine's Loader: runs one Loadable at a time on its own thread and reports to a Callback (a
+ * load counts as loading until its completion is delivered; after release none is delivered);
  * LoadErrorAction tells whether to retry (e = DONT_RETRY); maybeThrowError throws a fatal error or the last one of
  * a load whose retries are used up.
  */
@@ -26,6 +27,9 @@ public final class Loader {
     public Future<?> current;
     public Loadable currentLoadable;
     public IOException fatalError;
+    /** A completion posted to the caller's looper and not yet delivered. */
+    public volatile boolean completing;
+    public volatile boolean released;
 
     public Loader(String threadName) {
         this.executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "ExoPlayer:Loader:" + threadName));
@@ -36,7 +40,7 @@ public final class Loader {
     }
 
     public boolean isLoading() {
-        return current != null && !current.isDone();
+        return completing || (current != null && !current.isDone());
     }
 
     public void maybeThrowError() throws IOException {
@@ -59,9 +63,18 @@ public final class Loader {
             while (true) {
                 try {
                     loadable.load();
-                    post(handler, () -> callback.onLoadCompleted(loadable, SystemClock.elapsedRealtime(), SystemClock.elapsedRealtime() - startMs));
+                    completing = true;
+                    post(handler, () -> {
+                        completing = false;
+                        if (!released) {
+                            callback.onLoadCompleted(loadable, SystemClock.elapsedRealtime(), SystemClock.elapsedRealtime() - startMs);
+                        }
+                    });
                     return;
                 } catch (IOException error) {
+                    if (released) {
+                        return;
+                    }
                     errorCount++;
                     LoadErrorAction action = callback.onLoadError(loadable, SystemClock.elapsedRealtime(),
                             SystemClock.elapsedRealtime() - startMs, error, errorCount);
@@ -106,6 +119,7 @@ public final class Loader {
     }
 
     public void release() {
+        released = true;
         cancelLoading();
         executor.shutdownNow();
     }

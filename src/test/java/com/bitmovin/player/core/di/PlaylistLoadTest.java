@@ -218,6 +218,23 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
     }
 
     @Test
+    public void unloadingAPlayingLiveHlsSourceIsQuiet() throws Exception {
+        Player player = loadedPlayer(30_000, null, new SourceConfig(url("/live.m3u8"), SourceType.Hls));
+        await(() -> saw(PlayerEvent.Ready.class));
+        player.play();
+        // A reload is answered, and the source unloaded before its completion runs: no reload follows on the main looper.
+        int loads = liveLoads.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        for (int i = 0; i < 500 && liveLoads.get() == loads; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        player.unload();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(saw(SourceEvent.Unloaded.class));
+    }
+
+    @Test
     public void aConfiguredImaPreRollPlaysBeforeTheContent() throws Exception {
         String tag = url("/vast.xml");
         Player player = loadedPlayer(30_000, new AdvertisingConfig(List.of(new AdItem("pre",

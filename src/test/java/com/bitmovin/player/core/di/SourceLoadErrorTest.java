@@ -40,6 +40,8 @@ public class SourceLoadErrorTest extends LoopbackPlayerTest {
         awaitOnClock(() -> saw(SourceEvent.Error.class));
         player.destroy();
         assertFalse(saw(SourceEvent.Loaded.class));
+        // Each error reaches the player's listener once.
+        assertEquals(1, events.stream().filter(SourceEvent.Error.class::isInstance).count());
         return (SourceEvent.Error) events.stream().filter(SourceEvent.Error.class::isInstance).findFirst()
                 .orElseThrow(() -> new AssertionError("no source error"));
     }

@@ -9,6 +9,7 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.di.LoopbackPlayerTest;
@@ -59,15 +60,19 @@ public class MediaFormatsLoadTest extends LoopbackPlayerTest {
         });
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private Player loaded(String path, SourceType type) throws InterruptedException {
+        return loaded(new SourceConfig(url(path), type));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Player loaded(SourceConfig source) throws InterruptedException {
         player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
                 new LicensingConfig(30_000), null, null, null, null, null, null, null));
         for (Class<? extends Event> event : List.of(SourceEvent.Loaded.class, PlayerEvent.Ready.class,
-                PlayerEvent.Seeked.class, SourceEvent.Warning.class, SourceEvent.Error.class)) {
+                PlayerEvent.Seeked.class, SourceEvent.Warning.class, SourceEvent.Error.class, PlayerEvent.CueEnter.class)) {
             player.on((Class) event, events::add);
         }
-        player.load(new SourceConfig(url(path), type));
+        player.load(source);
         await(() -> saw(SourceEvent.Loaded.class) && saw(PlayerEvent.Ready.class));
         return player;
     }
@@ -131,6 +136,21 @@ public class MediaFormatsLoadTest extends LoopbackPlayerTest {
         // Half the duration is half the data (entry 50 of the table is 128 of 256): byte 9792.
         await(() -> requests.contains("/audio.mp3 bytes=9792-"));
         assertTrue(requests.contains("/audio.mp3 bytes=9792-"));
+    }
+
+    @Test
+    public void anMp3SourceWithASideLoadedWebVttTrackShowsItsCue() throws Exception {
+        serveRecorded("/audio.mp3", mp3());
+        serve("/subs.vtt", "WEBVTT\n\n00:00:00.000 --> 00:00:01.000\nHello\n");
+        loaded(new SourceConfig(url("/audio.mp3"), SourceType.Progressive, null, null, null, false,
+                List.of(new SubtitleTrack(url("/subs.vtt"), "text/vtt", "English", "subs-en", false, "en", false)),
+                null, null, null, null, null, null, null, null));
+        player.getSource().setSubtitleTrack("subs-en");
+        awaitOnClock(() -> saw(PlayerEvent.CueEnter.class));
+        assertEquals("Hello", ((PlayerEvent.CueEnter) events.stream().filter(PlayerEvent.CueEnter.class::isInstance)
+                .findFirst().get()).cue.text);
+        // The file is read once.
+        assertEquals(List.of("/audio.mp3"), requests);
     }
 
     @Test
