@@ -67,6 +67,8 @@ public class MixedAdScheduleTest extends LoopbackPlayerTest {
     }
 
     private Player createPlayer(AdItem... schedule) {
+        // The playlists' segments (s0.ts, s1.ts, ...): read, not demuxed, so no load waits on a retry.
+        serve("/s", new byte[188]);
         Player player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
                 new LicensingConfig(30_000), new AdvertisingConfig(List.of(schedule), 0), null, null, null, null, null, null));
         player.on(PlayerEvent.AdBreakStarted.class, e -> adEvents.add("AdBreakStarted " + label(e.adBreak)));
