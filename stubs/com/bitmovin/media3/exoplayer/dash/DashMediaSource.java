@@ -31,20 +31,22 @@ public final class DashMediaSource extends ManifestMediaSource<DashManifest> {
     @Override
     protected Timeline timelineOf(DashManifest manifest) {
         long durationUs = manifest.durationMs == DashManifest.TIME_UNSET ? DashManifest.TIME_UNSET : manifest.durationMs * 1000;
-        return manifest.getPeriodCount() > 1 ? new DashTimeline(manifest, durationUs, mediaItem)
-                : new SinglePeriodTimeline(durationUs, !manifest.dynamic || durationUs > 0, manifest.dynamic, manifest.dynamic, manifest, mediaItem);
+        SinglePeriodTimeline singlePeriodTimeline = new SinglePeriodTimeline(durationUs, !manifest.dynamic || durationUs > 0, manifest.dynamic,
+                manifest.dynamic, manifest, mediaItem);
+        return manifest.getPeriodCount() > 1 ? new DashTimeline(manifest, singlePeriodTimeline) : singlePeriodTimeline;
     }
 
-    /** A manifest's window over its periods: period i (uid i) starts at its Period's start, counted from the first one's. */
+    /**
+     * A manifest's window (the one its single-period timeline gives) over its periods: period i (uid i) starts at its
+     * Period's start, counted from the first one's.
+     */
     public static final class DashTimeline extends Timeline {
         public final DashManifest manifest;
-        public final long durationUs;
-        public final MediaItem mediaItem;
+        public final SinglePeriodTimeline singlePeriodTimeline;
 
-        public DashTimeline(DashManifest manifest, long durationUs, MediaItem mediaItem) {
+        public DashTimeline(DashManifest manifest, SinglePeriodTimeline singlePeriodTimeline) {
             this.manifest = manifest;
-            this.durationUs = durationUs;
-            this.mediaItem = mediaItem;
+            this.singlePeriodTimeline = singlePeriodTimeline;
         }
 
         @Override
@@ -54,9 +56,9 @@ public final class DashMediaSource extends ManifestMediaSource<DashManifest> {
 
         @Override
         public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
-            MediaItem.LiveConfiguration liveConfiguration = manifest.dynamic && mediaItem != null ? mediaItem.liveConfiguration : null;
-            return window.set(Window.SINGLE_WINDOW_UID, mediaItem, manifest, C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET,
-                    !manifest.dynamic || durationUs > 0, manifest.dynamic, liveConfiguration, 0, durationUs, 0, getPeriodCount() - 1, 0);
+            singlePeriodTimeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+            window.Y = window.lastPeriodIndex = getPeriodCount() - 1;
+            return window;
         }
 
         @Override

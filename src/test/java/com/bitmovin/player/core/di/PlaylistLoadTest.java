@@ -255,6 +255,7 @@ public class PlaylistLoadTest extends LoopbackPlayerTest {
         player.unload();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(saw(SourceEvent.Unloaded.class));
+        player.destroy();
     }
 
     @Test
