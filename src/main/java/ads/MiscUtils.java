@@ -199,7 +199,7 @@ public class MiscUtils implements ServiceValueSupplier {
 
             return (int) ((memoryClass * 1048576L) * MEMORY_FRACTION);
         } else {
-            return (int) ((int) Runtime.getRuntime().maxMemory() * MEMORY_FRACTION);
+            return (int) (Runtime.getRuntime().maxMemory() * MEMORY_FRACTION);
         }
     }
 
