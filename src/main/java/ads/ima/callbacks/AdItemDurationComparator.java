@@ -32,8 +32,7 @@ public final class AdItemDurationComparator implements Comparator {
         }
         double duration1 = first.resolveBreakTime(time);
         double duration2 = second.resolveBreakTime(time);
-        // The difference is scaled to thousandths and truncated, so items within 0.001 compare
-        // equal: 1.2345 vs 1.2341 gives (int) 0.4 = 0.
-        return (int) ((duration1 - duration2) * 1000.0);
+        // The break times are compared exactly, so ordering stays consistent and transitive.
+        return Double.compare(duration1, duration2);
     }
 }
