@@ -3,7 +3,6 @@ package app.audio;
 import com.bitmovin.player.core.audio.RemoteAudioTrackSyncer;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -37,8 +36,7 @@ public final class RemoteAudioSelectionContinuation
         // Setting the sign bit of label tells the suspend function that it is being re-entered
         // through this continuation.
         this.label |= Integer.MIN_VALUE;
-        RemoteAudioTrackSyncer.collectSelectedTracks(processor, this);
-        // Always reports suspension, whatever collectSelectedTracks returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever collectSelectedTracks returns: the suspension marker or its result.
+        return RemoteAudioTrackSyncer.collectSelectedTracks(processor, this);
     }
 }
