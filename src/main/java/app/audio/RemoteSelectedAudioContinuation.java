@@ -3,7 +3,6 @@ package app.audio;
 import com.bitmovin.player.core.audio.SelectedAudioProcessor;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -37,8 +36,7 @@ public final class RemoteSelectedAudioContinuation
         // The sign bit of label marks re-entry into the suspend function through this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        SelectedAudioProcessor.observeSelectedAudio(processor, this);
-        // Always reports suspension, whatever observeSelectedAudio returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever observeSelectedAudio returns, suspension included.
+        return SelectedAudioProcessor.observeSelectedAudio(processor, this);
     }
 }
