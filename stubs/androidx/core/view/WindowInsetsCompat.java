@@ -56,7 +56,15 @@ public final class WindowInsetsCompat {
     }
 
     public static final class Builder {
-        private final WindowInsets.Builder builder = new WindowInsets.Builder();
+        private final WindowInsets.Builder builder;
+
+        public Builder() {
+            builder = new WindowInsets.Builder();
+        }
+
+        public Builder(WindowInsetsCompat insets) {
+            builder = new WindowInsets.Builder(insets.insets);
+        }
 
         public Builder setInsets(int typeMask, Insets insets) {
             builder.setInsets(typeMask, insets.toPlatformInsets());

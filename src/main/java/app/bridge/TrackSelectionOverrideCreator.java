@@ -61,8 +61,8 @@ public final class TrackSelectionOverrideCreator implements Bundleable.Creator, 
         }
         Insets statusBarInsets = onApplyWindowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
         InteropUtils.requireNonNullNamed(statusBarInsets, "defaultInsets.getInsets(\u2026Compat.Type.statusBars())");
-        // Left, right and bottom come from the status-bar insets and top is 0; the returned insets
-        // contain only this type.
-        return new WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(statusBarInsets.left, 0, statusBarInsets.right, statusBarInsets.bottom)).build();
+        // Left, right and bottom come from the status-bar insets and top is 0; the other inset
+        // types are kept as they were.
+        return new WindowInsetsCompat.Builder(onApplyWindowInsets).setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(statusBarInsets.left, 0, statusBarInsets.right, statusBarInsets.bottom)).build();
     }
 }
