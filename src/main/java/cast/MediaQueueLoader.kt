@@ -127,9 +127,9 @@ internal class MediaQueueLoader {
                                             C.PLAYREADY_UUID -> ContentProtectionSystem.Playready
                                             else -> throw IllegalArgumentException("Unknown DRM system: ${drmConfig.uuid}")
                                         }
-                                        // The data URL uses URL-safe base64 with no padding and no
+                                        // The data URL uses standard padded base64 with no
                                         // line breaks, so the URL stays on one line. For example,
-                                        // 4 bytes encode to 6 characters instead of 8 with "==".
+                                        // 4 bytes encode to 8 characters ending in "==".
                                         val licenseUrl = if (drmConfig is ClearKeyConfig) {
                                             // ClearKey keys are passed inline as a base64 encoded JSON key set
                                             val keys = buildJsonObject {
@@ -142,7 +142,7 @@ internal class MediaQueueLoader {
                                             val bytes = keys.toString().toByteArray(Charsets.UTF_8)
                                             "data:application/json;base64," + Base64.encodeToString(
                                                 bytes,
-                                                Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP,
+                                                Base64.NO_WRAP,
                                             )
                                         } else {
                                             // A config without a license URL sends an empty
