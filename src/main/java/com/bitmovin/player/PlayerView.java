@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,7 @@ public class PlayerView extends FrameLayout implements UserInterfaceApi {
         }
         if (previous != null) {
             unregisterPlayer(previous);
+            previous.setSurface((SurfaceHolder) null);
         }
         this.V = player;
         if (player != null) {
