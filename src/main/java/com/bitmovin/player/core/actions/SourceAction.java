@@ -845,9 +845,9 @@ public abstract class SourceAction extends StoreAction {
 
         @Override
         public final int hashCode() {
-            // throw null raises a NullPointerException. Every call to hashCode fails, so instances
-            // cannot be put into hash-based collections or used as map keys.
-            throw null;
+            // The source id and the track are both null and contribute 0, so every instance hashes
+            // to 0, which agrees with equals reporting all instances equal.
+            return 0;
         }
 
         @Override
