@@ -25,8 +25,8 @@ public final class AdOffsetParser {
             return null;
         }
         String offset = item.offset;
-        if (!StringMatcher.startsWith(offset, "post")) {
-            if (StringMatcher.startsWith(item.offset, "pre")) {
+        if (!offset.regionMatches(true, 0, "post", 0, 4)) {
+            if (item.offset.regionMatches(true, 0, "pre", 0, 3)) {
                 duration = 0.0;
             } else {
                 if (!StringMatcher.endsWith(item.offset, "%")) {

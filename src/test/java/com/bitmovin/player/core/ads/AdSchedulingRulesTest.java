@@ -31,6 +31,8 @@ public class AdSchedulingRulesTest {
         assertEquals(120.0, handler("post").resolveBreakTime(120.0), 0.0);
         assertEquals(30.0, handler("25%").resolveBreakTime(120.0), 0.0);
         assertEquals(3723.5, handler("01:02:03.5").resolveBreakTime(120.0), 0.0);
+        // The position pattern ignores case, and so does its reading.
+        assertEquals(120.0, handler("POST").resolveBreakTime(120.0), 0.0);
         // A percentage needs a known duration; a malformed position never resolves.
         assertNull(handler("25%").updateBreakTime(null));
         assertNull(handler("soon").updateBreakTime(120.0));
