@@ -151,7 +151,7 @@ public final class AdScheduler implements AdMarker, AdViewHost {
         if (!adSchedule.isEmpty()) {
             for (AdItemHandler it : adSchedule) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                if (AdItemUtils.isAdDue(it, ((Number) this.state.getPlaybackState().playbackTime.getValue()).doubleValue(), this.mediaProvider.getDuration())) {
+                if (AdItemUtils.isAdDue(it, ((Number) this.state.getPlaybackState().playbackTime.getValue()).doubleValue(), val)) {
                     z = true;
                     break;
                 }
