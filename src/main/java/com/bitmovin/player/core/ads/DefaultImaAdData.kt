@@ -55,23 +55,58 @@ class DefaultImaAdData(
     override fun getTraffickingParameters(): String? = traffickingParameters
 
     /**
-     * Equality checks only wrapperAdIds, by element content. Instances differing only in other
-     * fields are equal.
+     * Equality checks every field, comparing wrapperAdIds by element content.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as DefaultImaAdData
+        if (adTitle != other.adTitle) return false
+        if (adSystem != other.adSystem) return false
         if (!wrapperAdIds.contentEquals(other.wrapperAdIds)) return false
+        if (adDescription != other.adDescription) return false
+        if (advertiser != other.advertiser) return false
+        if (apiFramework != other.apiFramework) return false
+        if (creative != other.creative) return false
+        if (mediaFileId != other.mediaFileId) return false
+        if (delivery != other.delivery) return false
+        if (codec != other.codec) return false
+        if (minSuggestedDuration != other.minSuggestedDuration) return false
+        if (pricing != other.pricing) return false
+        if (survey != other.survey) return false
+        if (mimeType != other.mimeType) return false
+        if (bitrate != other.bitrate) return false
+        if (minBitrate != other.minBitrate) return false
+        if (maxBitrate != other.maxBitrate) return false
+        if (dealId != other.dealId) return false
+        if (traffickingParameters != other.traffickingParameters) return false
         return true
     }
 
     /**
-     * Matches equals: arrays with equal contents give equal hashes, whatever the other fields
-     * hold.
+     * Matches equals: every field contributes, with wrapperAdIds hashed by element content.
      */
     override fun hashCode(): Int {
-        return wrapperAdIds.contentHashCode()
+        var result = adTitle?.hashCode() ?: 0
+        result = 31 * result + (adSystem?.hashCode() ?: 0)
+        result = 31 * result + wrapperAdIds.contentHashCode()
+        result = 31 * result + (adDescription?.hashCode() ?: 0)
+        result = 31 * result + (advertiser?.hashCode() ?: 0)
+        result = 31 * result + (apiFramework?.hashCode() ?: 0)
+        result = 31 * result + (creative?.hashCode() ?: 0)
+        result = 31 * result + (mediaFileId?.hashCode() ?: 0)
+        result = 31 * result + (delivery?.hashCode() ?: 0)
+        result = 31 * result + (codec?.hashCode() ?: 0)
+        result = 31 * result + (minSuggestedDuration?.hashCode() ?: 0)
+        result = 31 * result + (pricing?.hashCode() ?: 0)
+        result = 31 * result + (survey?.hashCode() ?: 0)
+        result = 31 * result + (mimeType?.hashCode() ?: 0)
+        result = 31 * result + (bitrate ?: 0)
+        result = 31 * result + (minBitrate ?: 0)
+        result = 31 * result + (maxBitrate ?: 0)
+        result = 31 * result + (dealId?.hashCode() ?: 0)
+        result = 31 * result + (traffickingParameters?.hashCode() ?: 0)
+        return result
     }
 
     override fun toString(): String {
