@@ -142,7 +142,7 @@ internal class ImaAdPlayer(
                 return
             }
             // A LOADED item gets its listeners now. A LOADING or NOT_LOADED item gets them
-            // through adItemListener once it loads.
+            // through adItemListener once it loads, or when playNextAd dequeues it as LOADED.
             adItem.state == AdState.LOADED -> { attachAdItemListeners(adItem) }
         }
 
@@ -271,6 +271,9 @@ internal class ImaAdPlayer(
             }
 
             AdState.LOADED -> {
+                // An item that loaded while it waited in the queue has no listeners yet; one that
+                // has them (attached LOADED, or queued again by its break) keeps its own.
+                if (adItem.adBreakListeners.isEmpty()) { attachAdItemListeners(adItem) }
                 // Content is paused only for an idle item or one whose break has started.
                 if (adItem.isIdle() || adItem.adBreakStarted) {
                     storeProvider.pause(eventEmitter, false)

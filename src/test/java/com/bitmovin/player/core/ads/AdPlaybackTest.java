@@ -258,6 +258,25 @@ public class AdPlaybackTest {
     }
 
     @Test
+    public void anImaPreRollThatLoadsWhileQueuedCanBeSkippedAndTheContentResumes() {
+        schedule("pre", new AdSource(AdSourceType.Ima, base + "/vast.xml"));
+        AdItemHandler second = schedule("pre", new AdSource(AdSourceType.Ima, base + "/vast.xml"));
+        startContent();
+        await(() -> events.contains(PlayerEvent.AdStarted.class) && second.state == AdState.LOADED);
+
+        adTime = 5.0;
+        adPlayerEmits(new PlayerEvent.TimeChanged(adTime));
+        adPlayerEmits(new PlayerEvent.PlaybackFinished());
+        await(() -> loadedOnAdPlayer.size() == 2);
+        adTime = 6.0;
+        adPlayers.skip();
+        idle();
+
+        assertTrue(events.contains(PlayerEvent.AdSkipped.class));
+        assertEquals(PlayerEvent.Play.class, events.get(events.size() - 1));
+    }
+
+    @Test
     public void aSkippableAdIsSkippedOnlyOnceItsOffsetHasPassed() {
         schedule("pre", new AdSource(AdSourceType.Ima, base + "/vast.xml"));
         startContent();
