@@ -1,6 +1,11 @@
 package com.bitmovin.player.api.advertising;
 
-/** Called before the IMA SDK is initialized. */
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+
+/**
+ * Called before the IMA SDK is initialized, with the IMA settings it is initialized with. The player
+ * sets the player type and version, ad break autoplay and debug mode after this call.
+ */
 public interface BeforeInitializationCallback {
-    void beforeInitialization();
+    void beforeInitialization(ImaSdkSettings settings);
 }

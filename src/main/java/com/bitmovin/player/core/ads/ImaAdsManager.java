@@ -75,7 +75,7 @@ public final class ImaAdsManager implements AdsController, AdViewHost {
         // autoplay and debug flags are written.
         BeforeInitializationCallback beforeInitializationCallback = adConfig.imaConfig.beforeInitializationCallback;
         if (beforeInitializationCallback != null) {
-            beforeInitializationCallback.beforeInitialization();
+            beforeInitializationCallback.beforeInitialization(imaSdkSettingsImpl);
         }
         imaSdkSettingsImpl.setPlayerType("bitmovin-player-android");
         imaSdkSettingsImpl.setPlayerVersion("3.51.0");
