@@ -142,7 +142,7 @@ internal class ProgressiveAdPlayer(
         // leaves both alone.
         if (isPlayerInitiated) {
             playNextAd()
-            if (!isPlaying()) {
+            if (!isPlaying() && this.currentAd?.state != AdState.LOADED) {
                 stateHolder.play(eventBus)
             }
         }

@@ -277,6 +277,30 @@ public class AdPlaybackTest {
     }
 
     @Test
+    public void aQueuedLoadedProgressiveAdKeepsTheContentPausedUntilItHasPlayed() {
+        schedule("pre", new AdSource(AdSourceType.Progressive, "http://127.0.0.1/clip.mp4"));
+        schedule("pre", new AdSource(AdSourceType.Progressive, "http://127.0.0.1/second.mp4"));
+        startContent();
+        await(() -> !loadedOnAdPlayer.isEmpty());
+
+        adPlayerEmits(new SourceEvent.Load(null));
+        adPlayerEmits(new PlayerEvent.PlaybackFinished());
+        await(() -> loadedOnAdPlayer.size() == 2);
+        adPlayerEmits(new SourceEvent.Load(null));
+        adPlayerEmits(new PlayerEvent.PlaybackFinished());
+
+        assertEquals(Arrays.asList("http://127.0.0.1/clip.mp4", "http://127.0.0.1/second.mp4"), loadedOnAdPlayer);
+        // The content plays on only after the second ad.
+        List<Class<?>> ad = Arrays.asList(PlayerEvent.AdBreakStarted.class, PlayerEvent.AdStarted.class, PlayerEvent.AdQuartile.class,
+                PlayerEvent.AdQuartile.class, PlayerEvent.AdQuartile.class, PlayerEvent.AdFinished.class, PlayerEvent.AdBreakFinished.class);
+        List<Class<?>> expected = new ArrayList<>(Arrays.asList(PlayerEvent.Play.class, PlayerEvent.Paused.class));
+        expected.addAll(ad);
+        expected.addAll(ad);
+        expected.add(PlayerEvent.Play.class);
+        assertEquals(expected, events);
+    }
+
+    @Test
     public void aSkippableAdIsSkippedOnlyOnceItsOffsetHasPassed() {
         schedule("pre", new AdSource(AdSourceType.Ima, base + "/vast.xml"));
         startContent();
