@@ -59,6 +59,7 @@ internal class SelectedAudioProcessor(
                         }
                     } else if (it == ConnectionState.Disconnected) {
                         connectedJob?.cancel()
+                        disconnectedJob?.cancel()
                         disconnectedJob = scope.launch {
                             combine(
                                 store.sourceState.activePeriodId.asFlow(),
