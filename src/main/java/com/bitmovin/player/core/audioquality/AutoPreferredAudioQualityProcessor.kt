@@ -45,6 +45,7 @@ internal class AutoPreferredAudioQualityProcessor(
             // While disconnected, each emitted audio quality list makes its first entry the
             // selected quality.
             ConnectionState.Disconnected -> {
+                qualityJob?.cancel()
                 qualityJob = scope.launch {
                     refreshPreferredQuality()
                 }
