@@ -5,9 +5,12 @@ import cast.client.MediaQueueItem
 import com.google.android.gms.cast.framework.media.MediaQueue
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.yield
 
 internal class DefaultMediaQueueWrapper(
     private val mediaQueue: MediaQueue,
@@ -18,6 +21,7 @@ internal class DefaultMediaQueueWrapper(
      * Rendezvous channel: each send suspends until getItemAtIndex receives it.
      */
     private val updates = Channel<Int>()
+    private val updatedIndexes = updates.receiveAsFlow().shareIn(scope, SharingStarted.WhileSubscribed())
 
     init {
         mediaQueue.registerCallback(this)
@@ -60,12 +64,8 @@ internal class DefaultMediaQueueWrapper(
                 if (index < 0 || index >= mediaQueue.itemCount) return@withContext null
 
                 // Suspends until an update for this index arrives. Updates for other indexes are
-                // received and dropped.
-                var updatedItemIndex = updates.receive()
-                while (updatedItemIndex != index) {
-                    yield()
-                    updatedItemIndex = updates.receive()
-                }
+                // skipped here and remain visible to other waiting callers.
+                updatedIndexes.first { it == index }
                 // This is re-read after the update and can still be null.
                 return@withContext mediaQueue.getItemAtIndex(index)
             }
