@@ -65,7 +65,10 @@ public class SyncedClock implements SyncClock {
     public final long getCurrentTimeMillis() {
         // A zero in timeState.a falls back to the local clock. Both branches give the wall time at
         // elapsedRealtime zero, to which the ticks since then are added.
-        long delay = (this.timeState.a == 0 ? System.currentTimeMillis() - SystemClock.elapsedRealtime() : timeState.a - timeState.b) + SystemClock.elapsedRealtime();
+        long delay;
+        synchronized (this.timeState) {
+            delay = (this.timeState.a == 0 ? System.currentTimeMillis() - SystemClock.elapsedRealtime() : timeState.a - timeState.b) + SystemClock.elapsedRealtime();
+        }
 
         return delay;
     }
@@ -120,8 +123,10 @@ public class SyncedClock implements SyncClock {
                 long receiveTime = timeState.c(buffer, 32);
                 // Adds the averaged NTP offset to the local response time, e.g. originate 1000,
                 // receive 1110, transmit 1112, response 1020 gives 1020 + (110 + 92) / 2 = 1121.
-                timeState.a = responseTime + (timeState.c(buffer, 40) - responseTime + (receiveTime - originateTime)) / 2L;
-                timeState.b = responseTicks;
+                synchronized (timeState) {
+                    timeState.a = responseTime + (timeState.c(buffer, 40) - responseTime + (receiveTime - originateTime)) / 2L;
+                    timeState.b = responseTicks;
+                }
                 synced = true;
             } catch (Exception e) {
                 synced = false;
