@@ -16,11 +16,11 @@ public final class ConfigTrackSelectionFilter implements TrackSupportFilter {
     }
 
     /**
-     * Returns the result of TrackFilterUtils.isFilteredOut for this PlayerSetup unchanged, with no
+     * Returns the negated result of TrackFilterUtils.isFilteredOut for this PlayerSetup, with no
      * other check made here.
      */
     @Override
     public final boolean isTrackSupported(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackGroup trackGroup, int index) {
-        return TrackFilterUtils.isFilteredOut(this.configService, mappedTrackInfo, trackGroup, index);
+        return !TrackFilterUtils.isFilteredOut(this.configService, mappedTrackInfo, trackGroup, index);
     }
 }
