@@ -169,7 +169,6 @@ public final class VideoDownloadHandler extends AbstractOfflineDownloader {
             OfflineOptionEntryState state = OfflineOptionEntryUtils.nextEntryState(state2, download.b);
             // Readiness is only reported when the video state actually changes.
             ready = state != state2;
-            this.state = OfflineOptionEntryState.NotDownloaded;
             state2 = state;
         } else if (MediaUtils.areEqual(download.a.L, "text/vtt")) {
             ready = updateStateFromDownload(download);
