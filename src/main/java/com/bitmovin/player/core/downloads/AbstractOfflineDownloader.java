@@ -348,6 +348,7 @@ public abstract class AbstractOfflineDownloader implements OfflineRequestProvide
             CloseableSupport.closeFinally(cursor, null);
         } catch (IOException e2) {
             e2.printStackTrace();
+            notifyError(OfflineErrorCode.General, e2.getLocalizedMessage(), e2);
         }
     }
 
@@ -386,7 +387,7 @@ public abstract class AbstractOfflineDownloader implements OfflineRequestProvide
             if (d != OfflineOptionEntryAction.Delete) {
                 return EmptyCollections.EMPTY;
             }
-            return Collections.singletonList("thumb");
+            return Collections.singletonList(getPrefixedId("thumb"));
         }
         return EmptyCollections.EMPTY;
     }

@@ -16,6 +16,7 @@ import com.bitmovin.media3.datasource.cache.CacheDataSource;
 
 import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
 import com.bitmovin.player.api.deficiency.OfflineErrorCode;
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
@@ -54,6 +55,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadHandlerTest {
     private static final int SIZE = 300_000;
+    private static final String THUMBNAILS = "WEBVTT\n\n00:00:00.000 --> 00:00:05.000\nsprite.jpg#xywh=0,0,10,10\n";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -71,10 +73,13 @@ public class VideoDownloadHandlerTest {
                         c = socket.getInputStream().read();
                         request.append((char) c);
                     }
+                    // the thumbnail track and its image, else the video
+                    byte[] body = request.indexOf("/thumbs.vtt") > 0 ? THUMBNAILS.getBytes(StandardCharsets.UTF_8)
+                            : new byte[request.indexOf("/sprite.jpg") > 0 ? 100 : SIZE];
                     OutputStream out = socket.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: video/mp4\r\nContent-Length: " + SIZE
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length
                             + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                    out.write(new byte[SIZE]);
+                    out.write(body);
                     out.flush();
                 } catch (Exception e) {
                     // next connection
@@ -163,6 +168,46 @@ public class VideoDownloadHandlerTest {
         }
         await(() -> handler.state2 == OfflineOptionEntryState.NotDownloaded);
         assertEquals(OfflineOptionEntryState.NotDownloaded, handler.state2);
+        handler.release();
+    }
+
+    @Test
+    public void aDownloadedThumbnailTrackStaysDownloadedWhileTheVideoDownloadsAndIsDeletedByItsOption() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        String base = "http://127.0.0.1:" + server.getLocalPort();
+        OfflineContent content = OfflineContent.FACTORY.create("movie", folder.getRoot().getAbsolutePath(),
+                new SourceConfig(base + "/video.mp4", SourceType.Progressive, null, null, null, false, null,
+                        new ThumbnailTrack(base + "/thumbs.vtt"), null, null, null, null, null, null, null), null);
+        VideoDownloadHandler handler = new VideoDownloadHandler(content, base, context, (code, message) -> { });
+        await(() -> handler.prepared);
+
+        OfflineContentOptions options = handler.getContentOptions();
+        ((OfflineOptionEntryBase) options.getThumbnailEntry()).startDownload();
+        for (DownloadRequest request : handler.buildRequests(options)) {
+            handler.downloadManager.addDownload(request);
+        }
+        await(() -> handler.state == OfflineOptionEntryState.Downloaded);
+        options = handler.getContentOptions();
+        ((OfflineOptionEntryBase) options.getVideoOptions().get(0)).startDownload();
+        for (DownloadRequest request : handler.buildRequests(options)) {
+            handler.downloadManager.addDownload(request);
+        }
+        await(() -> handler.state2 == OfflineOptionEntryState.Downloaded);
+        assertEquals(OfflineOptionEntryState.Downloaded, handler.state2);
+        assertEquals(OfflineOptionEntryState.Downloaded, handler.getContentOptions().getThumbnailEntry().getState());
+
+        options = handler.getContentOptions();
+        ((OfflineOptionEntryBase) options.getThumbnailEntry()).action = OfflineOptionEntryAction.Delete;
+        for (String id : handler.getTrackIds(options)) {
+            handler.downloadManager.removeDownload(id);
+        }
+        await(() -> handler.state == OfflineOptionEntryState.NotDownloaded);
+        assertEquals(OfflineOptionEntryState.NotDownloaded, handler.getContentOptions().getThumbnailEntry().getState());
+        assertEquals(OfflineOptionEntryState.Downloaded, handler.state2);
         handler.release();
     }
 }
