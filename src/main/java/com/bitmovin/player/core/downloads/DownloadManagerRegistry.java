@@ -113,10 +113,10 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener,
                 "requirementsWatcherListener");
-        requirementsListeners.add(listener);
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();
         try {
+            requirementsListeners.add(listener);
             // The first caller creates the shared watcher from the application context, so no
             // Activity is retained. Later callers get that same watcher, whatever listener they
             // pass.
@@ -140,6 +140,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
             Context context) {
         Intrinsics.checkNotNullParameter(requirements, "requirements");
         Intrinsics.checkNotNullParameter(context, "context");
+        synchronized (managersByFolder) {
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();
         try {
@@ -194,6 +195,7 @@ public final class DownloadManagerRegistry implements RequirementsHandler, Downl
             }
         } finally {
             reentrantLock.unlock();
+        }
         }
     }
 
