@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 
@@ -58,7 +59,13 @@ public class DrmLicenseUtils {
      */
     public static Pair<Long, Long> getRemainingLicenseDuration(byte[] keySetId, String licenseUrl, String userAgent) {
         mediadrm.DeviceMediaDrm device = device(WidevineConfig.UUID);
-        byte[] sessionId = device.openSession();
+        byte[] sessionId;
+        try {
+            sessionId = device.openSession();
+        } catch (RuntimeException e) {
+            device.release();
+            throw e;
+        }
         try {
             device.restoreKeys(sessionId, keySetId);
             Map<String, String> status = device.queryKeyStatus(sessionId);
@@ -116,7 +123,8 @@ public class DrmLicenseUtils {
 
         @Override
         public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws IOException {
-            return post(request.getDefaultUrl(), request.getData());
+            return post(request.getDefaultUrl() + "&signedRequest="
+                    + new String(request.getData(), StandardCharsets.UTF_8), new byte[0]);
         }
 
         @Override
@@ -136,8 +144,10 @@ public class DrmLicenseUtils {
             try {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type",
-                        drmConfig instanceof ClearKeyConfig ? "application/json" : "application/octet-stream");
+                if (data.length > 0) {
+                    connection.setRequestProperty("Content-Type",
+                            drmConfig instanceof ClearKeyConfig ? "application/json" : "application/octet-stream");
+                }
                 if (userAgent != null) {
                     connection.setRequestProperty("User-Agent", userAgent);
                 }
