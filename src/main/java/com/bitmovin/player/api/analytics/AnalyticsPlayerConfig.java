@@ -1,8 +1,7 @@
 package com.bitmovin.player.api.analytics;
 
 /**
- * Whether the player's analytics is enabled (on unless an app turns it off); createPlayer reads
- * it when it decides on the cast-enabled kind of player.
+ * Whether the player's analytics is enabled (on unless an app turns it off).
  */
 public final class AnalyticsPlayerConfig {
     public final boolean enabled;

@@ -41,8 +41,8 @@ internal fun createPlayer(
 
     val licenseKeyHolder = LicenseKeyHolder(licenseKey)
 
-    // Cast is used only when the cast manager is initialized and analytics is enabled.
-    val enableCast = BitmovinCastManager.isInitialized() && config.analyticsConfig.enabled
+    // Cast is used only when the cast manager is initialized and casting is enabled.
+    val enableCast = BitmovinCastManager.isInitialized() && config.remoteControlConfig.isCastEnabled
 
     val exoPlayerConfig = ExoPlayerConfig(
         config.tweaksConfig.shouldApplyTtmlRegionWorkaround,

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.casting.RemoteControlConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CastHandOverTest extends LoopbackPlayerTest {
     private Player player;
+    private RemoteControlConfig remoteControlConfig;
 
     @After
     public void stopCasting() throws Exception {
@@ -64,7 +66,7 @@ public class CastHandOverTest extends LoopbackPlayerTest {
         BitmovinCastManager.initialize(RuntimeEnvironment.getApplication());
         // The licence call waits its configured delay (30 s) before it is refused.
         player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
-                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+                new LicensingConfig(30_000), null, remoteControlConfig, null, null, null, null, null));
         for (Class<? extends Event> type : List.of(PlayerEvent.Ready.class, PlayerEvent.Playing.class,
                 PlayerEvent.Seeked.class, PlayerEvent.CastWaitingForDevice.class, PlayerEvent.CastStarted.class,
                 PlayerEvent.CastStopped.class, PlayerEvent.Error.class, SourceEvent.Loaded.class)) {
@@ -104,6 +106,20 @@ public class CastHandOverTest extends LoopbackPlayerTest {
         assertTrue(player.isPlaying());
         assertEquals(localTime + 3.0, player.getCurrentTime(), 0.2);
         assertFalse(saw(PlayerEvent.Error.class));
+    }
+
+    @Test
+    public void aPlayerWhoseConfigTurnsCastingOffStaysLocalWhenADeviceConnects() throws Exception {
+        remoteControlConfig = new RemoteControlConfig(null, null, false, false, false, false, 0);
+        Player player = loadedCastPlayer();
+        player.play();
+        await(() -> saw(PlayerEvent.Playing.class));
+
+        BitmovinCastManager.getInstance().castContext.connect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(saw(PlayerEvent.CastStarted.class));
+        assertFalse(player.isCasting());
+        assertTrue(player.isPlaying());
     }
 
     @Test
