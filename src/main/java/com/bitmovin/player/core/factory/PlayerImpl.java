@@ -471,7 +471,6 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
             // player with no active session.
             disposeActiveSession();
             configService.setPlaylistOptions(config.getOptions());
-            Unit handled = null;
             Object result;
             try {
                 PlaylistComponent component = this.playerComponent.playlistComponentFactory().create(config);
@@ -503,17 +502,15 @@ public final class PlayerImpl implements Player, ExtensionPoint, PlayerExtension
                         InternalEventEmitter emitter = failedSource.getEventEmitter();
                         if (emitter != null) {
                             emitter.emit(sourceError.event);
-                            handled = Unit.INSTANCE;
                         }
                     }
                 } else {
                     deficiencyService.handleError(((PlaylistErrors.PlayerError) error).error);
-                    handled = Unit.INSTANCE;
                 }
-                result = handled;
+                result = StdlibUtils.createFailure(error);
             }
-            // result can only be a Failure here if the error branch was skipped, so this block
-            // runs after every load that did not throw.
+            // result is a Failure here whenever the load failed, so this block runs only after a
+            // successful load.
             if (!(result instanceof Result.Failure)) {
                 eventEmitter.emit(new PlayerEvent.Active());
                 // Autoplay is skipped while connected or connecting to a cast device, because
