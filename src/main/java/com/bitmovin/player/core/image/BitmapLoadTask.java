@@ -23,9 +23,10 @@ public abstract class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
                     // Only network URLs are loaded; anything else ends up in the catch below.
                     throw null;
                 }
-                InputStream in = new URL(strings[0]).openConnection().getInputStream();
-                // decodeStream returns null when the bytes are not a decodable image.
-                mIcon11 = BitmapFactory.decodeStream(in);
+                try (InputStream in = new URL(strings[0]).openConnection().getInputStream()) {
+                    // decodeStream returns null when the bytes are not a decodable image.
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
