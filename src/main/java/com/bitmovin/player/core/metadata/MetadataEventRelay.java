@@ -134,7 +134,7 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
         }
         // Normalised the same way as in the put above. Without that, a differing presentation time
         // would miss the stored entry.
-        Double d = (Double) this.metadataTimes.get(MetadataKt.withoutPresentationTime(exoMetadata));
+        Double d = (Double) this.metadataTimes.remove(MetadataKt.withoutPresentationTime(exoMetadata));
         xk.Pair pair = MetadataConverter.convert(exoMetadata, d != null ? d.doubleValue() : ((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue());
         PlayerEvent.Metadata metadata = pair != null ? new PlayerEvent.Metadata((com.bitmovin.player.api.metadata.Metadata) pair.J, (String) pair.K) : null;
         if (metadata == null) {
