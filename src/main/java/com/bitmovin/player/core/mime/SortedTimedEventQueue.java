@@ -59,6 +59,7 @@ public final class SortedTimedEventQueue<T> implements MutableTimedEventQueue<T>
             // positions, inclusive. Backward seeks and seeks from -1 only move the position.
             if (previousPosition != -1 && previousPosition <= position) {
                 if (this.events.isEmpty()) {
+                    this.lastPosition = position;
                     return;
                 }
                 // filterEventsInRange depends on the ascending order that addEvent maintains.
