@@ -27,7 +27,7 @@ public final class ResourceIdentifierMapper {
                 // Uses h when set, else the string form of a, so the key is never null.
                 String identifierKey = it.h != null ? it.h : it.a.toString();
                 InteropUtils.requireNonNullNamed(identifierKey, "it.key ?: it.uri.toString()");
-                return $callback.resourceIdentifier();
+                return $callback.resourceIdentifier(identifierKey);
             }
 
             public ResourceKeyFunction() {
