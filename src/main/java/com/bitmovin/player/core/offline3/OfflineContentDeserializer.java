@@ -3,6 +3,7 @@ package com.bitmovin.player.core.offline3;
 import ads.d0_2;
 
 import android.os.Parcelable;
+import android.util.Log;
 
 import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.WidevineConfig;
@@ -46,6 +47,7 @@ public final class OfflineContentDeserializer {
         // callbacks that cannot be restored are dropped
         if (h_2.a(callbacksResult) != null) {
             j_2 logger = InternalLogger.LOGGER;
+            Log.w("OfflineContentDeserializer", "Could not restore offline content callbacks: " + h_2.a(callbacksResult));
             callbacksResult = null;
         }
         OfflineContentCallbacks offlineContentCallbacks = (OfflineContentCallbacks) callbacksResult;
