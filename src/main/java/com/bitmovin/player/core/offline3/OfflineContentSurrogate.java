@@ -114,7 +114,7 @@ public final class OfflineContentSurrogate {
         byte[] callbacks = this.parceledCallbacks;
         byte[] otherCallbacks = ((OfflineContentSurrogate) obj).parceledCallbacks;
         int callbacksVersion = ParceledOfflineContentCallbacks.VERSION;
-        if (!Objects.equals(callbacks, otherCallbacks)) {
+        if (!Arrays.equals(callbacks, otherCallbacks)) {
             return false;
         }
         return true;
