@@ -75,7 +75,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public final void g(DownloadManager manager, Download download, Exception finalException) {
       // A requested resume is confirmed here: the pending request is cleared, Resumable is
       // persisted, and then listeners are notified.
-      synchronized (pendingTransition) {
+      synchronized (this) {
          if (pendingTransition == DownloadState.Resumed) {
             pendingTransition = DownloadState.None;
             storage.setState(SuspendState.Resumable);
@@ -88,7 +88,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
       if (download.b == 3) {
          // Each counter is written to its file right after it changes. A failed write is only
          // printed, so memory can then run ahead of the file.
-         synchronized (Integer.valueOf(storage.primaryVersion)) {
+         synchronized (this) {
             int completedCount = ++storage.primaryVersion;
             try {
                storage.primaryStore.writeCount(completedCount);
@@ -98,7 +98,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
          }
          // Weight is added only for completed downloads, in the same step as the count.
          int weight = DownloadWeightCalculator.getDownloadWeight(download);
-         synchronized (Integer.valueOf(storage.secondaryVersion)) {
+         synchronized (this) {
             storage.secondaryVersion += weight;
             try {
                storage.secondaryStore.writeCount(storage.secondaryVersion);
@@ -113,7 +113,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public final void j(DownloadManager manager) {
       // A requested pause is confirmed here: Suspended is persisted, and then listeners are
       // notified.
-      synchronized (pendingTransition) {
+      synchronized (this) {
          if (pendingTransition == DownloadState.Paused) {
             pendingTransition = DownloadState.None;
             storage.setState(SuspendState.Suspended);
@@ -128,7 +128,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public final void p() {
       // Pause request. With nothing pending and R already set, there is nothing to do. A pending
       // resume is cancelled back to None. A repeated pause is ignored.
-      synchronized (pendingTransition) {
+      synchronized (this) {
          DownloadState next;
          switch (pendingTransition) {
             case None:
@@ -155,7 +155,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
    public final void r() {
       // Resume request, the mirror of p(). With nothing pending and R not set, there is nothing to
       // do. A pending pause is cancelled. A repeated resume is ignored.
-      synchronized (pendingTransition) {
+      synchronized (this) {
          DownloadState next;
          switch (pendingTransition) {
             case None:
@@ -177,7 +177,7 @@ public class OfflineDownloadManager extends DownloadManager implements DownloadM
       }
    }
 
-   public final void resetStorage() {
+   public final synchronized void resetStorage() {
       // Resets all three stores, then reloads the fields from them so memory matches the reset
       // files.
       storage.stateStore.deleteFile();
