@@ -674,6 +674,22 @@ public final class DefaultBitmovinExoPlayer implements PlayerEngine {
         return (Boolean) runOnAppThread(new IsPlayingAction());
     }
 
+    @Override
+    public final boolean getPlayWhenReady() {
+
+        class GetPlayWhenReadyAction extends Lambda implements Function0 {
+            @Override
+            public final Boolean invoke() {
+                return Boolean.valueOf(DefaultBitmovinExoPlayer.this.exoPlayer.getPlayWhenReady());
+            }
+
+            GetPlayWhenReadyAction() {
+                super(0);
+            }
+        }
+        return (Boolean) runOnAppThread(new GetPlayWhenReadyAction());
+    }
+
     /**
      * Not gated by released. The set ignores a callback that is already present.
      */

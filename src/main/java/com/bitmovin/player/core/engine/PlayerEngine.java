@@ -55,6 +55,8 @@ public interface PlayerEngine {
 
     boolean isPlaying();
 
+    boolean getPlayWhenReady();
+
     void removeCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 
     void removeListener(Player.Listener listener);

@@ -208,7 +208,7 @@ public final class ExoPlayerStateSynchronizer implements Disposable {
         this.exoPlayer = exoPlayer;
         // Subscribe first, then push the engine's current state once, so the store starts in step.
         exoPlayer.addListener(this.listener);
-        onPlayWhenReadyChanged(exoPlayer.isPlaying(), exoPlayer.getPlaybackState());
+        onPlayWhenReadyChanged(exoPlayer.getPlayWhenReady(), exoPlayer.getPlaybackState());
         onPlaybackStateChanged(exoPlayer.getPlaybackState());
     }
 
