@@ -61,7 +61,7 @@ public final class SourceVideoQualityMapper implements com.bitmovin.player.core.
                 VideoQuality videoQuality = null;
 
                 // The filter is asked by position within the group, not by format identity.
-                if (mediaFormatFilter.isTrackSupported(mappedTrackInfo, trackGroup, index)) {
+                if (!mediaFormatFilter.isTrackSupported(mappedTrackInfo, trackGroup, index)) {
                     DeficiencyService2 service = this.deficiencyService;
                     String codecs = format.codecs;
 
