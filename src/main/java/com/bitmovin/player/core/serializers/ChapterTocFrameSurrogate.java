@@ -75,13 +75,13 @@ public final class ChapterTocFrameSurrogate {
     }
 
     /**
-     * elementId, children, id and type must be non-null here; subFrames is not checked and may be
-     * null.
+     * elementId, children, subFrames, id and type must be non-null here.
      */
     public ChapterTocFrameSurrogate(String elementId, boolean isRoot, boolean isOrdered,
             String[] children, Id3Frame[] subFrames, int subFrameCount, String id, String type) {
         Intrinsics.checkNotNullParameter(elementId, "elementId");
         Intrinsics.checkNotNullParameter(children, "children");
+        Intrinsics.checkNotNullParameter(subFrames, "subFrames");
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
 
