@@ -83,9 +83,8 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         this.cacheDirFile = cacheDirFile;
         this.stateFileHandle = stateFileHandle;
         this.restrictToOffline = restrictToOffline;
-        // A File yields its absolute path and null yields null. The encoder uses this same
-        // derivation as the default for cache_dir and state_file, so changing it changes what gets
-        // written.
+        // A File yields its absolute path and null yields null. The encoder writes cache_dir and
+        // state_file whenever these paths are not null.
         this.cacheDirPath = cacheDirFile != null ? cacheDirFile.getAbsolutePath() : null;
         this.stateFilePath = stateFileHandle != null ? stateFileHandle.getAbsolutePath() : null;
     }
@@ -262,12 +261,12 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             }
             output.D(serialDescriptor, 16, hm.j_2.c, offlineSourceConfigSurrogate.drmKey);
             output.l(serialDescriptor, 17, offlineSourceConfigSurrogate.restrictToOffline);
-            // The default for cache_dir is the path derived from cacheDirFile. A decoded instance
-            // has cacheDirFile null, so its default is null. The same applies to state_file below.
-            if (output.e(serialDescriptor) || !z.c_2.b(offlineSourceConfigSurrogate.cacheDirPath, offlineSourceConfigSurrogate.cacheDirFile != null ? offlineSourceConfigSurrogate.cacheDirFile.getAbsolutePath() : null)) {
+            // The default for cache_dir is null, matching the decoding constructor. The same
+            // applies to state_file below.
+            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.cacheDirPath != null) {
                 output.D(serialDescriptor, 18, stringSerializer, offlineSourceConfigSurrogate.cacheDirPath);
             }
-            if (output.e(serialDescriptor) || !z.c_2.b(offlineSourceConfigSurrogate.stateFilePath, offlineSourceConfigSurrogate.stateFileHandle != null ? offlineSourceConfigSurrogate.stateFileHandle.getAbsolutePath() : null)) {
+            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.stateFilePath != null) {
                 output.D(serialDescriptor, 19, stringSerializer, offlineSourceConfigSurrogate.stateFilePath);
             }
             output.c(serialDescriptor);
