@@ -71,7 +71,7 @@ public class CueTimelineSubtitle implements Subtitle {
          // Only the list of the previous start is checked, so a cue is carried forward while it
          // overlaps each following start in turn. For example, with A 0-5, B 2-8 and C 6-9, the
          // list at 2 is [B, A] and at 6 is [C, B].
-         if (index != 0) {
+         if (index != 0 && ((CueEntry)entries.get(index - 1)).startTimeUs != startTimeUs) {
             // Earlier cues that are still showing at this start time are listed here as well.
             existing = (List)cuesByStart.get(((CueEntry)entries.get(index - 1)).startTimeUs);
             Iterator iterator = existing.iterator();

@@ -82,6 +82,8 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     private static final String VTT = "WEBVTT\n\n00:00:01.000 --> 00:00:03.000\nHello\n";
     /** Two SubRip cues that overlap from 2 s to 4 s. */
     private static final String SRT = "1\n00:00:01,000 --> 00:00:04,000\nBonjour\n\n2\n00:00:02,000 --> 00:00:05,000\nSalut\n";
+    /** Two SubRip cues that start together at 1 s, the first one ending later. */
+    private static final String SAME_START_SRT = "1\n00:00:01,000 --> 00:00:03,000\nCiao\n\n2\n00:00:01,000 --> 00:00:02,000\nSalve\n";
     /** A WebVTT cue with ruby text over each of its two characters. */
     private static final String RUBY_VTT = "WEBVTT\n\n00:00:00.000 --> 00:00:05.000\n<ruby>\u6f22<rt>kan</rt>\u5b57<rt>ji</rt></ruby>\n";
     private static final String THUMBS = "WEBVTT\n\n"
@@ -95,6 +97,7 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         serve("/manifest.mpd", MPD);
         serve("/subs.vtt", VTT);
         serve("/subs.srt", SRT);
+        serve("/same-start.srt", SAME_START_SRT);
         serve("/thumbs.vtt", THUMBS);
         serve("/ruby.vtt", RUBY_VTT);
         serve("/captions.708", cea708Captions());
@@ -166,8 +169,9 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         SubtitleTrack ruby = new SubtitleTrack(url("/ruby.vtt"), "text/vtt", "Japanese", "subs-ja", false, "ja", false);
         SubtitleTrack captions = new SubtitleTrack(url("/captions.708"), "application/cea-708", "CC", "subs-cc", false, "en", false);
         SubtitleTrack mp4 = new SubtitleTrack(url("/cues.mp4vtt"), "application/x-mp4-vtt", "MP4", "subs-mp4", false, "en", false);
+        SubtitleTrack italian = new SubtitleTrack(url("/same-start.srt"), "application/x-subrip", "Italiano", "subs-it", false, "it", false);
         player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false,
-                List.of(subtitles, french, ruby, captions, mp4),
+                List.of(subtitles, french, ruby, captions, mp4, italian),
                 thumbnailTrack, null, null, vrConfig, null, null, null, null));
         Source source = player.getSource();
         await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
@@ -264,6 +268,11 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         assertEquals(Set.of("Bonjour", "Salut"), events.stream().filter(e -> e instanceof PlayerEvent.CueEnter)
                 .map(e -> ((PlayerEvent.CueEnter) e).cue).filter(cue -> !exited.contains(cue)).map(cue -> cue.text)
                 .collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void aSideLoadedSubRipTrackShowsCuesThatStartTogether() throws Exception {
+        assertEquals(Set.of("Ciao", "Salve"), Set.copyOf(enteredCueTexts("subs-it", 2)));
     }
 
     @Test
