@@ -42,6 +42,7 @@ internal open class AvailableSubtitleTrackProcessor(
         when (incoming) {
             ConnectionState.Connected -> {
                 disconnectJob?.cancel()
+                connectJob?.cancel()
                 // Cancelling the other job first means the starter and the combiner never run side
                 // by side after a connection change.
                 connectJob = scope.launch { AvailableTrackStarter(this@AvailableSubtitleTrackProcessor).start() }
