@@ -98,7 +98,7 @@ public final class MaybeLoadImpContinuation extends SuspendLambda implements Fun
                     Resolution resolution = ImagePlaylistAttributesKt.parseResolution(ImagePlaylistAttributesKt.getRequiredAttribute(attributes, "RESOLUTION", new MissingAttributeException("RESOLUTION")));
                     String name = attributes.get("NAME");
                     result = new ImageStreamResult.Success(new ImageStreamInfo(uri, bandwidth, codecs, resolution, name, attributes.get("LANGUAGE")));
-                } catch (IllegalStateException e) {
+                } catch (IllegalStateException | NumberFormatException e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = "Image media track master playlist tag parsing exception";

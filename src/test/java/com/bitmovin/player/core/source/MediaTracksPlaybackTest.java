@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -359,6 +360,28 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         assertEquals(0, thumbnail.y);
         assertEquals(160, thumbnail.width);
         assertEquals(url("/tiles-1.jpg"), thumbnail.uri.toString());
+    }
+
+    @Test
+    public void anHlsImageStreamWithABadBandwidthIsWarnedAndTheOthersGiveTiles() throws Exception {
+        serve("/hls/main.m3u8", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1000000\nvideo.m3u8\n"
+                + "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=high,RESOLUTION=160x90,CODECS=\"jpeg\",URI=\"bad.m3u8\"\n"
+                + "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=1000,RESOLUTION=160x90,CODECS=\"jpeg\",URI=\"images.m3u8\"\n");
+        serve("/hls/video.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n");
+        serve("/hls/seg0.ts", new byte[188]);
+        serve("/hls/images.m3u8", "#EXTM3U\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
+                + "#EXT-X-TILES:RESOLUTION=160x90,LAYOUT=5x2,DURATION=1.0\ntiles.jpg\n#EXT-X-ENDLIST\n");
+        player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        player.on(SourceEvent.Warning.class, events::add);
+        player.load(new SourceConfig(url("/hls/main.m3u8"), SourceType.Hls));
+        Source source = player.getSource();
+        await(() -> source.getThumbnail(3.5) != null);
+        // The fourth tile of the good stream; the bad one is told as a warning.
+        assertEquals(480, source.getThumbnail(3.5).x);
+        assertEquals(url("/hls/tiles.jpg"), source.getThumbnail(3.5).uri.toString());
+        assertTrue(events.stream().anyMatch(e -> e instanceof SourceEvent.Warning
+                && ((SourceEvent.Warning) e).code == SourceWarningCode.ThumbnailParsingFailed));
     }
 
     @Test
