@@ -42,7 +42,7 @@ public abstract class ThumbnailResult {
 
       @Override
       public final int hashCode() {
-         return this.message.hashCode();
+         return this.message == null ? 0 : this.message.hashCode();
       }
    }
 
