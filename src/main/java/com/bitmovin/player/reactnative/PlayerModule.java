@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.UIManagerModule;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ import views.ViewHierarchyManager;
 public class PlayerModule extends ReactContextBaseJavaModule {
     public static final String NAME = "PlayerModule";
 
-    private final Map<String, Player> players = new HashMap<>();
+    private final Map<String, Player> players = Collections.synchronizedMap(new HashMap<>());
 
     public PlayerModule(ReactApplicationContext reactContext) {
         super(reactContext);
