@@ -6,6 +6,7 @@ import com.bitmovin.player.api.source.SourceType;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.UIManagerModule;
 
@@ -45,23 +46,27 @@ public class SourceModule extends ReactContextBaseJavaModule {
         sources.put(nativeId, source);
     }
 
+    @ReactMethod
     public void loadingState(String nativeId, Promise promise) {
         getReactApplicationContext().getNativeModule(UIManagerModule.class)
                 .addUIBlock(new SourceModuleCallback(promise, this, nativeId, 1));
     }
 
+    @ReactMethod
     public void isActive(String nativeId, Promise promise) {
         getReactApplicationContext().getNativeModule(UIManagerModule.class)
                 .addUIBlock(new ModuleCallback(promise, this, nativeId, 1));
     }
 
     /** Creates the source nativeId from config ("url", optional "type" and "title"). */
+    @ReactMethod
     public void create(String nativeId, ReadableMap config) {
         getReactApplicationContext().getNativeModule(UIManagerModule.class)
                 .addUIBlock(new EventCursorReader(this, nativeId, config, 1));
     }
 
     /** Creates the source nativeId from config with the stream type named by type. */
+    @ReactMethod
     public void createWithType(String nativeId, String type, ReadableMap config) {
         getReactApplicationContext().getNativeModule(UIManagerModule.class)
                 .addUIBlock(new PlaybackDatabaseQuery(this, nativeId, type, config));
