@@ -207,11 +207,13 @@ public final class WebUiBridge implements WebUiCallbacks {
 
     public final void handleEvent(final Event event) {
         // Events are queued until the web UI is ready and earlier events have been sent.
-        if (this.uiReady && this.eventCue.size() <= 0) {
-            this.emitEventToGui(event);
-            return;
+        synchronized (this.eventCue) {
+            if (this.uiReady && this.eventCue.size() <= 0) {
+                this.emitEventToGui(event);
+                return;
+            }
+            this.eventCue.add(event);
         }
-        this.eventCue.add(event);
     }
 
     /**
@@ -264,10 +266,12 @@ public final class WebUiBridge implements WebUiCallbacks {
 
     @Override
     public final void uiReady() {
-        this.uiReady = true;
-        while (this.eventCue.size() > 0) {
-            final Event event = this.eventCue.remove(0);
-            this.emitEventToGui(event);
+        synchronized (this.eventCue) {
+            this.uiReady = true;
+            while (this.eventCue.size() > 0) {
+                final Event event = this.eventCue.remove(0);
+                this.emitEventToGui(event);
+            }
         }
         // Sizes come back through setUiSizes only after all queued events have been posted.
         ThreadingUtil.INSTANCE.runOnHandler(this.handler, new JsCallRunnable(this, "requestUiSizes();"));
