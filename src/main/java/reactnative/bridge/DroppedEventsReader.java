@@ -2,6 +2,7 @@ package reactnative.bridge;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bitmovin.player.reactnative.PlayerModule;
 import com.facebook.react.bridge.Promise;
@@ -74,7 +75,7 @@ public final class DroppedEventsReader implements ViewHierarchyListener, Databas
                 reason = DroppedEvent.Reason.SERVER_ERROR;
             } else if (reasonCode != 0) {
                 Logger2.log("SQLiteEventStore",
-                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                        "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                         reasonCode);
             }
             long count = cursor.getLong(2);
@@ -120,7 +121,10 @@ public final class DroppedEventsReader implements ViewHierarchyListener, Databas
         long pageCount = helper.getPageCount();
         // The size is the page size times the page count. For example, 4096 × 250 pages gives
         // 1,024,000 bytes.
-        long currentBytes = storageBuilder.currentBytes = helper.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+        long currentBytes;
+        try (SQLiteStatement pageSizeStatement = helper.getDatabase().compileStatement("PRAGMA page_size")) {
+            currentBytes = storageBuilder.currentBytes = pageSizeStatement.simpleQueryForLong() * pageCount;
+        }
         // The maximum comes from the default settings, not from this store's own configuration.
         long maxBytes = storageBuilder.maxBytes = StoreSettings.DEFAULT.maxStorageBytes;
         StorageReport storage = globalBuilder.storage = new StorageReport(currentBytes, maxBytes);
