@@ -26,7 +26,7 @@ public final class ProxyUtils {
     @Nullable
     @RequiresApi(19)
     public static InvocationHandler createHandler(@Nullable Object delegate) {
-        return new DelegatingInvocationHandler(delegate);
+        return delegate == null ? null : new DelegatingInvocationHandler(delegate);
     }
     
     @RequiresApi(19)
