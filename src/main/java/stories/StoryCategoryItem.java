@@ -51,6 +51,12 @@ public final class StoryCategoryItem extends LinearLayout {
             fetchThread.start();
             fetchHandler = new Handler(fetchThread.getLooper());
         }
+
+        private void restart() {
+            fetchThread = new HandlerThread("imageFetchThread");
+            fetchThread.start();
+            fetchHandler = new Handler(fetchThread.getLooper());
+        }
     }
 
     public FrameLayout imageContainer;
@@ -126,12 +132,16 @@ public final class StoryCategoryItem extends LinearLayout {
         imageFetcher.item.imageContainer.addView(circleOverlay);
 
         // The image is loaded on this item's fetch thread, not on the thread that called setData.
-        imageFetcher.fetchHandler.post(new CategoryImageLoader(imageFetcher, category));
+        final CategoryImageLoader loader = new CategoryImageLoader(imageFetcher, category);
+        if (!imageFetcher.fetchHandler.post(loader)) {
+            imageFetcher.restart();
+            imageFetcher.fetchHandler.post(loader);
+        }
     }
 
     @Override
     public final void onDetachedFromWindow() {
-
+        imageFetcher.fetchThread.quitSafely();
         super.onDetachedFromWindow();
     }
 
