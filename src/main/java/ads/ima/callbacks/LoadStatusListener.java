@@ -35,7 +35,8 @@ public final class LoadStatusListener implements AdStateListener {
         if (AdStateKt.isTerminal(state)) {
             player.releaseCurrentAd();
             player.playNextAd();
-            if (!player.isPlaying()) {
+            // A next ad that is already loaded keeps the content paused while its start is posted.
+            if (!player.isPlaying() && (player.currentAd == null || player.currentAd.state != AdState.LOADED)) {
                 PlaybackStateKt.play(player.stateHolder, player.eventBus);
             }
         }

@@ -44,7 +44,7 @@ internal class ProgressiveAdPlayer(
      * Ads wait here while another ad is current. playNextAd takes them in arrival order.
      */
     private val pendingAds = LinkedBlockingQueue<AdItemHandler>()
-    internal var currentAd: AdItemHandler? = null
+    @JvmField internal var currentAd: AdItemHandler? = null
     private val scope = scopeProvider.createScope("ProgressiveAdPlayer")
     private val adItemListener = LoadStatusListener(this)
 
