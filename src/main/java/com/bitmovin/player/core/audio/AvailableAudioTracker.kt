@@ -39,10 +39,11 @@ internal class AvailableAudioTracker(
             store.actionStore.remoteConnection.asFlow().collect {
                 when(it) {
                     ConnectionState.Connected -> {
-                        // Cancelling the opposite job keeps at most one of the connect and
-                        // disconnect collectors running. Other connection states leave both as
-                        // they are.
+                        // Cancelling the opposite job and an earlier connect job keeps at most
+                        // one of the connect and disconnect collectors running. Other connection
+                        // states leave both as they are.
                         disconnectJob?.cancel()
+                        connectJob?.cancel()
                         connectJob = scope.launch { updateOnConnect() }
                     }
                     ConnectionState.Disconnected -> {

@@ -45,6 +45,7 @@ internal class SelectedAudioProcessor(
                         // Only one source may drive selectedAudio at a time. States other than
                         // Connected and Disconnected leave the current job running.
                         disconnectedJob?.cancel()
+                        connectedJob?.cancel()
                         connectedJob = scope.launch {
                             store.sourceState.remoteSelectedAudioTrack.asFlow()
                                 .collect {

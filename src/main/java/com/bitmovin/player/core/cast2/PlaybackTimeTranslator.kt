@@ -29,6 +29,7 @@ class PlaybackTimeTranslator(
                     when (connectionState) {
                         ConnectionState.Connected -> {
                             connectedJob?.cancel()
+                            disconnectedJob?.cancel()
                             disconnectedJob = scope.launch { pollRemotePlaybackTime() }
                         }
                         ConnectionState.Disconnected -> {

@@ -33,6 +33,7 @@ internal class SelectedSubtitleTrackProcessor(
 
                 if (connectionState == ConnectionState.Connected) {
                     disconnectedJob?.cancel()
+                    connectedJob?.cancel()
                     connectedJob = scope.launch {
                         observeSelectedTrack()
                     }
