@@ -3,7 +3,6 @@ package audio.quality.processing;
 import com.bitmovin.player.core.audioquality.d_2;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -28,7 +27,6 @@ public final class ProcessLocalAudioContinuation extends ContinuationImpl {
         // The sign bit is the marker Kotlin suspend functions check to tell a resumption from a
         // fresh call.
         this.suspendFlags |= Integer.MIN_VALUE;
-        d_2.f(this.processor, (Continuation) this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return d_2.f(this.processor, (Continuation) this);
     }
 }
