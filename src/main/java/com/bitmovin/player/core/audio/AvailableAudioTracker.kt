@@ -48,6 +48,7 @@ internal class AvailableAudioTracker(
                     }
                     ConnectionState.Disconnected -> {
                         connectJob?.cancel()
+                        disconnectJob?.cancel()
                         disconnectJob = scope.launch { updateOnDisconnect() }
                     }
                     else -> {}

@@ -34,6 +34,7 @@ class PlaybackTimeTranslator(
                         }
                         ConnectionState.Disconnected -> {
                             disconnectedJob?.cancel()
+                            connectedJob?.cancel()
                             connectedJob = scope.launch { pollLocalPlaybackTime() }
                         }
                         else -> {

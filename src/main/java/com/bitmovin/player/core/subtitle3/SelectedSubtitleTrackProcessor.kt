@@ -39,6 +39,7 @@ internal class SelectedSubtitleTrackProcessor(
                     }
                 } else if (connectionState == ConnectionState.Disconnected) {
                     connectedJob?.cancel()
+                    disconnectedJob?.cancel()
                     disconnectedJob = scope.launch {
                         observeEnabledState()
                     }
