@@ -7,7 +7,6 @@ import hm.g0_2;
 import hm.j_2;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * Serializable wrapper around the parcel byte array, described by a single required element
@@ -37,7 +36,7 @@ public final class ParceledOfflineContentCallbacks {
 
     public boolean equals(Object obj) {
         byte[] ownData = this.data;
-        if (!(obj instanceof ParceledOfflineContentCallbacks) || !Objects.equals(ownData, ((ParceledOfflineContentCallbacks) obj).data)) {
+        if (!(obj instanceof ParceledOfflineContentCallbacks) || !Arrays.equals(ownData, ((ParceledOfflineContentCallbacks) obj).data)) {
             return false;
         }
         return true;
