@@ -5,6 +5,7 @@ import com.bitmovin.player.api.source.Source;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.uimanager.UIManagerModule;
 
 import java.util.Collections;
@@ -53,12 +54,14 @@ public class PlayerModule extends ReactContextBaseJavaModule {
     }
 
     /** Creates a player with the default configuration under nativeId, unless there is one. */
+    @ReactMethod
     public void create(String nativeId) {
         if (!players.containsKey(nativeId)) {
             players.put(nativeId, Player.create(getReactApplicationContext()));
         }
     }
 
+    @ReactMethod
     public void destroy(String nativeId) {
         Player player = players.remove(nativeId);
         if (player != null) {
@@ -68,35 +71,43 @@ public class PlayerModule extends ReactContextBaseJavaModule {
 
     // JavaScript-side calls: each queues its UI block.
 
+    @ReactMethod
     public void currentTime(String nativeId, Promise promise) {
         addUIBlock(new ModuleCallback(promise, this, nativeId, 0));
     }
 
+    @ReactMethod
     public void duration(String nativeId, Promise promise) {
         addUIBlock(new PromiseCallback(promise, this, nativeId));
     }
 
+    @ReactMethod
     public void isPlaying(String nativeId, Promise promise) {
         addUIBlock(new SourceModuleCallback(promise, this, nativeId, 0));
     }
 
+    @ReactMethod
     public void isMuted(String nativeId, Promise promise) {
         addUIBlock(new MetricsUploadTask(promise, this, nativeId));
     }
 
+    @ReactMethod
     public void isPaused(String nativeId, Promise promise) {
         addUIBlock(new DroppedEventsReader(promise, this, nativeId));
     }
 
+    @ReactMethod
     public void getVolume(String nativeId, Promise promise) {
         addUIBlock(new FcmTokenTask(promise, this, nativeId));
     }
 
+    @ReactMethod
     public void isLive(String nativeId, Promise promise) {
         addUIBlock(new RemoteConfigFetchTask(promise, this, nativeId));
     }
 
     /** Loads the source that the SourceModule keeps under sourceNativeId into the player. */
+    @ReactMethod
     public void loadSource(String nativeId, String sourceNativeId) {
         addUIBlock(manager -> {
             Player player = getPlayer(nativeId);
@@ -107,14 +118,17 @@ public class PlayerModule extends ReactContextBaseJavaModule {
         });
     }
 
+    @ReactMethod
     public void play(String nativeId) {
         addUIBlock(new PlaybackEventNotifier(this, nativeId));
     }
 
+    @ReactMethod
     public void pause(String nativeId) {
         addUIBlock(new RemoteConfigFetchHandler(this, nativeId));
     }
 
+    @ReactMethod
     public void setSubtitleTrack(String nativeId, String trackId) {
         addUIBlock(new EventCursorReader(this, nativeId, trackId, 0));
     }
