@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import encoding.PayloadEncoding;
 
@@ -77,7 +78,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public long getPageCount() {
-        return getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+        try (SQLiteStatement statement = getDatabase().compileStatement("PRAGMA page_count")) {
+            return statement.simpleQueryForLong();
+        }
     }
 
     /** Stores the event (payload inline) for the destination; returns its row id. */
