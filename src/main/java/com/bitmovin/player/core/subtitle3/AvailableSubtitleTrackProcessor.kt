@@ -50,6 +50,7 @@ internal open class AvailableSubtitleTrackProcessor(
 
             ConnectionState.Disconnected -> {
                 connectJob?.cancel()
+                disconnectJob?.cancel()
                 disconnectJob = scope.launch { AvailableTrackCombiner(this@AvailableSubtitleTrackProcessor).combineTracks() }
             }
 
