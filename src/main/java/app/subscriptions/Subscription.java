@@ -15,14 +15,22 @@ public final class Subscription<E extends Event> {
     public final il.l_2<? super E, ?> action;
 
     /** If true, this subscription is removed after its first execution. */
-    public final boolean removeAfterExecution = false;
+    public final boolean removeAfterExecution;
 
     /**
      * @param action The action that should be invoked whenever an event of type [E] occurs.
      */
     public Subscription(il.l_2<? super E, ?> action) {
-        // Only the action is set here; removeAfterExecution is always false for every instance.
+        this(action, false);
+    }
+
+    /**
+     * @param action The action that should be invoked whenever an event of type [E] occurs.
+     * @param removeAfterExecution If true, this subscription is removed after its first execution.
+     */
+    public Subscription(il.l_2<? super E, ?> action, boolean removeAfterExecution) {
         this.action = action;
+        this.removeAfterExecution = removeAfterExecution;
     }
 
     @Override

@@ -464,7 +464,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
         z.c_2.g(action, "action");
         // The true flag puts this subscription in the unfiltered list, so predicates never
         // suppress it.
-        addClassListener(eventClass, new Subscription<>(action), true);
+        addClassListener(eventClass, new Subscription<>(action, true), true);
     }
 
     @Override

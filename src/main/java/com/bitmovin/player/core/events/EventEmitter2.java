@@ -15,10 +15,8 @@ import kotlin.reflect.KClass;
  */
 public interface EventEmitter2 extends TypedEventEmitter<Event>, ScopedEventEmitter<EventBase>, com.bitmovin.player.core.events.EventEmitter, l_2, com.bitmovin.player.core.t.r_2 {
 
-    /** Subscribes an app listener (never suppressed by predicates). */
-    default <E extends Event> void onExternal(KClass<E> eventClass, Function1<? super E, Unit> action) {
-        subscribeClassOnce(InternalEventEmitter.shortClass(eventClass), InternalEventEmitter.shortAction(action));
-    }
+    /** Subscribes an app listener to every event of the class (never suppressed by predicates). */
+    <E extends Event> void onExternal(KClass<E> eventClass, Function1<? super E, Unit> action);
 
     /** Same as on. */
     default <E extends Event> void addListener(KClass<E> eventClass, Function1<? super E, Unit> action) {

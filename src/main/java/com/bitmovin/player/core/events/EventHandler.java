@@ -25,7 +25,7 @@ public interface EventHandler extends TypedEventEmitter<SourceEvent>, EventEmitt
         subscribeClass(eventClass, action);
     }
 
-    /** Subscribes an app listener that predicates never hold back (see subscribeClassOnce). */
+    /** Subscribes an app listener to the next event of the class only (see subscribeClassOnce). */
     default <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
         subscribeClassOnce(eventClass, action);
     }

@@ -74,6 +74,23 @@ public class DefaultEventEmitterTest {
     }
 
     @Test
+    public void aOneShotListenerHearsOnlyTheFirstEventAndNoPredicateHoldsItBack() {
+        emitter.subscribeClassOnce(jl.c0_2.a(PlayerEvent.Ready.class), new il.l_2<PlayerEvent.Ready, xk.p_2>() {
+            @Override
+            public xk.p_2 invoke(PlayerEvent.Ready event) {
+                log.add("once");
+                return null;
+            }
+        });
+
+        emitter.addPredicate(new RejectReady());
+        emitter.emit(new PlayerEvent.Ready());
+        emitter.emit(new PlayerEvent.Ready());
+
+        assertEquals(Arrays.asList("once"), log);
+    }
+
+    @Test
     public void javaListenersAreRemovedWithOff() {
         EventListener<PlayerEvent.Ready> listener = event -> log.add("java");
         emitter.on(PlayerEvent.Ready.class, listener);
