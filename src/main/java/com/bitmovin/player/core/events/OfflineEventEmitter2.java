@@ -17,9 +17,9 @@ public interface OfflineEventEmitter2 extends TypedEventEmitter<OfflineEvent> {
         unsubscribe(InternalEventEmitter.<E>shortAction(action));
     }
 
-    /** Subscribes an app listener that predicates never hold back. */
-    default <E extends OfflineEvent> void subscribeClassOnce(KClass<E> eventClass, Function1<? super E, ?> action) {
-        subscribeClassOnce(InternalEventEmitter.shortClass(eventClass), InternalEventEmitter.shortAction(action));
+    /** Subscribes an app listener to every event of the class. */
+    default <E extends OfflineEvent> void subscribeClass(KClass<E> eventClass, Function1<? super E, ?> action) {
+        subscribeClass(InternalEventEmitter.shortClass(eventClass), InternalEventEmitter.shortAction(action));
     }
 
     default <E extends OfflineEvent> void unsubscribeClass(KClass<E> eventClass, Function1<? super E, ?> action) {

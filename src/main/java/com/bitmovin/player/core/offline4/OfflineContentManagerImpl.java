@@ -59,8 +59,8 @@ public final class OfflineContentManagerImpl implements OfflineContentManager {
       InteropUtils.checkParameterNotNull(eventClass, "eventClass");
       InteropUtils.checkParameterNotNull(action, "action");
       if (!this.suppressed) {
-         // Class subscriptions go through subscribeClassOnce on the emitter.
-         this.eventEmitter.subscribeClassOnce(eventClass, action);
+         // Class subscriptions go through subscribeClass on the emitter.
+         this.eventEmitter.subscribeClass(eventClass, action);
       }
 
    }
