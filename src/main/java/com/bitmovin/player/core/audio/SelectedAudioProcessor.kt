@@ -45,6 +45,7 @@ internal class SelectedAudioProcessor(
                         // Only one source may drive selectedAudio at a time. States other than
                         // Connected and Disconnected leave the current job running.
                         disconnectedJob?.cancel()
+                        connectedJob?.cancel()
                         connectedJob = scope.launch {
                             store.sourceState.remoteSelectedAudioTrack.asFlow()
                                 .collect {
@@ -59,6 +60,7 @@ internal class SelectedAudioProcessor(
                         }
                     } else if (it == ConnectionState.Disconnected) {
                         connectedJob?.cancel()
+                        disconnectedJob?.cancel()
                         disconnectedJob = scope.launch {
                             combine(
                                 store.sourceState.activePeriodId.asFlow(),

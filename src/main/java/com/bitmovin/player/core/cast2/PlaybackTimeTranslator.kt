@@ -29,10 +29,12 @@ class PlaybackTimeTranslator(
                     when (connectionState) {
                         ConnectionState.Connected -> {
                             connectedJob?.cancel()
+                            disconnectedJob?.cancel()
                             disconnectedJob = scope.launch { pollRemotePlaybackTime() }
                         }
                         ConnectionState.Disconnected -> {
                             disconnectedJob?.cancel()
+                            connectedJob?.cancel()
                             connectedJob = scope.launch { pollLocalPlaybackTime() }
                         }
                         else -> {

@@ -42,6 +42,7 @@ internal open class AvailableSubtitleTrackProcessor(
         when (incoming) {
             ConnectionState.Connected -> {
                 disconnectJob?.cancel()
+                connectJob?.cancel()
                 // Cancelling the other job first means the starter and the combiner never run side
                 // by side after a connection change.
                 connectJob = scope.launch { AvailableTrackStarter(this@AvailableSubtitleTrackProcessor).start() }
@@ -49,6 +50,7 @@ internal open class AvailableSubtitleTrackProcessor(
 
             ConnectionState.Disconnected -> {
                 connectJob?.cancel()
+                disconnectJob?.cancel()
                 disconnectJob = scope.launch { AvailableTrackCombiner(this@AvailableSubtitleTrackProcessor).combineTracks() }
             }
 

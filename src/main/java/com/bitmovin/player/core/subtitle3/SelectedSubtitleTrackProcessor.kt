@@ -33,11 +33,13 @@ internal class SelectedSubtitleTrackProcessor(
 
                 if (connectionState == ConnectionState.Connected) {
                     disconnectedJob?.cancel()
+                    connectedJob?.cancel()
                     connectedJob = scope.launch {
                         observeSelectedTrack()
                     }
                 } else if (connectionState == ConnectionState.Disconnected) {
                     connectedJob?.cancel()
+                    disconnectedJob?.cancel()
                     disconnectedJob = scope.launch {
                         observeEnabledState()
                     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -82,6 +83,8 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     private static final String VTT = "WEBVTT\n\n00:00:01.000 --> 00:00:03.000\nHello\n";
     /** Two SubRip cues that overlap from 2 s to 4 s. */
     private static final String SRT = "1\n00:00:01,000 --> 00:00:04,000\nBonjour\n\n2\n00:00:02,000 --> 00:00:05,000\nSalut\n";
+    /** Two SubRip cues that start together at 1 s, the first one ending later. */
+    private static final String SAME_START_SRT = "1\n00:00:01,000 --> 00:00:03,000\nCiao\n\n2\n00:00:01,000 --> 00:00:02,000\nSalve\n";
     /** A WebVTT cue with ruby text over each of its two characters. */
     private static final String RUBY_VTT = "WEBVTT\n\n00:00:00.000 --> 00:00:05.000\n<ruby>\u6f22<rt>kan</rt>\u5b57<rt>ji</rt></ruby>\n";
     private static final String THUMBS = "WEBVTT\n\n"
@@ -95,6 +98,7 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         serve("/manifest.mpd", MPD);
         serve("/subs.vtt", VTT);
         serve("/subs.srt", SRT);
+        serve("/same-start.srt", SAME_START_SRT);
         serve("/thumbs.vtt", THUMBS);
         serve("/ruby.vtt", RUBY_VTT);
         serve("/captions.708", cea708Captions());
@@ -166,8 +170,9 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         SubtitleTrack ruby = new SubtitleTrack(url("/ruby.vtt"), "text/vtt", "Japanese", "subs-ja", false, "ja", false);
         SubtitleTrack captions = new SubtitleTrack(url("/captions.708"), "application/cea-708", "CC", "subs-cc", false, "en", false);
         SubtitleTrack mp4 = new SubtitleTrack(url("/cues.mp4vtt"), "application/x-mp4-vtt", "MP4", "subs-mp4", false, "en", false);
+        SubtitleTrack italian = new SubtitleTrack(url("/same-start.srt"), "application/x-subrip", "Italiano", "subs-it", false, "it", false);
         player.load(new SourceConfig(url("/manifest.mpd"), SourceType.Dash, null, null, null, false,
-                List.of(subtitles, french, ruby, captions, mp4),
+                List.of(subtitles, french, ruby, captions, mp4, italian),
                 thumbnailTrack, null, null, vrConfig, null, null, null, null));
         Source source = player.getSource();
         await(() -> source.getAvailableVideoQualities().size() == 2 && source.getAvailableAudio().size() == 2);
@@ -267,6 +272,11 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
     }
 
     @Test
+    public void aSideLoadedSubRipTrackShowsCuesThatStartTogether() throws Exception {
+        assertEquals(Set.of("Ciao", "Salve"), Set.copyOf(enteredCueTexts("subs-it", 2)));
+    }
+
+    @Test
     public void aSelectedSideLoadedWebVttTrackShowsItsCuesAtTheirTimes() throws Exception {
         Source source = loadedSource();
         await(() -> source.getAvailableSubtitleTracks().stream().anyMatch(t -> "subs-en".equals(t.id)));
@@ -350,6 +360,28 @@ public class MediaTracksPlaybackTest extends LoopbackPlayerTest {
         assertEquals(0, thumbnail.y);
         assertEquals(160, thumbnail.width);
         assertEquals(url("/tiles-1.jpg"), thumbnail.uri.toString());
+    }
+
+    @Test
+    public void anHlsImageStreamWithABadBandwidthIsWarnedAndTheOthersGiveTiles() throws Exception {
+        serve("/hls/main.m3u8", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1000000\nvideo.m3u8\n"
+                + "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=high,RESOLUTION=160x90,CODECS=\"jpeg\",URI=\"bad.m3u8\"\n"
+                + "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=1000,RESOLUTION=160x90,CODECS=\"jpeg\",URI=\"images.m3u8\"\n");
+        serve("/hls/video.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n");
+        serve("/hls/seg0.ts", new byte[188]);
+        serve("/hls/images.m3u8", "#EXTM3U\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
+                + "#EXT-X-TILES:RESOLUTION=160x90,LAYOUT=5x2,DURATION=1.0\ntiles.jpg\n#EXT-X-ENDLIST\n");
+        player = Player.create(RuntimeEnvironment.getApplication(), new PlayerConfig("some-key", null, null,
+                new LicensingConfig(30_000), null, null, null, null, null, null, null));
+        player.on(SourceEvent.Warning.class, events::add);
+        player.load(new SourceConfig(url("/hls/main.m3u8"), SourceType.Hls));
+        Source source = player.getSource();
+        await(() -> source.getThumbnail(3.5) != null);
+        // The fourth tile of the good stream; the bad one is told as a warning.
+        assertEquals(480, source.getThumbnail(3.5).x);
+        assertEquals(url("/hls/tiles.jpg"), source.getThumbnail(3.5).uri.toString());
+        assertTrue(events.stream().anyMatch(e -> e instanceof SourceEvent.Warning
+                && ((SourceEvent.Warning) e).code == SourceWarningCode.ThumbnailParsingFailed));
     }
 
     @Test
