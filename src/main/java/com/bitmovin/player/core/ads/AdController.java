@@ -190,7 +190,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
         this.adBreakStartedListener = adBreakStartedEvent -> {
             InteropUtils.checkParameterNotNull((PlayerEvent.AdBreakStarted) adBreakStartedEvent, "p0");
             if (!this.disposed) {
-                this.eventEmitter.emitDuplicate(PlaybackEventFilterDuplicate.instance);
+                this.eventEmitter.addPredicate(PlaybackEventFilterDuplicate.instance);
             }
             return UnitValue.INSTANCE;
         };
@@ -205,7 +205,7 @@ public final class AdController implements AdvertisingService, AdBreakMarker {
                     playerWrapper.notifyAdBreakFinished();
                 }
                 EventEmitter2 eventEmitter2 = this.eventEmitter;
-                eventEmitter2.emitFiltered(PlaybackEventFilter.instance);
+                eventEmitter2.removePredicate(PlaybackEventFilter.instance);
             }
             return UnitValue.INSTANCE;
         };

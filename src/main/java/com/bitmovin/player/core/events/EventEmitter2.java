@@ -22,14 +22,4 @@ public interface EventEmitter2 extends TypedEventEmitter<Event>, ScopedEventEmit
     default <E extends Event> void addListener(KClass<E> eventClass, Function1<? super E, Unit> action) {
         on(eventClass, action);
     }
-
-    /** Starts holding back the event classes the predicate rejects (see addPredicate). */
-    default void emitDuplicate(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate) {
-        addPredicate(predicate);
-    }
-
-    /** Stops holding back the event classes of the predicate (see removePredicate). */
-    default void emitFiltered(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate) {
-        removePredicate(predicate);
-    }
 }

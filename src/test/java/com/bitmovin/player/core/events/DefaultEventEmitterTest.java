@@ -65,9 +65,9 @@ public class DefaultEventEmitterTest {
         emitter.on(k(PlayerEvent.Ready.class), record("internal"));
         emitter.onExternal(k(PlayerEvent.Ready.class), record("external"));
 
-        emitter.emitDuplicate(noReady);
+        emitter.addPredicate(noReady);
         emitter.emit(new PlayerEvent.Ready());
-        emitter.emitFiltered(new RejectReady());
+        emitter.removePredicate(new RejectReady());
         emitter.emit(new PlayerEvent.Ready());
 
         assertEquals(Arrays.asList("external:Ready", "internal:Ready", "external:Ready"), log);
