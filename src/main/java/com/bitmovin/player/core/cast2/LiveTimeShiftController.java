@@ -12,7 +12,7 @@ import com.bitmovin.player.core.buffer.BufferGuard;
 import com.bitmovin.player.core.engine.PlayerEngine;
 import com.bitmovin.player.core.engine.TimelineSourceKt;
 import com.bitmovin.player.core.events.EventEmitter2;
-import com.bitmovin.player.core.mime.MediaSourceFactory;
+import com.bitmovin.player.core.mime.TimeProvider;
 import com.bitmovin.player.core.mime.TimeUnitsKt;
 import com.bitmovin.player.core.playback.PlaybackController2;
 import com.bitmovin.player.core.playback.PlayerSetup;
@@ -63,7 +63,7 @@ public final class LiveTimeShiftController implements TimeShiftController {
 
     public final PlayerEngine exoPlayer;
 
-    public final MediaSourceFactory timeProvider;
+    public final TimeProvider timeProvider;
 
     public final LiveEdgeTracker liveEdgeProvider;
 
@@ -91,7 +91,7 @@ public final class LiveTimeShiftController implements TimeShiftController {
      * The handlers are registered at the end of construction, so events can reach them before
      * setPlaybackService has been called.
      */
-    public LiveTimeShiftController(ScopeProvider scopeProvider, PlaybackStateHolder playbackStateHolder, EventEmitter2 eventEmitter2, PlayerSetup playerSetup, BufferGuard bufferGuard, PlayerEngine playerEngine, MediaSourceFactory mediaSourceFactory, LiveEdgeTracker liveEdgeTracker) {
+    public LiveTimeShiftController(ScopeProvider scopeProvider, PlaybackStateHolder playbackStateHolder, EventEmitter2 eventEmitter2, PlayerSetup playerSetup, BufferGuard bufferGuard, PlayerEngine playerEngine, TimeProvider mediaSourceFactory, LiveEdgeTracker liveEdgeTracker) {
         Intrinsics.checkNotNullParameter(scopeProvider, "scopeProvider");
         Intrinsics.checkNotNullParameter(playbackStateHolder, "store");
         Intrinsics.checkNotNullParameter(eventEmitter2, "eventEmitter");

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.mime;
 
 import android.os.SystemClock;
 
-public final class SystemTimeProvider implements TimeProvider, MediaSourceFactory {
+public final class SystemTimeProvider implements TimeProvider {
     @Override // com.bitmovin.player.core.mime.TimeProvider
     public final long elapsedRealtime() {
         // Counts from boot and includes sleep, so use it for durations.

@@ -9,7 +9,7 @@ import com.bitmovin.media3.exoplayer.offline.DownloadHelper;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
 import com.bitmovin.player.core.mime.HandlerClockFactoryKt;
-import com.bitmovin.player.core.mime.MediaSourceFactory;
+import com.bitmovin.player.core.mime.TimeProvider;
 
 import cancellation.ScopeCancellation;
 import coroutines.CoroutineScope;
@@ -34,7 +34,7 @@ public final class OfflineDownloadHelper implements DownloadHelper.Callback, Clo
 
     public final HandlerClockFactoryKt downloadManager;
 
-    public final MediaSourceFactory sessionFactory;
+    public final TimeProvider sessionFactory;
 
     public final SynchronizedLazyImpl handlerThreadLazy;
     
@@ -52,7 +52,7 @@ public final class OfflineDownloadHelper implements DownloadHelper.Callback, Clo
     public boolean failed;
 
 
-    public OfflineDownloadHelper(HandlerClockFactoryKt downloadManager, MediaSourceFactory sessionFactory) {
+    public OfflineDownloadHelper(HandlerClockFactoryKt downloadManager, TimeProvider sessionFactory) {
         super();
         this.downloadManager = downloadManager;
         this.sessionFactory = sessionFactory;

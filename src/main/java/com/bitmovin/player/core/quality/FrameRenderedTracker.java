@@ -2,7 +2,7 @@ package com.bitmovin.player.core.quality;
 
 import callbacks.TimestampFilter;
 import com.bitmovin.player.core.engine.PlayerEngine;
-import com.bitmovin.player.core.mime.MediaSourceFactory;
+import com.bitmovin.player.core.mime.TimeProvider;
 import app.bridge2.InteropUtils;
 
 import java.util.ArrayList;
@@ -15,11 +15,11 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class FrameRenderedTracker implements FrameRateService {
     public final com.bitmovin.player.core.engine.PlayerEngine bitmovinPlayer;
-    public final com.bitmovin.player.core.mime.MediaSourceFactory timeProvider;
+    public final com.bitmovin.player.core.mime.TimeProvider timeProvider;
     public final ArrayList renderedTimes;
     public final ReentrantLock lock;
 
-    public FrameRenderedTracker(com.bitmovin.player.core.engine.PlayerEngine bitmovinPlayer, com.bitmovin.player.core.mime.MediaSourceFactory timeProvider) {
+    public FrameRenderedTracker(com.bitmovin.player.core.engine.PlayerEngine bitmovinPlayer, com.bitmovin.player.core.mime.TimeProvider timeProvider) {
         InteropUtils.checkParameterNotNull(bitmovinPlayer, "bitmovinExoPlayer");
         InteropUtils.checkParameterNotNull(timeProvider, "timeProvider");
 

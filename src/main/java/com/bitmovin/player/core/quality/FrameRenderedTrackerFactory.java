@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.quality;
 
 import com.bitmovin.player.core.engine.PlayerEngine;
-import com.bitmovin.player.core.mime.MediaSourceFactory;
+import com.bitmovin.player.core.mime.TimeProvider;
 
 import factory.InstanceFactory;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class FrameRenderedTrackerFactory implements InstanceFactory {
     public final Provider<PlayerEngine> playerEngineProvider;
-    public final Provider<MediaSourceFactory> timeProviderProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
 
-    public FrameRenderedTrackerFactory(Provider<PlayerEngine> playerEngineProvider, Provider<MediaSourceFactory> timeProviderProvider) {
+    public FrameRenderedTrackerFactory(Provider<PlayerEngine> playerEngineProvider, Provider<TimeProvider> timeProviderProvider) {
         this.playerEngineProvider = playerEngineProvider;
         this.timeProviderProvider = timeProviderProvider;
     }
@@ -23,7 +23,7 @@ public final class FrameRenderedTrackerFactory implements InstanceFactory {
     @Override
     public final Object get() {
         PlayerEngine bitmovinPlayer = playerEngineProvider.get();
-        MediaSourceFactory timeProvider = timeProviderProvider.get();
+        TimeProvider timeProvider = timeProviderProvider.get();
         return new FrameRenderedTracker(bitmovinPlayer, timeProvider);
     }
 }
