@@ -7,7 +7,7 @@ import com.bitmovin.player.core.actions.SourceStore2;
 import com.bitmovin.player.core.di2.TrackGroupsListener;
 import com.bitmovin.player.core.di2.TrackSelectionListener;
 import com.bitmovin.player.core.engine.PlayerEngine;
-import com.bitmovin.player.core.hub.MetadataHub;
+import com.bitmovin.player.core.buffer.BufferUpdateService;
 import com.bitmovin.player.core.playback.SourceLifecycleListener;
 
 import javax.inject.Provider;
@@ -39,7 +39,7 @@ public final class PlaybackSourceFactory implements Factory {
     public final Provider<TrackGroupsListener> sourceTracker;
 
     @NonNull
-    public final Provider<MetadataHub> metadataHub;
+    public final Provider<BufferUpdateService> bufferUpdateService;
 
     @NonNull
     public final Provider<TrackSelectionListener> sessionHub;
@@ -54,7 +54,7 @@ public final class PlaybackSourceFactory implements Factory {
         @NonNull final Provider<PlayerEngine> exoPlayer,
         @NonNull final Provider<SourceLifecycleListener> eventEmitter,
         @NonNull final Provider<TrackGroupsListener> sourceTracker,
-        @NonNull final Provider<MetadataHub> metadataHub,
+        @NonNull final Provider<BufferUpdateService> bufferUpdateService,
         @NonNull final Provider<TrackSelectionListener> sessionHub
     ) {
         this.sourceId = sourceId;
@@ -63,7 +63,7 @@ public final class PlaybackSourceFactory implements Factory {
         this.exoPlayer = exoPlayer;
         this.eventEmitter = eventEmitter;
         this.sourceTracker = sourceTracker;
-        this.metadataHub = metadataHub;
+        this.bufferUpdateService = bufferUpdateService;
         this.sessionHub = sessionHub;
     }
 
@@ -80,7 +80,7 @@ public final class PlaybackSourceFactory implements Factory {
         final PlayerEngine exoPlayerValue = exoPlayer.get();
         final SourceLifecycleListener eventEmitterValue = eventEmitter.get();
         final TrackGroupsListener sourceTrackerValue = sourceTracker.get();
-        final MetadataHub metadataHubValue = metadataHub.get();
+        final BufferUpdateService bufferUpdateServiceValue = bufferUpdateService.get();
         final TrackSelectionListener sessionHubValue = sessionHub.get();
 
         return new MediaSourceStateAggregator(
@@ -90,7 +90,7 @@ public final class PlaybackSourceFactory implements Factory {
             exoPlayerValue,
             eventEmitterValue,
             sourceTrackerValue,
-            metadataHubValue,
+            bufferUpdateServiceValue,
             sessionHubValue
         );
     }
@@ -107,7 +107,7 @@ public final class PlaybackSourceFactory implements Factory {
         @NonNull Provider<PlayerEngine> exoPlayer,
         @NonNull Provider<SourceLifecycleListener> eventEmitter,
         @NonNull Provider<TrackGroupsListener> sourceTracker,
-        @NonNull Provider<MetadataHub> metadataHub,
+        @NonNull Provider<BufferUpdateService> bufferUpdateService,
         @NonNull Provider<TrackSelectionListener> sessionHub
     ) {
         return new PlaybackSourceFactory(
@@ -117,7 +117,7 @@ public final class PlaybackSourceFactory implements Factory {
             exoPlayer,
             eventEmitter,
             sourceTracker,
-            metadataHub,
+            bufferUpdateService,
             sessionHub
         );
     }
