@@ -146,13 +146,13 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final BufferLevel getBufferLevel(BufferType type, MediaType mediaType) {
-        com.bitmovin.player.core.download.DownloadService2 downloadService;
+        com.bitmovin.player.core.download.BufferLevelProvider bufferLevelProvider;
         PlaybackComponents components = this.bundle;
         BufferLevel bufferLevel;
-        if (components != null && (downloadService = components.downloadService) != null && (bufferLevel = downloadService.getBufferLevel(type, mediaType)) != null) {
+        if (components != null && (bufferLevelProvider = components.bufferLevelProvider) != null && (bufferLevel = bufferLevelProvider.getBufferLevel(type, mediaType)) != null) {
             return bufferLevel;
         }
-        // Fallback when detached or when the download service has no level: both values are -1.0,
+        // Fallback when detached or when the buffer level provider has no level: both values are -1.0,
         // and the requested types are echoed back.
         return new BufferLevel(-1.0d, -1.0d, mediaType, type);
     }

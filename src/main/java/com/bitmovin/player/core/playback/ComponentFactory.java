@@ -8,7 +8,7 @@ import com.bitmovin.player.core.audio.PreferredAudioTracker;
 import com.bitmovin.player.core.audio.SelectedAudioProcessor;
 import com.bitmovin.player.core.audio.TrackGroupIdMap;
 import com.bitmovin.player.core.audioquality.AutoPreferredAudioQualityProcessor;
-import com.bitmovin.player.core.download.DownloadService2;
+import com.bitmovin.player.core.download.BufferLevelProvider;
 import com.bitmovin.player.core.cast.CastSourceHandler;
 import com.bitmovin.player.core.cast2.DurationProcessor;
 import com.bitmovin.player.core.cast2.TimelineUpdateListener;
@@ -81,7 +81,7 @@ public final class ComponentFactory implements InstanceFactory {
 
     public final Provider<MultiPeriodLoaderFactory> multiPeriodLoaderFactoryProvider;
 
-    public final Provider<DownloadService2> downloadServiceProvider;
+    public final Provider<BufferLevelProvider> bufferLevelProviderProvider;
 
     public final Provider<DownloadQualityChangeListener> downloadQualityChangeListenerProvider;
 
@@ -131,7 +131,7 @@ public final class ComponentFactory implements InstanceFactory {
                              Provider<DrmService> drmServiceProvider,
                              Provider<CustomDrmSessionManagerProvider> customDrmSessionManagerProviderProvider,
                              Provider<MultiPeriodLoaderFactory> multiPeriodLoaderFactoryProvider,
-                             Provider<DownloadService2> downloadServiceProvider,
+                             Provider<BufferLevelProvider> bufferLevelProviderProvider,
                              Provider<DownloadQualityChangeListener> downloadQualityChangeListenerProvider,
                              Provider<SourceIdCallback> sourceIdCallbackProvider,
                              Provider<SourceTrackListener> sourceTrackListenerProvider,
@@ -161,7 +161,7 @@ public final class ComponentFactory implements InstanceFactory {
         this.drmServiceProvider = drmServiceProvider;
         this.customDrmSessionManagerProviderProvider = customDrmSessionManagerProviderProvider;
         this.multiPeriodLoaderFactoryProvider = multiPeriodLoaderFactoryProvider;
-        this.downloadServiceProvider = downloadServiceProvider;
+        this.bufferLevelProviderProvider = bufferLevelProviderProvider;
         this.downloadQualityChangeListenerProvider = downloadQualityChangeListenerProvider;
         this.sourceIdCallbackProvider = sourceIdCallbackProvider;
         this.sourceTrackListenerProvider = sourceTrackListenerProvider;
@@ -198,7 +198,7 @@ public final class ComponentFactory implements InstanceFactory {
             this.rendererProvider.get(), this.timelineUpdateListenerProvider.get(),
             this.drmServiceProvider.get(), this.customDrmSessionManagerProviderProvider.get(),
             this.multiPeriodLoaderFactoryProvider.get(),
-            this.downloadServiceProvider.get(),
+            this.bufferLevelProviderProvider.get(),
             this.downloadQualityChangeListenerProvider.get(), this.sourceIdCallbackProvider.get(),
             this.sourceTrackListenerProvider.get(), this.selectedVideoQualityProcessorProvider.get(),
             this.availableSubtitleTrackProcessorProvider.get(),
@@ -231,7 +231,7 @@ public final class ComponentFactory implements InstanceFactory {
                                           Provider<DrmService> drmServiceProvider,
                                           Provider<CustomDrmSessionManagerProvider> customDrmSessionManagerProviderProvider,
                                           Provider<MultiPeriodLoaderFactory> multiPeriodLoaderFactoryProvider,
-                                          Provider<DownloadService2> downloadServiceProvider,
+                                          Provider<BufferLevelProvider> bufferLevelProviderProvider,
                                           Provider<DownloadQualityChangeListener> downloadQualityChangeListenerProvider,
                                           Provider<SourceIdCallback> sourceIdCallbackProvider,
                                           Provider<SourceTrackListener> sourceTrackListenerProvider,
@@ -252,7 +252,7 @@ public final class ComponentFactory implements InstanceFactory {
             timedEventTrackerProvider, mediaSourceFactoryProvider, availableVideoQualityProcessorProvider,
             dashMetadataTranslatorProvider, mediaSourceProvider, rendererProvider, timelineUpdateListenerProvider,
             drmServiceProvider, customDrmSessionManagerProviderProvider, multiPeriodLoaderFactoryProvider,
-            downloadServiceProvider, downloadQualityChangeListenerProvider, sourceIdCallbackProvider,
+            bufferLevelProviderProvider, downloadQualityChangeListenerProvider, sourceIdCallbackProvider,
             sourceTrackListenerProvider, selectedVideoQualityProcessorProvider,
             availableSubtitleTrackProcessorProvider, selectedSubtitleTrackProcessorProvider,
             forcedSubtitleTrackProcessorProvider, trackGroupIdMapProvider, availableAudioTrackerProvider,

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.audio.PreferredAudioTracker;
 import com.bitmovin.player.core.audio.SelectedAudioProcessor;
 import com.bitmovin.player.core.audio.TrackGroupIdMap;
 import com.bitmovin.player.core.audioquality.AutoPreferredAudioQualityProcessor;
-import com.bitmovin.player.core.download.DownloadService2;
+import com.bitmovin.player.core.download.BufferLevelProvider;
 import com.bitmovin.player.core.cast.CastSourceHandler;
 import com.bitmovin.player.core.cast2.DurationProcessor;
 import com.bitmovin.player.core.cast2.TimelineUpdateListener;
@@ -54,7 +54,7 @@ public final class PlaybackComponents {
     public final DrmService drmService;
     public final CustomDrmSessionManagerProvider drmSessionManagerProvider;
     public final MultiPeriodLoaderFactory multiPeriodLoaderFactory;
-    public final DownloadService2 downloadService;
+    public final BufferLevelProvider bufferLevelProvider;
     public final DownloadQualityChangeListener downloadQualityChangeListener;
     public final SourceIdCallback sourceIdCallback;
     public final SourceTrackListener sourceTrackListener;
@@ -69,7 +69,7 @@ public final class PlaybackComponents {
     public final AutoPreferredAudioQualityProcessor autoPreferredAudioQualityProcessor;
     public final DeficiencyService2 deficiencyService;
 
-    public PlaybackComponents(PlayerEngine engine, SourceStore2 store, CastSourceHandler castSourceHandler, DurationProcessor durationProcessor, MediaSourceListener mediaSourceListener, ThumbnailProvider thumbnailProvider, TimedEventTracker<MetadataHolder> metadataTracker, MediaSourceFactory mediaSourceFactory, AvailableVideoQualityProcessor availableVideoQualityProcessor, DashMetadataTranslator dashMetadataTranslator, MediaSource2 mediaSource, Renderer renderer, TimelineUpdateListener timelineUpdateListener, DrmService drmService, CustomDrmSessionManagerProvider drmSessionManagerProvider, MultiPeriodLoaderFactory multiPeriodLoaderFactory, DownloadService2 downloadService, DownloadQualityChangeListener downloadQualityChangeListener, SourceIdCallback sourceIdCallback, SourceTrackListener sourceTrackListener, SelectedVideoQualityProcessor selectedVideoQualityProcessor, AvailableSubtitleTrackProcessor availableSubtitleTrackProcessor, SelectedSubtitleTrackProcessor selectedSubtitleTrackProcessor, ForcedSubtitleTrackProcessor forcedSubtitleTrackProcessor, TrackGroupIdMap trackGroupIdMap, AvailableAudioTracker availableAudioTracker, SelectedAudioProcessor selectedAudioProcessor, PreferredAudioTracker preferredAudioTracker, AutoPreferredAudioQualityProcessor autoPreferredAudioQualityProcessor, DeficiencyService2 deficiencyService) {
+    public PlaybackComponents(PlayerEngine engine, SourceStore2 store, CastSourceHandler castSourceHandler, DurationProcessor durationProcessor, MediaSourceListener mediaSourceListener, ThumbnailProvider thumbnailProvider, TimedEventTracker<MetadataHolder> metadataTracker, MediaSourceFactory mediaSourceFactory, AvailableVideoQualityProcessor availableVideoQualityProcessor, DashMetadataTranslator dashMetadataTranslator, MediaSource2 mediaSource, Renderer renderer, TimelineUpdateListener timelineUpdateListener, DrmService drmService, CustomDrmSessionManagerProvider drmSessionManagerProvider, MultiPeriodLoaderFactory multiPeriodLoaderFactory, BufferLevelProvider bufferLevelProvider, DownloadQualityChangeListener downloadQualityChangeListener, SourceIdCallback sourceIdCallback, SourceTrackListener sourceTrackListener, SelectedVideoQualityProcessor selectedVideoQualityProcessor, AvailableSubtitleTrackProcessor availableSubtitleTrackProcessor, SelectedSubtitleTrackProcessor selectedSubtitleTrackProcessor, ForcedSubtitleTrackProcessor forcedSubtitleTrackProcessor, TrackGroupIdMap trackGroupIdMap, AvailableAudioTracker availableAudioTracker, SelectedAudioProcessor selectedAudioProcessor, PreferredAudioTracker preferredAudioTracker, AutoPreferredAudioQualityProcessor autoPreferredAudioQualityProcessor, DeficiencyService2 deficiencyService) {
         this.engine = engine;
         this.store = store;
         this.castSourceHandler = castSourceHandler;
@@ -86,7 +86,7 @@ public final class PlaybackComponents {
         this.drmService = drmService;
         this.drmSessionManagerProvider = drmSessionManagerProvider;
         this.multiPeriodLoaderFactory = multiPeriodLoaderFactory;
-        this.downloadService = downloadService;
+        this.bufferLevelProvider = bufferLevelProvider;
         this.downloadQualityChangeListener = downloadQualityChangeListener;
         this.sourceIdCallback = sourceIdCallback;
         this.sourceTrackListener = sourceTrackListener;
@@ -109,7 +109,7 @@ public final class PlaybackComponents {
     public void dispose() {
         Object[] parts = {castSourceHandler, durationProcessor, mediaSourceListener, thumbnailProvider, metadataTracker,
                 mediaSourceFactory, availableVideoQualityProcessor, dashMetadataTranslator, mediaSource, renderer,
-                timelineUpdateListener, drmService, drmSessionManagerProvider, multiPeriodLoaderFactory, downloadService,
+                timelineUpdateListener, drmService, drmSessionManagerProvider, multiPeriodLoaderFactory, bufferLevelProvider,
                 downloadQualityChangeListener, sourceIdCallback, sourceTrackListener, selectedVideoQualityProcessor,
                 availableSubtitleTrackProcessor, selectedSubtitleTrackProcessor, forcedSubtitleTrackProcessor,
                 trackGroupIdMap, availableAudioTracker, selectedAudioProcessor, preferredAudioTracker,
