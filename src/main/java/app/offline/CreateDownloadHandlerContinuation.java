@@ -14,9 +14,9 @@ import dl.i_2;
 
 import il.p_2;
 
-import tl.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bridge2.c_2;
+import tl.c0_2;
 
 /**
  * Runs without suspending: creates a DownloadHelper once per handler, keeps it in handler.downloadHelper, and
@@ -40,9 +40,9 @@ public final class CreateDownloadHandlerContinuation extends i_2 implements p_2 
             MediaSource mediaSource = this.mediaSource;
             DefaultTrackSelector.Parameters trackSelectorParameters = this.trackSelectorParameters;
             RendererCapabilities[] rendererCapabilities = this.rendererCapabilities;
-            c_2.g(mediaItem, "mediaItem");
-            c_2.g(trackSelectorParameters, "trackSelectorParameters");
-            c_2.g(rendererCapabilities, "rendererCapabilities");
+            Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
+            Intrinsics.checkNotNullParameter(trackSelectorParameters, "trackSelectorParameters");
+            Intrinsics.checkNotNullParameter(rendererCapabilities, "rendererCapabilities");
             downloadHelper = new DownloadHelper(mediaItem, mediaSource, trackSelectorParameters, rendererCapabilities);
             OfflineDownloadHelper offlineDownloadHelper = this.handler;
             // The helper is stored before e(handler) is called, so code reached from that call

@@ -4,7 +4,7 @@ import com.bitmovin.analytics.api.SourceMetadata;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.internal.SourceExtensionPoint;
 
-import app.bridge2.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 {
     /**
@@ -12,7 +12,7 @@ public final class d_2 {
      * that source before returning it.
      */
     public static final g_2 a(Source source, SourceMetadata sourceMetadata) {
-        c_2.g(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         g_2 sourceAnalytics = new g_2(source, sourceMetadata, ((SourceExtensionPoint) source).y());
         ((SourceExtensionPoint) source).z(sourceAnalytics);
         return sourceAnalytics;

@@ -6,9 +6,9 @@ import il.l_2;
 
 import jl.k_2;
 
-import xk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bridge2.c_2;
+import xk.p_2;
 
 /**
  * One shared, stateless handler for SourceRemoved that unlinks the removed source's analytics from
@@ -24,7 +24,7 @@ public final class e_2$b extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         PlayerEvent.SourceRemoved sourceRemoved = (PlayerEvent.SourceRemoved) o;
-        c_2.g(sourceRemoved, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(sourceRemoved, "<name for destructuring parameter 0>");
         // The lookup may create analytics for a source that had none, only to clear its link right
         // away.
         h_2.a(sourceRemoved.b_4).d = null;

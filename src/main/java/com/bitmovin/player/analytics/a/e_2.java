@@ -11,9 +11,9 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
-import xk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bridge2.c_2;
+import xk.p_2;
 
 /**
  * Plugin that links one player's analytics to the analytics of each of its sources, driven by
@@ -37,7 +37,7 @@ public final class e_2 implements Plugin {
             @Override
             public final Object invoke(Object o) {
                 PlayerEvent.SourceAdded sourceAdded = (PlayerEvent.SourceAdded) o;
-                c_2.g(sourceAdded, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(sourceAdded, "<name for destructuring parameter 0>");
                 // Looks up the source's analytics, creating one with default metadata if none is
                 // attached yet.
                 g_2 sourceAnalytics = h_2.a(sourceAdded.b_4);

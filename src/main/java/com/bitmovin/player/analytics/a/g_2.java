@@ -13,9 +13,9 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
-import xk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bridge2.c_2;
+import xk.p_2;
 
 /**
  * Per-source analytics. d links it to the player's analytics and stays null while the player has
@@ -27,8 +27,8 @@ public final class g_2 implements Plugin, SourceAnalyticsApi {
     public final Source b;
 
     public g_2(Source source, SourceMetadata metadata, InternalEventEmitter<SourceEvent> internalEventEmitter) {
-        c_2.g(source, "source");
-        c_2.g(internalEventEmitter, "internalEventEmitter");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(internalEventEmitter, "internalEventEmitter");
         this.b = source;
         this.c = metadata;
 
@@ -45,7 +45,7 @@ public final class g_2 implements Plugin, SourceAnalyticsApi {
                 // warning fires only when the metadata differs from that default and no player
                 // analytics is linked.
                 if (sourceAnalytics.d == null
-                        && !c_2.b(sourceAnalytics.c, new SourceMetadata(null, null, null, null, null, null, 63))) {
+                        && !Intrinsics.areEqual(sourceAnalytics.c, new SourceMetadata(null, null, null, null, null, null, 63))) {
                     internalEventEmitter.W(new SourceEvent.Warning(SourceWarningCode.IncorrectApiUsage,
                             "Source has analytics metadata but the player was created without analytics. No analytics events will be sent."));
                 }
