@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 import java.io.InputStream;
 import java.net.URL;
 
-import app.bridge2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
 
@@ -19,7 +19,7 @@ public abstract class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         if (url != null) {
             try {
                 if (!URLUtil.isNetworkUrl(url)) {
-                    Intrinsics.d(strings[0]);
+                    Intrinsics.checkNotNull(strings[0]);
                     // Only network URLs are loaded; anything else ends up in the catch below.
                     throw null;
                 }

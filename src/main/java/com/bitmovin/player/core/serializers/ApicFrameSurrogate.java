@@ -15,9 +15,10 @@ import hm.IntSerializer;
 import hm.PluginGeneratedSerialDescriptor;
 import hm.StringSerializer;
 import jl.DefaultConstructorMarker;
-import app.bridge2.Intrinsics;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 

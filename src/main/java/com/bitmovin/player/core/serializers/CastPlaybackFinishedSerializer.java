@@ -8,7 +8,8 @@ import gm.CompositeDecoder;
 import gm.Decoder;
 import gm.Encoder;
 import hm.PluginGeneratedSerialDescriptor;
-import app.bridge2.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -6,8 +6,8 @@ import em.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import gm.Decoder;
 import gm.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.bridge2.Intrinsics;
 
 public final class DefaultImaAdBreakSerializer implements KSerializer {
     public static final DefaultImaAdBreakSerializer INSTANCE = new DefaultImaAdBreakSerializer();

@@ -14,7 +14,8 @@ import hm.GeneratedSerializer;
 import hm.PluginGeneratedSerialDescriptor;
 import hm.StringSerializer;
 import jl.DefaultConstructorMarker;
-import app.bridge2.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -7,7 +7,8 @@ import fm.SerialDescriptor;
 import gm.Decoder;
 import gm.Encoder;
 import hm.PluginGeneratedSerialDescriptor;
-import app.bridge2.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInformationFrameSerializer implements KSerializer {
     public static final TextInformationFrameSerializer INSTANCE = new TextInformationFrameSerializer();

@@ -10,7 +10,8 @@ import gm.CompositeEncoder;
 import gm.Decoder;
 import gm.Encoder;
 import hm.PluginGeneratedSerialDescriptor;
-import app.bridge2.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 

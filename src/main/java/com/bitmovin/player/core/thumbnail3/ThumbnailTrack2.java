@@ -6,9 +6,10 @@ import com.bitmovin.player.core.mime.Resolution;
 
 import hf.l0_2;
 import jl.DefaultConstructorMarker;
-import app.bridge2.Intrinsics;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents multiple thumbnail images streamed over time.
