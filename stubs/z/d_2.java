@@ -4,6 +4,7 @@ import com.bitmovin.media3.datasource.DataSpec;
 import com.bitmovin.media3.datasource.cache.CacheKeyFactory;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in: the obfuscated name z.d_2, an adapter from a Kotlin Function1 (DataSpec -> String) to
@@ -19,7 +20,7 @@ public final class d_2 implements CacheKeyFactory {
     }
 
     public String f(DataSpec dataSpec) {
-        c_2.g(dataSpec, "p0");
+        Intrinsics.checkNotNullParameter(dataSpec, "p0");
         return function.invoke(dataSpec);
     }
 

@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Matches stored track states whose key equals the key of one of the given track states.
 public final class TrackStateMatcher extends jl.k_2 implements l_2 {
     public final List<com.bitmovin.player.core.n1.h_2> trackStates;
@@ -35,9 +37,9 @@ public final class TrackStateMatcher extends jl.k_2 implements l_2 {
 
                 Object element = iterator.next();
                 com.bitmovin.player.core.n1.h_2 itemEntry = (com.bitmovin.player.core.n1.h_2) element;
-                // Stops at the first entry whose key matches under z.c_2.b; later entries are not
+                // Stops at the first entry whose key matches under Intrinsics.areEqual; later entries are not
                 // checked.
-                if (z.c_2.b(trackState.a, itemEntry.a)) {
+                if (Intrinsics.areEqual(trackState.a, itemEntry.a)) {
                     result = true;
                     break;
                 }

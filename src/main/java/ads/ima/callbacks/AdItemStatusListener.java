@@ -4,6 +4,7 @@ import com.bitmovin.player.core.ads.AdItemHandler;
 import com.bitmovin.player.core.ads.AdScheduler;
 import com.bitmovin.player.core.ads.AdState;
 import com.bitmovin.player.core.ads.AdStateListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdItemStatusListener implements AdStateListener {
 
@@ -12,9 +13,9 @@ public final class AdItemStatusListener implements AdStateListener {
     @Override
     public final void onStateChanged(AdItemHandler scheduledAdItem, AdState adItemStatus) {
         AdScheduler adScheduler = scheduler;
-        z.c_2.g(adScheduler, "this$0");
-        z.c_2.g(scheduledAdItem, "scheduledAdItem");
-        z.c_2.g(adItemStatus, "adItemStatus");
+        Intrinsics.checkNotNullParameter(adScheduler, "this$0");
+        Intrinsics.checkNotNullParameter(scheduledAdItem, "scheduledAdItem");
+        Intrinsics.checkNotNullParameter(adItemStatus, "adItemStatus");
         // Only ERROR is acted on: the item gets the scheduler's n and is removed from i. Other
         // statuses are ignored.
         if (adItemStatus == AdState.ERROR) {

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdLoadListener;
 import com.bitmovin.player.core.ads.ProgressiveAdSource;
 import com.bitmovin.player.core.ads.AdItemHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a player error for one scheduled item to the owner's a listener, together with the
@@ -24,8 +25,8 @@ public final class AdPlaybackErrorListener implements EventListener {
         // The cast assumes this listener is registered only for PlayerEvent.Error. Any other event
         // throws ClassCastException.
         PlayerEvent.Error error = (PlayerEvent.Error) event;
-        z.c_2.g(source, "this$0");
-        z.c_2.g(scheduledItem, "$scheduledAdItem");
+        Intrinsics.checkNotNullParameter(source, "this$0");
+        Intrinsics.checkNotNullParameter(scheduledItem, "$scheduledAdItem");
         AdLoadListener stateListener = source.stateListener;
         // With no listener set, the error is dropped without notice.
         if (stateListener != null) {

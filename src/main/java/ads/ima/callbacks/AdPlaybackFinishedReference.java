@@ -2,13 +2,14 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPlaybackFinishedReference extends jl.j_2 implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ProgressiveAdPlayer receiver = (ProgressiveAdPlayer) this.receiver;
         // Acts only when the receiver's d() is true, then calls f(true). Otherwise the finished
         // event is ignored.

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdPlayerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled "onAdPlayerRenderFirstFrame". It forwards to AdPlayerView.showFrame with the receiver, and the event
@@ -12,7 +13,7 @@ public final class AdPlayerRenderFirstFrameReference extends jl.j_2 implements i
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.RenderFirstFrame p0 = (PlayerEvent.RenderFirstFrame) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         AdPlayerView.showFrame((AdPlayerView) this.receiver);
         return xk.p_2.a;
     }

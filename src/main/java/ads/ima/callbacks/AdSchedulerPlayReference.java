@@ -2,13 +2,14 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSchedulerPlayReference extends jl.j_2 implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.Play p0 = (PlayerEvent.Play) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Uses the Play event's own b_4 as the time, in the same call shape as the time-changed
         // path.
         AdScheduler.updateSchedule$default((AdScheduler) this.receiver, p0.b_4, false, 6);

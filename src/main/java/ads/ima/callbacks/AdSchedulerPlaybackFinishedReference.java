@@ -2,13 +2,14 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSchedulerPlaybackFinishedReference extends jl.j_2 implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         AdScheduler adScheduler = (AdScheduler) this.receiver;
         // Uses the player's getDuration() as the time, not anything from the event, with the same
         // fixed false and 6 as the other paths.

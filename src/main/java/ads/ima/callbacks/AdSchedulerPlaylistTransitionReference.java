@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled "onPlaylistTransition". It calls the receiver's f() and ignores the transition's
@@ -12,7 +13,7 @@ public final class AdSchedulerPlaylistTransitionReference extends jl.j_2 impleme
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.PlaylistTransition p0 = (PlayerEvent.PlaylistTransition) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((AdScheduler) this.receiver).clearSchedule();
         return xk.p_2.a;
     }

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-bound reference labelled "onRenderFirstFrame". It forwards to AdScheduler.onRenderFirstFrame and passes no
@@ -12,7 +13,7 @@ public final class AdSchedulerRenderFirstFrameReference extends jl.j_2 implement
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.RenderFirstFrame p0 = (PlayerEvent.RenderFirstFrame) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         AdScheduler.onRenderFirstFrame((AdScheduler) this.receiver);
         return xk.p_2.a;
     }

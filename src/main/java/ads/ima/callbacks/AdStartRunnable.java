@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 import com.bitmovin.player.core.factory.PlayerWrapper;
 import com.bitmovin.player.core.ads.AdItemHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts one ad on the given player. Load, finished and error handlers are attached before load(...)
@@ -24,15 +25,15 @@ public final class AdStartRunnable implements Runnable {
         PlayerWrapper wrapper = player;
         ProgressiveAdPlayer adPlayer = owner;
         AdItemHandler item = adItem;
-        z.c_2.g(wrapper, "$this_startAd");
-        z.c_2.g(adPlayer, "this$0");
-        z.c_2.g(item, "$adItem");
+        Intrinsics.checkNotNullParameter(wrapper, "$this_startAd");
+        Intrinsics.checkNotNullParameter(adPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$adItem");
         SourceLoadHandler loadHandler = new SourceLoadHandler(adPlayer);
         wrapper.addEventListener(jl.c0_2.a(SourceEvent.Load.class), loadHandler);
         AdPlaybackFinishedReference finishedReference = new AdPlaybackFinishedReference(adPlayer);
         wrapper.addEventListener(jl.c0_2.a(PlayerEvent.PlaybackFinished.class), finishedReference);
         EventListener errorListener = item.getPlaybackErrorListener();
-        z.c_2.f(errorListener, "adItem.playbackErrorListener");
+        Intrinsics.checkNotNullExpressionValue(errorListener, "adItem.playbackErrorListener");
         // The item's own error listener is registered through J.a0, unlike the two handlers above,
         // which go through j0.
         wrapper.player.a0(PlayerEvent.Error.class, errorListener);

@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import com.bitmovin.player.core.ads.AdPlayerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows or hides both the frame and its surface, and paints the parent black when shown and transparent when hidden.
  */
@@ -19,7 +21,7 @@ public final class AdViewVisibilityRunnable implements Runnable {
     public final void run() {
         boolean isVisible = visible;
         AdPlayerView playerView = owner;
-        z.c_2.g(playerView, "this$0");
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
         View view = null;
         if (isVisible) {
             ViewParent parent = playerView.aspectLayout.getParent();

@@ -3,6 +3,7 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each message string in a PlayerEvent.Warning with code AdvertisingGeneral. A non-String
@@ -15,7 +16,7 @@ public final class AdvertisingWarningHandler extends jl.k_2 implements il.l_2 {
     @Override
     public final Object invoke(Object arg) {
         String it = (String) arg;
-        z.c_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         owner.getEventEmitter().emit(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, it));
         return xk.p_2.a;
     }

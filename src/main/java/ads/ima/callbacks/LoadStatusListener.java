@@ -7,6 +7,7 @@ import com.bitmovin.player.core.ads.AdStateKt;
 import com.bitmovin.player.core.ads.AdStateListener;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 import com.bitmovin.player.core.factory.PlayerWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class LoadStatusListener implements AdStateListener {
@@ -16,9 +17,9 @@ public final class LoadStatusListener implements AdStateListener {
     @Override
     public final void onStateChanged(AdItemHandler scheduledAdItem, AdState adItemStatus) {
         ProgressiveAdPlayer player = owner;
-        z.c_2.g(player, "this$0");
-        z.c_2.g(scheduledAdItem, "scheduledAdItem");
-        z.c_2.g(adItemStatus, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(player, "this$0");
+        Intrinsics.checkNotNullParameter(scheduledAdItem, "scheduledAdItem");
+        Intrinsics.checkNotNullParameter(adItemStatus, "<anonymous parameter 1>");
         // The status argument is ignored; the item's own current state decides what happens.
         AdState state = scheduledAdItem.state;
         if (state == AdState.LOADED) {
@@ -29,7 +30,7 @@ public final class LoadStatusListener implements AdStateListener {
             player.handler.post(new AdStartRunnable(playerWrapper, player, scheduledAdItem));
             return;
         }
-        z.c_2.f(state, "status");
+        Intrinsics.checkNotNullExpressionValue(state, "status");
         // For statuses accepted by d_2.a, b() and g() run, then p_2.c only when d() is false. Any
         // other status is ignored.
         if (AdStateKt.isTerminal(state)) {

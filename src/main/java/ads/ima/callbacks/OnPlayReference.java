@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-bound reference labelled "onPlay". The Play event is cast, but its contents are not
@@ -12,7 +13,7 @@ public final class OnPlayReference extends jl.j_2 implements il.l_2 {
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.Play p0 = (PlayerEvent.Play) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((ImaAdPlayer) receiver).onPlay(p0);
         return xk.p_2.a;
     }

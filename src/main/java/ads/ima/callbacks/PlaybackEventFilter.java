@@ -1,6 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.core.ads.AdPlaybackEvents;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackEventFilter extends jl.j_2 implements il.l_2 {
 
@@ -9,7 +10,7 @@ public final class PlaybackEventFilter extends jl.j_2 implements il.l_2 {
     @Override
     public final Object invoke(Object arg) {
         pl.c_2 p0 = (pl.c_2) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Returns the negation of yk.p_2.L over AdPlaybackEvents.TRACKED_EVENT_TYPES and the given class, as the label
         // filterOutPlaybackEvents says.
         return !yk.p_2.L(AdPlaybackEvents.TRACKED_EVENT_TYPES, p0);

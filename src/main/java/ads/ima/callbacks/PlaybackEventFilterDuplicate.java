@@ -1,6 +1,7 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.core.ads.AdPlaybackEvents;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same logic and label as PlaybackEventFilter, so the two singletons behave identically.
@@ -12,7 +13,7 @@ public final class PlaybackEventFilterDuplicate extends jl.j_2 implements il.l_2
     @Override
     public final Object invoke(Object arg) {
         pl.c_2 p0 = (pl.c_2) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return !yk.p_2.L(AdPlaybackEvents.TRACKED_EVENT_TYPES, p0);
     }
 

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-bound reference labelled "onPlaybackFinished". The event is cast, but its payload is
@@ -12,7 +13,7 @@ public final class PlaybackFinishedReference extends jl.j_2 implements il.l_2 {
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((ImaAdPlayer) receiver).onPlaybackFinished(p0);
         return xk.p_2.a;
     }

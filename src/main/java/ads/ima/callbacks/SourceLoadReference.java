@@ -3,6 +3,7 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled "onSourceLoad". It forwards to startAd on the receiver and ignores the Load event's
@@ -13,7 +14,7 @@ public final class SourceLoadReference extends jl.j_2 implements il.l_2 {
     @Override
     public final Object invoke(Object arg) {
         SourceEvent.Load p0 = (SourceEvent.Load) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ProgressiveAdPlayerKt.startAd((ProgressiveAdPlayer) receiver);
         return xk.p_2.a;
     }

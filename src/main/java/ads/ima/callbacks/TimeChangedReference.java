@@ -2,13 +2,14 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeChangedReference extends jl.j_2 implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {
         PlayerEvent.TimeChanged p0 = (PlayerEvent.TimeChanged) arg;
-        z.c_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         AdScheduler receiver = (AdScheduler) this.receiver;
         // Does not call the scheduler inline: it wraps receiver and event in a
         // TimeChangedCoroutine with no continuation and hands it to ad.u0_2.c with the receiver's

@@ -7,6 +7,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class CastStartedHandler extends k_2 implements l_2 {
@@ -20,7 +22,7 @@ public final class CastStartedHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Event event = (Event) obj;
-        z.c_2.g(event, "originalEvent");
+        Intrinsics.checkNotNullParameter(event, "originalEvent");
         PlayerEvent.CastStarted it = (PlayerEvent.CastStarted) event;
         // Use a generic device name when the original event carries none.
         if (it.b_4 == null) {

@@ -8,6 +8,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class CastWaitingHandler extends k_2 implements l_2 {
@@ -21,7 +23,7 @@ public final class CastWaitingHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Event event = (Event) obj;
-        z.c_2.g(event, "originalEvent");
+        Intrinsics.checkNotNullParameter(event, "originalEvent");
         PlayerEvent.CastWaitingForDevice it = (PlayerEvent.CastWaitingForDevice) event;
         CastPayload original = it.b_4;
         // Use a generic device name when the original payload carries none.

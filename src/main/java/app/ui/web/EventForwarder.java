@@ -7,6 +7,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class EventForwarder extends k_2 implements l_2 {
@@ -20,7 +22,7 @@ public final class EventForwarder extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Event event = (Event) obj;
-        z.c_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Every event is forwarded unchanged and is always followed by a Ready event, in that
         // order.
         this.bridge.handleEvent(event);

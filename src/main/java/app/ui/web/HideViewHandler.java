@@ -8,6 +8,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class HideViewHandler extends k_2 implements l_2 {
@@ -21,7 +23,7 @@ public final class HideViewHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Event event = (Event) obj;
-        z.c_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         View webView = this.bridge.webView;
         if (webView != null) {
             // 4 is View.INVISIBLE, so the WebView keeps its layout space. The event is forwarded

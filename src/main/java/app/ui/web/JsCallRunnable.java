@@ -5,6 +5,8 @@ import android.webkit.WebView;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsCallRunnable implements Runnable {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
     public final String jsCall;
@@ -18,8 +20,8 @@ public final class JsCallRunnable implements Runnable {
     public final void run() {
         com.bitmovin.player.ui.web.bridge.WebUiBridge owner = this.bridge;
         String jsCall = this.jsCall;
-        z.c_2.g(owner, "this$0");
-        z.c_2.g(jsCall, "$jsCall");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(jsCall, "$jsCall");
         WebView web = owner.webView;
         // Without a WebView the call is dropped: a General warning goes to owner.L, a log line is
         // written, and nothing is thrown.

@@ -6,6 +6,8 @@ import il.l_2;
 
 import jl.j_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class RenderFirstFrameHandler extends j_2 implements l_2 {
@@ -17,7 +19,7 @@ public final class RenderFirstFrameHandler extends j_2 implements l_2 {
     public final Object invoke(Object obj) {
         // Only the cast uses the event; a non-RenderFirstFrame argument throws ClassCastException
         // before e_2.b is called.
-        z.c_2.g((PlayerEvent.RenderFirstFrame) obj, "p0");
+        Intrinsics.checkNotNullParameter((PlayerEvent.RenderFirstFrame) obj, "p0");
         com.bitmovin.player.ui.web.b.e_2.b((com.bitmovin.player.ui.web.b.e_2) this.receiver);
         return p_2.a;
     }

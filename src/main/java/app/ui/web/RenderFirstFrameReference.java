@@ -6,6 +6,8 @@ import il.l_2;
 
 import jl.j_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class RenderFirstFrameReference extends j_2 implements l_2 {
@@ -17,7 +19,7 @@ public final class RenderFirstFrameReference extends j_2 implements l_2 {
     public final Object invoke(Object obj) {
         // The event is used only for its cast; any other type fails with ClassCastException before
         // e_2.b runs.
-        z.c_2.g((PlayerEvent.RenderFirstFrame) obj, "p0");
+        Intrinsics.checkNotNullParameter((PlayerEvent.RenderFirstFrame) obj, "p0");
         com.bitmovin.player.ui.web.b.e_2.b((com.bitmovin.player.ui.web.b.e_2) this.receiver);
         return p_2.a;
     }

@@ -3,6 +3,7 @@ package app.ui.web;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;
 import com.bitmovin.player.api.event.SourceEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceLoadListener implements EventListener {
     public final com.bitmovin.player.ui.web.b.e_2 handlers;
@@ -15,7 +16,7 @@ public final class SourceLoadListener implements EventListener {
     public final void onEvent(Event event) {
         // Any event other than SourceEvent.Load throws ClassCastException; the event itself is not
         // passed to e_2.a.
-        z.c_2.g((SourceEvent.Load) event, "p0");
+        Intrinsics.checkNotNullParameter((SourceEvent.Load) event, "p0");
         com.bitmovin.player.ui.web.b.e_2.a(this.handlers);
     }
 }

@@ -6,6 +6,8 @@ import il.l_2;
 
 import jl.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class SourceLoadReference extends a_2 implements l_2 {
@@ -17,7 +19,7 @@ public final class SourceLoadReference extends a_2 implements l_2 {
     public final Object invoke(Object obj) {
         // The event is used only for the cast to SourceEvent.Load; e_2.a receives just the
         // receiver.
-        z.c_2.g((SourceEvent.Load) obj, "p0");
+        Intrinsics.checkNotNullParameter((SourceEvent.Load) obj, "p0");
         com.bitmovin.player.ui.web.b.e_2.a((com.bitmovin.player.ui.web.b.e_2) this.J);
         return p_2.a;
     }

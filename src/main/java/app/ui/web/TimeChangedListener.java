@@ -3,6 +3,7 @@ package app.ui.web;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeChangedListener implements EventListener {
     public final com.bitmovin.player.ui.web.b.e_2 handlers;
@@ -15,7 +16,7 @@ public final class TimeChangedListener implements EventListener {
     public final void onEvent(Event event) {
         // Any event other than TimeChanged throws ClassCastException; the event itself is not
         // passed to e_2.c.
-        z.c_2.g((PlayerEvent.TimeChanged) event, "p0");
+        Intrinsics.checkNotNullParameter((PlayerEvent.TimeChanged) event, "p0");
         com.bitmovin.player.ui.web.b.e_2.c(this.handlers);
     }
 }

@@ -6,6 +6,8 @@ import il.l_2;
 
 import jl.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class TimeChangedReference extends a_2 implements l_2 {
@@ -17,7 +19,7 @@ public final class TimeChangedReference extends a_2 implements l_2 {
     public final Object invoke(Object obj) {
         // The event is used only for its cast; any other type fails with ClassCastException before
         // e_2.c runs.
-        z.c_2.g((PlayerEvent.TimeChanged) obj, "p0");
+        Intrinsics.checkNotNullParameter((PlayerEvent.TimeChanged) obj, "p0");
         com.bitmovin.player.ui.web.b.e_2.c((com.bitmovin.player.ui.web.b.e_2) this.J);
         return p_2.a;
     }

@@ -2,6 +2,7 @@ package app.ui.web;
 
 import android.view.View;
 import android.webkit.WebView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisibilityRunnable implements Runnable {
     public final WebView webView;
@@ -16,7 +17,7 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         View it = this.webView;
         boolean visible = this.visible;
-        z.c_2.g(it, "$it");
+        Intrinsics.checkNotNullParameter(it, "$it");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden WebView takes no layout space.
         it.setVisibility(visible ? 0 : 8);
     }

@@ -13,6 +13,8 @@ import com.bitmovin.player.core.source.PlaybackUid;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for actions that target one source. Every subclass except DenylistSubtitleTrack declares
  * its own public sourceId field and overrides getSourceId to return it. getSourceId is therefore
@@ -56,7 +58,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetRemoteAudioTracks setRemoteAudioTracks = (SetRemoteAudioTracks) obj;
-            return z.c_2.b(getSourceId(), setRemoteAudioTracks.getSourceId()) && z.c_2.b(this.tracks, setRemoteAudioTracks.tracks);
+            return Intrinsics.areEqual(getSourceId(), setRemoteAudioTracks.getSourceId()) && Intrinsics.areEqual(this.tracks, setRemoteAudioTracks.tracks);
         }
 
         @Override
@@ -79,9 +81,9 @@ public abstract class SourceAction extends StoreAction {
 
         public SetRemoteAudioTracks(String sourceId, List<? extends AudioTrack> tracks) {
             // Java requires the super call to come first. The base field is therefore assigned
-            // before sourceId passes through z.c_2.g.
+            // before sourceId passes through Intrinsics.checkNotNullParameter.
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             // The cast changes only the static element type, and the caller's list is stored as
             // given, not copied. Later changes to that list change what equals and hashCode
@@ -104,7 +106,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetRemoteSelectedAudioTrack setRemoteSelectedAudioTrack = (SetRemoteSelectedAudioTrack) obj;
-            return z.c_2.b(getSourceId(), setRemoteSelectedAudioTrack.getSourceId()) && z.c_2.b(this.track, setRemoteSelectedAudioTrack.track);
+            return Intrinsics.areEqual(getSourceId(), setRemoteSelectedAudioTrack.getSourceId()) && Intrinsics.areEqual(this.track, setRemoteSelectedAudioTrack.track);
         }
 
         @Override
@@ -128,7 +130,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetRemoteSelectedAudioTrack(String sourceId, AudioTrack audioTrack) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.track = audioTrack;
         }
@@ -150,7 +152,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetRemoteDuration setRemoteDuration = (SetRemoteDuration) obj;
-            return z.c_2.b(getSourceId(), setRemoteDuration.getSourceId()) && z.c_2.b(this.duration, setRemoteDuration.duration);
+            return Intrinsics.areEqual(getSourceId(), setRemoteDuration.getSourceId()) && Intrinsics.areEqual((Object) this.duration, setRemoteDuration.duration);
         }
 
         @Override
@@ -172,7 +174,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetRemoteDuration(String sourceId, Double d) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.duration = d;
         }
@@ -191,12 +193,12 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetWindowInformation setWindowInformation = (SetWindowInformation) obj;
-            return z.c_2.b(getSourceId(), setWindowInformation.getSourceId()) && z.c_2.b(this.windowInformation, setWindowInformation.windowInformation);
+            return Intrinsics.areEqual(getSourceId(), setWindowInformation.getSourceId()) && Intrinsics.areEqual(this.windowInformation, setWindowInformation.windowInformation);
         }
 
         @Override
         public final int hashCode() {
-            // windowInformation is neither passed to z.c_2.g nor null-guarded here, so hashing
+            // windowInformation is neither passed to Intrinsics.checkNotNullParameter nor null-guarded here, so hashing
             // requires it to be non-null.
             return (getSourceId().hashCode() * 31) + this.windowInformation.hashCode();
         }
@@ -213,7 +215,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetWindowInformation(String sourceId, WindowInformation windowInformation) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.windowInformation = windowInformation;
         }
@@ -221,7 +223,7 @@ public abstract class SourceAction extends StoreAction {
 
     /**
      * Maps each audio track to its list of qualities, scoped by periodId as well as sourceId. Both
-     * the map and the sourceId pass through z.c_2.g, but periodId does not.
+     * the map and the sourceId pass through Intrinsics.checkNotNullParameter, but periodId does not.
      */
     public static final class UpdateAvailableAudio extends SourceAction {
         public final CombinedPeriodId periodId;
@@ -237,7 +239,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             UpdateAvailableAudio updateAvailableAudio = (UpdateAvailableAudio) obj;
-            return z.c_2.b(getSourceId(), updateAvailableAudio.getSourceId()) && z.c_2.b(this.periodId, updateAvailableAudio.periodId) && z.c_2.b(this.tracks, updateAvailableAudio.tracks);
+            return Intrinsics.areEqual(getSourceId(), updateAvailableAudio.getSourceId()) && Intrinsics.areEqual(this.periodId, updateAvailableAudio.periodId) && Intrinsics.areEqual(this.tracks, updateAvailableAudio.tracks);
         }
 
         @Override
@@ -260,8 +262,8 @@ public abstract class SourceAction extends StoreAction {
 
         public UpdateAvailableAudio(String sourceId, CombinedPeriodId periodId, Map<AudioTrack, ? extends List<AudioQuality>> tracks) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
-            z.c_2.g(tracks, "tracks");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(tracks, "tracks");
             this.sourceId = sourceId;
             this.periodId = periodId;
             // The intermediate raw Map cast changes only static types; the caller's map is kept by
@@ -287,8 +289,8 @@ public abstract class SourceAction extends StoreAction {
             }
             UpdateSelectedAudio updateSelectedAudio = (UpdateSelectedAudio) obj;
             // isQualityAutoSelected is a primitive boolean, so it is compared with == rather than
-            // z.c_2.b.
-            return z.c_2.b(getSourceId(), updateSelectedAudio.getSourceId()) && z.c_2.b(this.periodId, updateSelectedAudio.periodId) && z.c_2.b(this.track, updateSelectedAudio.track) && z.c_2.b(this.quality, updateSelectedAudio.quality) && this.isQualityAutoSelected == updateSelectedAudio.isQualityAutoSelected;
+            // Intrinsics.areEqual.
+            return Intrinsics.areEqual(getSourceId(), updateSelectedAudio.getSourceId()) && Intrinsics.areEqual(this.periodId, updateSelectedAudio.periodId) && Intrinsics.areEqual(this.track, updateSelectedAudio.track) && Intrinsics.areEqual(this.quality, updateSelectedAudio.quality) && this.isQualityAutoSelected == updateSelectedAudio.isQualityAutoSelected;
         }
 
         @Override
@@ -322,7 +324,7 @@ public abstract class SourceAction extends StoreAction {
 
         public UpdateSelectedAudio(String sourceId, CombinedPeriodId combinedPeriodId, AudioTrack audioTrack, AudioQuality audioQuality, boolean isQualityAutoSelected) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.periodId = combinedPeriodId;
             this.track = audioTrack;
@@ -344,10 +346,10 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetLoadingState setLoadingState = (SetLoadingState) obj;
-            // loadingState is compared by reference rather than through z.c_2.b. Two distinct
+            // loadingState is compared by reference rather than through Intrinsics.areEqual. Two distinct
             // instances are therefore unequal even if their own equals would match. hashCode
             // dereferences it, so it must be non-null.
-            return z.c_2.b(getSourceId(), setLoadingState.getSourceId()) && this.loadingState == setLoadingState.loadingState;
+            return Intrinsics.areEqual(getSourceId(), setLoadingState.getSourceId()) && this.loadingState == setLoadingState.loadingState;
         }
 
         @Override
@@ -367,7 +369,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetLoadingState(String sourceId, LoadingState loadingState) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.loadingState = loadingState;
         }
@@ -375,7 +377,7 @@ public abstract class SourceAction extends StoreAction {
 
     /**
      * Same shape as SetRemoteAudioTracks but for subtitle tracks. Only sourceId passes through
-     * z.c_2.g, yet hashCode dereferences tracks.
+     * Intrinsics.checkNotNullParameter, yet hashCode dereferences tracks.
      */
     public static final class SetRemoteSubtitleTracks extends SourceAction {
         public final String sourceId;
@@ -390,7 +392,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetRemoteSubtitleTracks setRemoteSubtitleTracks = (SetRemoteSubtitleTracks) obj;
-            return z.c_2.b(getSourceId(), setRemoteSubtitleTracks.getSourceId()) && z.c_2.b(this.tracks, setRemoteSubtitleTracks.tracks);
+            return Intrinsics.areEqual(getSourceId(), setRemoteSubtitleTracks.getSourceId()) && Intrinsics.areEqual(this.tracks, setRemoteSubtitleTracks.tracks);
         }
 
         @Override
@@ -410,7 +412,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetRemoteSubtitleTracks(String sourceId, List<? extends SubtitleTrack> tracks) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             // The caller's list is stored without a copy, so changes to it show through in equals
             // and hashCode.
@@ -435,7 +437,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetRemoteSelectedSubtitleTrack setRemoteSelectedSubtitleTrack = (SetRemoteSelectedSubtitleTrack) obj;
-            return z.c_2.b(getSourceId(), setRemoteSelectedSubtitleTrack.getSourceId()) && z.c_2.b(this.subtitleTrack, setRemoteSelectedSubtitleTrack.subtitleTrack);
+            return Intrinsics.areEqual(getSourceId(), setRemoteSelectedSubtitleTrack.getSourceId()) && Intrinsics.areEqual(this.subtitleTrack, setRemoteSelectedSubtitleTrack.subtitleTrack);
         }
 
         @Override
@@ -457,7 +459,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetRemoteSelectedSubtitleTrack(String sourceId, SubtitleTrack subtitleTrack) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.subtitleTrack = subtitleTrack;
         }
@@ -479,7 +481,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetVideoDownloadQuality setVideoDownloadQuality = (SetVideoDownloadQuality) obj;
-            return z.c_2.b(getSourceId(), setVideoDownloadQuality.getSourceId()) && z.c_2.b(this.downloadQuality, setVideoDownloadQuality.downloadQuality);
+            return Intrinsics.areEqual(getSourceId(), setVideoDownloadQuality.getSourceId()) && Intrinsics.areEqual(this.downloadQuality, setVideoDownloadQuality.downloadQuality);
         }
 
         @Override
@@ -501,7 +503,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetVideoDownloadQuality(String sourceId, VideoQuality videoQuality) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.downloadQuality = videoQuality;
         }
@@ -523,7 +525,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetAudioDownloadQuality setAudioDownloadQuality = (SetAudioDownloadQuality) obj;
-            return z.c_2.b(getSourceId(), setAudioDownloadQuality.getSourceId()) && z.c_2.b(this.downloadQuality, setAudioDownloadQuality.downloadQuality);
+            return Intrinsics.areEqual(getSourceId(), setAudioDownloadQuality.getSourceId()) && Intrinsics.areEqual(this.downloadQuality, setAudioDownloadQuality.downloadQuality);
         }
 
         @Override
@@ -545,7 +547,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetAudioDownloadQuality(String sourceId, AudioQuality audioQuality) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.downloadQuality = audioQuality;
         }
@@ -567,7 +569,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetActivePeriodId setActivePeriodId = (SetActivePeriodId) obj;
-            return z.c_2.b(getSourceId(), setActivePeriodId.getSourceId()) && z.c_2.b(this.periodUid, setActivePeriodId.periodUid);
+            return Intrinsics.areEqual(getSourceId(), setActivePeriodId.getSourceId()) && Intrinsics.areEqual(this.periodUid, setActivePeriodId.periodUid);
         }
 
         @Override
@@ -589,14 +591,14 @@ public abstract class SourceAction extends StoreAction {
 
         public SetActivePeriodId(String sourceId, PlaybackUid playbackUid) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.periodUid = playbackUid;
         }
     }
 
     /**
-     * Both sourceId and bufferedRange pass through z.c_2.g. hashCode dereferences bufferedRange
+     * Both sourceId and bufferedRange pass through Intrinsics.checkNotNullParameter. hashCode dereferences bufferedRange
      * directly.
      */
     public static final class SetBufferedAudioRange extends SourceAction {
@@ -612,7 +614,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetBufferedAudioRange setBufferedAudioRange = (SetBufferedAudioRange) obj;
-            return z.c_2.b(getSourceId(), setBufferedAudioRange.getSourceId()) && z.c_2.b(this.bufferedRange, setBufferedAudioRange.bufferedRange);
+            return Intrinsics.areEqual(getSourceId(), setBufferedAudioRange.getSourceId()) && Intrinsics.areEqual(this.bufferedRange, setBufferedAudioRange.bufferedRange);
         }
 
         @Override
@@ -632,8 +634,8 @@ public abstract class SourceAction extends StoreAction {
 
         public SetBufferedAudioRange(String sourceId, BufferedRange bufferedRange) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
-            z.c_2.g(bufferedRange, "bufferedRange");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(bufferedRange, "bufferedRange");
             this.sourceId = sourceId;
             this.bufferedRange = bufferedRange;
         }
@@ -656,7 +658,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetBufferedVideoRange setBufferedVideoRange = (SetBufferedVideoRange) obj;
-            return z.c_2.b(getSourceId(), setBufferedVideoRange.getSourceId()) && z.c_2.b(this.bufferedRange, setBufferedVideoRange.bufferedRange);
+            return Intrinsics.areEqual(getSourceId(), setBufferedVideoRange.getSourceId()) && Intrinsics.areEqual(this.bufferedRange, setBufferedVideoRange.bufferedRange);
         }
 
         @Override
@@ -676,8 +678,8 @@ public abstract class SourceAction extends StoreAction {
 
         public SetBufferedVideoRange(String sourceId, BufferedRange bufferedRange) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
-            z.c_2.g(bufferedRange, "bufferedRange");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(bufferedRange, "bufferedRange");
             this.sourceId = sourceId;
             this.bufferedRange = bufferedRange;
         }
@@ -700,7 +702,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetPreferredAudioTrack setPreferredAudioTrack = (SetPreferredAudioTrack) obj;
-            return z.c_2.b(getSourceId(), setPreferredAudioTrack.getSourceId()) && z.c_2.b(this.track, setPreferredAudioTrack.track);
+            return Intrinsics.areEqual(getSourceId(), setPreferredAudioTrack.getSourceId()) && Intrinsics.areEqual(this.track, setPreferredAudioTrack.track);
         }
 
         @Override
@@ -720,14 +722,14 @@ public abstract class SourceAction extends StoreAction {
 
         public SetPreferredAudioTrack(String sourceId, AudioTrack track) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.track = track;
         }
     }
 
     /**
-     * quality is not passed to z.c_2.g, but hashCode dereferences it, so hashing requires a
+     * quality is not passed to Intrinsics.checkNotNullParameter, but hashCode dereferences it, so hashing requires a
      * non-null quality.
      */
     public static final class SetPreferredAudioQuality extends SourceAction {
@@ -743,7 +745,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetPreferredAudioQuality setPreferredAudioQuality = (SetPreferredAudioQuality) obj;
-            return z.c_2.b(getSourceId(), setPreferredAudioQuality.getSourceId()) && z.c_2.b(this.quality, setPreferredAudioQuality.quality);
+            return Intrinsics.areEqual(getSourceId(), setPreferredAudioQuality.getSourceId()) && Intrinsics.areEqual(this.quality, setPreferredAudioQuality.quality);
         }
 
         @Override
@@ -763,7 +765,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetPreferredAudioQuality(String sourceId, AudioQuality quality) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.quality = quality;
         }
@@ -785,7 +787,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetSelectedSubtitleTrack setSelectedSubtitleTrack = (SetSelectedSubtitleTrack) obj;
-            return z.c_2.b(getSourceId(), setSelectedSubtitleTrack.getSourceId()) && z.c_2.b(this.subtitleTrack, setSelectedSubtitleTrack.subtitleTrack);
+            return Intrinsics.areEqual(getSourceId(), setSelectedSubtitleTrack.getSourceId()) && Intrinsics.areEqual(this.subtitleTrack, setSelectedSubtitleTrack.subtitleTrack);
         }
 
         @Override
@@ -807,7 +809,7 @@ public abstract class SourceAction extends StoreAction {
 
         public SetSelectedSubtitleTrack(String sourceId, SubtitleTrack subtitleTrack) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.subtitleTrack = subtitleTrack;
         }
@@ -840,7 +842,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             // This action carries no source id and no track, so both comparisons are between nulls.
-            return z.c_2.b(null, null) && z.c_2.b(null, null);
+            return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null);
         }
 
         @Override
@@ -859,7 +861,7 @@ public abstract class SourceAction extends StoreAction {
     }
 
     /**
-     * Both sourceId and tracks pass through z.c_2.g. The list is kept by reference, so later
+     * Both sourceId and tracks pass through Intrinsics.checkNotNullParameter. The list is kept by reference, so later
      * changes by the caller alter equality and hashing.
      */
     public static final class SetSideLoadedSubtitleTracks extends SourceAction {
@@ -875,7 +877,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetSideLoadedSubtitleTracks setSideLoadedSubtitleTracks = (SetSideLoadedSubtitleTracks) obj;
-            return z.c_2.b(getSourceId(), setSideLoadedSubtitleTracks.getSourceId()) && z.c_2.b(this.tracks, setSideLoadedSubtitleTracks.tracks);
+            return Intrinsics.areEqual(getSourceId(), setSideLoadedSubtitleTracks.getSourceId()) && Intrinsics.areEqual(this.tracks, setSideLoadedSubtitleTracks.tracks);
         }
 
         @Override
@@ -895,15 +897,15 @@ public abstract class SourceAction extends StoreAction {
 
         public SetSideLoadedSubtitleTracks(String sourceId, List<? extends SubtitleTrack> tracks) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
-            z.c_2.g(tracks, "tracks");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(tracks, "tracks");
             this.sourceId = sourceId;
             this.tracks = (List<SubtitleTrack>) tracks;
         }
     }
 
     /**
-     * videoQuality is not passed to z.c_2.g, yet hashCode dereferences it, so it must be non-null
+     * videoQuality is not passed to Intrinsics.checkNotNullParameter, yet hashCode dereferences it, so it must be non-null
      * when hashed.
      */
     public static final class SetSelectedVideoQuality extends SourceAction {
@@ -919,7 +921,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             SetSelectedVideoQuality setSelectedVideoQuality = (SetSelectedVideoQuality) obj;
-            return z.c_2.b(getSourceId(), setSelectedVideoQuality.getSourceId()) && z.c_2.b(this.videoQuality, setSelectedVideoQuality.videoQuality);
+            return Intrinsics.areEqual(getSourceId(), setSelectedVideoQuality.getSourceId()) && Intrinsics.areEqual(this.videoQuality, setSelectedVideoQuality.videoQuality);
         }
 
         @Override
@@ -939,14 +941,14 @@ public abstract class SourceAction extends StoreAction {
 
         public SetSelectedVideoQuality(String sourceId, VideoQuality videoQuality) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
             this.sourceId = sourceId;
             this.videoQuality = videoQuality;
         }
     }
 
     /**
-     * Subtitle tracks scoped by periodId. tracks passes through z.c_2.g but periodId does not,
+     * Subtitle tracks scoped by periodId. tracks passes through Intrinsics.checkNotNullParameter but periodId does not,
      * although hashCode dereferences both.
      */
     public static final class UpdateManifestSubtitleTracks extends SourceAction {
@@ -963,7 +965,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             UpdateManifestSubtitleTracks updateManifestSubtitleTracks = (UpdateManifestSubtitleTracks) obj;
-            return z.c_2.b(getSourceId(), updateManifestSubtitleTracks.getSourceId()) && z.c_2.b(this.periodId, updateManifestSubtitleTracks.periodId) && z.c_2.b(this.tracks, updateManifestSubtitleTracks.tracks);
+            return Intrinsics.areEqual(getSourceId(), updateManifestSubtitleTracks.getSourceId()) && Intrinsics.areEqual(this.periodId, updateManifestSubtitleTracks.periodId) && Intrinsics.areEqual(this.tracks, updateManifestSubtitleTracks.tracks);
         }
 
         @Override
@@ -985,8 +987,8 @@ public abstract class SourceAction extends StoreAction {
 
         public UpdateManifestSubtitleTracks(String sourceId, CombinedPeriodId combinedPeriodId, List<? extends SubtitleTrack> tracks) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
-            z.c_2.g(tracks, "tracks");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(tracks, "tracks");
             this.sourceId = sourceId;
             this.periodId = combinedPeriodId;
             this.tracks = (List<SubtitleTrack>) tracks;
@@ -994,7 +996,7 @@ public abstract class SourceAction extends StoreAction {
     }
 
     /**
-     * Video qualities scoped by periodId. qualities passes through z.c_2.g, but periodId must also
+     * Video qualities scoped by periodId. qualities passes through Intrinsics.checkNotNullParameter, but periodId must also
      * be non-null for hashCode to succeed.
      */
     public static final class UpdateAvailableVideoQualities extends SourceAction {
@@ -1011,7 +1013,7 @@ public abstract class SourceAction extends StoreAction {
                 return false;
             }
             UpdateAvailableVideoQualities updateAvailableVideoQualities = (UpdateAvailableVideoQualities) obj;
-            return z.c_2.b(getSourceId(), updateAvailableVideoQualities.getSourceId()) && z.c_2.b(this.periodId, updateAvailableVideoQualities.periodId) && z.c_2.b(this.qualities, updateAvailableVideoQualities.qualities);
+            return Intrinsics.areEqual(getSourceId(), updateAvailableVideoQualities.getSourceId()) && Intrinsics.areEqual(this.periodId, updateAvailableVideoQualities.periodId) && Intrinsics.areEqual(this.qualities, updateAvailableVideoQualities.qualities);
         }
 
         @Override
@@ -1031,8 +1033,8 @@ public abstract class SourceAction extends StoreAction {
 
         public UpdateAvailableVideoQualities(String sourceId, CombinedPeriodId combinedPeriodId, List<VideoQuality> qualities) {
             super(sourceId);
-            z.c_2.g(sourceId, "sourceId");
-            z.c_2.g(qualities, "qualities");
+            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+            Intrinsics.checkNotNullParameter(qualities, "qualities");
             this.sourceId = sourceId;
             this.periodId = combinedPeriodId;
             // Stored directly with no cast or copy, so the caller's list and this field are the

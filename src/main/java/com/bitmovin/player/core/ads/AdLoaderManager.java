@@ -9,6 +9,8 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends each ad to the controller for its current source type. A load error moves on to the item's
  * next source before it is reported.
@@ -24,7 +26,7 @@ public final class AdLoaderManager implements AdsController {
     public final AdLoadListener waterfallCallback;
 
     public AdLoaderManager(Map<AdSourceType, ? extends AdsController> map, EventEmitter2 eventEmitter) {
-        z.c_2.g(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         // The map is kept as given, not copied.
         this.loaders = (Map<AdSourceType, AdsController>) map;
         this.eventEmitter = eventEmitter;

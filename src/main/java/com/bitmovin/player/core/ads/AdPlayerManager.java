@@ -8,6 +8,8 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lifecycle and play/pause calls go to every registered player, while attach goes only to the
  * player for the item's source type.
@@ -19,7 +21,7 @@ public final class AdPlayerManager implements AdBreakPlayer {
     public final EventEmitter2 eventEmitter;
 
     public AdPlayerManager(Map<AdSourceType, ? extends AdBreakPlayer> map, EventEmitter2 eventEmitter) {
-        z.c_2.g(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         this.players = (Map<AdSourceType, AdBreakPlayer>) map;
         this.eventEmitter = eventEmitter;
     }

@@ -6,6 +6,8 @@ import com.bitmovin.player.core.logging.PlayerLogger;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every handler created here is kept so that dispose can destroy those never released.
  */
@@ -15,8 +17,8 @@ public final class AdQueue implements AdItemHandlerFactory {
 
     @Override
     public AdItemHandler createHandler(AdItem adItem, PlayerLogger wc) {
-        z.c_2.g(adItem, "adItem");
-        z.c_2.g(wc, "warningCallback");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(wc, "warningCallback");
         AdItemHandler handler = new AdItemHandler(adItem, wc);
         this.adItems.add(handler);
         return handler;

@@ -8,13 +8,15 @@ import com.bitmovin.player.core.actions.PlaybackStateHolder;
 import com.bitmovin.player.core.cast2.TimeShiftController;
 import com.bitmovin.player.core.playback.PlaybackController2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdSeekUtils {
     
     // Moves playback past the content replaced by the ad, then runs the callback.
     public static final void seekToAdPosition(AdItemHandler adItemHandler, PlaybackStateHolder store, TimeShiftController timeService, PlaybackController2 playbackService, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
-        z.c_2.g(store, "store");
-        z.c_2.g(timeService, "timeService");
-        z.c_2.g(playbackService, "playbackService");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(timeService, "timeService");
+        Intrinsics.checkNotNullParameter(playbackService, "playbackService");
         AdItem adItem = adItemHandler.adItem;
         Double skipDuration;
         if (adItem != null) {

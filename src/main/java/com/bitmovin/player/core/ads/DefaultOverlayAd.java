@@ -2,6 +2,7 @@ package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.api.advertising.AdData;
 import com.bitmovin.player.api.advertising.OverlayAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Default overlay ad */
 public final class DefaultOverlayAd implements OverlayAd {
@@ -110,7 +111,7 @@ public final class DefaultOverlayAd implements OverlayAd {
             return false;
         }
         DefaultOverlayAd defaultOverlayAd = (DefaultOverlayAd) obj;
-        return this.width == defaultOverlayAd.width && this.height == defaultOverlayAd.height && this.isLinear == defaultOverlayAd.isLinear && z.c_2.b(this.id, defaultOverlayAd.id) && z.c_2.b(this.mediaFileUrl, defaultOverlayAd.mediaFileUrl) && z.c_2.b(this.clickThroughUrl, defaultOverlayAd.clickThroughUrl) && z.c_2.b(this.data, defaultOverlayAd.data);
+        return this.width == defaultOverlayAd.width && this.height == defaultOverlayAd.height && this.isLinear == defaultOverlayAd.isLinear && Intrinsics.areEqual(this.id, defaultOverlayAd.id) && Intrinsics.areEqual(this.mediaFileUrl, defaultOverlayAd.mediaFileUrl) && Intrinsics.areEqual(this.clickThroughUrl, defaultOverlayAd.clickThroughUrl) && Intrinsics.areEqual(this.data, defaultOverlayAd.data);
     }
 
     @Override

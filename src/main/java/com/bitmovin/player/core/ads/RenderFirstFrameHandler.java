@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenderFirstFrameHandler extends jl.j_2 implements il.l_2 {
     public RenderFirstFrameHandler(Object obj) {
@@ -9,7 +10,7 @@ public final class RenderFirstFrameHandler extends jl.j_2 implements il.l_2 {
 
     @Override
     public final Object invoke(Object renderFirstFrame) {
-        z.c_2.g((PlayerEvent.RenderFirstFrame) renderFirstFrame, "p0");
+        Intrinsics.checkNotNullParameter((PlayerEvent.RenderFirstFrame) renderFirstFrame, "p0");
         AdPlayerView.showFrame((AdPlayerView) this.receiver);
         return xk.p_2.a;
     }

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSizeChangedHandler extends jl.j_2 implements il.l_2 {
     public VideoSizeChangedHandler(Object obj) {
@@ -12,7 +13,7 @@ public final class VideoSizeChangedHandler extends jl.j_2 implements il.l_2 {
         // Each size change resets the layout's aspect ratio from the event, so the frame follows
         // the ad video's shape.
         PlayerEvent.VideoSizeChanged videoSizeChanged = (PlayerEvent.VideoSizeChanged) p0;
-        z.c_2.g(videoSizeChanged, "p0");
+        Intrinsics.checkNotNullParameter(videoSizeChanged, "p0");
         ((AdPlayerView)this.receiver).aspectLayout.setAspectRatio(videoSizeChanged.d);
         return xk.p_2.a;
     }

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewGroupObserver extends ll.a_2 {
     public final AdViewContainer owner;
@@ -15,7 +16,7 @@ public final class ViewGroupObserver extends ll.a_2 {
     public final void a(pl.i_2 property, Object oldValue, Object newValue) {
         // Passes the old and new groups, either of which may be null, to the owner. With no
         // onViewGroupChanged set, the change goes unreported.
-        z.c_2.g(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         ViewGroup newValue0 = (ViewGroup) newValue;
         ViewGroup oldValue0 = (ViewGroup) oldValue;
         il.p_2 onViewGroupChanged = this.owner.onViewGroupChanged;

@@ -4,6 +4,7 @@ import com.bitmovin.player.casting.PlayerState;
 import com.bitmovin.player.core.events.PrivateCastEventEmitter;
 import com.bitmovin.player.core.events.TypedEventListener;
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the receiver's player state into private cast events on its emitter, and keeps the last
@@ -23,13 +24,13 @@ public final class CafStateConverter {
     }
 
     public CafStateConverter(PrivateCastEventEmitter eventEmitter) {
-        z.c_2.g(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         this.eventEmitter = eventEmitter;
     }
 
     /** Takes a receiver state update and emits it as PrivateCastEvent.PlayerState. */
     public void onReceiverState(PlayerState playerState) {
-        z.c_2.g(playerState, "playerState");
+        Intrinsics.checkNotNullParameter(playerState, "playerState");
         if (released) {
             return;
         }

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.base.internal.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers on construction, then replays the callback that matches an existing session, so a late
@@ -11,8 +12,8 @@ public final class CastListenerRegistration implements Disposable {
     public final CastSessionManagerListener castSessionManagerListener;
 
     public CastListenerRegistration(gb.b_2 castContext, CastSessionManagerListener castSessionManagerListener) {
-        z.c_2.g(castContext, "castContext");
-        z.c_2.g(castSessionManagerListener, "castSessionManagerListener");
+        Intrinsics.checkNotNullParameter(castContext, "castContext");
+        Intrinsics.checkNotNullParameter(castSessionManagerListener, "castSessionManagerListener");
         this.castContext = castContext;
         this.castSessionManagerListener = castSessionManagerListener;
         castContext.d().a(castSessionManagerListener);

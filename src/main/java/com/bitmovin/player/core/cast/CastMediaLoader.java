@@ -6,6 +6,8 @@ import com.bitmovin.player.core.mime.HandlerClockFactoryKt;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.PendingResult;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -21,9 +23,9 @@ public final class CastMediaLoader {
     public PendingResult<RemoteMediaClient.MediaChannelResult> pendingResult;
 
     public CastMediaLoader(HandlerClockFactoryKt dependencyCreator, ScopeProvider scopeProvider, EventEmitter2 eventEmitter) {
-        z.c_2.g(dependencyCreator, "dependencyCreator");
-        z.c_2.g(scopeProvider, "scopeProvider");
-        z.c_2.g(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(dependencyCreator, "dependencyCreator");
+        Intrinsics.checkNotNullParameter(scopeProvider, "scopeProvider");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         this.dependencyCreator = dependencyCreator;
         this.scopeProvider = scopeProvider;
         this.eventEmitter = eventEmitter;

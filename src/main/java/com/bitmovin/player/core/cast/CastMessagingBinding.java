@@ -4,6 +4,7 @@ import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.actions.PlaybackStateHolder;
 import com.bitmovin.player.core.actions.SourceAction;
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subscribes to PlayerState messages in the constructor, and dispose ends that subscription.
@@ -14,8 +15,8 @@ public final class CastMessagingBinding implements Disposable {
     public final PlaybackStateHolder store;
 
     public CastMessagingBinding(PlaybackStateHolder store, CastMessagingService castMessagingService) {
-        z.c_2.g(store, "store");
-        z.c_2.g(castMessagingService, "castMessagingService");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(castMessagingService, "castMessagingService");
         this.store = store;
         this.castMessagingService = castMessagingService;
         final PlayerStateHandler handler = new PlayerStateHandler();
@@ -42,7 +43,7 @@ public final class CastMessagingBinding implements Disposable {
         }
 
         public void invoke(PrivateCastEvent.PlayerState event) {
-            z.c_2.g(event, "it");
+            Intrinsics.checkNotNullParameter(event, "it");
             PlaybackStateHolder stateHolder = CastMessagingBinding.this.store;
             // The duration goes to whichever source is active when the message arrives, not the
             // one active when casting began.

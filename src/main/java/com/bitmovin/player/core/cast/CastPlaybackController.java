@@ -16,6 +16,7 @@ import com.bitmovin.player.core.playback.SourceRepository;
 import com.bitmovin.player.core.playback2.PlayerStates2;
 import com.bitmovin.player.core.playlist.Playlist;
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands playback between the local and remote player. It pauses locally while connecting, loads
@@ -43,15 +44,15 @@ public final class CastPlaybackController {
     public boolean wasPlayingBeforeCast;
 
     public CastPlaybackController(PlaybackStateHolder store, EventEmitter2 eventEmitter, SourceRepository sourceProvider, Playlist playlist, PlaybackController2 localPlaybackService, PlayerFacade localPlayer, RemoteMediaLoader remoteSourceLoader, CastPlayerAdapter remotePlayer, CastEventEmitter castEventEmitter) {
-        z.c_2.g(store, "store");
-        z.c_2.g(eventEmitter, "eventEmitter");
-        z.c_2.g(sourceProvider, "sourceProvider");
-        z.c_2.g(playlist, "playlist");
-        z.c_2.g(localPlaybackService, "localPlaybackService");
-        z.c_2.g(localPlayer, "localPlayer");
-        z.c_2.g(remoteSourceLoader, "remoteSourceLoader");
-        z.c_2.g(remotePlayer, "remotePlayer");
-        z.c_2.g(castEventEmitter, "castEventEmitter");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(sourceProvider, "sourceProvider");
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        Intrinsics.checkNotNullParameter(localPlaybackService, "localPlaybackService");
+        Intrinsics.checkNotNullParameter(localPlayer, "localPlayer");
+        Intrinsics.checkNotNullParameter(remoteSourceLoader, "remoteSourceLoader");
+        Intrinsics.checkNotNullParameter(remotePlayer, "remotePlayer");
+        Intrinsics.checkNotNullParameter(castEventEmitter, "castEventEmitter");
         this.store = store;
         this.eventEmitter = eventEmitter;
         this.sourceProvider = sourceProvider;

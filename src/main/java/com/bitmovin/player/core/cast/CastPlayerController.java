@@ -16,6 +16,8 @@ import com.bitmovin.player.core.mime.MediaUtils;
 import com.bitmovin.player.core.mime.TimeUnitsKt;
 import com.bitmovin.player.event.PrivateCastEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CastPlayerController implements CastMessagingService, ScopedEventEmitter<PrivateCastEvent> {
     public final gb.b_2 castContext;
     public final Handler mainHandler;
@@ -26,12 +28,12 @@ public final class CastPlayerController implements CastMessagingService, ScopedE
     public boolean disposed;
 
     public CastPlayerController(gb.b_2 castContextHolder, Handler handler, EventEmitter2 eventEmitter2, SourceRepository sourceRepository, CafStateConverter cafStateConverter, CastSourcesMapper2 castSourcesMapper2) {
-        z.c_2.g(castContextHolder, "castContext");
-        z.c_2.g(handler, "mainHandler");
-        z.c_2.g(eventEmitter2, "eventEmitter");
-        z.c_2.g(sourceRepository, "sourceProvider");
-        z.c_2.g(cafStateConverter, "cafStateConverter");
-        z.c_2.g(castSourcesMapper2, "castSourcesMapper");
+        Intrinsics.checkNotNullParameter(castContextHolder, "castContext");
+        Intrinsics.checkNotNullParameter(handler, "mainHandler");
+        Intrinsics.checkNotNullParameter(eventEmitter2, "eventEmitter");
+        Intrinsics.checkNotNullParameter(sourceRepository, "sourceProvider");
+        Intrinsics.checkNotNullParameter(cafStateConverter, "cafStateConverter");
+        Intrinsics.checkNotNullParameter(castSourcesMapper2, "castSourcesMapper");
         this.castContext = castContextHolder;
         this.mainHandler = handler;
         this.eventEmitter = eventEmitter2;
@@ -121,19 +123,19 @@ public final class CastPlayerController implements CastMessagingService, ScopedE
 
     @Override
     public <E extends PrivateCastEvent> void subscribe(Class<E> cls, TypedEventListener<E> typedEventListener) {
-        z.c_2.g(typedEventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(typedEventListener, "eventListener");
         this.cafStateConverter.subscribe(cls, typedEventListener);
     }
 
     @Override
     public <E extends PrivateCastEvent> void unsubscribeAction(il.l_2<? super E, xk.p_2> function1) {
-        z.c_2.g(function1, "action");
+        Intrinsics.checkNotNullParameter(function1, "action");
         this.cafStateConverter.unsubscribeAction(function1);
     }
 
     @Override
     public <E extends PrivateCastEvent> void unsubscribeListener(TypedEventListener<E> typedEventListener) {
-        z.c_2.g(typedEventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(typedEventListener, "eventListener");
         this.cafStateConverter.unsubscribeListener(typedEventListener);
     }
 }

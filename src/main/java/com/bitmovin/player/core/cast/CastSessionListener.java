@@ -1,35 +1,37 @@
 package com.bitmovin.player.core.cast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * d, h and j are final and do nothing beyond the argument check.
  */
 public abstract class CastSessionListener implements gb.k_2 {
     @Override
     public final void d(gb.i_2 specifics, String sessionId) {
-        z.c_2.g((gb.e_2) specifics, "castSession");
-        z.c_2.g(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter((gb.e_2) specifics, "castSession");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     }
 
     @Override
     public final void h(gb.i_2 specifics, int error) {
-        z.c_2.g((gb.e_2) specifics, "castSession");
+        Intrinsics.checkNotNullParameter((gb.e_2) specifics, "castSession");
     }
 
     @Override
     public final void j(gb.i_2 specifics, boolean wasSuspended) {
-        z.c_2.g((gb.e_2) specifics, "castSession");
+        Intrinsics.checkNotNullParameter((gb.e_2) specifics, "castSession");
     }
 
     public void m(gb.e_2 castSession) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     public void o(gb.e_2 castSession, int i4) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     public void k(gb.e_2 castSession) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     /**
@@ -47,7 +49,7 @@ public abstract class CastSessionListener implements gb.k_2 {
     }
 
     public void f(gb.e_2 castSession, int i4) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     @Override
@@ -56,7 +58,7 @@ public abstract class CastSessionListener implements gb.k_2 {
     }
 
     public void e(gb.e_2 castSession, int i4) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     @Override

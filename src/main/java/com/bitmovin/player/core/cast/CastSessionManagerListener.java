@@ -9,6 +9,7 @@ import com.bitmovin.player.core.events.CastEventEmitter;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.event.PrivateCastEvent;
 import com.google.android.gms.cast.CastDevice;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns session callbacks into store updates and events. In each callback the store is updated
@@ -20,9 +21,9 @@ public final class CastSessionManagerListener extends CastSessionListener {
     public final PlayerStore2 store;
 
     public CastSessionManagerListener(PlayerStore2 store, EventEmitter2 eventEmitter, CastEventEmitter castEventEmitter) {
-        z.c_2.g(store, "store");
-        z.c_2.g(eventEmitter, "eventEmitter");
-        z.c_2.g(castEventEmitter, "castEventEmitter");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(castEventEmitter, "castEventEmitter");
         this.store = store;
         this.eventEmitter = eventEmitter;
         this.castEventEmitter = castEventEmitter;
@@ -31,7 +32,7 @@ public final class CastSessionManagerListener extends CastSessionListener {
     // Session is ending: marks the remote connection as disconnecting.
     @Override
     public final void m(gb.e_2 castSession) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         this.store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Disconnecting));
         // CastStopping goes out on the private cast emitter, where CastPlaybackController restores
         // local playback while the state is still Disconnecting.
@@ -41,7 +42,7 @@ public final class CastSessionManagerListener extends CastSessionListener {
     // Reports a non-zero cast status code as a warning.
     @Override
     public final void e(gb.e_2 castSession, int errorCode) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         if (errorCode != 0) {
             CastErrorReporter.reportError(this.eventEmitter, errorCode);
         }
@@ -50,7 +51,7 @@ public final class CastSessionManagerListener extends CastSessionListener {
     // Reports a non-zero cast status code as a warning.
     @Override
     public final void f(gb.e_2 castSession, int errorCode) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         if (errorCode != 0) {
             CastErrorReporter.reportError(this.eventEmitter, errorCode);
         }
@@ -59,7 +60,7 @@ public final class CastSessionManagerListener extends CastSessionListener {
     // Session has ended: marks the remote connection as disconnected.
     @Override
     public final void o(gb.e_2 castSession, int errorCode) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         // The warning is emitted before the disconnected state and CastStopped.
         if (errorCode != 0) {
             CastErrorReporter.reportError(this.eventEmitter, errorCode);
@@ -71,7 +72,7 @@ public final class CastSessionManagerListener extends CastSessionListener {
     // Session is starting: marks the remote connection as connecting.
     @Override
     public final void k(gb.e_2 castSession) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         this.store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Connecting));
         CastDevice device = castSession.m();
         // A session without a device still emits the event, with a null value in the payload.
@@ -81,8 +82,8 @@ public final class CastSessionManagerListener extends CastSessionListener {
     // Session has started: marks the remote connection as connected.
     @Override
     public final void g(gb.e_2 castSession, String sessionId) {
-        z.c_2.g(castSession, "castSession");
-        z.c_2.g(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         // sessionId is only null-checked and is otherwise unused.
         this.store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Connected));
         CastDevice device = castSession.m();

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.cast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lookups on the cast context: the current cast session, and the receiver queue (MediaQueue) of its
  * remote media client. Both are null while there is no connected session.
@@ -9,7 +11,7 @@ public final class CastSessionRegistry {
     }
 
     public static gb.e_2 getCurrentSession(gb.b_2 castContext) {
-        z.c_2.g(castContext, "castContext");
+        Intrinsics.checkNotNullParameter(castContext, "castContext");
         return castContext.d().c();
     }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.actions.PlayerStore2;
 import com.bitmovin.player.core.events.EventEmitter2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the cast context's cast state for the player: when receivers come into reach it emits
@@ -20,10 +21,10 @@ public final class CastSessionStore implements Disposable {
     public int lastCastState;
 
     public CastSessionStore(ScopeProvider scopeProvider, PlayerStore2 store, EventEmitter2 eventEmitter, gb.b_2 castContext) {
-        z.c_2.g(scopeProvider, "scopeProvider");
-        z.c_2.g(store, "store");
-        z.c_2.g(eventEmitter, "eventEmitter");
-        z.c_2.g(castContext, "castContext");
+        Intrinsics.checkNotNullParameter(scopeProvider, "scopeProvider");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(castContext, "castContext");
         this.scopeProvider = scopeProvider;
         this.store = store;
         this.eventEmitter = eventEmitter;

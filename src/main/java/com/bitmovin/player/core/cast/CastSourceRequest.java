@@ -2,6 +2,7 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.casting.RemoteControlConfig;
 import com.bitmovin.player.api.source.SourceConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a source configuration and a remote control configuration; both fields are
@@ -12,8 +13,8 @@ public final class CastSourceRequest {
     public final RemoteControlConfig remoteControlConfig;
 
     public CastSourceRequest(SourceConfig sourceConfig, RemoteControlConfig remoteControlConfig) {
-        z.c_2.g(sourceConfig, "sourceConfig");
-        z.c_2.g(remoteControlConfig, "remoteControlConfig");
+        Intrinsics.checkNotNullParameter(sourceConfig, "sourceConfig");
+        Intrinsics.checkNotNullParameter(remoteControlConfig, "remoteControlConfig");
         this.sourceConfig = sourceConfig;
         this.remoteControlConfig = remoteControlConfig;
     }

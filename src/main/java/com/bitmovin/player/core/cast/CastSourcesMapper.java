@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps a map from each local PlayerSource to the cast id at the same position, and refreshes it
  * whenever the session manager reports a change.
@@ -38,9 +40,9 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
 
     public CastSourcesMapper(gb.b_2 castContextHolder, EventEmitter2 eventEmitter2, SourceRepository sourceRepository) {
         super();
-        z.c_2.g(castContextHolder, "castContext");
-        z.c_2.g(eventEmitter2, "eventEmitter");
-        z.c_2.g(sourceRepository, "sourceProvider");
+        Intrinsics.checkNotNullParameter(castContextHolder, "castContext");
+        Intrinsics.checkNotNullParameter(eventEmitter2, "eventEmitter");
+        Intrinsics.checkNotNullParameter(sourceRepository, "sourceProvider");
         this.castContext = castContextHolder;
         this.eventEmitter = eventEmitter2;
         this.sourceProvider = sourceRepository;
@@ -50,7 +52,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         this.sourceCastIdMappingDelegate = new ll.a_2(emptyMap) {
             @Override
             public void a(pl.i_2 property, Object oldValue, Object newValue) {
-                z.c_2.g(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 Map newMap = (Map) newValue;
                 Map oldMap = (Map) oldValue;
                 il.a_2<xk.p_2> function0 = CastSourcesMapper.this.sourcesCallback;
@@ -208,7 +210,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
 
         @Override
         public final Object invoke(Object o) {
-            z.c_2.g((PlayerEvent.CastStarted) o, "p0");
+            Intrinsics.checkNotNullParameter((PlayerEvent.CastStarted) o, "p0");
             CastSourcesMapper.callback((CastSourcesMapper) this.receiver);
             return xk.p_2.a;
         }
@@ -226,7 +228,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
 
         @Override
         public final Object invoke(Object o) {
-            z.c_2.g((PlayerEvent.CastStopped) o, "p0");
+            Intrinsics.checkNotNullParameter((PlayerEvent.CastStopped) o, "p0");
             CastSourcesMapper castSourcesMapper = (CastSourcesMapper) this.receiver;
             hb.d_2 sessionManager = CastSessionRegistry.getSessionManager(castSourcesMapper.castContext);
             if (sessionManager != null) {

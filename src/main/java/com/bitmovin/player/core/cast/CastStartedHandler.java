@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CastStartedHandler extends jl.j_2 implements il.l_2 {
     public CastStartedHandler(CastPlaybackController castPlaybackController) {
@@ -18,7 +19,7 @@ public final class CastStartedHandler extends jl.j_2 implements il.l_2 {
      * started session, and loads the local playlist remotely.
      */
     public void invoke(PlayerEvent.CastStarted castStarted) {
-        z.c_2.g(castStarted, "p0");
+        Intrinsics.checkNotNullParameter(castStarted, "p0");
         CastPlaybackController.loadCastPlaylist((CastPlaybackController) this.receiver);
     }
 }

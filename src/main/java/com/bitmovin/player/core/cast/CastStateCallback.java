@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.cast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CastStateCallback<R extends pb.c_2> implements pb.d_2 {
     public final boolean enabled;
     public final hb.h_2 mediaChannel;
@@ -14,7 +16,7 @@ public final class CastStateCallback<R extends pb.c_2> implements pb.d_2 {
      */
     @Override
     public final void a(pb.c_2 result) {
-        z.c_2.g((hb.h_2.c_2) result, "it");
+        Intrinsics.checkNotNullParameter((hb.h_2.c_2) result, "it");
         if (this.enabled) {
             this.mediaChannel.s();
         } else {

@@ -6,13 +6,15 @@ import cast.DisconnectCastTask;
 import com.bitmovin.player.casting.BitmovinCastManager;
 import com.bitmovin.player.core.events.EventEmitter2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CastStateProvider implements CastStateSource {
     public final Handler mainHandler;
     public final EventEmitter2 eventEmitter;
 
     public CastStateProvider(Handler handler, EventEmitter2 eventEmitter2) {
-        z.c_2.g(handler, "mainHandler");
-        z.c_2.g(eventEmitter2, "eventEmitter");
+        Intrinsics.checkNotNullParameter(handler, "mainHandler");
+        Intrinsics.checkNotNullParameter(eventEmitter2, "eventEmitter");
         this.mainHandler = handler;
         this.eventEmitter = eventEmitter2;
     }

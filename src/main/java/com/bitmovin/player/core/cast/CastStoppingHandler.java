@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CastStoppingHandler extends jl.j_2 implements il.l_2 {
     public CastStoppingHandler(CastPlaybackController castPlaybackController) {
@@ -14,7 +15,7 @@ public final class CastStoppingHandler extends jl.j_2 implements il.l_2 {
     }
 
     public void invoke(PrivateCastEvent.CastStopping castStopping) {
-        z.c_2.g(castStopping, "p0");
+        Intrinsics.checkNotNullParameter(castStopping, "p0");
         // CastStopping is emitted while the session is ending, so restorePlayback runs before the
         // state becomes Disconnected.
         CastPlaybackController.restorePlayback((CastPlaybackController) this.receiver);

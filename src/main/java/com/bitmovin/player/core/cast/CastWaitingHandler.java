@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CastWaitingHandler extends jl.j_2 implements il.l_2 {
     public CastWaitingHandler(CastPlaybackController castPlaybackController) {
@@ -14,7 +15,7 @@ public final class CastWaitingHandler extends jl.j_2 implements il.l_2 {
     }
 
     public void invoke(PlayerEvent.CastWaitingForDevice castWaitingForDevice) {
-        z.c_2.g(castWaitingForDevice, "p0");
+        Intrinsics.checkNotNullParameter(castWaitingForDevice, "p0");
         CastPlaybackController receiver = (CastPlaybackController) this.receiver;
         // The play state must be read before pausing. Reversed, isPlaying could already report
         // false and the remote load would not autoplay.

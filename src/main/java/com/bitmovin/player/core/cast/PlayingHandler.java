@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayingHandler extends jl.j_2 implements il.l_2 {
     public PlayingHandler(CastPlaybackController castPlaybackController) {
@@ -18,7 +19,7 @@ public final class PlayingHandler extends jl.j_2 implements il.l_2 {
      * configured start time.
      */
     public void invoke(PlayerEvent.Playing playing) {
-        z.c_2.g(playing, "p0");
+        Intrinsics.checkNotNullParameter(playing, "p0");
         ((CastPlaybackController) this.receiver).hasPlayed = true;
     }
 }

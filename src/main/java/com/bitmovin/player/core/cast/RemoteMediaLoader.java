@@ -14,6 +14,8 @@ import cast.MediaQueueLoader;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a queue from a playlist and hands it to CastMediaLoader for the current session. Does
  * nothing when there is no current session.
@@ -26,14 +28,14 @@ public final class RemoteMediaLoader {
     public final SourceRepository sourceProvider;
 
     public RemoteMediaLoader(PlayerConfig playerConfig, HandlerClockFactoryKt dependencyCreator, SourceRepository sourceProvider, gb.b_2 castContext, CastMediaLoader castMediaLoader, CastSourcesMapper2 castSourcesMapper) {
-        z.c_2.g(playerConfig, "playerConfig");
+        Intrinsics.checkNotNullParameter(playerConfig, "playerConfig");
         // dependencyCreator is only null-checked. The queue items use the one held by
         // castMediaLoader.
-        z.c_2.g(dependencyCreator, "dependencyCreator");
-        z.c_2.g(sourceProvider, "sourceProvider");
-        z.c_2.g(castContext, "castContext");
-        z.c_2.g(castMediaLoader, "castMediaLoader");
-        z.c_2.g(castSourcesMapper, "castSourcesMapper");
+        Intrinsics.checkNotNullParameter(dependencyCreator, "dependencyCreator");
+        Intrinsics.checkNotNullParameter(sourceProvider, "sourceProvider");
+        Intrinsics.checkNotNullParameter(castContext, "castContext");
+        Intrinsics.checkNotNullParameter(castMediaLoader, "castMediaLoader");
+        Intrinsics.checkNotNullParameter(castSourcesMapper, "castSourcesMapper");
         this.playerConfig = playerConfig;
         this.sourceProvider = sourceProvider;
         this.castContext = castContext;
@@ -56,7 +58,7 @@ public final class RemoteMediaLoader {
     }
 
     public final void loadPlaylist(PlaylistConfig playlistConfig, double playbackSpeed, Boolean autoplay, Integer startIndex, Double startTime, boolean forceLoad) {
-        z.c_2.g(playlistConfig, "playlistConfig");
+        Intrinsics.checkNotNullParameter(playlistConfig, "playlistConfig");
         Source source = this.sourceProvider.getCurrentOrNull();
         gb.e_2 castSession = CastSessionRegistry.getCurrentSession(this.castContext);
         if (castSession != null) {

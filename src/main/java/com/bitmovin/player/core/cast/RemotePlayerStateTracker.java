@@ -13,6 +13,8 @@ import java.util.List;
 
 import cast.CastPositionListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Follows the receiver's media status while a cast session is up and hands it to the player as
  * the receiver's player state (CafStateConverter.onReceiverState, i.e. PrivateCastEvent.PlayerState):
@@ -38,8 +40,8 @@ public final class RemotePlayerStateTracker extends CastSessionListener implemen
     private List<SubtitleTrack> remoteSubtitleTracks = new ArrayList<>();
 
     public RemotePlayerStateTracker(gb.b_2 castContext, CafStateConverter cafStateConverter, PlaybackStore store) {
-        z.c_2.g(castContext, "castContext");
-        z.c_2.g(cafStateConverter, "cafStateConverter");
+        Intrinsics.checkNotNullParameter(castContext, "castContext");
+        Intrinsics.checkNotNullParameter(cafStateConverter, "cafStateConverter");
         this.castContext = castContext;
         this.cafStateConverter = cafStateConverter;
         this.store = store;
@@ -127,14 +129,14 @@ public final class RemotePlayerStateTracker extends CastSessionListener implemen
     // Session started: follow its media client.
     @Override
     public void g(gb.e_2 castSession, String sessionId) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         attach(castSession.n());
     }
 
     // Session ending: stop following it.
     @Override
     public void m(gb.e_2 castSession) {
-        z.c_2.g(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         detach();
     }
 

@@ -15,6 +15,8 @@ import app.subscriptions.PrivateSubscription;
 import app.subscriptions.Subscription;
 import app.subscriptions.SubscriptionHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps two separate registries. Class listeners are keyed by event class, hold filtered and
  * unfiltered lists, and are guarded by classListenersLock together with predicates. Typed
@@ -31,7 +33,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
     public final HashMap classListeners;
 
     public BaseEventEmitter(Handler mainHandler) {
-        z.c_2.g(mainHandler, "mainHandler");
+        Intrinsics.checkNotNullParameter(mainHandler, "mainHandler");
         this.handler = mainHandler;
         // Fair mode grants the lock roughly in arrival order, so a steady stream of dispatching
         // readers cannot starve a writer.
@@ -46,7 +48,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
 
     @Override
     public final <E extends I> void subscribe(Class<E> eventClass, TypedEventListener<E> eventListener) {
-        z.c_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         // Stored as a typed listener; unsubscribeListener removes it only if an
         // UnsubscribeFunction for the same listener matches this action.
         addTypedListener(jl.c0_2.a(eventClass), new SubscribeFunction(eventListener));
@@ -58,7 +60,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      */
     @Override
     public final <E extends T> void unsubscribe(il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Subscription subscription = new Subscription<>(action);
         ReentrantReadWriteLock lock = this.classListenersLock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
@@ -82,13 +84,13 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
                 HashMap map = this.classListeners;
                 ArrayList list = new ArrayList();
                 for (Object item : holder.listeners) {
-                    if (!z.c_2.b(((Subscription) item).action, subscription.action)) {
+                    if (!Intrinsics.areEqual(((Subscription) item).action, subscription.action)) {
                         list.add(item);
                     }
                 }
                 ArrayList list2 = new ArrayList();
                 for (Object item : holder.unfilteredListeners) {
-                    if (!z.c_2.b(((Subscription) item).action, subscription.action)) {
+                    if (!Intrinsics.areEqual(((Subscription) item).action, subscription.action)) {
                         list2.add(item);
                     }
                 }
@@ -108,13 +110,13 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
 
     @Override
     public final <E extends T> void addListener(EventListener<? super E> eventListener) {
-        z.c_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         EventEmitter.DefaultImpls.addListener(this, eventListener);
     }
 
     @Override
     public final <E extends T> void addListenerForClass(Class<E> eventClass, EventListener<? super E> eventListener) {
-        z.c_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         EventEmitter.DefaultImpls.addListenerForClass(this, eventClass, eventListener);
     }
 
@@ -123,7 +125,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      * then add or remove listeners, which needs the write lock, without blocking on this dispatch.
      */
     public final <E extends T> void dispatch(E event) {
-        z.c_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ReentrantReadWriteLock.ReadLock overLock = this.classListenersLock.readLock();
         overLock.lock();
         List toNotify;
@@ -246,13 +248,13 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
             HashMap map = this.classListeners;
             ArrayList list = new ArrayList();
             for (Object item : holder.listeners) {
-                if (!z.c_2.b(((Subscription) item).action, subscription.action)) {
+                if (!Intrinsics.areEqual(((Subscription) item).action, subscription.action)) {
                     list.add(item);
                 }
             }
             ArrayList list2 = new ArrayList();
             for (Object item : holder.unfilteredListeners) {
-                if (!z.c_2.b(((Subscription) item).action, subscription.action)) {
+                if (!Intrinsics.areEqual(((Subscription) item).action, subscription.action)) {
                     list2.add(item);
                 }
             }
@@ -272,7 +274,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      */
     @Override
     public final <E extends I> void emit(E event) {
-        z.c_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ReentrantReadWriteLock.ReadLock overLock = this.listenersLock.readLock();
         overLock.lock();
         List toNotify;
@@ -320,7 +322,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
             HashMap map = this.listeners;
             ArrayList remaining = new ArrayList();
             for (Object item : ListenerMapKt.getListenersOrEmpty(map, eventClass)) {
-                if (!z.c_2.b(((PrivateSubscription) item).action, subscription.action)) {
+                if (!Intrinsics.areEqual(((PrivateSubscription) item).action, subscription.action)) {
                     remaining.add(item);
                 }
             }
@@ -365,7 +367,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      */
     @Override
     public final <E extends I> void unsubscribeAction(il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         PrivateSubscription subscription = new PrivateSubscription<>(action);
         ReentrantReadWriteLock lock = this.listenersLock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
@@ -385,7 +387,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
                 HashMap map = this.listeners;
                 ArrayList remaining = new ArrayList();
                 for (Object item : typedListeners) {
-                    if (!z.c_2.b(((PrivateSubscription) item).action, subscription.action)) {
+                    if (!Intrinsics.areEqual(((PrivateSubscription) item).action, subscription.action)) {
                         remaining.add(item);
                     }
                 }
@@ -401,13 +403,13 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
 
     @Override
     public final <E extends I> void unsubscribeListener(TypedEventListener<E> eventListener) {
-        z.c_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         unsubscribeAction(new UnsubscribeFunction(eventListener));
     }
 
     @Override
     public final void addPredicate(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate) {
-        z.c_2.g(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         ReentrantReadWriteLock lock = this.classListenersLock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         // The write lock cannot be taken while this thread holds read locks, so release them first
@@ -429,7 +431,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
 
     @Override
     public final void removePredicate(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate) {
-        z.c_2.g(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         ReentrantReadWriteLock lock = this.classListenersLock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         // The write lock cannot be taken while this thread holds read locks, so release them first
@@ -453,15 +455,15 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
 
     @Override
     public final <E extends T> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(eventClass, "eventClass");
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(action, "action");
         removeClassListener(eventClass, new Subscription<>(action));
     }
 
     @Override
     public final <E extends T> void subscribeClassOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(eventClass, "eventClass");
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The true flag puts this subscription in the unfiltered list, so predicates never
         // suppress it.
         addClassListener(eventClass, new Subscription<>(action, true), true);
@@ -469,8 +471,8 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
 
     @Override
     public final <E extends T> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(eventClass, "eventClass");
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(action, "action");
         addClassListener(eventClass, new Subscription<>(action), false);
     }
 }

@@ -10,16 +10,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class DefaultEventEmitter extends BaseEventEmitter<Event, EventBase> implements EventEmitter2 {
     public DefaultEventEmitter(Handler mainHandler) {
         super(mainHandler);
         // This repeats the check the base constructor already made on the same handler.
-        z.c_2.g(mainHandler, "mainHandler");
+        Intrinsics.checkNotNullParameter(mainHandler, "mainHandler");
     }
 
     @Override
     public final <E extends Event> void dispatchEvent(E event) {
-        z.c_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         dispatch(event);
     }
 

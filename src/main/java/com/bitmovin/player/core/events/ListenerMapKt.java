@@ -10,6 +10,8 @@ import app.subscriptions.PrivateSubscription;
 import app.subscriptions.Subscription;
 import app.subscriptions.SubscriptionHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ListenerMapKt {
 
     // Unfiltered listeners always get the event; the others only when every predicate accepts the event class.
@@ -67,14 +69,14 @@ public final class ListenerMapKt {
             SubscriptionHolder holder = (SubscriptionHolder) entry.getValue();
             boolean found = false;
             for (Object subscription : holder.listeners) {
-                if (z.c_2.b(((Subscription) subscription).action, action)) {
+                if (Intrinsics.areEqual(((Subscription) subscription).action, action)) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
                 for (Object subscription : holder.unfilteredListeners) {
-                    if (z.c_2.b(((Subscription) subscription).action, action)) {
+                    if (Intrinsics.areEqual(((Subscription) subscription).action, action)) {
                         found = true;
                         break;
                     }
@@ -102,7 +104,7 @@ public final class ListenerMapKt {
             Iterable typedListeners = (Iterable) ((Map.Entry) element).getValue();
             boolean found = false;
             for (Object subscription : typedListeners) {
-                if (z.c_2.b(((PrivateSubscription) subscription).action, action)) {
+                if (Intrinsics.areEqual(((PrivateSubscription) subscription).action, action)) {
                     found = true;
                     break;
                 }

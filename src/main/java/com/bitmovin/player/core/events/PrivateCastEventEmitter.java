@@ -5,10 +5,12 @@ import android.os.Handler;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.event.PrivateCastEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrivateCastEventEmitter extends BaseEventEmitter<Event, PrivateCastEvent> implements CastEventEmitter {
     public PrivateCastEventEmitter(Handler handler) {
         super(handler);
-        z.c_2.g(handler, "mainHandler");
+        Intrinsics.checkNotNullParameter(handler, "mainHandler");
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.playback.PlayerSource;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SourceEventEmitter extends BaseEventEmitter<SourceEvent, EventBase> implements EventObserver {
 
     /**
@@ -28,14 +30,14 @@ public final class SourceEventEmitter extends BaseEventEmitter<SourceEvent, Even
     @Override
     public final void dispatchEvent(Event event) {
         SourceEvent event2 = (SourceEvent) event;
-        z.c_2.g(event2, "event");
+        Intrinsics.checkNotNullParameter(event2, "event");
         // Local listeners run first; the event is forwarded to the player emitter only while the
         // source is active.
         dispatch(event2);
         Source playerSource = this.source;
         // An unset source fails here, after local listeners have already been notified.
         if (playerSource == null) {
-            z.c_2.r("source");
+            Intrinsics.throwUninitializedPropertyAccessException("source");
             throw null;
         }
         if (playerSource.isActive()) {
@@ -43,7 +45,7 @@ public final class SourceEventEmitter extends BaseEventEmitter<SourceEvent, Even
             if (eventEmitter2 != null) {
                 eventEmitter2.dispatchEvent(event2);
             } else {
-                z.c_2.r("playerEventEmitter");
+                Intrinsics.throwUninitializedPropertyAccessException("playerEventEmitter");
                 throw null;
             }
         }

@@ -10,6 +10,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LowLatencyConfigProvider implements nk.b_2 {
   public final Provider<PlayerConfig> playerConfigProvider;
 
@@ -23,7 +25,7 @@ public final class LowLatencyConfigProvider implements nk.b_2 {
     Sentinels.Token token = Sentinels.instance;
     Objects.requireNonNull(token);
     PlayerConfig playerConfig = (PlayerConfig) obj;
-    z.c_2.g(obj, "playerConfig");
+    Intrinsics.checkNotNullParameter(obj, "playerConfig");
     Objects.requireNonNull(PlaybackEngine.companion);
     // With low latency enabled the configured buffer values are ignored and defaults are used
     boolean lowLatencyEnabled = playerConfig.liveConfig.lowLatencyConfig != null;

@@ -7,6 +7,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackInitializer implements nk.b_2 {
   public final Provider<PlaybackController> playbackServiceProvider;
   public final Provider<TimeShiftController> timeServiceProvider;
@@ -24,9 +26,9 @@ public final class PlaybackInitializer implements nk.b_2 {
     Placeholders.Marker marker2 = Placeholders.marker;
     Objects.requireNonNull(marker2);
     PlaybackController playbackController = (PlaybackController) obj;
-    z.c_2.g(obj, "playbackService");
+    Intrinsics.checkNotNullParameter(obj, "playbackService");
     TimeShiftController timeShiftController = (TimeShiftController) obj2;
-    z.c_2.g(obj2, "timeService");
+    Intrinsics.checkNotNullParameter(obj2, "timeService");
     // The time-shift controller receives the playback controller before it is returned, so callers
     // get an already attached instance.
     timeShiftController.setPlaybackService(playbackController);

@@ -14,6 +14,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerSetupProvider implements nk.b_2 {
   public final Provider<PlayerConfig> playerConfigProvider;
   public final Provider<PlaylistConfig> playlistConfigProvider;
@@ -30,9 +32,9 @@ public final class PlayerSetupProvider implements nk.b_2 {
     Placeholders.Marker marker = Placeholders.marker;
     Objects.requireNonNull(marker);
     PlayerConfig playerConfig = (PlayerConfig) obj;
-    z.c_2.g(obj, "playerConfig");
+    Intrinsics.checkNotNullParameter(obj, "playerConfig");
     PlaylistConfig playlistConfig = (PlaylistConfig) obj2;
-    z.c_2.g(obj2, "playlistConfig");
+    Intrinsics.checkNotNullParameter(obj2, "playlistConfig");
     // Ids keep playlist order. For example, sources with ids "a" and "b" give ["a", "b"], and an
     // empty playlist gives an empty list.
     List<PlayerSource> internalSources = PlayerFactoryKt.toInternalSources(playlistConfig);

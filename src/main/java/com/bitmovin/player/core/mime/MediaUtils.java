@@ -3,6 +3,7 @@ package com.bitmovin.player.core.mime;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaUtils {
     public static final MediaUtils instance = new MediaUtils();
@@ -80,7 +81,7 @@ public final class MediaUtils {
 
     public static final boolean areEqual(Object first, Object second) {
         // A null first argument equals only a null second argument.
-        return first == null ? second == null : z.c_2.b(first, second);
+        return first == null ? second == null : Intrinsics.areEqual(first, second);
     }
 
     public static final double microsToSeconds(long micros) {

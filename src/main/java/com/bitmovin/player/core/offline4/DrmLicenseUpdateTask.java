@@ -67,6 +67,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks the stored Widevine license of one offline content. Depending on state, it keeps, renews,
  * releases and refetches, removes, or first fetches the license. The outcome goes to listener,
@@ -287,7 +289,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
         if (drmConfig == null) {
             return false;
         }
-        if (!z.c_2.b(drmConfig.uuid, WidevineConfig.UUID)) {
+        if (!Intrinsics.areEqual(drmConfig.uuid, WidevineConfig.UUID)) {
             drmConfig = null;
         }
         if (drmConfig == null) {

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.deficiency.OfflineWarningCode;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.core.listener.OfflineWarningListener;
 import com.bitmovin.player.core.listener.SourceWarningListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logger shared by the offline DRM classes in this package; its tag is OfflineDrmLicenseManager.
@@ -31,7 +32,7 @@ public final class DrmLog {
             if (!isEqual || !isSameFunction) {
                 return false;
             }
-            return z.c_2.b(this.function, ((jl.g_2) obj).b());
+            return Intrinsics.areEqual(this.function, ((jl.g_2) obj).b());
         }
 
         @Override
@@ -74,7 +75,7 @@ public final class DrmLog {
             if (!isEqual || !isSameFunction) {
                 return false;
             }
-            return z.c_2.b(this.function, ((jl.g_2) obj).b());
+            return Intrinsics.areEqual(this.function, ((jl.g_2) obj).b());
         }
 
         @Override

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns a download's stream keys into the serializable items kept for offline content. The MIME
  * type of the download picks the item kind.
@@ -34,7 +36,7 @@ public final class StreamKeyMapper implements o_2 {
      */
     public final List<SerializableItem<?>> createDownloadKeys(Download download) {
         String mimeType = download.a.L;
-        if (z.c_2.b(mimeType, "application/dash+xml")) {
+        if (Intrinsics.areEqual(mimeType, "application/dash+xml")) {
             List<StreamKey> keys = download.a.M;
             ArrayList dashItems = new ArrayList(yk.m_2.E(keys, 10));
             for (StreamKey key : keys) {
@@ -44,7 +46,7 @@ public final class StreamKeyMapper implements o_2 {
             }
             return dashItems;
         }
-        if (z.c_2.b(mimeType, "application/x-mpegURL")) {
+        if (Intrinsics.areEqual(mimeType, "application/x-mpegURL")) {
             List<StreamKey> keys2 = download.a.M;
             ArrayList list = new ArrayList(yk.m_2.E(keys2, 10));
             for (StreamKey key : keys2) {
@@ -52,7 +54,7 @@ public final class StreamKeyMapper implements o_2 {
             }
             return list;
         }
-        if (z.c_2.b(mimeType, "application/vnd.ms-sstr+xml")) {
+        if (Intrinsics.areEqual(mimeType, "application/vnd.ms-sstr+xml")) {
             List<StreamKey> keys3 = download.a.M;
             ArrayList arrayList = new ArrayList(yk.m_2.E(keys3, 10));
             for (StreamKey key : keys3) {
@@ -60,11 +62,11 @@ public final class StreamKeyMapper implements o_2 {
             }
             return arrayList;
         }
-        if (z.c_2.b(mimeType, "video/mp4")) {
+        if (Intrinsics.areEqual(mimeType, "video/mp4")) {
             List<SerializableItem<?>> progressiveKeys = Collections.singletonList(new ProgressiveItem());
             return progressiveKeys;
         }
-        if (z.c_2.b(mimeType, "text/vtt")) {
+        if (Intrinsics.areEqual(mimeType, "text/vtt")) {
             List<SerializableItem<?>> thumbnailKeys = Collections.singletonList(new ThumbnailItem());
             return thumbnailKeys;
         }

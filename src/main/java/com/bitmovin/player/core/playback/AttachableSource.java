@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Player-facing view of one source. The bundle is set by attach and cleared by detach. While it is
  * null, state getters fall back to empty lists, Unloaded, -1.0 or null, while component getters
@@ -54,8 +56,8 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     public final DefaultExtensionPoint plugins;
 
     public AttachableSource(String id, SourceConfig config, com.bitmovin.player.core.events.EventObserver emitter) {
-        z.c_2.g(id, "id");
-        z.c_2.g(config, "config");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.sourceId = id;
         this.config = config;
         this.emitter = emitter;
@@ -159,7 +161,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final <E extends SourceEvent> void addSourceListener(EventListener<? super E> eventListener) {
-        z.c_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         EventEmitter.DefaultImpls.addSourceListener(this, eventListener);
     }
 
@@ -175,8 +177,8 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final <E extends SourceEvent> void addTypedListener(Class<E> eventClass, EventListener<? super E> eventListener) {
-        z.c_2.g(eventClass, "eventClass");
-        z.c_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         EventEmitter.DefaultImpls.addTypedListener(this, eventClass, eventListener);
     }
 
@@ -247,8 +249,8 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(eventClass, "eventClass");
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.emitter.subscribe(eventClass, action);
     }
 
@@ -275,7 +277,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
         } else {
             value = null;
         }
-        areEqual = z.c_2.b(value, this.sourceId);
+        areEqual = Intrinsics.areEqual(value, this.sourceId);
         return areEqual;
     }
 
@@ -356,8 +358,8 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
-        z.c_2.g(eventClass, "eventClass");
-        z.c_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.emitter.subscribeOnce(eventClass, action);
     }
 
@@ -411,7 +413,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     @Override
     public final void setVideoQuality(String qualityId) {
         SourceIdCallback sourceIdCallback;
-        z.c_2.g(qualityId, "qualityId");
+        Intrinsics.checkNotNullParameter(qualityId, "qualityId");
         // Order matters. A detached source gets the IncorrectApiUsage warning, never the casting
         // warning.
         if (!isAttached()) {
@@ -430,7 +432,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     @Override
     public final void setAudioQuality(String qualityId) {
         SourceIdCallback sourceIdCallback;
-        z.c_2.g(qualityId, "qualityId");
+        Intrinsics.checkNotNullParameter(qualityId, "qualityId");
         if (!isAttached()) {
             warnNotAttached("setAudioQuality");
         } else if (isCasting()) {
@@ -513,7 +515,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     @Override
     public final void setAudioTrack(String trackId) {
         SourceIdCallback sourceIdCallback;
-        z.c_2.g(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         if (!isAttached()) {
             warnNotAttached("setAudioTrack");
             return;
@@ -532,7 +534,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
 
     @Override
     public final void attach(PlaybackComponents sourceBundle) {
-        z.c_2.g(sourceBundle, "sourceBundle");
+        Intrinsics.checkNotNullParameter(sourceBundle, "sourceBundle");
         this.bundle = sourceBundle;
     }
 

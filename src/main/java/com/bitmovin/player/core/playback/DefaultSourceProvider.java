@@ -4,14 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultSourceProvider implements SourceRepository {
     public final com.bitmovin.player.core.actions.PlaybackStateHolder store;
     public final SourceRegistry sourceRegistry;
 
     public DefaultSourceProvider(com.bitmovin.player.core.actions.PlaybackStateHolder store, SourceRegistry sourceRegistry) {
-        z.c_2.g(store, "store");
-        z.c_2.g(sourceRegistry, "sourceRegistry");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(sourceRegistry, "sourceRegistry");
         this.store = store;
         this.sourceRegistry = sourceRegistry;
     }
@@ -25,12 +26,12 @@ public final class DefaultSourceProvider implements SourceRepository {
     @Override
     public final PlayerSource getByName(String id) {
         Object obj;
-        z.c_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Iterator<PlayerSource> it = this.sourceRegistry.getAll().iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (z.c_2.b(((PlayerSource) obj).getId(), id)) {
+                if (Intrinsics.areEqual(((PlayerSource) obj).getId(), id)) {
                     break;
                 }
             } else {
@@ -48,12 +49,12 @@ public final class DefaultSourceProvider implements SourceRepository {
     @Override
     public final PlayerSource getByUrl(String id) {
         Object obj;
-        z.c_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Iterator<PlayerSource> it = this.sourceRegistry.getAll().iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (z.c_2.b(((PlayerSource) obj).getId(), id)) {
+                if (Intrinsics.areEqual(((PlayerSource) obj).getId(), id)) {
                     break;
                 }
             } else {

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.playback;
 import com.bitmovin.player.core.cast2.LiveWindowInformation;
 import com.bitmovin.player.core.cast2.LiveWindowKt;
 import com.bitmovin.player.core.cast2.WindowInformation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultSourceSeeker implements SourceSeeker {
     public final com.bitmovin.player.core.actions.PlaybackStateHolder store;
@@ -10,9 +11,9 @@ public final class DefaultSourceSeeker implements SourceSeeker {
     public final com.bitmovin.player.core.cast2.TimeShiftController timeService;
 
     public DefaultSourceSeeker(com.bitmovin.player.core.actions.PlaybackStateHolder store, SourceRepository sourceProvider, com.bitmovin.player.core.cast2.TimeShiftController timeService) {
-        z.c_2.g(store, "store");
-        z.c_2.g(sourceProvider, "sourceProvider");
-        z.c_2.g(timeService, "timeService");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(sourceProvider, "sourceProvider");
+        Intrinsics.checkNotNullParameter(timeService, "timeService");
         this.store = store;
         this.sourceProvider = sourceProvider;
         this.timeService = timeService;

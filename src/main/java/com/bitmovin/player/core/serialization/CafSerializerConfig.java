@@ -8,6 +8,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class CafSerializerConfig extends k_2 implements l_2 {
@@ -21,7 +23,7 @@ public final class CafSerializerConfig extends k_2 implements l_2 {
   public Object invoke(Object o) {
     // The cast throws ClassCastException for any argument that is not an im.d_2.
     im.d_2 jsonBuilder = (im.d_2) o;
-    z.c_2.g(jsonBuilder, "$this$Json");
+    Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
     km.e_2 module = new km.e_2();
     module.b(c0_2.a(CafSourceOptions.class), CafSourceOptionsSerializer.INSTANCE);
     // Only CafSourceOptions is registered. Any further registration must come before the built

@@ -10,6 +10,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 /**
@@ -32,7 +34,7 @@ public final class FourthSerializerConfig extends k_2 implements l_2 {
   @SuppressWarnings({"unchecked", "rawtypes"})
   public Object invoke(Object o) {
     im.d_2 jsonBuilder = (im.d_2) o;
-    z.c_2.g(jsonBuilder, "$this$Json");
+    Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
     km.e_2 module = new km.e_2();
     module.b(c0_2.a(com.bitmovin.player.api.advertising.AdSource.class), AdSourceSerializer.INSTANCE);
     module.b(c0_2.a(com.bitmovin.player.api.media.AdaptationConfig.class), AdaptationConfigSerializer.INSTANCE);

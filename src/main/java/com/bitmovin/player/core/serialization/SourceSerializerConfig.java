@@ -18,6 +18,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xk.p_2;
 
 public final class SourceSerializerConfig extends k_2 implements l_2 {
@@ -30,7 +32,7 @@ public final class SourceSerializerConfig extends k_2 implements l_2 {
   @java.lang.Override
   public Object invoke(Object o) {
     im.d_2 jsonBuilder = (im.d_2) o;
-    z.c_2.g(jsonBuilder, "$this$Json");
+    Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
     km.e_2 module = new km.e_2();
     module.b(c0_2.a(SourceConfig.class), SourceConfigSerializer.INSTANCE);
     pl.c_2 offlineSourceConfigClass = c0_2.a(OfflineSourceConfig.class);

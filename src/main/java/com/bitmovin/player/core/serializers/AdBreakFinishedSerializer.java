@@ -5,6 +5,8 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 public final class AdBreakFinishedSerializer implements em.c_2 {
@@ -20,7 +22,7 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         // This stays null, so input without adBreak yields an event whose ad break is null.
@@ -64,8 +66,8 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         PlayerEvent.AdBreakFinished finished = (PlayerEvent.AdBreakFinished) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(finished, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(finished, "value");
         gm.b_2 output = encoder.b(descriptor);
         // The ad break is written when defaults are encoded or when it is set.
         if (output.e(descriptor) || finished.adBreak != null) {

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.advertising.AdBreak;
 import com.bitmovin.player.api.event.PlayerEvent;
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 public final class AdBreakStartedSerializer implements em.c_2 {
@@ -22,8 +23,8 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object o) {
       PlayerEvent.AdBreakStarted value = (PlayerEvent.AdBreakStarted)o;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       gm.b_2 output = encoder.b(desc);
       boolean encodeAdBreak;
@@ -45,7 +46,7 @@ public final class AdBreakStartedSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       gm.a_2 input = decoder.b(desc);
       input.o();

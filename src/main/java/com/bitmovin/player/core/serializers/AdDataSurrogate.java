@@ -11,6 +11,8 @@ import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -93,10 +95,10 @@ public final class AdDataSurrogate implements ImaAdData {
 
     /**
      * Direct constructor that checks no presence mask. wrapperAdIds is the only argument given to
-     * z.c_2.g. It is also the only element left out of ad.c0_2.h in e().
+     * Intrinsics.checkNotNullParameter. It is also the only element left out of ad.c0_2.h in e().
      */
     public AdDataSurrogate(String mimeType, Integer bitrate, Integer minBitrate, Integer maxBitrate, String dealId, String traffickingParameters, String adTitle, AdSystem adSystem, String[] wrapperAdIds, String adDescription, Advertiser advertiser, String apiFramework, Creative creative, String mediaFileId, MediaFileDeliveryType delivery, String codec, Double minSuggestedDuration, AdPricing pricing, AdSurvey survey) {
-        z.c_2.g(wrapperAdIds, "wrapperAdIds");
+        Intrinsics.checkNotNullParameter(wrapperAdIds, "wrapperAdIds");
         this.mimeType = mimeType;
         this.bitrate = bitrate;
         this.minBitrate = minBitrate;
@@ -209,25 +211,25 @@ public final class AdDataSurrogate implements ImaAdData {
         if (this == other) return true;
         if (!(other instanceof AdDataSurrogate)) return false;
         AdDataSurrogate adDataSurrogate = (AdDataSurrogate) other;
-        if (!z.c_2.b(this.mimeType, adDataSurrogate.mimeType)) return false;
-        if (!z.c_2.b(this.bitrate, adDataSurrogate.bitrate)) return false;
-        if (!z.c_2.b(this.minBitrate, adDataSurrogate.minBitrate)) return false;
-        if (!z.c_2.b(this.maxBitrate, adDataSurrogate.maxBitrate)) return false;
-        if (!z.c_2.b(this.dealId, adDataSurrogate.dealId)) return false;
-        if (!z.c_2.b(this.traffickingParameters, adDataSurrogate.traffickingParameters)) return false;
-        if (!z.c_2.b(this.adTitle, adDataSurrogate.adTitle)) return false;
-        if (!z.c_2.b(this.adSystem, adDataSurrogate.adSystem)) return false;
-        if (!z.c_2.b(this.wrapperAdIds, adDataSurrogate.wrapperAdIds)) return false;
-        if (!z.c_2.b(this.adDescription, adDataSurrogate.adDescription)) return false;
-        if (!z.c_2.b(this.advertiser, adDataSurrogate.advertiser)) return false;
-        if (!z.c_2.b(this.apiFramework, adDataSurrogate.apiFramework)) return false;
-        if (!z.c_2.b(this.creative, adDataSurrogate.creative)) return false;
-        if (!z.c_2.b(this.mediaFileId, adDataSurrogate.mediaFileId)) return false;
+        if (!Intrinsics.areEqual(this.mimeType, adDataSurrogate.mimeType)) return false;
+        if (!Intrinsics.areEqual(this.bitrate, adDataSurrogate.bitrate)) return false;
+        if (!Intrinsics.areEqual(this.minBitrate, adDataSurrogate.minBitrate)) return false;
+        if (!Intrinsics.areEqual(this.maxBitrate, adDataSurrogate.maxBitrate)) return false;
+        if (!Intrinsics.areEqual(this.dealId, adDataSurrogate.dealId)) return false;
+        if (!Intrinsics.areEqual(this.traffickingParameters, adDataSurrogate.traffickingParameters)) return false;
+        if (!Intrinsics.areEqual(this.adTitle, adDataSurrogate.adTitle)) return false;
+        if (!Intrinsics.areEqual(this.adSystem, adDataSurrogate.adSystem)) return false;
+        if (!Intrinsics.areEqual(this.wrapperAdIds, adDataSurrogate.wrapperAdIds)) return false;
+        if (!Intrinsics.areEqual(this.adDescription, adDataSurrogate.adDescription)) return false;
+        if (!Intrinsics.areEqual(this.advertiser, adDataSurrogate.advertiser)) return false;
+        if (!Intrinsics.areEqual(this.apiFramework, adDataSurrogate.apiFramework)) return false;
+        if (!Intrinsics.areEqual(this.creative, adDataSurrogate.creative)) return false;
+        if (!Intrinsics.areEqual(this.mediaFileId, adDataSurrogate.mediaFileId)) return false;
         if (this.delivery != adDataSurrogate.delivery) return false;
-        if (!z.c_2.b(this.codec, adDataSurrogate.codec)) return false;
-        if (!z.c_2.b(this.minSuggestedDuration, adDataSurrogate.minSuggestedDuration)) return false;
-        if (!z.c_2.b(this.pricing, adDataSurrogate.pricing)) return false;
-        if (!z.c_2.b(this.survey, adDataSurrogate.survey)) return false;
+        if (!Intrinsics.areEqual(this.codec, adDataSurrogate.codec)) return false;
+        if (!Intrinsics.areEqual((Object) this.minSuggestedDuration, adDataSurrogate.minSuggestedDuration)) return false;
+        if (!Intrinsics.areEqual(this.pricing, adDataSurrogate.pricing)) return false;
+        if (!Intrinsics.areEqual(this.survey, adDataSurrogate.survey)) return false;
         return true;
     }
 
@@ -323,8 +325,8 @@ public final class AdDataSurrogate implements ImaAdData {
         @Override
         public final void b(gm.d_2 encoder, Object value) {
             AdDataSurrogate surrogate = (AdDataSurrogate) value;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(surrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 output = encoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
@@ -356,7 +358,7 @@ public final class AdDataSurrogate implements ImaAdData {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 input = decoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;

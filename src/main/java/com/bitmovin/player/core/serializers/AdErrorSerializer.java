@@ -8,6 +8,8 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
@@ -26,8 +28,8 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     }
 
     @Override public void b(gm.d_2 encoder, PlayerEvent.AdError adError) {
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(adError, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(adError, "value");
         hm.c1_2 serialDesc = descriptor;
         gm.b_2 encoder2 = encoder.b(serialDesc);
         // adItem, code and message are always written; adConfig is written only when non-null or
@@ -46,7 +48,7 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     }
 
     @Override public PlayerEvent.AdError c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
         gm.a_2 decoder2 = decoder.b(serialDesc);
         decoder2.o();

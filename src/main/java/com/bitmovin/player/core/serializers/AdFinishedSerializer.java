@@ -5,6 +5,8 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -27,8 +29,8 @@ public final class AdFinishedSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         PlayerEvent.AdFinished value = (PlayerEvent.AdFinished) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
         gm.b_2 structure = encoder.b(serialDescriptor);
@@ -43,7 +45,7 @@ public final class AdFinishedSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
         gm.a_2 structure = decoder.b(serialDescriptor);
         structure.o();

@@ -7,6 +7,8 @@ import com.bitmovin.player.api.advertising.AdSourceType;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes an AdItem through one of two surrogates, chosen by its number of sources. Only the item's
  * position and each source's tag are kept.
@@ -26,8 +28,8 @@ public final class AdItemSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         AdItem value = (AdItem) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         AdSource[] adSourceArr = value.sources;
         // a single source is written as a flat surrogate, several as a list of urls
         if (adSourceArr.length == 1) {

@@ -8,6 +8,8 @@ import java.lang.annotation.Annotation;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -32,7 +34,7 @@ public final class AdManifestLoadSerializer implements em.c_2 {
 
   @Override
   public PlayerEvent.AdManifestLoad c(gm.c_2 decoder) {
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -77,8 +79,8 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     PlayerEvent.AdManifestLoad adManifestLoad = (PlayerEvent.AdManifestLoad) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(adManifestLoad, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(adManifestLoad, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adManifestLoad.adConfig);

@@ -6,6 +6,8 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -29,8 +31,8 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         PlayerEvent.AdManifestLoaded adManifestLoaded = (PlayerEvent.AdManifestLoaded) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(adManifestLoaded, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(adManifestLoaded, "value");
 
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         // The serializers built for adConfig and adBreak are rebuilt the same way in c(); keep
@@ -52,7 +54,7 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

@@ -4,6 +4,8 @@ import com.bitmovin.player.api.advertising.AdvertisingConfig;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdvertisingConfigSerializer implements em.c_2 {
 
     public static final AdvertisingConfigSerializer INSTANCE = new AdvertisingConfigSerializer();
@@ -23,8 +25,8 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         AdvertisingConfig advertisingConfig = (AdvertisingConfig) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(advertisingConfig, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(advertisingConfig, "value");
         // Only two fields of the config go into the surrogate, one of them wrapped in
         // ScheduleSurrogate. Nothing else in AdvertisingConfig is encoded.
         AdvertisingConfigSurrogate advertisingConfigSurrogate = new AdvertisingConfigSurrogate(new ScheduleSurrogate(advertisingConfig.J), advertisingConfig.N);

@@ -5,6 +5,8 @@ import com.bitmovin.player.api.advertising.ima.ImaUiElement;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 @em.l_2
@@ -56,10 +58,10 @@ public final class AdvertisingConfigSurrogate {
             return false;
         }
         AdvertisingConfigSurrogate other = (AdvertisingConfigSurrogate) o;
-        if (!z.c_2.b(schedule, other.schedule)) {
+        if (!Intrinsics.areEqual(schedule, other.schedule)) {
             return false;
         }
-        if (!z.c_2.b(imaUiElements, other.imaUiElements)) {
+        if (!Intrinsics.areEqual(imaUiElements, other.imaUiElements)) {
             return false;
         }
         return true;
@@ -89,8 +91,8 @@ public final class AdvertisingConfigSurrogate {
         @Override
         public final void b(gm.d_2 encoder, Object value) {
             AdvertisingConfigSurrogate surrogate = (AdvertisingConfigSurrogate) value;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(surrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
@@ -104,7 +106,7 @@ public final class AdvertisingConfigSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -17,7 +19,7 @@ public final class AudioChangedSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       gm.a_2 input = decoder.b(descriptor);
       input.o();
       int more = 1;
@@ -64,8 +66,8 @@ public final class AudioChangedSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object value) {
       SourceEvent.AudioChanged changed = (SourceEvent.AudioChanged) value;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(changed, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(changed, "value");
       gm.b_2 output = encoder.b(descriptor);
       // The write order and indices must match the descriptor: sourceAudio is 0 and targetAudio is
       // 1.

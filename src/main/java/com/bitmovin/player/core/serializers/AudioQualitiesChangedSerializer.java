@@ -5,6 +5,8 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -35,8 +37,8 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         SourceEvent.AudioQualitiesChanged changed = (SourceEvent.AudioQualitiesChanged) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(changed, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 serialDescriptor = descriptor;
         gm.b_2 output = encoder.b(serialDescriptor);
         // A fresh AudioQuality list serializer is built on every call. The same construction is
@@ -48,7 +50,7 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         gm.a_2 input = decoder.b(serialDescriptor);
         input.o();

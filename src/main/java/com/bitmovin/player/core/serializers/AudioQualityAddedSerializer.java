@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -26,8 +28,8 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         SourceEvent.AudioQualityAdded value = (SourceEvent.AudioQualityAdded) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
         gm.b_2 structure = encoder.b(serialDescriptor);
@@ -39,7 +41,7 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
         gm.a_2 structure = decoder.b(serialDescriptor);
         structure.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -22,8 +24,8 @@ public final class AudioQualitySerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         AudioQuality value = (AudioQuality) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
         gm.b_2 composite = encoder.b(desc);
         composite.m(desc, 0, value.id);
@@ -38,7 +40,7 @@ public final class AudioQualitySerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         gm.a_2 composite = decoder.b(desc);
         composite.o();

@@ -5,6 +5,8 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -26,7 +28,7 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
 
   @Override
   public SourceEvent.AudioTrackAdded c(gm.c_2 decoder) {
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -66,8 +68,8 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     SourceEvent.AudioTrackAdded audioTrackAdded = (SourceEvent.AudioTrackAdded) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(audioTrackAdded, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(audioTrackAdded, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     // track is always written, because c rejects input without it. The AudioTrack serializer built

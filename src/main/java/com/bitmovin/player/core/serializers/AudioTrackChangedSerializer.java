@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -25,8 +27,8 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         SourceEvent.AudioTrackChanged audioTrackChanged = (SourceEvent.AudioTrackChanged) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(audioTrackChanged, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(audioTrackChanged, "value");
 
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         // Each track uses the same serializer shape as the decoder's case for that index; change
@@ -43,7 +45,7 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -18,15 +20,15 @@ public final class CastAvailableSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         PlayerEvent.CastAvailable available = (PlayerEvent.CastAvailable) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(available, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(available, "value");
         hm.c1_2 descriptor = CastAvailableSerializer.descriptor;
         encoder.b(descriptor).c(descriptor);
     }
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = CastAvailableSerializer.descriptor;
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.data.CastPayload;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -25,8 +27,8 @@ public final class CastPayloadSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         CastPayload value = (CastPayload) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
         // currentTime uses the primitive double pair q/m, while deviceName uses D/E with the
@@ -39,7 +41,7 @@ public final class CastPayloadSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
         composite.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -16,7 +18,7 @@ public final class CastStartSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       gm.a_2 input = decoder.b(descriptor);
       input.o();
       boolean more = true;
@@ -42,8 +44,8 @@ public final class CastStartSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object value) {
       PlayerEvent.CastStart start = (PlayerEvent.CastStart) value;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(start, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(start, "value");
       gm.b_2 output = encoder.b(descriptor);
       // The structure is opened and closed even when empty, because the decoder expects to begin
       // and end one.

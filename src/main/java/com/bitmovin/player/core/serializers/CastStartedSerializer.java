@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 public final class CastStartedSerializer implements em.c_2 {
@@ -20,8 +21,8 @@ public final class CastStartedSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object o) {
       PlayerEvent.CastStarted value = (PlayerEvent.CastStarted)o;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       gm.b_2 output = encoder.b(desc);
       output.D(desc, 0, hm.n1_2.a, value.deviceName);
@@ -30,7 +31,7 @@ public final class CastStartedSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       gm.a_2 input = decoder.b(desc);
       input.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -22,8 +24,8 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         PlayerEvent.CastTimeUpdated updated = (PlayerEvent.CastTimeUpdated) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(updated, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(updated, "value");
         hm.c1_2 serialDescriptor = descriptor;
         // The structure is opened and closed with nothing in between.
         encoder.b(serialDescriptor).c(serialDescriptor);
@@ -31,7 +33,7 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         gm.a_2 input = decoder.b(serialDescriptor);
         input.o();

@@ -4,6 +4,8 @@ import com.bitmovin.player.api.metadata.id3.ChapterFrame;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes a ChapterFrame through ChapterFrameSurrogate. Decoding always throws.
  */
@@ -31,8 +33,8 @@ public final class ChapterFrameSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         ChapterFrame value = (ChapterFrame) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Arguments must follow the surrogate constructor's order. Each listed field is copied
         // across as is.
         ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(value.chapterId, value.startTimeMs, value.endTimeMs, value.startOffset, value.endOffset, value.subFrames, value.subFrameCount, value.id, value.type);

@@ -6,6 +6,8 @@ import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -59,7 +61,7 @@ public final class ChapterFrameSurrogate {
             return false;
         }
         ChapterFrameSurrogate chapterFrameSurrogate = (ChapterFrameSurrogate) obj;
-        if (!z.c_2.b(this.chapterId, chapterFrameSurrogate.chapterId)) {
+        if (!Intrinsics.areEqual(this.chapterId, chapterFrameSurrogate.chapterId)) {
             return false;
         }
         if (this.startTimeMs != chapterFrameSurrogate.startTimeMs) {
@@ -74,16 +76,16 @@ public final class ChapterFrameSurrogate {
         if (this.endOffset != chapterFrameSurrogate.endOffset) {
             return false;
         }
-        if (!z.c_2.b(this.subFrames, chapterFrameSurrogate.subFrames)) {
+        if (!Intrinsics.areEqual(this.subFrames, chapterFrameSurrogate.subFrames)) {
             return false;
         }
         if (this.subFrameCount != chapterFrameSurrogate.subFrameCount) {
             return false;
         }
-        if (!z.c_2.b(this.id, chapterFrameSurrogate.id)) {
+        if (!Intrinsics.areEqual(this.id, chapterFrameSurrogate.id)) {
             return false;
         }
-        if (!z.c_2.b(this.type, chapterFrameSurrogate.type)) {
+        if (!Intrinsics.areEqual(this.type, chapterFrameSurrogate.type)) {
             return false;
         }
         return true;
@@ -173,7 +175,7 @@ public final class ChapterFrameSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 desc = descriptor;
             gm.a_2 composite = decoder.b(desc);
             em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
@@ -251,8 +253,8 @@ public final class ChapterFrameSurrogate {
         @Override
         public final void b(gm.d_2 encoder, Object o) {
             ChapterFrameSurrogate value = (ChapterFrameSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 desc = descriptor;
             gm.b_2 composite = encoder.b(desc);
             em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
@@ -275,10 +277,10 @@ public final class ChapterFrameSurrogate {
      * Direct constructor for building a surrogate from a frame. It does no presence check.
      */
     public ChapterFrameSurrogate(String chapterId, int startTimeMs, int endTimeMs, long startOffset, long endOffset, Id3Frame[] subFrames, int subFrameCount, String id, String type) {
-        z.c_2.g(chapterId, "chapterId");
-        z.c_2.g(subFrames, "subFrames");
-        z.c_2.g(id, "id");
-        z.c_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(subFrames, "subFrames");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.chapterId = chapterId;
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;

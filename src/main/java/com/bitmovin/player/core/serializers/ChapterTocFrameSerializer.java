@@ -5,6 +5,8 @@ import com.bitmovin.player.api.metadata.id3.Id3Frame;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes a ChapterTocFrame by copying it into a ChapterTocFrameSurrogate and encoding that.
  */
@@ -23,8 +25,8 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         ChapterTocFrame value = (ChapterTocFrame) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         String elementId = value.elementId;
         boolean isRoot = value.isRoot;
         boolean isOrdered = value.isOrdered;
@@ -35,12 +37,12 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
         // copies the first subFrameCount frames, each of which must exist
         for (int index = 0; index < count; index++) {
             Id3Frame[] subFrames = value.subFrames;
-            z.c_2.g(subFrames, "<this>");
+            Intrinsics.checkNotNullParameter(subFrames, "<this>");
             // The bounds test yields null instead of throwing. For example, with two frames and
             // subFrameCount 3, the third slot is null. Frames past subFrameCount are never
             // written.
             Id3Frame subFrame = (index < 0 || index > subFrames.length - 1) ? null : subFrames[index];
-            z.c_2.d(subFrame);
+            Intrinsics.checkNotNull(subFrame);
             id3FrameArr[index] = subFrame;
         }
         // The copied array's length equals subFrameCount, so the count passed alongside always

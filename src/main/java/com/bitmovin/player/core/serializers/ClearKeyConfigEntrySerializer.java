@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 
 import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 @TargetApi(21)
@@ -24,8 +26,8 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         ClearKeyConfigEntry clearKeyConfigEntry = (ClearKeyConfigEntry) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(clearKeyConfigEntry, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(clearKeyConfigEntry, "value");
 
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         compositeEncoder.m(descriptor, 0, clearKeyConfigEntry.key);
@@ -39,7 +41,7 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.CommentFrame;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a CommentFrame through CommentFrameSurrogate, so its wire shape is exactly the
@@ -13,8 +14,8 @@ public final class CommentFrameSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         CommentFrame value = (CommentFrame) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         CommentFrameSurrogate surrogate = new CommentFrameSurrogate(value.language, value.description, value.text, value.id, value.type);
         encoder.C(CommentFrameSurrogate.Serializer.INSTANCE, surrogate);
     }

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -54,11 +55,11 @@ public final class CommentFrameSurrogate {
      * Used by CommentFrameSerializer when encoding.
      */
     public CommentFrameSurrogate(String language, String description, String text, String id, String type) {
-        z.c_2.g(language, "language");
-        z.c_2.g(description, "description");
-        z.c_2.g(text, "text");
-        z.c_2.g(id, "id");
-        z.c_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.language = language;
         this.description = description;
         this.text = text;
@@ -74,15 +75,15 @@ public final class CommentFrameSurrogate {
             return false;
         } else {
             CommentFrameSurrogate surrogate = (CommentFrameSurrogate) other;
-            if (!z.c_2.b(this.language, surrogate.language)) {
+            if (!Intrinsics.areEqual(this.language, surrogate.language)) {
                 return false;
-            } else if (!z.c_2.b(this.description, surrogate.description)) {
+            } else if (!Intrinsics.areEqual(this.description, surrogate.description)) {
                 return false;
-            } else if (!z.c_2.b(this.text, surrogate.text)) {
+            } else if (!Intrinsics.areEqual(this.text, surrogate.text)) {
                 return false;
-            } else if (!z.c_2.b(this.id, surrogate.id)) {
+            } else if (!Intrinsics.areEqual(this.id, surrogate.id)) {
                 return false;
-            } else if (!z.c_2.b(this.type, surrogate.type)) {
+            } else if (!Intrinsics.areEqual(this.type, surrogate.type)) {
                 return false;
             } else {
                 return true;
@@ -109,8 +110,8 @@ public final class CommentFrameSurrogate {
         @Override
         public final void b(gm.d_2 encoder, Object o) {
             CommentFrameSurrogate value = (CommentFrameSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 output = encoder.b(serialDescriptor);
             output.m(serialDescriptor, 0, value.language);
@@ -123,7 +124,7 @@ public final class CommentFrameSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 input = decoder.b(serialDescriptor);
             input.o();

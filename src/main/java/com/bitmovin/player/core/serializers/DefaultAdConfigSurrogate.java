@@ -4,6 +4,8 @@ import com.bitmovin.player.api.advertising.AdConfig;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 @em.l_2
@@ -50,7 +52,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
             return false;
         }
         DefaultAdConfigSurrogate other = (DefaultAdConfigSurrogate) o;
-        if (!z.c_2.b(replaceContentDuration, other.replaceContentDuration)) {
+        if (!Intrinsics.areEqual((Object) replaceContentDuration, other.replaceContentDuration)) {
             return false;
         }
         return true;
@@ -78,8 +80,8 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         @Override
         public final void b(gm.d_2 encoder, Object value) {
             DefaultAdConfigSurrogate surrogate = (DefaultAdConfigSurrogate) value;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(surrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
             Companion companion = DefaultAdConfigSurrogate.Companion;
@@ -89,7 +91,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
             compositeDecoder.o();

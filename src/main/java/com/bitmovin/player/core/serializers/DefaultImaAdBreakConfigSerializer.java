@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.AdBreakBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes an AdBreakBase by copying its fields into a DefaultImaAdBreakConfigSurrogate and writing
@@ -27,8 +28,8 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         AdBreakBase value = (AdBreakBase) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = new DefaultImaAdBreakConfigSurrogate(value.startTime, value.id, value.fallbackTags, value.position, value.skipOffset, value.tag);
         encoder.C(DefaultImaAdBreakConfigSurrogate.Serializer.INSTANCE, defaultImaAdBreakConfigSurrogate);
     }

@@ -5,6 +5,8 @@ import com.bitmovin.player.api.advertising.ima.ImaAdBreakConfig;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -27,7 +29,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
     public final AdTag tag;
 
     /**
-     * Decode-side constructor. It passes none of the values through z.c_2.g and relies on the bit
+     * Decode-side constructor. It passes none of the values through Intrinsics.checkNotNullParameter and relies on the bit
      * check instead. 63 is 0b111111, one bit for each of indices 0 to 5.
      */
     public DefaultImaAdBreakConfigSurrogate(int seen, Double replaceContentDuration, String id, AdTag[] fallbackTags, String position, Double skippableAfter, AdTag tag) {
@@ -47,13 +49,13 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
     }
 
     /**
-     * Constructor used when encoding. Only the two Double values are not passed through z.c_2.g.
+     * Constructor used when encoding. Only the two Double values are not passed through Intrinsics.checkNotNullParameter.
      */
     public DefaultImaAdBreakConfigSurrogate(Double replaceContentDuration, String id, AdTag[] fallbackTags, String position, Double skippableAfter, AdTag tag) {
-        z.c_2.g(id, "id");
-        z.c_2.g(fallbackTags, "fallbackTags");
-        z.c_2.g(position, "position");
-        z.c_2.g(tag, "tag");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(fallbackTags, "fallbackTags");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.replaceContentDuration = replaceContentDuration;
         this.id = id;
         this.fallbackTags = fallbackTags;
@@ -71,7 +73,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
             return false;
         }
         DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = (DefaultImaAdBreakConfigSurrogate) obj;
-        if (!z.c_2.b(this.replaceContentDuration, defaultImaAdBreakConfigSurrogate.replaceContentDuration) || !z.c_2.b(this.id, defaultImaAdBreakConfigSurrogate.id) || !z.c_2.b(this.fallbackTags, defaultImaAdBreakConfigSurrogate.fallbackTags) || !z.c_2.b(this.position, defaultImaAdBreakConfigSurrogate.position) || !z.c_2.b(this.skippableAfter, defaultImaAdBreakConfigSurrogate.skippableAfter) || !z.c_2.b(this.tag, defaultImaAdBreakConfigSurrogate.tag)) {
+        if (!Intrinsics.areEqual((Object) this.replaceContentDuration, defaultImaAdBreakConfigSurrogate.replaceContentDuration) || !Intrinsics.areEqual(this.id, defaultImaAdBreakConfigSurrogate.id) || !Intrinsics.areEqual(this.fallbackTags, defaultImaAdBreakConfigSurrogate.fallbackTags) || !Intrinsics.areEqual(this.position, defaultImaAdBreakConfigSurrogate.position) || !Intrinsics.areEqual((Object) this.skippableAfter, defaultImaAdBreakConfigSurrogate.skippableAfter) || !Intrinsics.areEqual(this.tag, defaultImaAdBreakConfigSurrogate.tag)) {
             return false;
         }
         return true;
@@ -151,8 +153,8 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         @Override
         public final void b(gm.d_2 encoder, Object o) {
             DefaultImaAdBreakConfigSurrogate value = (DefaultImaAdBreakConfigSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor = DESCRIPTOR;
             gm.b_2 composite = encoder.b(descriptor);
             em.c_2<Object>[] serializers = childSerializers;
@@ -172,7 +174,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor = DESCRIPTOR;
             gm.a_2 composite = decoder.b(descriptor);
             em.c_2<Object>[] serializers = childSerializers;

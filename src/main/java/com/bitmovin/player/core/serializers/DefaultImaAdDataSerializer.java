@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This serializer only encodes. DefaultImaAdData is written as AdDataSurrogate, and decoding
  * always throws.
@@ -14,7 +16,7 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoding is not supported. This throws for any input.
         throw new UnsupportedOperationException("Deserializing DefaultImaAdData not implemented");
     }
@@ -27,8 +29,8 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         com.bitmovin.player.core.ads.DefaultImaAdData adData = (com.bitmovin.player.core.ads.DefaultImaAdData) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(adData, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(adData, "value");
         // The nineteen values are positional. Their order must match AdDataSurrogate's constructor
         // exactly.
         encoder.C(AdDataSurrogate.AdDataSurrogateSerializer.INSTANCE, new AdDataSurrogate(adData.getMimeType(), adData.getBitrate(), adData.getMinBitrate(), adData.getMaxBitrate(), adData.getDealId(), adData.getTraffickingParameters(), adData.getAdTitle(), adData.getAdSystem(), adData.getWrapperAdIds(), adData.getAdDescription(), adData.getAdvertiser(), adData.getApiFramework(), adData.getCreative(), adData.getMediaFileId(), adData.getDelivery(), adData.getCodec(), adData.getMinSuggestedDuration(), adData.getPricing(), adData.getSurvey()));

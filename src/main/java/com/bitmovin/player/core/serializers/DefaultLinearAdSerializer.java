@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.DefaultLinearAd;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultLinearAdSerializer implements em.c_2 {
    public static final DefaultLinearAdSerializer INSTANCE = new DefaultLinearAdSerializer();
@@ -22,8 +23,8 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object o) {
       DefaultLinearAd value = (DefaultLinearAd)o;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       // All nine fields are copied into the surrogate. A field that is not passed here is never
       // encoded.
       com.bitmovin.player.core.serializers.DefaultLinearAd surrogate = new com.bitmovin.player.core.serializers.DefaultLinearAd(value.width, value.height, value.isLinear, value.id, value.mediaFileUrl, value.clickThroughUrl, value.data, value.duration, value.skippableAfter);

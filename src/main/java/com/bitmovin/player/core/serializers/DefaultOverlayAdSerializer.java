@@ -4,6 +4,8 @@ import com.bitmovin.player.core.ads.DefaultOverlayAd;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DefaultOverlayAdSerializer implements em.c_2 {
     public static final DefaultOverlayAdSerializer INSTANCE = new DefaultOverlayAdSerializer();
     public static final hm.c1_2 descriptor;
@@ -28,8 +30,8 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         DefaultOverlayAd overlayAd = (DefaultOverlayAd) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(overlayAd, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(overlayAd, "value");
         // Arguments are positional and follow the surrogate constructor's order: width, height,
         // linear, id, mediaFileUrl, clickThroughUrl, data.
         DefaultOverlayAdSurrogate surrogate = new DefaultOverlayAdSurrogate(overlayAd.width, overlayAd.height, overlayAd.isLinear, overlayAd.id, overlayAd.mediaFileUrl, overlayAd.clickThroughUrl, overlayAd.data);

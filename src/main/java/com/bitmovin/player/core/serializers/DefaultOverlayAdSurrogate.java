@@ -5,6 +5,8 @@ import com.bitmovin.player.api.advertising.AdData;
 import java.lang.annotation.Annotation;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -110,7 +112,7 @@ public final class DefaultOverlayAdSurrogate {
             return false;
         }
         DefaultOverlayAdSurrogate defaultOverlayAdSurrogate = (DefaultOverlayAdSurrogate) obj;
-        return this.width == defaultOverlayAdSurrogate.width && this.height == defaultOverlayAdSurrogate.height && this.isLinear == defaultOverlayAdSurrogate.isLinear && z.c_2.b(this.id, defaultOverlayAdSurrogate.id) && z.c_2.b(this.mediaFileUrl, defaultOverlayAdSurrogate.mediaFileUrl) && z.c_2.b(this.clickThroughUrl, defaultOverlayAdSurrogate.clickThroughUrl) && z.c_2.b(this.data, defaultOverlayAdSurrogate.data);
+        return this.width == defaultOverlayAdSurrogate.width && this.height == defaultOverlayAdSurrogate.height && this.isLinear == defaultOverlayAdSurrogate.isLinear && Intrinsics.areEqual(this.id, defaultOverlayAdSurrogate.id) && Intrinsics.areEqual(this.mediaFileUrl, defaultOverlayAdSurrogate.mediaFileUrl) && Intrinsics.areEqual(this.clickThroughUrl, defaultOverlayAdSurrogate.clickThroughUrl) && Intrinsics.areEqual(this.data, defaultOverlayAdSurrogate.data);
     }
 
     /**
@@ -172,8 +174,8 @@ public final class DefaultOverlayAdSurrogate {
         @Override
         public void b(gm.d_2 encoder, Object o) {
             DefaultOverlayAdSurrogate value = (DefaultOverlayAdSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
             gm.b_2 structure = encoder.b(serialDescriptor);
             // Indexes 0 to 6 below must match the descriptor order and the cases of the decoder's
@@ -192,7 +194,7 @@ public final class DefaultOverlayAdSurrogate {
 
         @Override
         public Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
             gm.a_2 structure = decoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;

@@ -4,6 +4,8 @@ import com.bitmovin.player.core.playback.AttachableSource;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes an AttachableSource through SourceSurrogate2. Decoding always throws.
  */
@@ -31,8 +33,8 @@ public final class DefaultSourceSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         AttachableSource value = (AttachableSource) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only sourceId and config are carried over. No other field of the source is written.
         SourceSurrogate2 surrogate = new SourceSurrogate2(value.sourceId, value.config);
         Objects.requireNonNull(SourceSurrogate2.Companion);

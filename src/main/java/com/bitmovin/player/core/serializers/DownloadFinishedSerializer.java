@@ -5,6 +5,8 @@ import com.bitmovin.player.api.network.HttpRequestType;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -36,7 +38,7 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   @Override
   public SourceEvent.DownloadFinished c(gm.c_2 decoder) {
     int updatedMask;
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -116,8 +118,8 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     SourceEvent.DownloadFinished downloadFinished = (SourceEvent.DownloadFinished) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(downloadFinished, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(downloadFinished, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     // All seven elements are written unconditionally, because c requires every bit to be set.

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -75,7 +77,7 @@ public final class DrmConfigContainer {
                 return false;
             }
             DrmConfigContainer drmConfigContainer = (DrmConfigContainer) obj;
-            if (!z.c_2.b(this.licenseUrl, drmConfigContainer.licenseUrl) || !z.c_2.b(this.headers, drmConfigContainer.headers)) {
+            if (!Intrinsics.areEqual(this.licenseUrl, drmConfigContainer.licenseUrl) || !Intrinsics.areEqual(this.headers, drmConfigContainer.headers)) {
                 return false;
             }
         }
@@ -111,7 +113,7 @@ public final class DrmConfigContainer {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
@@ -154,8 +156,8 @@ public final class DrmConfigContainer {
         @Override
         public final void b(gm.d_2 encoder, Object value) {
             DrmConfigContainer drmConfigContainer = (DrmConfigContainer) value;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(drmConfigContainer, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(drmConfigContainer, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps DrmConfig to DrmConfigSurrogate: ClearKey configs keep only their entries, and every other
  * config keeps its license URL and headers.
@@ -21,8 +23,8 @@ public final class DrmConfigSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object o) {
         DrmConfig value = (DrmConfig) o;
         DrmConfigSurrogate surrogate;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The two branches never fill both sides, and decoding relies on clearkey being null for
         // non-ClearKey configs.
         if (value instanceof ClearKeyConfig) {
@@ -36,7 +38,7 @@ public final class DrmConfigSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         DrmConfigSurrogate surrogate = decoder.r(DrmConfigSurrogate.Serializer.INSTANCE);
         DrmConfig config;
         // Any surrogate without clearkey becomes a WidevineConfig, even when widevine is null; its

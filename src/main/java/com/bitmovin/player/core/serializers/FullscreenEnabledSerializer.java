@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -20,8 +22,8 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         PlayerEvent.FullscreenEnabled fullscreenEnabled = (PlayerEvent.FullscreenEnabled) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(fullscreenEnabled, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(fullscreenEnabled, "value");
         gm.b_2 output = encoder.b(descriptor);
         // Nothing is written between opening and closing the structure, so the encoded form is an
         // empty structure.
@@ -30,7 +32,7 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         boolean reading = true;

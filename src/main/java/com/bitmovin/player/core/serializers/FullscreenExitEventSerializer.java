@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -18,8 +20,8 @@ public final class FullscreenExitEventSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         PlayerEvent.FullscreenExit value = (PlayerEvent.FullscreenExit) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         // The structure is begun and ended with nothing in between, which is the same begin/end
         // pair that decode expects.
@@ -28,7 +30,7 @@ public final class FullscreenExitEventSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
         composite.o();

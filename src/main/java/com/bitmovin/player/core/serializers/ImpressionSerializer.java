@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.data.ImpressionData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -17,7 +19,7 @@ public final class ImpressionSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       gm.a_2 input = decoder.b(descriptor);
       input.o();
       int more = 1;
@@ -59,8 +61,8 @@ public final class ImpressionSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object value) {
       PlayerEvent.Impression impression = (PlayerEvent.Impression) value;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(impression, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(impression, "value");
       gm.b_2 output = encoder.b(descriptor);
       // Data is always written, because the decoder rejects input without it.
       output.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), impression.data);

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 public final class InactiveSerializer implements em.c_2 {
@@ -16,8 +17,8 @@ public final class InactiveSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object o) {
       PlayerEvent.Inactive value = (PlayerEvent.Inactive)o;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       // Opens and closes an empty structure with nothing in between.
       encoder.b(desc).c(desc);
@@ -25,7 +26,7 @@ public final class InactiveSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       gm.a_2 input = decoder.b(desc);
       input.o();

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.data.LicenseData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 public final class LicenseValidatedSerializer implements em.c_2 {
@@ -24,8 +26,8 @@ public final class LicenseValidatedSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         PlayerEvent.LicenseValidated value = (PlayerEvent.LicenseValidated) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
         gm.b_2 compositeEncoder = encoder.b(descriptor2);
         // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
@@ -36,7 +38,7 @@ public final class LicenseValidatedSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor2 = descriptor;
         gm.a_2 compositeDecoder = decoder.b(descriptor2);
         compositeDecoder.o();

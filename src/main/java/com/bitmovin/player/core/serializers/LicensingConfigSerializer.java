@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.LicensingConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -23,8 +25,8 @@ public final class LicensingConfigSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         LicensingConfig config = (LicensingConfig) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(config, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(config, "value");
         hm.c1_2 serialDescriptor = descriptor;
         gm.b_2 output = encoder.b(serialDescriptor);
         // The default delay of 0 is only written when the format asks for defaults.
@@ -42,7 +44,7 @@ public final class LicensingConfigSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         gm.a_2 input = decoder.b(serialDescriptor);
         input.o();

@@ -5,6 +5,8 @@ import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -31,7 +33,7 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
 
   @Override
   public LowLatencyConfig c(gm.c_2 decoder) {
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -89,8 +91,8 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     LowLatencyConfig lowLatencyConfig = (LowLatencyConfig) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(lowLatencyConfig, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(lowLatencyConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     // A targetLatency of exactly 3.0 is skipped unless compositeEncoder.e returns true, while 3.5
@@ -100,10 +102,10 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
     }
     // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
     // must match the defaults in c.
-    if (compositeEncoder.e(serialDescriptor) || !z.c_2.b(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
+    if (compositeEncoder.e(serialDescriptor) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
       compositeEncoder.o(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.catchupConfig);
     }
-    if (compositeEncoder.e(serialDescriptor) || !z.c_2.b(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
+    if (compositeEncoder.e(serialDescriptor) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
       compositeEncoder.o(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.fallbackConfig);
     }
     compositeEncoder.c(serialDescriptor);

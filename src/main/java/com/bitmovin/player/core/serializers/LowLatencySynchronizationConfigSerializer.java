@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -25,8 +27,8 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         LowLatencySynchronizationConfig lowLatencySynchronizationConfig = (LowLatencySynchronizationConfig) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(lowLatencySynchronizationConfig, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(lowLatencySynchronizationConfig, "value");
 
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         // Double.compare is used, so NaN differs from 1.0 and is written. A threshold of exactly
@@ -44,7 +46,7 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.media.MediaTrackRole;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -15,8 +17,8 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         MediaTrackRole role = (MediaTrackRole) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(role, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(role, "value");
         gm.b_2 output = encoder.b(descriptor);
         boolean shouldEncode = false;
         output.m(descriptor, 0, role.schemeIdUri);
@@ -44,7 +46,7 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         String schemeIdUri = null;

@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.SourceType;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delegates to OfflineSourceConfigSurrogate. Encoding copies eighteen fields into the surrogate,
  * and decoding rebuilds the config from it.
@@ -46,12 +48,12 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
         SourceType sourceType = (SourceType) sourceTypeAndUrl.K;
         byte[] drmKey = surrogate.drmKey;
         String cacheDirPath = surrogate.cacheDirPath;
-        z.c_2.d(cacheDirPath);
+        Intrinsics.checkNotNull(cacheDirPath);
         // new File throws NullPointerException on a null path, so both the cache directory and the
         // state file path must be present in the input.
         File file = new File(cacheDirPath);
         String stateFilePath = surrogate.stateFilePath;
-        z.c_2.d(stateFilePath);
+        Intrinsics.checkNotNull(stateFilePath);
         File stateFile = new File(stateFilePath);
         boolean restrictToOffline = surrogate.restrictToOffline;
         return new OfflineSourceConfig(url, sourceType, drmKey, file, stateFile, restrictToOffline, null);

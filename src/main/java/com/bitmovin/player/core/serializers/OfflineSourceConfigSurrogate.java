@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -62,12 +64,12 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
      */
     public OfflineSourceConfigSurrogate(String url, SourceType type, String title, String description, String poster, boolean isPersistentPoster, SourceOptions options, List<? extends SubtitleTrack> subtitleTracks, ThumbnailTrack thumbnailTrack, DrmConfig drm, VrConfig vr, List<String> videoCodecPriority, List<String> audioCodecPriority, Map<String, String> metadata, byte[] drmKey, File cacheDirFile, File stateFileHandle, boolean restrictToOffline) {
         super(url, type, poster, isPersistentPoster, options);
-        z.c_2.g(url, "url");
-        z.c_2.g(type, "type");
-        z.c_2.g(subtitleTracks, "subtitleTracks");
-        z.c_2.g(vr, "vr");
-        z.c_2.g(videoCodecPriority, "videoCodecPriority");
-        z.c_2.g(audioCodecPriority, "audioCodecPriority");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(subtitleTracks, "subtitleTracks");
+        Intrinsics.checkNotNullParameter(vr, "vr");
+        Intrinsics.checkNotNullParameter(videoCodecPriority, "videoCodecPriority");
+        Intrinsics.checkNotNullParameter(audioCodecPriority, "audioCodecPriority");
         this.title = title;
         this.description = description;
         this.poster = poster;
@@ -216,8 +218,8 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         @Override
         public final void b(gm.d_2 encoder, Object o) {
             OfflineSourceConfigSurrogate offlineSourceConfigSurrogate = (OfflineSourceConfigSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(offlineSourceConfigSurrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(offlineSourceConfigSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 output = encoder.b(serialDescriptor);
             Companion companion = OfflineSourceConfigSurrogate.Companion;
@@ -238,7 +240,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.isPersistentPoster) {
                 output.l(serialDescriptor, 8, offlineSourceConfigSurrogate.isPersistentPoster);
             }
-            if (output.e(serialDescriptor) || !z.c_2.b(offlineSourceConfigSurrogate.subtitleTracks, yk.r_2.J)) {
+            if (output.e(serialDescriptor) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.subtitleTracks, yk.r_2.J)) {
                 output.o(serialDescriptor, 9, childSerializers[9], offlineSourceConfigSurrogate.subtitleTracks);
             }
             output.D(serialDescriptor, 10, childSerializers[10], offlineSourceConfigSurrogate.thumbnailTrack);
@@ -247,13 +249,13 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             }
             // vr has no output.e check, unlike the other optional elements. It is written only
             // when it differs from the VrConfig the decoding constructor uses as its default.
-            if (!z.c_2.b(offlineSourceConfigSurrogate.vr, new VrConfig(null, false, 0.0, 0.0, 0.0, null, 63, null))) {
+            if (!Intrinsics.areEqual(offlineSourceConfigSurrogate.vr, new VrConfig(null, false, 0.0, 0.0, 0.0, null, 63, null))) {
                 output.o(serialDescriptor, 12, childSerializers[12], offlineSourceConfigSurrogate.vr);
             }
-            if (output.e(serialDescriptor) || !z.c_2.b(offlineSourceConfigSurrogate.videoCodecPriority, yk.r_2.J)) {
+            if (output.e(serialDescriptor) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.videoCodecPriority, yk.r_2.J)) {
                 output.o(serialDescriptor, 13, childSerializers[13], offlineSourceConfigSurrogate.videoCodecPriority);
             }
-            if (output.e(serialDescriptor) || !z.c_2.b(offlineSourceConfigSurrogate.audioCodecPriority, yk.r_2.J)) {
+            if (output.e(serialDescriptor) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.audioCodecPriority, yk.r_2.J)) {
                 output.o(serialDescriptor, 14, childSerializers[14], offlineSourceConfigSurrogate.audioCodecPriority);
             }
             if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.metadata != null) {
@@ -274,7 +276,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 input = decoder.b(serialDescriptor);
             em.c_2<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an OfflineWarningCode as its bare value, not as an object. The descriptor uses the short
@@ -13,8 +14,8 @@ public final class OfflineWarningCodeSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         OfflineWarningCode code = (OfflineWarningCode) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(code, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(code, "value");
         encoder.E(code.value);
     }
 

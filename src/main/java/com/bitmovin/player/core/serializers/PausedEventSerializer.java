@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -22,8 +24,8 @@ public final class PausedEventSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         PlayerEvent.Paused value = (PlayerEvent.Paused) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
         composite.q(pluginGeneratedSerialDescriptor, 0, value.time);
@@ -32,7 +34,7 @@ public final class PausedEventSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
         composite.o();

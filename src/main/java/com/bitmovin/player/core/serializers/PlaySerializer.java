@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 public final class PlaySerializer implements em.c_2 {
@@ -17,7 +19,7 @@ public final class PlaySerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         int more = 1;
@@ -59,8 +61,8 @@ public final class PlaySerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         PlayerEvent.Play play = (PlayerEvent.Play) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(play, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(play, "value");
         gm.b_2 output = encoder.b(descriptor);
         // Time is always written, because the decoder requires it.
         output.q(descriptor, 0, play.time);

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.PlaybackConfig;
 import com.bitmovin.player.api.SeekMode;
 import com.bitmovin.player.api.media.MediaFilter;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 public final class PlaybackConfigSerializer implements em.c_2 {
@@ -33,8 +34,8 @@ public final class PlaybackConfigSerializer implements em.c_2 {
    @Override
    public final void b(gm.d_2 encoder, Object o) {
       PlaybackConfig value = (PlaybackConfig)o;
-      z.c_2.g(encoder, "encoder");
-      z.c_2.g(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       gm.b_2 output = encoder.b(desc);
       boolean encodeElement;
@@ -73,7 +74,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
 
       // The literal codec order here must match the one the decoder uses for an absent element,
       // including its order.
-      if (output.e(desc) || !z.c_2.b(value.videoCodecPriority, a.b_2.o(new String[]{"av1", "hevc", "hvc", "vp9", "avc"}))) {
+      if (output.e(desc) || !Intrinsics.areEqual(value.videoCodecPriority, a.b_2.o(new String[]{"av1", "hevc", "hvc", "vp9", "avc"}))) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -83,7 +84,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
          output.o(desc, 3, new hm.e_2<>(hm.n1_2.a), value.videoCodecPriority);
       }
 
-      if (output.e(desc) || !z.c_2.b(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
+      if (output.e(desc) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -141,7 +142,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
 
    @Override
    public final Object c(gm.c_2 decoder) {
-      z.c_2.g(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       gm.a_2 input = decoder.b(desc);
       input.o();

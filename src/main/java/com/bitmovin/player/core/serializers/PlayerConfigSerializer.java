@@ -14,6 +14,8 @@ import com.bitmovin.player.api.ui.StyleConfig;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -44,8 +46,8 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
     }
 
     @Override public void b(gm.d_2 encoder, PlayerConfig playerConfig) {
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(playerConfig, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(playerConfig, "value");
         hm.c1_2 serialDesc = descriptor;
         gm.b_2 encoder2 = encoder.b(serialDesc);
         // key is written whenever it is non-null, and also when null if e(serialDesc) returns
@@ -57,57 +59,57 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
         // false. That default must match the one c builds for an absent element, or a value left
         // out here would decode differently.
         StyleConfig styleConfig = new StyleConfig(false, null, null, null, false, null, 63, null);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.styleConfig, styleConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
             encoder2.o(serialDesc, 1,
                     new em.a_2<>(jl.c0_2.a(StyleConfig.class), null, new em.c_2[0]),
                     playerConfig.styleConfig);
         }
         PlaybackConfig playbackConfig = new PlaybackConfig(false, false, false, null, null, false, null, null,
                 null, null, 1023, null);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.playbackConfig, playbackConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.playbackConfig, playbackConfig)) {
             encoder2.o(serialDesc, 2,
                     new em.a_2<>(jl.c0_2.a(PlaybackConfig.class), null, new em.c_2[0]),
                     playerConfig.playbackConfig);
         }
         LicensingConfig licensingConfig = new LicensingConfig(0);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.licensingConfig, licensingConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.licensingConfig, licensingConfig)) {
             encoder2.o(serialDesc, 3,
                     new em.a_2<>(jl.c0_2.a(LicensingConfig.class), null, new em.c_2[0]),
                     playerConfig.licensingConfig);
         }
         AdvertisingConfig advertisingConfig = new AdvertisingConfig(null, 15);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.advertisingConfig, advertisingConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.advertisingConfig, advertisingConfig)) {
             encoder2.o(serialDesc, 4,
                     new em.a_2<>(jl.c0_2.a(AdvertisingConfig.class), null, new em.c_2[0]),
                     playerConfig.advertisingConfig);
         }
         RemoteControlConfig remoteControlConfig = new RemoteControlConfig(null, null, false, false,
                 false, false, 127);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.remoteControlConfig, remoteControlConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.remoteControlConfig, remoteControlConfig)) {
             encoder2.o(serialDesc, 5,
                     new em.a_2<>(jl.c0_2.a(RemoteControlConfig.class), null, new em.c_2[0]),
                     playerConfig.remoteControlConfig);
         }
         AdaptationConfig adaptationConfig = new AdaptationConfig(null, 0, false, false, 15, null);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.adaptationConfig, adaptationConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.adaptationConfig, adaptationConfig)) {
             encoder2.o(serialDesc, 6,
                     new em.a_2<>(jl.c0_2.a(AdaptationConfig.class), null, new em.c_2[0]),
                     playerConfig.adaptationConfig);
         }
         LiveConfig liveConfig = new LiveConfig(null, null, 0.0, 0.0, 15, null);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.liveConfig, liveConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.liveConfig, liveConfig)) {
             encoder2.o(serialDesc, 7,
                     new em.a_2<>(jl.c0_2.a(LiveConfig.class), null, new em.c_2[0]),
                     playerConfig.liveConfig);
         }
         TweaksConfig tweaksConfig = new TweaksConfig(false, 16383);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.tweaksConfig, tweaksConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.tweaksConfig, tweaksConfig)) {
             encoder2.o(serialDesc, 8,
                     new em.a_2<>(jl.c0_2.a(TweaksConfig.class), null, new em.c_2[0]),
                     playerConfig.tweaksConfig);
         }
         BufferConfig bufferConfig = new BufferConfig(null, 0.0, 0.0, 7, null);
-        if (encoder2.e(serialDesc) || !z.c_2.b(playerConfig.bufferConfig, bufferConfig)) {
+        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.bufferConfig, bufferConfig)) {
             encoder2.o(serialDesc, 9,
                     new em.a_2<>(jl.c0_2.a(BufferConfig.class), null, new em.c_2[0]),
                     playerConfig.bufferConfig);
@@ -116,7 +118,7 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
     }
 
     @Override public PlayerConfig c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
         gm.a_2 decoder2 = decoder.b(serialDesc);
         decoder2.o();

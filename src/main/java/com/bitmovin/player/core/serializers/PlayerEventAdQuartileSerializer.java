@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.advertising.AdQuartile;
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -15,8 +17,8 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         PlayerEvent.AdQuartile value = (PlayerEvent.AdQuartile) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         gm.b_2 output = encoder.b(descriptor);
         // The serial name and AdQuartile.values() passed here must stay the same as in c, so both
         // sides describe the same enum.
@@ -26,7 +28,7 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         int seen = 0;

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -23,15 +25,15 @@ public final class PlayerEventTimeShiftedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         PlayerEvent.TimeShifted value = (PlayerEvent.TimeShifted) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
         encoder.b(desc).c(desc);
     }
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         gm.a_2 composite = decoder.b(desc);
         composite.o();

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -31,8 +33,8 @@ public final class PlayerEventWarningSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         PlayerEvent.Warning value = (PlayerEvent.Warning) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
         gm.b_2 composite = encoder.b(desc);
         composite.o(desc, 0, PlayerWarningCodeSerializer.INSTANCE, value.code);
@@ -42,7 +44,7 @@ public final class PlayerEventWarningSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         gm.a_2 composite = decoder.b(desc);
         composite.o();

@@ -4,6 +4,8 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -25,7 +27,7 @@ public final class PlayingSerializer implements em.c_2 {
 
   @Override
   public PlayerEvent.Playing c(gm.c_2 decoder) {
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -64,8 +66,8 @@ public final class PlayingSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     PlayerEvent.Playing playing = (PlayerEvent.Playing) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(playing, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(playing, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     // time is always written, because c rejects input without it.

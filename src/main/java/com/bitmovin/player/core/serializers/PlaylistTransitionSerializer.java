@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.Source;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -28,8 +30,8 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         PlayerEvent.PlaylistTransition playlistTransition = (PlayerEvent.PlaylistTransition) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(playlistTransition, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(playlistTransition, "value");
 
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         // from and to are written with differently built serializers. The decoder rebuilds exactly
@@ -41,7 +43,7 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

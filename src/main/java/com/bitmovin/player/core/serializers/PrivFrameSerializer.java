@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.PrivFrame;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a PrivFrame through PrivFrameSurrogate, copying owner, privateData, id and type; the wire
@@ -13,8 +14,8 @@ public final class PrivFrameSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         PrivFrame value = (PrivFrame) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PrivFrameSurrogate surrogate = new PrivFrameSurrogate(value.owner, value.privateData, value.id, value.type);
         encoder.C(PrivFrameSurrogate.Serializer.INSTANCE, surrogate);
     }

@@ -4,6 +4,8 @@ import strings.StringBuilderFactory;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -35,8 +37,8 @@ public final class ScteMessageSurrogate {
      * value may be null here, unlike key and type.
      */
     public ScteMessageSurrogate(String key, String value, String type) {
-        z.c_2.g(key, "key");
-        z.c_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.key = key;
         this.value = value;
         this.type = type;
@@ -51,13 +53,13 @@ public final class ScteMessageSurrogate {
             return false;
         }
         ScteMessageSurrogate scteMessageSurrogate = (ScteMessageSurrogate) obj;
-        if (!z.c_2.b(this.key, scteMessageSurrogate.key)) {
+        if (!Intrinsics.areEqual(this.key, scteMessageSurrogate.key)) {
             return false;
         }
-        if (!z.c_2.b(this.value, scteMessageSurrogate.value)) {
+        if (!Intrinsics.areEqual(this.value, scteMessageSurrogate.value)) {
             return false;
         }
-        if (!z.c_2.b(this.type, scteMessageSurrogate.type)) {
+        if (!Intrinsics.areEqual(this.type, scteMessageSurrogate.type)) {
             return false;
         }
         return true;
@@ -105,8 +107,8 @@ public final class ScteMessageSurrogate {
         @Override
         public final void b(gm.d_2 encoder, Object o) {
             ScteMessageSurrogate scteMessageSurrogate = (ScteMessageSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(scteMessageSurrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(scteMessageSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 output = encoder.b(serialDescriptor);
             // key and type go through m, while value goes through D with the string serializer, so
@@ -119,7 +121,7 @@ public final class ScteMessageSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 input = decoder.b(serialDescriptor);
             input.o();

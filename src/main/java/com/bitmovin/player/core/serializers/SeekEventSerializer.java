@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.data.SeekPosition;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -26,8 +28,8 @@ public final class SeekEventSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         PlayerEvent.Seek value = (PlayerEvent.Seek) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
         // A fresh SeekPosition child serializer is built for each element, and decode builds the
@@ -39,7 +41,7 @@ public final class SeekEventSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
         composite.o();

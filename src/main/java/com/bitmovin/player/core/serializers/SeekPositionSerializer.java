@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.Source;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -25,8 +27,8 @@ public final class SeekPositionSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         SeekPosition position = (SeekPosition) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(position, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(position, "value");
         hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         compositeEncoder.o(descriptor, 0,
@@ -38,7 +40,7 @@ public final class SeekPositionSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

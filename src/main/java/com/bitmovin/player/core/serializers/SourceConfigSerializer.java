@@ -4,6 +4,7 @@ import com.bitmovin.player.api.media.LabelingConfig;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SourceConfig is encoded through SourceConfigSurrogate and shares its descriptor.
@@ -18,7 +19,7 @@ public final class SourceConfigSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.r(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
         // Uri and source type are taken from the resolver's result, not read straight off the
         // surrogate.
@@ -43,8 +44,8 @@ public final class SourceConfigSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         SourceConfig config = (SourceConfig) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(config, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(config, "value");
         // Poster persistence is passed in separately here, but decoding reads it from the options
         // element.
         encoder.C(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE, new SourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata));

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 @em.l_2
@@ -75,8 +77,8 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         @Override
         public void b(gm.d_2 encoder, Object o) {
             SourceConfigSurrogate value = (SourceConfigSurrogate) o;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor2 = descriptor;
             gm.b_2 compositeEncoder = encoder.b(descriptor2);
             Companion companion = SourceConfigSurrogate.Companion;
@@ -99,7 +101,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             }
             // yk.r_2.J is the same value the constructor assigns to an absent list element (bits
             // 512, 8192, 16384).
-            if (compositeEncoder.e(descriptor2) || !z.c_2.b(value.subtitleTracks, yk.r_2.J)) {
+            if (compositeEncoder.e(descriptor2) || !Intrinsics.areEqual(value.subtitleTracks, yk.r_2.J)) {
                 compositeEncoder.o(descriptor2, 9, serializers[9], value.subtitleTracks);
             }
             // thumbnailTrack is required, so it is always written, null included.
@@ -110,13 +112,13 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             // Unlike the other optional elements, vr is skipped whenever it equals the default
             // VrConfig, regardless of compositeEncoder.e(descriptor2). This default must stay
             // identical to the one the constructor builds when bit 4096 is unset.
-            if (!z.c_2.b(value.vr, new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null))) {
+            if (!Intrinsics.areEqual(value.vr, new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null))) {
                 compositeEncoder.o(descriptor2, 12, serializers[12], value.vr);
             }
-            if (compositeEncoder.e(descriptor2) || !z.c_2.b(value.videoCodecPriority, yk.r_2.J)) {
+            if (compositeEncoder.e(descriptor2) || !Intrinsics.areEqual(value.videoCodecPriority, yk.r_2.J)) {
                 compositeEncoder.o(descriptor2, 13, serializers[13], value.videoCodecPriority);
             }
-            if (compositeEncoder.e(descriptor2) || !z.c_2.b(value.audioCodecPriority, yk.r_2.J)) {
+            if (compositeEncoder.e(descriptor2) || !Intrinsics.areEqual(value.audioCodecPriority, yk.r_2.J)) {
                 compositeEncoder.o(descriptor2, 14, serializers[14], value.audioCodecPriority);
             }
             if (compositeEncoder.e(descriptor2) || value.metadata != null) {
@@ -127,7 +129,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
 
         @Override
         public Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor2 = descriptor;
             gm.a_2 compositeDecoder = decoder.b(descriptor2);
             em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
@@ -332,12 +334,12 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
      */
     public SourceConfigSurrogate(String url, SourceType type, String title, String description, String poster, boolean isPersistentPoster, SourceOptions options, List<? extends SubtitleTrack> subtitleTracks, ThumbnailTrack thumbnailTrack, DrmConfig drm, VrConfig vr, List<String> videoCodecPriority, List<String> audioCodecPriority, Map<String, String> metadata) {
         super(url, type, poster, isPersistentPoster, options);
-        z.c_2.g(url, "url");
-        z.c_2.g(type, "type");
-        z.c_2.g(subtitleTracks, "subtitleTracks");
-        z.c_2.g(vr, "vr");
-        z.c_2.g(videoCodecPriority, "videoCodecPriority");
-        z.c_2.g(audioCodecPriority, "audioCodecPriority");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(subtitleTracks, "subtitleTracks");
+        Intrinsics.checkNotNullParameter(vr, "vr");
+        Intrinsics.checkNotNullParameter(videoCodecPriority, "videoCodecPriority");
+        Intrinsics.checkNotNullParameter(audioCodecPriority, "audioCodecPriority");
         this.title = title;
         this.description = description;
         this.poster = poster;

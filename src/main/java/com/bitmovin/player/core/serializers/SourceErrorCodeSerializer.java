@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.SourceErrorCode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Write-only serializer for SourceErrorCode.
@@ -22,8 +23,8 @@ public final class SourceErrorCodeSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         SourceErrorCode value = (SourceErrorCode) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only the code field is written, with no surrounding structure. Nothing else about the
         // value is kept.
         encoder.E(value.code);

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -15,8 +17,8 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         SourceEvent.AudioTrackRemoved value = (SourceEvent.AudioTrackRemoved) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         gm.b_2 output = encoder.b(descriptor);
         // The serializer for track is built from AudioTrack's class on each call, and c builds the
         // same one, so both sides must change together.
@@ -26,7 +28,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         int seen = 0;

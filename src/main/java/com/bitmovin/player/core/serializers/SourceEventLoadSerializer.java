@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.Source;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -31,8 +33,8 @@ public final class SourceEventLoadSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         SourceEvent.Load value = (SourceEvent.Load) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
         gm.b_2 composite = encoder.b(desc);
         // The serializer built here for source must stay identical to the one in the decoder, or
@@ -43,7 +45,7 @@ public final class SourceEventLoadSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         gm.a_2 composite = decoder.b(desc);
         composite.o();

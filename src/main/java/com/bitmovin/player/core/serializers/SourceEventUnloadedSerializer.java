@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.SourceEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 public final class SourceEventUnloadedSerializer implements em.c_2 {
@@ -15,8 +17,8 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         SourceEvent.Unloaded value = (SourceEvent.Unloaded) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The structure is opened and closed with nothing between, matching the zero-element
         // descriptor.
         encoder.b(descriptor).c(descriptor);
@@ -24,7 +26,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         gm.a_2 input = decoder.b(descriptor);
         input.o();
         boolean reading = true;

@@ -7,6 +7,8 @@ import java.lang.annotation.Annotation;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -30,7 +32,7 @@ public final class SourceRemovedSerializer implements em.c_2 {
 
   @Override
   public PlayerEvent.SourceRemoved c(gm.c_2 decoder) {
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -74,8 +76,8 @@ public final class SourceRemovedSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     PlayerEvent.SourceRemoved sourceRemoved = (PlayerEvent.SourceRemoved) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(sourceRemoved, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(sourceRemoved, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     // Both elements are always written, because c requires both. The Source serializer built here

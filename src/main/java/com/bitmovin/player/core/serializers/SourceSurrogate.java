@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.SourceType;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Abstract base for the two source surrogates. lazySerializer pairs OfflineSourceConfigSurrogate
  * and SourceConfigSurrogate with their serializers.
@@ -102,7 +104,7 @@ import java.lang.annotation.Annotation;
         if (sourceSurrogate.progressiveUrl != null) {
             compositeEncoder.D(serialDescriptor, 3, hm.n1_2.a, sourceSurrogate.progressiveUrl);
         }
-        if (!z.c_2.b(sourceSurrogate.options, new SourceOptionsContainer(
+        if (!Intrinsics.areEqual(sourceSurrogate.options, new SourceOptionsContainer(
                 null, null, null, 7, null))) {
             compositeEncoder.o(serialDescriptor, 4,
                     SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, sourceSurrogate.options);

@@ -4,6 +4,8 @@ import com.bitmovin.player.api.source.SourceConfig;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -21,8 +23,8 @@ public final class SourceSurrogate2 {
     public final SourceConfig config;
 
     public SourceSurrogate2(String id, SourceConfig sourceConfig) {
-        z.c_2.g(id, "id");
-        z.c_2.g(sourceConfig, "config");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sourceConfig, "config");
         this.id = id;
         this.config = sourceConfig;
     }
@@ -53,7 +55,7 @@ public final class SourceSurrogate2 {
                 return false;
             }
             SourceSurrogate2 sourceSurrogate2 = (SourceSurrogate2)obj;
-            if (!z.c_2.b(this.id, sourceSurrogate2.id) || !z.c_2.b(this.config, sourceSurrogate2.config)) {
+            if (!Intrinsics.areEqual(this.id, sourceSurrogate2.id) || !Intrinsics.areEqual(this.config, sourceSurrogate2.config)) {
                 return false;
             }
         }
@@ -75,7 +77,7 @@ public final class SourceSurrogate2 {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
@@ -126,8 +128,8 @@ public final class SourceSurrogate2 {
         @Override
         public final void b(gm.d_2 encoder, Object value) {
             SourceSurrogate2 sourceSurrogate2 = (SourceSurrogate2) value;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(sourceSurrogate2, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(sourceSurrogate2, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceWarningCodeSerializer implements em.c_2 {
     public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
@@ -9,8 +10,8 @@ public final class SourceWarningCodeSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         SourceWarningCode code = (SourceWarningCode) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(code, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(code, "value");
         // Only the code's value field is written; no other member of SourceWarningCode reaches the
         // output.
         encoder.E(code.value);

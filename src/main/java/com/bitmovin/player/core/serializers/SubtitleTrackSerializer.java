@@ -4,6 +4,8 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes SubtitleTrack through SubtitleTrackSurrogate and reports that surrogate's descriptor, so
  * both describe the same structure.
@@ -27,8 +29,8 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         SubtitleTrack subtitleTrack = (SubtitleTrack) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(subtitleTrack, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(subtitleTrack, "value");
         // The argument order must match the surrogate constructor. Decoding maps the surrogate's
         // named fields back in SubtitleTrack's constructor order.
         SubtitleTrackSurrogate subtitleTrackSurrogate = new SubtitleTrackSurrogate(subtitleTrack.P, subtitleTrack.Q, subtitleTrack.R, subtitleTrack.J, subtitleTrack.L, subtitleTrack.M, subtitleTrack.N, subtitleTrack.O);
@@ -38,7 +40,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
         SubtitleTrackSurrogate subtitleTrackSurrogate = (SubtitleTrackSurrogate) decoder.r(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE);
         return new SubtitleTrack(subtitleTrackSurrogate.url, subtitleTrackSurrogate.mimeType, subtitleTrackSurrogate.label, subtitleTrackSurrogate.id, subtitleTrackSurrogate.isDefault, subtitleTrackSurrogate.lang, subtitleTrackSurrogate.isForced, subtitleTrackSurrogate.roles);

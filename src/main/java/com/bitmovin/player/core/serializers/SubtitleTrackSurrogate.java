@@ -5,6 +5,8 @@ import com.bitmovin.player.api.media.MediaTrackRole;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 @em.l_2
@@ -78,8 +80,8 @@ public final class SubtitleTrackSurrogate {
      * Direct constructor. No presence mask is checked here.
      */
     public SubtitleTrackSurrogate(String lang, String mimeType, boolean isForced, String url, String label, String id, boolean isDefault, List<MediaTrackRole> roles) {
-        z.c_2.g(id, "id");
-        z.c_2.g(roles, "roles");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(roles, "roles");
         this.lang = lang;
         this.mimeType = mimeType;
         this.isForced = isForced;
@@ -99,28 +101,28 @@ public final class SubtitleTrackSurrogate {
             return false;
         }
         SubtitleTrackSurrogate other = (SubtitleTrackSurrogate) o;
-        if (!z.c_2.b(lang, other.lang)) {
+        if (!Intrinsics.areEqual(lang, other.lang)) {
             return false;
         }
-        if (!z.c_2.b(mimeType, other.mimeType)) {
+        if (!Intrinsics.areEqual(mimeType, other.mimeType)) {
             return false;
         }
         if (isForced != other.isForced) {
             return false;
         }
-        if (!z.c_2.b(url, other.url)) {
+        if (!Intrinsics.areEqual(url, other.url)) {
             return false;
         }
-        if (!z.c_2.b(label, other.label)) {
+        if (!Intrinsics.areEqual(label, other.label)) {
             return false;
         }
-        if (!z.c_2.b(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         if (isDefault != other.isDefault) {
             return false;
         }
-        if (!z.c_2.b(roles, other.roles)) {
+        if (!Intrinsics.areEqual(roles, other.roles)) {
             return false;
         }
         return true;
@@ -149,8 +151,8 @@ public final class SubtitleTrackSurrogate {
         @Override
         public final void b(gm.d_2 encoder, Object value) {
             SubtitleTrackSurrogate surrogate = (SubtitleTrackSurrogate) value;
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(surrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
@@ -170,7 +172,7 @@ public final class SubtitleTrackSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;

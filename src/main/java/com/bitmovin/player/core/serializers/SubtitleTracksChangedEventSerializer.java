@@ -5,6 +5,8 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -29,8 +31,8 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         SourceEvent.SubtitleTracksChanged value = (SourceEvent.SubtitleTracksChanged) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
         // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
@@ -42,7 +44,7 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
         composite.o();

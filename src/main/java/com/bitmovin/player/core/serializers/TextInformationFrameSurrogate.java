@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -44,9 +45,9 @@ public final class TextInformationFrameSurrogate {
      * Only description may be null here. hashCode dereferences value, id and type directly.
      */
     public TextInformationFrameSurrogate(final String description, final String value, final String id, final String type) {
-        z.c_2.g(value, "value");
-        z.c_2.g(id, "id");
-        z.c_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.description = description;
         this.value = value;
         this.id = id;
@@ -79,7 +80,7 @@ public final class TextInformationFrameSurrogate {
 
         @Override
         public final Object c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             gm.a_2 input = decoder.b(descriptor);
             input.o();
             // The loop runs until the input reports index -1, which is the end of the structure.
@@ -134,8 +135,8 @@ public final class TextInformationFrameSurrogate {
 
         @Override
         public final void b(gm.d_2 encoder, Object value) {
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             gm.b_2 output = encoder.b(descriptor);
             Companion companion = TextInformationFrameSurrogate.Companion;
             // Only description is written through the nullable element path. The other three are
@@ -166,7 +167,7 @@ public final class TextInformationFrameSurrogate {
         } else if (!(other instanceof TextInformationFrameSurrogate)) {
             return false;
         } else {
-            return !z.c_2.b(this.description, ((TextInformationFrameSurrogate) other).description) ? false : (!z.c_2.b(this.value, ((TextInformationFrameSurrogate) other).value) ? false : (!z.c_2.b(this.id, ((TextInformationFrameSurrogate) other).id) ? false : z.c_2.b(this.type, ((TextInformationFrameSurrogate) other).type)));
+            return !Intrinsics.areEqual(this.description, ((TextInformationFrameSurrogate) other).description) ? false : (!Intrinsics.areEqual(this.value, ((TextInformationFrameSurrogate) other).value) ? false : (!Intrinsics.areEqual(this.id, ((TextInformationFrameSurrogate) other).id) ? false : Intrinsics.areEqual(this.type, ((TextInformationFrameSurrogate) other).type)));
         }
     }
 

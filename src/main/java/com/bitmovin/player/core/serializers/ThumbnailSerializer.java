@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnail is encoded as ThumbnailCue and shares its descriptor.
@@ -20,7 +21,7 @@ public final class ThumbnailSerializer implements em.c_2 {
 
     @Override
     public final Object c(final gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final ThumbnailCue thumbnailCue = (ThumbnailCue) decoder.r(ThumbnailCue.Serializer.INSTANCE);
         // The argument orders differ: Thumbnail takes the crop box before uri and text, while
         // ThumbnailCue takes uri and text first. Keep each call matched to its own constructor.
@@ -30,8 +31,8 @@ public final class ThumbnailSerializer implements em.c_2 {
     @Override
     public final void b(final gm.d_2 encoder, final Object value) {
         final Thumbnail thumbnail = (Thumbnail) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(thumbnail, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(thumbnail, "value");
         // x, y, width and height map to cropX, cropY, cropWidth and cropHeight when decoding.
         encoder.C(ThumbnailCue.Serializer.INSTANCE, new ThumbnailCue(thumbnail.start, thumbnail.end, thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height, thumbnail.uri, thumbnail.text));
     }

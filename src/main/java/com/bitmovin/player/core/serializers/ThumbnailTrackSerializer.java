@@ -5,6 +5,8 @@ import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes a ThumbnailTrack through ThumbnailTrackSurrogate and reuses that surrogate's descriptor,
  * so the wire shape is the surrogate's.
@@ -30,8 +32,8 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         Track value = (ThumbnailTrack) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // isDefault is written, but decoding reads only url and id, so isDefault does not survive
         // a round trip.
         ThumbnailTrackSurrogate thumbnailTrackSurrogate = new ThumbnailTrackSurrogate(value.url, value.id, Boolean.valueOf(value.isDefault));
@@ -41,17 +43,17 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
         ThumbnailTrackSurrogate surrogate = decoder.r(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE);
         // A null id is never passed on. The one-argument constructor is used instead.
         if (surrogate.id == null) {
             String url = surrogate.url;
-            z.c_2.d(url);
+            Intrinsics.checkNotNull(url);
             return new ThumbnailTrack(url);
         }
         String url2 = surrogate.url;
-        z.c_2.d(url2);
+        Intrinsics.checkNotNull(url2);
         String id = surrogate.id;
         return new ThumbnailTrack(url2, id);
     }

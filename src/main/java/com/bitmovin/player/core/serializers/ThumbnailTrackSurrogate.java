@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -43,8 +45,8 @@ import kotlinx.serialization.UnknownFieldException;
         }
 
         @Override public void b(gm.d_2 encoder, ThumbnailTrackSurrogate thumbnailTrackSurrogate) {
-            z.c_2.g(encoder, "encoder");
-            z.c_2.g(thumbnailTrackSurrogate, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(thumbnailTrackSurrogate, "value");
             hm.c1_2 serialDesc = descriptor;
             gm.b_2 compositeEncoder = encoder.b(serialDesc);
             hm.n1_2 stringSerializer = hm.n1_2.a;
@@ -62,7 +64,7 @@ import kotlinx.serialization.UnknownFieldException;
         }
 
         @Override public ThumbnailTrackSurrogate c(gm.c_2 decoder) {
-            z.c_2.g(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDesc = descriptor;
             gm.a_2 compositeDecoder = decoder.b(serialDesc);
             compositeDecoder.o();
@@ -160,13 +162,13 @@ import kotlinx.serialization.UnknownFieldException;
             return false;
         }
         ThumbnailTrackSurrogate thumbnailTrackSurrogate = (ThumbnailTrackSurrogate) obj;
-        if (!z.c_2.b(this.url, thumbnailTrackSurrogate.url)) {
+        if (!Intrinsics.areEqual(this.url, thumbnailTrackSurrogate.url)) {
             return false;
         }
-        if (!z.c_2.b(this.id, thumbnailTrackSurrogate.id)) {
+        if (!Intrinsics.areEqual(this.id, thumbnailTrackSurrogate.id)) {
             return false;
         }
-        if (!z.c_2.b(this.isDefault, thumbnailTrackSurrogate.isDefault)) {
+        if (!Intrinsics.areEqual(this.isDefault, thumbnailTrackSurrogate.isDefault)) {
             return false;
         }
         return true;

@@ -7,6 +7,8 @@ import java.util.List;
 
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -44,7 +46,7 @@ public final class TweaksConfigSerializer implements em.c_2 {
 
   @Override
   public TweaksConfig c(gm.c_2 decoder) {
-    z.c_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
     compositeDecoder.o();
@@ -214,8 +216,8 @@ public final class TweaksConfigSerializer implements em.c_2 {
   @Override
   public void b(gm.d_2 encoder, Object value) {
     TweaksConfig tweaksConfig = (TweaksConfig) value;
-    z.c_2.g(encoder, "encoder");
-    z.c_2.g(tweaksConfig, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(tweaksConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
     gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
     // Each element equal to its default is skipped unless compositeEncoder.e returns true. c
@@ -248,7 +250,7 @@ public final class TweaksConfigSerializer implements em.c_2 {
     if (compositeEncoder.e(serialDescriptor) || !tweaksConfig.shouldApplyTtmlRegionWorkaround) {
       compositeEncoder.l(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
     }
-    if (compositeEncoder.e(serialDescriptor) || !z.c_2.b(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
+    if (compositeEncoder.e(serialDescriptor) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
       compositeEncoder.o(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
     }
     if (compositeEncoder.e(serialDescriptor) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.advertising.vast.UniversalAdId;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -24,8 +26,8 @@ public final class UniversalAdIdSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         UniversalAdId universalAdId = (UniversalAdId) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(universalAdId, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(universalAdId, "value");
 
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         // One string serializer serves both elements, and the decoder reads both with the same
@@ -40,7 +42,7 @@ public final class UniversalAdIdSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

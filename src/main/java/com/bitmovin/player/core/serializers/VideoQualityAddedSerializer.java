@@ -4,6 +4,8 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import descriptors.PluginGeneratedSerialDescriptorFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -20,7 +22,7 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         gm.a_2 input = decoder.b(serialDescriptor);
         input.o();
@@ -59,8 +61,8 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         SourceEvent.VideoQualityAdded videoQualityAdded = (SourceEvent.VideoQualityAdded) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(videoQualityAdded, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(videoQualityAdded, "value");
         hm.c1_2 serialDescriptor = descriptor;
         gm.b_2 output = encoder.b(serialDescriptor);
         output.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQualityAdded.b_4);

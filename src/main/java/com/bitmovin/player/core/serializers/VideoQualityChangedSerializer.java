@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -25,8 +27,8 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object value) {
         SourceEvent.VideoQualityChanged changed = (SourceEvent.VideoQualityChanged) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(changed, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
         gm.b_2 compositeEncoder = encoder.b(descriptor);
         // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
@@ -38,7 +40,7 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
 
     @Override
     public final Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
         gm.a_2 compositeDecoder = decoder.b(descriptor);
         compositeDecoder.o();

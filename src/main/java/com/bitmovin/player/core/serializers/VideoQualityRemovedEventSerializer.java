@@ -3,6 +3,8 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -24,8 +26,8 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         SourceEvent.VideoQualityRemoved value = (SourceEvent.VideoQualityRemoved) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
         // The VideoQuality child serializer is built on each call, and decode builds it the same
@@ -36,7 +38,7 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
         composite.o();

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewingDirection is encoded as ViewingDirectionSurrogate and shares its descriptor, so the
@@ -21,7 +22,7 @@ public final class ViewingDirectionSerializer implements em.c_2 {
 
     @Override
     public final Object c(final gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final ViewingDirectionSurrogate surrogate = (ViewingDirectionSurrogate) decoder.r(ViewingDirectionSurrogate.Serializer.INSTANCE);
         // Both directions pass the angles as pitch, roll, yaw. Reordering one side would silently
         // swap angles.
@@ -31,8 +32,8 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     @Override
     public final void b(final gm.d_2 encoder, final Object value) {
         final ViewingDirection direction = (ViewingDirection) value;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(direction, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(direction, "value");
         encoder.C(ViewingDirectionSurrogate.Serializer.INSTANCE, new ViewingDirectionSurrogate(direction.pitch, direction.roll, direction.yaw));
     }
 

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -107,8 +108,8 @@ public final class ViewingDirectionSurrogate {
       @Override
       public final void b(gm.d_2 encoder, Object o) {
          ViewingDirectionSurrogate value = (ViewingDirectionSurrogate)o;
-         z.c_2.g(encoder, "encoder");
-         z.c_2.g(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          hm.c1_2 desc = ViewingDirectionSurrogate.Serializer.descriptor;
          gm.b_2 output = encoder.b(desc);
          // Indices must follow the element order declared in the static block.
@@ -120,7 +121,7 @@ public final class ViewingDirectionSurrogate {
 
       @Override
       public final Object c(gm.c_2 decoder) {
-         z.c_2.g(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          hm.c1_2 desc = ViewingDirectionSurrogate.Serializer.descriptor;
          gm.a_2 input = decoder.b(desc);
          input.o();

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 public final class VrStereoChangedSerializer implements em.c_2 {
@@ -22,8 +24,8 @@ public final class VrStereoChangedSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         PlayerEvent.VrStereoChanged value = (PlayerEvent.VrStereoChanged) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
         gm.b_2 compositeEncoder = encoder.b(descriptor2);
         // Written every time, including false, because decoding requires the element.
@@ -33,7 +35,7 @@ public final class VrStereoChangedSerializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor2 = descriptor;
         gm.a_2 compositeDecoder = decoder.b(descriptor2);
         compositeDecoder.o();

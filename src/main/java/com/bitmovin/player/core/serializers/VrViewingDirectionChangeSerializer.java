@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -13,15 +15,15 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
             "com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange", null, 0);
 
     @Override public void b(gm.d_2 encoder, PlayerEvent.VrViewingDirectionChange vrViewingDirectionChange) {
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(vrViewingDirectionChange, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(vrViewingDirectionChange, "value");
         hm.c1_2 serialDesc = descriptor;
         gm.b_2 encoder2 = encoder.b(serialDesc);
         encoder2.c(serialDesc);
     }
 
     @Override public PlayerEvent.VrViewingDirectionChange c(gm.c_2 decoder) {
-        z.c_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
         gm.a_2 decoder2 = decoder.b(serialDesc);
         decoder2.o();

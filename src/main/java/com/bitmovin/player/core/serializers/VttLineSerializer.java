@@ -4,6 +4,8 @@ import com.bitmovin.player.media.subtitle.vtt.VttLine;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes a VttLine as a bare value rather than as a structure.
  */
@@ -30,8 +32,8 @@ public final class VttLineSerializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         VttLine value = (VttLine) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // A LineValue writes its value. Every other VttLine writes the string "auto".
         if (value instanceof VttLine.LineValue) {
             encoder.y(((VttLine.LineValue) value).value);

@@ -4,6 +4,8 @@ import com.bitmovin.player.media.subtitle.vtt.VttPosition;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The output is a single primitive, with no structure around it. Every VttPosition other than
  * PositionValue collapses to the same "auto" output, so those subtypes cannot be told apart once
@@ -24,8 +26,8 @@ public final class VttPositionSerializer implements em.c_2 {
     @Override
     public final void b(gm.d_2 encoder, Object o) {
         VttPosition value = (VttPosition) o;
-        z.c_2.g(encoder, "encoder");
-        z.c_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // a numeric position is written as a number, anything else as "auto"
         if (value instanceof VttPosition.PositionValue) {
             encoder.y(((VttPosition.PositionValue) value).value);

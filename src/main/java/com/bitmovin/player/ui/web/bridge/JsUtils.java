@@ -12,6 +12,8 @@ import java.util.List;
 
 import jl.c0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import rl.o_2;
 
 import xk.j_2;
@@ -111,7 +113,7 @@ public final class JsUtils {
         // Uri.encode leaves letters, digits and - _ . ! ~ * ' ( ) unescaped, so dots still need
         // the o_2.B call with "%2E". For example, for "a.b c" Uri.encode gives "a.b%20c".
         String encoded = Uri.encode(str);
-        z.c_2.f(encoded, "encode(string)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "encode(string)");
         return o_2.B(encoded, ".", "%2E");
     }
 }

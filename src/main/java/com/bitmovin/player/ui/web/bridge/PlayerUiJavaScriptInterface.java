@@ -34,6 +34,8 @@ import il.p_2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pl.n_2;
 
 import rl.o_2;
@@ -51,8 +53,8 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
     public PlayerUiJavaScriptInterface(Player player, UserInterfaceApi userInterface, WebUiCallbacks uiListener,
                                        RemoteControlApi remoteControlApi, ScopeProvider scopeProvider) {
-        z.c_2.g(userInterface, "userInterface");
-        z.c_2.g(scopeProvider, "scopeProvider");
+        Intrinsics.checkNotNullParameter(userInterface, "userInterface");
+        Intrinsics.checkNotNullParameter(scopeProvider, "scopeProvider");
         this.player = player;
         this.userInterface = userInterface;
         this.uiListener = uiListener;
@@ -166,11 +168,11 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
         // thumbnail with a file URI is rebuilt below.
         Thumbnail thumbnail = player.q(time);
         // Local file URIs get their newlines escaped before they are handed to the web UI
-        if (thumbnail != null && z.c_2.b(thumbnail.g.getScheme(), "file")) {
+        if (thumbnail != null && Intrinsics.areEqual(thumbnail.g.getScheme(), "file")) {
             String uriString = thumbnail.g.toString();
-            z.c_2.f(uriString, "thumbnail.uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(uriString, "thumbnail.uri.toString()");
             Uri newUri = Uri.parse(o_2.B(uriString, "\n", "%0A"));
-            z.c_2.f(newUri, "newUri");
+            Intrinsics.checkNotNullExpressionValue(newUri, "newUri");
             // The thumbnail is rebuilt through ThumbnailHelper with the new URI. Thumbnails with
             // other schemes are serialized unchanged.
             thumbnail = ThumbnailHelper.a(thumbnail, newUri);
@@ -499,13 +501,13 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
     @JavascriptInterface
     public final void setAudio(String trackId) {
-        z.c_2.g(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         player.setAudio(trackId);
     }
 
     @JavascriptInterface
     public final void setAudioQuality(String qualityId) {
-        z.c_2.g(qualityId, "qualityId");
+        Intrinsics.checkNotNullParameter(qualityId, "qualityId");
         player.r(qualityId);
     }
 
@@ -521,7 +523,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
     @JavascriptInterface
     public final void setSubtitle(String subtitleId) {
-        // Unlike setAudio and the quality setters, the id is not passed to z.c_2.g first. It
+        // Unlike setAudio and the quality setters, the id is not passed to Intrinsics.checkNotNullParameter first. It
         // reaches the player exactly as received, null included.
         player.setSubtitle(subtitleId);
     }
@@ -534,7 +536,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
     @JavascriptInterface
     public final void setVideoQuality(String qualityId) {
-        z.c_2.g(qualityId, "qualityId");
+        Intrinsics.checkNotNullParameter(qualityId, "qualityId");
         player.s(qualityId);
     }
 
