@@ -2,7 +2,7 @@ package cast;
 
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
-import xk.p_2;
+import kotlin.Unit;
 
 public final class OnCastStartedReference extends jl.j_2 implements il.l_2 {
 
@@ -14,6 +14,6 @@ public final class OnCastStartedReference extends jl.j_2 implements il.l_2 {
     public Object invoke(Object event) {
         // Forwards to the static loadCastPlaylist with the receiver; the event argument is not used.
         CastPlaybackController.loadCastPlaylist((CastPlaybackController) this.receiver);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

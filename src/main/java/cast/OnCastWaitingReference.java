@@ -2,7 +2,7 @@ package cast;
 
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
-import xk.p_2;
+import kotlin.Unit;
 
 public final class OnCastWaitingReference extends jl.j_2 implements il.l_2 {
 
@@ -17,6 +17,6 @@ public final class OnCastWaitingReference extends jl.j_2 implements il.l_2 {
         // before pausing.
         controller.wasPlayingBeforeCast = controller.localPlayer.isPlaying();
         controller.localPlaybackService.pause();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

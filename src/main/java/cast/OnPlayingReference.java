@@ -2,7 +2,7 @@ package cast;
 
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * Function reference to onPlaying on CastPlaybackController. It sets hasPlayed on the receiver and ignores the event.
@@ -16,6 +16,6 @@ public final class OnPlayingReference extends jl.j_2 implements il.l_2 {
     @Override
     public Object invoke(Object event) {
         ((CastPlaybackController) this.receiver).hasPlayed = true;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

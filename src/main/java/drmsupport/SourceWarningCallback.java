@@ -3,6 +3,7 @@ package drmsupport;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.playback.PlayerSource;
+import kotlin.Unit;
 
 /** Reports DRM licence warnings (code, message) to a source as SourceEvent.Warning. */
 public final class SourceWarningCallback implements il.p_2<SourceWarningCode, String, Object> {
@@ -15,6 +16,6 @@ public final class SourceWarningCallback implements il.p_2<SourceWarningCode, St
     @Override
     public Object invoke(SourceWarningCode code, String message) {
         playerSource.getDrmState().emit(new SourceEvent.Warning(code, message));
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

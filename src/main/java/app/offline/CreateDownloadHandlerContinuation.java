@@ -14,6 +14,7 @@ import dl.i_2;
 
 import il.p_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import tl.c0_2;
@@ -63,15 +64,15 @@ public final class CreateDownloadHandlerContinuation extends i_2 implements p_2 
     }
 
     @Override
-    public final bl.d_2<xk.p_2> create(Object obj, bl.d_2<?> continuation) {
+    public final bl.d_2<Unit> create(Object obj, bl.d_2<?> continuation) {
         // Fresh instance with the same captured arguments and the new continuation; obj is not
         // used.
-        return (bl.d_2<xk.p_2>) (bl.d_2) new CreateDownloadHandlerContinuation(this.handler, this.mediaItem, this.mediaSource, this.trackSelectorParameters, this.rendererCapabilities, (bl.d_2) continuation);
+        return (bl.d_2<Unit>) (bl.d_2) new CreateDownloadHandlerContinuation(this.handler, this.mediaItem, this.mediaSource, this.trackSelectorParameters, this.rendererCapabilities, (bl.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a new instance from create, never on this one.
-        return ((CreateDownloadHandlerContinuation) (Object) create((c0_2) obj, (bl.d_2) obj2)).invokeSuspend(xk.p_2.a);
+        return ((CreateDownloadHandlerContinuation) (Object) create((c0_2) obj, (bl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,7 +6,8 @@ import com.bitmovin.media3.common.util.Log;
 import com.bitmovin.media3.exoplayer.offline.DownloadService;
 
 import il.l_2;
-import xk.p_2;
+
+import kotlin.Unit;
 
 // Invoked with the PlayerEvent.LicenseValidated event once the license has been granted.
 public final class LicenseValidatedHandler extends jl.k_2 implements l_2 {
@@ -33,6 +34,6 @@ public final class LicenseValidatedHandler extends jl.k_2 implements l_2 {
             Log.c("Bitmovin", "Could not reinit downloadService, after granted license");
             e.printStackTrace();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

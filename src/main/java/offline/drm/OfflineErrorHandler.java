@@ -9,7 +9,8 @@ import com.bitmovin.player.api.offline.OfflineErrorEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 
 import il.l_2;
-import xk.p_2;
+
+import kotlin.Unit;
 
 /**
  * Forwards an offline error to the listener, reporting the two DRM cases as source errors.
@@ -49,6 +50,6 @@ public final class OfflineErrorHandler extends jl.k_2 implements l_2 {
         }
         // Exactly one event reaches the listener for each error.
         listener.b(event);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

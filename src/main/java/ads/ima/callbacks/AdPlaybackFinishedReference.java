@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPlaybackFinishedReference extends jl.j_2 implements il.l_2 {
@@ -16,7 +17,7 @@ public final class AdPlaybackFinishedReference extends jl.j_2 implements il.l_2 
         if (receiver.isPlaying()) {
             receiver.finishCurrentAd(true);
         }
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdPlaybackFinishedReference(Object receiver) {

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdPlayerView;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ public final class AdPlayerRenderFirstFrameReference extends jl.j_2 implements i
         PlayerEvent.RenderFirstFrame p0 = (PlayerEvent.RenderFirstFrame) arg;
         Intrinsics.checkNotNullParameter(p0, "p0");
         AdPlayerView.showFrame((AdPlayerView) this.receiver);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdPlayerRenderFirstFrameReference(Object receiver) {

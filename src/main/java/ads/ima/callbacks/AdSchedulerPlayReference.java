@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSchedulerPlayReference extends jl.j_2 implements il.l_2 {
@@ -13,7 +14,7 @@ public final class AdSchedulerPlayReference extends jl.j_2 implements il.l_2 {
         // Uses the Play event's own b_4 as the time, in the same call shape as the time-changed
         // path.
         AdScheduler.updateSchedule$default((AdScheduler) this.receiver, p0.b_4, false, 6);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdSchedulerPlayReference(Object receiver) {

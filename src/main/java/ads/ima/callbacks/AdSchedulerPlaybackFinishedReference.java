@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSchedulerPlaybackFinishedReference extends jl.j_2 implements il.l_2 {
@@ -14,7 +15,7 @@ public final class AdSchedulerPlaybackFinishedReference extends jl.j_2 implement
         // Uses the player's getDuration() as the time, not anything from the event, with the same
         // fixed false and 6 as the other paths.
         AdScheduler.updateSchedule$default(adScheduler, adScheduler.mediaProvider.getDuration(), false, 6);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdSchedulerPlaybackFinishedReference(Object receiver) {

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ public final class AdSchedulerPlaylistTransitionReference extends jl.j_2 impleme
         PlayerEvent.PlaylistTransition p0 = (PlayerEvent.PlaylistTransition) arg;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ((AdScheduler) this.receiver).clearSchedule();
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdSchedulerPlaylistTransitionReference(Object receiver) {

@@ -3,6 +3,7 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +19,7 @@ public final class AdvertisingWarningHandler extends jl.k_2 implements il.l_2 {
         String it = (String) arg;
         Intrinsics.checkNotNullParameter(it, "it");
         owner.getEventEmitter().emit(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, it));
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdvertisingWarningHandler(ImaAdPlayer owner) {

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ public final class PlaybackFinishedReference extends jl.j_2 implements il.l_2 {
         PlayerEvent.PlaybackFinished p0 = (PlayerEvent.PlaybackFinished) arg;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ((ImaAdPlayer) receiver).onPlaybackFinished(p0);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlaybackFinishedReference(Object receiver) {

@@ -3,6 +3,7 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayerKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +17,7 @@ public final class SourceLoadReference extends jl.j_2 implements il.l_2 {
         SourceEvent.Load p0 = (SourceEvent.Load) arg;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ProgressiveAdPlayerKt.startAd((ProgressiveAdPlayer) receiver);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public SourceLoadReference(Object receiver) {

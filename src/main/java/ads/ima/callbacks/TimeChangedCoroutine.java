@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.Unit;
 
 /**
  * Coroutine body for one TimeChanged event. It keeps the scheduler and event so create() can build
@@ -19,7 +20,7 @@ public final class TimeChangedCoroutine extends dl.i_2 implements il.p_2 {
         a.b_2.x(result);
         // Passes the event's b_4 as the time, with false and 6 as fixed arguments.
         AdScheduler.updateSchedule$default(scheduler, timeChanged.b_4, false, 6);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public TimeChangedCoroutine(AdScheduler scheduler, PlayerEvent.TimeChanged timeChanged, bl.d_2<? super TimeChangedCoroutine> continuation) {
@@ -29,15 +30,15 @@ public final class TimeChangedCoroutine extends dl.i_2 implements il.p_2 {
     }
 
     @Override
-    public final bl.d_2<xk.p_2> create(Object value, bl.d_2<?> completion) {
-        return (bl.d_2<xk.p_2>) (bl.d_2) new TimeChangedCoroutine(scheduler, timeChanged, (bl.d_2) completion);
+    public final bl.d_2<Unit> create(Object value, bl.d_2<?> completion) {
+        return (bl.d_2<Unit>) (bl.d_2) new TimeChangedCoroutine(scheduler, timeChanged, (bl.d_2) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The body never suspends, so invoke runs it to completion and returns Unit.
         TimeChangedCoroutine coroutine = (TimeChangedCoroutine) (Object) create((tl.c0_2) scope, (bl.d_2) continuation);
-        Object unit = xk.p_2.a;
+        Object unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -2,6 +2,7 @@ package ads.ima.callbacks;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeChangedReference extends jl.j_2 implements il.l_2 {
@@ -15,7 +16,7 @@ public final class TimeChangedReference extends jl.j_2 implements il.l_2 {
         // TimeChangedCoroutine with no continuation and hands it to ad.u0_2.c with the receiver's
         // l.
         ad.u0_2.c(receiver.scope, new TimeChangedCoroutine(receiver, p0, null));
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public TimeChangedReference(Object receiver) {

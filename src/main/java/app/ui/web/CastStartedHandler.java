@@ -7,9 +7,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class CastStartedHandler extends k_2 implements l_2 {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
@@ -32,6 +31,6 @@ public final class CastStartedHandler extends k_2 implements l_2 {
         this.bridge.handleEvent(it);
         // A Ready event always follows the cast event.
         this.bridge.handleEvent(new PlayerEvent.Ready());
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class CastWaitingHandler extends k_2 implements l_2 {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
@@ -36,6 +35,6 @@ public final class CastWaitingHandler extends k_2 implements l_2 {
         }
         // Unlike CastStartedHandler, no Ready event follows.
         this.bridge.handleEvent(it);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class EventForwarder extends k_2 implements l_2 {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
@@ -27,6 +26,6 @@ public final class EventForwarder extends k_2 implements l_2 {
         // order.
         this.bridge.handleEvent(event);
         this.bridge.handleEvent(new PlayerEvent.Ready());
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

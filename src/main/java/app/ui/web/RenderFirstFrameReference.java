@@ -6,9 +6,8 @@ import il.l_2;
 
 import jl.j_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class RenderFirstFrameReference extends j_2 implements l_2 {
     public RenderFirstFrameReference(Object receiver) {
@@ -21,6 +20,6 @@ public final class RenderFirstFrameReference extends j_2 implements l_2 {
         // e_2.b runs.
         Intrinsics.checkNotNullParameter((PlayerEvent.RenderFirstFrame) obj, "p0");
         com.bitmovin.player.ui.web.b.e_2.b((com.bitmovin.player.ui.web.b.e_2) this.receiver);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class ShowViewHandler extends k_2 implements l_2 {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
@@ -31,6 +30,6 @@ public final class ShowViewHandler extends k_2 implements l_2 {
             webView.setVisibility(0);
         }
         this.bridge.handleEvent(event);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

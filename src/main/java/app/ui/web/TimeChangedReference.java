@@ -6,9 +6,8 @@ import il.l_2;
 
 import jl.a_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class TimeChangedReference extends a_2 implements l_2 {
     public TimeChangedReference(Object receiver) {
@@ -21,6 +20,6 @@ public final class TimeChangedReference extends a_2 implements l_2 {
         // e_2.c runs.
         Intrinsics.checkNotNullParameter((PlayerEvent.TimeChanged) obj, "p0");
         com.bitmovin.player.ui.web.b.e_2.c((com.bitmovin.player.ui.web.b.e_2) this.J);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

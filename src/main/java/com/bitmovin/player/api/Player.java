@@ -102,7 +102,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
         j0(FunctionAdapters.toShortClass(eventClass), FunctionAdapters.toShortAction(action));
     }
 
-    default <E extends Event> void j0(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    default <E extends Event> void j0(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         on(FunctionAdapters.toClass(eventClass), FunctionAdapters.toAction(action));
     }
 
@@ -111,7 +111,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
         e0(FunctionAdapters.toShortClass(eventClass), FunctionAdapters.toShortAction(action));
     }
 
-    default <E extends Event> void e0(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    default <E extends Event> void e0(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         off(FunctionAdapters.toClass(eventClass), FunctionAdapters.toAction(action));
     }
 
@@ -120,7 +120,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
         G(FunctionAdapters.toShortAction(action));
     }
 
-    default <E extends Event> void G(il.l_2<? super E, xk.p_2> action) {
+    default <E extends Event> void G(il.l_2<? super E, Unit> action) {
         off(FunctionAdapters.<E>toAction(action));
     }
 
@@ -394,7 +394,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
 
     /**
      * Converts between the readable event types (KClass, Function1 returning Unit) and the short
-     * ones (pl.c_2, il.l_2 returning xk.p_2). A converted action wraps the original one, is equal
+     * ones (pl.c_2, il.l_2 returning Unit). A converted action wraps the original one, is equal
      * to any other wrapper of it, and converting back gives the original, so off finds what on
      * stored.
      */
@@ -468,7 +468,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
         }
 
         @SuppressWarnings("unchecked")
-        public static <E> Function1<? super E, Unit> toAction(il.l_2<? super E, xk.p_2> action) {
+        public static <E> Function1<? super E, Unit> toAction(il.l_2<? super E, Unit> action) {
             if (action instanceof ShortAction) {
                 return ((ShortAction<E>) action).action;
             }
@@ -476,7 +476,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
         }
 
         @SuppressWarnings("unchecked")
-        public static <E> il.l_2<? super E, xk.p_2> toShortAction(Function1<? super E, Unit> action) {
+        public static <E> il.l_2<? super E, Unit> toShortAction(Function1<? super E, Unit> action) {
             if (action instanceof Action) {
                 return ((Action<E>) action).action;
             }
@@ -485,9 +485,9 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
 
         /** A short-form action seen as a readable one. */
         static final class Action<E> implements Function1<E, Unit> {
-            final il.l_2<? super E, xk.p_2> action;
+            final il.l_2<? super E, Unit> action;
 
-            Action(il.l_2<? super E, xk.p_2> action) {
+            Action(il.l_2<? super E, Unit> action) {
                 this.action = action;
             }
 
@@ -509,7 +509,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
         }
 
         /** A readable action seen as a short-form one. */
-        static final class ShortAction<E> implements il.l_2<E, xk.p_2> {
+        static final class ShortAction<E> implements il.l_2<E, Unit> {
             final Function1<? super E, Unit> action;
 
             ShortAction(Function1<? super E, Unit> action) {
@@ -517,7 +517,7 @@ public interface Player extends EventEmitter<Event>, com.bitmovin.player.api.cas
             }
 
             @Override
-            public xk.p_2 invoke(E event) {
+            public Unit invoke(E event) {
                 action.invoke(event);
                 return null;
             }

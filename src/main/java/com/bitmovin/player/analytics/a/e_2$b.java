@@ -6,9 +6,8 @@ import il.l_2;
 
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 /**
  * One shared, stateless handler for SourceRemoved that unlinks the removed source's analytics from
@@ -28,6 +27,6 @@ public final class e_2$b extends k_2 implements l_2 {
         // The lookup may create analytics for a source that had none, only to clear its link right
         // away.
         h_2.a(sourceRemoved.b_4).d = null;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 /**
  * Plugin that links one player's analytics to the analytics of each of its sources, driven by
@@ -48,7 +47,7 @@ public final class e_2 implements Plugin {
                     current.a(sourceAnalytics.b, sourceAnalytics.c);
                 }
                 sourceAnalytics.d = current;
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -61,7 +60,7 @@ public final class e_2 implements Plugin {
             @Override
             public final Object invoke(Object o) {
                 e_2.a(e_2.this);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -73,7 +72,7 @@ public final class e_2 implements Plugin {
             @Override
             public final Object invoke(Object o) {
                 e_2.a(e_2.this);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -85,7 +84,7 @@ public final class e_2 implements Plugin {
             @Override
             public final Object invoke(Object o) {
                 e_2.a(e_2.this);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -99,7 +98,7 @@ public final class e_2 implements Plugin {
             public final Object invoke(Object o) {
                 // c is final, so this reaches the same instance the constructor received.
                 e_2.this.c.b(null);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 

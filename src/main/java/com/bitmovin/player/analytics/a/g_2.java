@@ -13,9 +13,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 /**
  * Per-source analytics. d links it to the player's analytics and stays null while the player has
@@ -49,7 +48,7 @@ public final class g_2 implements Plugin, SourceAnalyticsApi {
                     internalEventEmitter.W(new SourceEvent.Warning(SourceWarningCode.IncorrectApiUsage,
                             "Source has analytics metadata but the player was created without analytics. No analytics events will be sent."));
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 

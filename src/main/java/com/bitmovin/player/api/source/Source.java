@@ -69,7 +69,7 @@ public interface Source extends EventEmitter<SourceEvent> {
     void setVideoQuality(String qualityId);
 
     /** Subscribes an action that is removed after its first call. */
-    <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action);
+    <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action);
 
     // ---- second names ----
 
@@ -132,7 +132,7 @@ public interface Source extends EventEmitter<SourceEvent> {
         subscribe(Player.FunctionAdapters.toShortClass(eventClass), Player.FunctionAdapters.toShortAction(action));
     }
 
-    default <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    default <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         on(Player.FunctionAdapters.toClass(eventClass), Player.FunctionAdapters.toAction(action));
     }
 
@@ -148,7 +148,7 @@ public interface Source extends EventEmitter<SourceEvent> {
     }
 
     /** Removes the action (the short name of off(action)). */
-    default <E extends SourceEvent> void addListener(il.l_2<? super E, xk.p_2> action) {
+    default <E extends SourceEvent> void addListener(il.l_2<? super E, Unit> action) {
         off(Player.FunctionAdapters.<E>toAction(action));
     }
 

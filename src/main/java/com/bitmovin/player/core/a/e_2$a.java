@@ -6,7 +6,7 @@ import il.l_2;
 
 import java.util.Iterator;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * Error handler: calls b() on every registered callback. The event's contents are not used.
@@ -22,6 +22,6 @@ public final class e_2$a extends jl.j_2 implements l_2 {
         while (it.hasNext()) {
             it.next().b();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import il.l_2;
 
 import java.util.Iterator;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * Paused handler: passes the event's b_4 field to C() on each callback. A non-Paused event would
@@ -25,6 +25,6 @@ public final class e_2$b extends jl.j_2 implements l_2 {
         while (it.hasNext()) {
             it.next().C(paused.b_4);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

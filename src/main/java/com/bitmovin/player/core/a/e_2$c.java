@@ -5,7 +5,7 @@ import com.bitmovin.player.core.ads.j1_2;
 
 import il.l_2;
 
-import xk.p_2;
+import kotlin.Unit;
 
 public final class e_2$c extends jl.j_2 implements l_2 {
     public e_2$c(Object receiver) {
@@ -26,6 +26,6 @@ public final class e_2$c extends jl.j_2 implements l_2 {
             }
         }
         playerWrapper.M = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

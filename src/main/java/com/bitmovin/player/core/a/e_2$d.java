@@ -7,7 +7,7 @@ import il.l_2;
 
 import java.util.Iterator;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * Playing handler: forwards the event's b_4 to G() on each callback, reading the wrapper's current
@@ -25,6 +25,6 @@ public final class e_2$d extends jl.j_2 implements l_2 {
         while (it.hasNext()) {
             it.next().G(playing.b_4);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import il.l_2;
 
 import java.util.Iterator;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * PlaybackFinished handler: calls l() on each registered callback and ignores the event's
@@ -23,6 +23,6 @@ public final class e_2$e extends jl.j_2 implements l_2 {
         while (it.hasNext()) {
             it.next().l();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import il.l_2;
 
 import java.util.Iterator;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * SourceEvent.Loaded handler: calls e() on each registered callback. Event contents are ignored,
@@ -23,6 +23,6 @@ public final class e_2$f extends jl.j_2 implements l_2 {
         while (it.hasNext()) {
             it.next().e();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import il.l_2;
 
-import xk.p_2;
+import kotlin.Unit;
 
 /**
  * TimeChanged handler: hands the event only to L. No callback is called directly here.
@@ -18,6 +18,6 @@ public final class e_2$g extends jl.j_2 implements l_2 {
     public final Object invoke(Object event) {
         PlayerEvent.TimeChanged timeChanged = (PlayerEvent.TimeChanged) event;
         ((e_2) this.receiver).L.a(timeChanged);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

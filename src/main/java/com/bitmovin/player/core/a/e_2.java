@@ -30,9 +30,9 @@ import java.util.Set;
 
 import jl.c0_2;
 
-import m2.a_2;
+import kotlin.Unit;
 
-import xk.p_2;
+import m2.a_2;
 
 import yk.d0_2;
 import yk.t_2;
@@ -107,7 +107,7 @@ public final class e_2 implements Player {
     }
 
     @Override // com.bitmovin.player.api.Player
-    public <E extends Event> void G(l_2<? super E, p_2> listener) {
+    public <E extends Event> void G(l_2<? super E, Unit> listener) {
         this.J.G(listener);
     }
 
@@ -209,7 +209,7 @@ public final class e_2 implements Player {
     }
 
     @Override // com.bitmovin.player.api.Player
-    public <E extends Event> void e0(pl.c_2<E> eventClass, l_2<? super E, p_2> listener) {
+    public <E extends Event> void e0(pl.c_2<E> eventClass, l_2<? super E, Unit> listener) {
         this.J.e0(eventClass, listener);
     }
 
@@ -308,7 +308,7 @@ public final class e_2 implements Player {
      * handlers are registered on the wrapped player.
      */
     @Override // com.bitmovin.player.api.Player
-    public <E extends Event> void j0(pl.c_2<E> eventType, l_2<? super E, p_2> listener) {
+    public <E extends Event> void j0(pl.c_2<E> eventType, l_2<? super E, Unit> listener) {
         this.J.j0(eventType, listener);
     }
 

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import android.view.ViewGroup;
+import kotlin.Unit;
 
 public final class AdViewContainer {
     
@@ -9,7 +10,7 @@ public final class AdViewContainer {
     /**
      * A change made while this is null is not reported later.
      */
-    public il.p_2<? super ViewGroup, ? super ViewGroup, xk.p_2> onViewGroupChanged;
+    public il.p_2<? super ViewGroup, ? super ViewGroup, Unit> onViewGroupChanged;
     
     public final ViewGroupObserver viewGroupDelegate = new ViewGroupObserver(this);
 

@@ -161,7 +161,7 @@ internal class ImaAdPlayer(
             ) {
                 val message = "Applied ad content duration replacement."
                 eventEmitter.emit(PlayerEvent.Info(message))
-                xk.p_2.a
+                Unit
             }
         }
 

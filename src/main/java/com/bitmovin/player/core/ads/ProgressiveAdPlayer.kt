@@ -118,7 +118,7 @@ internal class ProgressiveAdPlayer(
         // The seek runs while the ad is still current, before its handler is released.
         AdSeekUtils.seekToAdPosition(currentAd, stateHolder, mediaSource, timeline) {
             eventBus.emit(PlayerEvent.Info("Applied ad content duration replacement."))
-            xk.p_2.a
+            Unit
         }
 
         // The finished events carry the ad and its break, which the release clears.

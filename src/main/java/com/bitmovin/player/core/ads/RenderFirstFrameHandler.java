@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RenderFirstFrameHandler extends jl.j_2 implements il.l_2 {
@@ -12,6 +13,6 @@ public final class RenderFirstFrameHandler extends jl.j_2 implements il.l_2 {
     public final Object invoke(Object renderFirstFrame) {
         Intrinsics.checkNotNullParameter((PlayerEvent.RenderFirstFrame) renderFirstFrame, "p0");
         AdPlayerView.showFrame((AdPlayerView) this.receiver);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

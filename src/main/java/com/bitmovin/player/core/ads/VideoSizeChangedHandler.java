@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSizeChangedHandler extends jl.j_2 implements il.l_2 {
@@ -15,6 +16,6 @@ public final class VideoSizeChangedHandler extends jl.j_2 implements il.l_2 {
         PlayerEvent.VideoSizeChanged videoSizeChanged = (PlayerEvent.VideoSizeChanged) p0;
         Intrinsics.checkNotNullParameter(videoSizeChanged, "p0");
         ((AdPlayerView)this.receiver).aspectLayout.setAspectRatio(videoSizeChanged.d);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.bitmovin.player.casting.PlayerState;
 import com.bitmovin.player.core.events.PrivateCastEventEmitter;
 import com.bitmovin.player.core.events.TypedEventListener;
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +45,7 @@ public final class CafStateConverter {
         eventEmitter.subscribe(eventClass, listener);
     }
 
-    public <E extends PrivateCastEvent> void unsubscribeAction(il.l_2<? super E, xk.p_2> action) {
+    public <E extends PrivateCastEvent> void unsubscribeAction(il.l_2<? super E, Unit> action) {
         eventEmitter.unsubscribeAction(action);
     }
 

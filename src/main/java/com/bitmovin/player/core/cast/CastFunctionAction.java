@@ -2,6 +2,7 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.event.PrivateCastEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * stores. Equal when the wrapped functions are equal, so a function given to off/unsubscribe
  * removes the one given to on/subscribe.
  */
-final class CastFunctionAction<E extends PrivateCastEvent> implements il.l_2<E, xk.p_2> {
+final class CastFunctionAction<E extends PrivateCastEvent> implements il.l_2<E, Unit> {
     final Function1<? super E, ?> function;
 
     CastFunctionAction(Function1<? super E, ?> function) {
@@ -17,7 +18,7 @@ final class CastFunctionAction<E extends PrivateCastEvent> implements il.l_2<E, 
     }
 
     @Override
-    public xk.p_2 invoke(E event) {
+    public Unit invoke(E event) {
         function.invoke(event);
         return null;
     }

@@ -4,6 +4,7 @@ import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.actions.PlaybackStateHolder;
 import com.bitmovin.player.core.actions.SourceAction;
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +40,7 @@ public final class CastMessagingBinding implements Disposable {
         @Override
         public Object invoke(Object obj) {
             invoke((PrivateCastEvent.PlayerState) obj);
-            return xk.p_2.a;
+            return Unit.INSTANCE;
         }
 
         public void invoke(PrivateCastEvent.PlayerState event) {

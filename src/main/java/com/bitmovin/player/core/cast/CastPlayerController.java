@@ -16,6 +16,7 @@ import com.bitmovin.player.core.mime.MediaUtils;
 import com.bitmovin.player.core.mime.TimeUnitsKt;
 import com.bitmovin.player.event.PrivateCastEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CastPlayerController implements CastMessagingService, ScopedEventEmitter<PrivateCastEvent> {
@@ -115,7 +116,7 @@ public final class CastPlayerController implements CastMessagingService, ScopedE
     }
 
     @Override
-    public <E extends PrivateCastEvent> void addTypedListener(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> function1) {
+    public <E extends PrivateCastEvent> void addTypedListener(pl.c_2<E> eventClass, il.l_2<? super E, Unit> function1) {
         // All listener registration goes through the converter; this class keeps no listeners of
         // its own.
         this.cafStateConverter.eventEmitter.addTypedListener(eventClass, function1);
@@ -128,7 +129,7 @@ public final class CastPlayerController implements CastMessagingService, ScopedE
     }
 
     @Override
-    public <E extends PrivateCastEvent> void unsubscribeAction(il.l_2<? super E, xk.p_2> function1) {
+    public <E extends PrivateCastEvent> void unsubscribeAction(il.l_2<? super E, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "action");
         this.cafStateConverter.unsubscribeAction(function1);
     }

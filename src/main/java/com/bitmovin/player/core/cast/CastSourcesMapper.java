@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +29,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
      * get and set.
      */
     public static final pl.i_2<Object>[] PROPERTIES;
-    public il.a_2<xk.p_2> sourcesCallback;
+    public il.a_2<Unit> sourcesCallback;
 
     static {
         pl.i_2[] properties = new pl.i_2[1];
@@ -55,7 +56,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
                 Intrinsics.checkNotNullParameter(property, "property");
                 Map newMap = (Map) newValue;
                 Map oldMap = (Map) oldValue;
-                il.a_2<xk.p_2> function0 = CastSourcesMapper.this.sourcesCallback;
+                il.a_2<Unit> function0 = CastSourcesMapper.this.sourcesCallback;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -158,7 +159,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
      * Only one callback is kept; a later call replaces the earlier one.
      */
     @Override
-    public void onReady(il.a_2<xk.p_2> function0) {
+    public void onReady(il.a_2<Unit> function0) {
         this.sourcesCallback = function0;
     }
 
@@ -212,7 +213,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         public final Object invoke(Object o) {
             Intrinsics.checkNotNullParameter((PlayerEvent.CastStarted) o, "p0");
             CastSourcesMapper.callback((CastSourcesMapper) this.receiver);
-            return xk.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -234,7 +235,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
             if (sessionManager != null) {
                 sessionManager.b(castSourcesMapper);
             }
-            return xk.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

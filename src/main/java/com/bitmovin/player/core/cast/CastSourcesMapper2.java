@@ -2,6 +2,7 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.playback.PlayerSource;
+import kotlin.Unit;
 
 public interface CastSourcesMapper2 {
     void destroy();
@@ -13,7 +14,7 @@ public interface CastSourcesMapper2 {
 
     boolean isConnected();
 
-    void onReady(il.a_2<xk.p_2> callback);
+    void onReady(il.a_2<Unit> callback);
 
     PlayerSource getSource(int index);
 }

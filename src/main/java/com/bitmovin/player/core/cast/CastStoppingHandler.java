@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CastStoppingHandler extends jl.j_2 implements il.l_2 {
@@ -11,7 +12,7 @@ public final class CastStoppingHandler extends jl.j_2 implements il.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((PrivateCastEvent.CastStopping) obj);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(PrivateCastEvent.CastStopping castStopping) {

@@ -15,6 +15,7 @@ import app.subscriptions.PrivateSubscription;
 import app.subscriptions.Subscription;
 import app.subscriptions.SubscriptionHolder;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +60,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      * the unfiltered list.
      */
     @Override
-    public final <E extends T> void unsubscribe(il.l_2<? super E, xk.p_2> action) {
+    public final <E extends T> void unsubscribe(il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         Subscription subscription = new Subscription<>(action);
         ReentrantReadWriteLock lock = this.classListenersLock;
@@ -149,7 +150,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
                         // getListenersFor looks up.
                         removeClassListener(jl.c0_2.a(event.getClass()), subscription);
                     }
-                    result = xk.p_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     // One failing listener does not stop the rest; the failure is posted to the
                     // handler instead of being thrown here.
@@ -293,7 +294,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
                     if (subscription.removeAfterExecution) {
                         removeTypedListener(jl.c0_2.a(event.getClass()), subscription);
                     }
-                    result = xk.p_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     result = a.b_2.d(th2);
                 }
@@ -340,7 +341,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      * not see the addition.
      */
     @Override
-    public final <E extends I> void addTypedListener(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public final <E extends I> void addTypedListener(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         PrivateSubscription subscription = new PrivateSubscription<>(action);
         ReentrantReadWriteLock lock = this.listenersLock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
@@ -366,7 +367,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
      * Removes the action from every event class in the typed registry.
      */
     @Override
-    public final <E extends I> void unsubscribeAction(il.l_2<? super E, xk.p_2> action) {
+    public final <E extends I> void unsubscribeAction(il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         PrivateSubscription subscription = new PrivateSubscription<>(action);
         ReentrantReadWriteLock lock = this.listenersLock;
@@ -454,14 +455,14 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
     }
 
     @Override
-    public final <E extends T> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public final <E extends T> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(eventClass, "eventClass");
         Intrinsics.checkNotNullParameter(action, "action");
         removeClassListener(eventClass, new Subscription<>(action));
     }
 
     @Override
-    public final <E extends T> void subscribeClassOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public final <E extends T> void subscribeClassOnce(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(eventClass, "eventClass");
         Intrinsics.checkNotNullParameter(action, "action");
         // The true flag puts this subscription in the unfiltered list, so predicates never
@@ -470,7 +471,7 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
     }
 
     @Override
-    public final <E extends T> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public final <E extends T> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(eventClass, "eventClass");
         Intrinsics.checkNotNullParameter(action, "action");
         addClassListener(eventClass, new Subscription<>(action), false);

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.events;
 
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.Unit;
 
 /**
  * The emitter of the cast code's private events (implemented by PrivateCastEventEmitter). on and
@@ -9,11 +10,11 @@ import com.bitmovin.player.event.PrivateCastEvent;
  */
 public interface CastEventEmitter extends ScopedEventEmitter<PrivateCastEvent> {
 
-    default <E extends PrivateCastEvent> void on(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    default <E extends PrivateCastEvent> void on(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         addTypedListener(eventClass, action);
     }
 
-    default <E extends PrivateCastEvent> void off(il.l_2<? super E, xk.p_2> action) {
+    default <E extends PrivateCastEvent> void off(il.l_2<? super E, Unit> action) {
         unsubscribeAction(action);
     }
 }

@@ -21,17 +21,17 @@ public interface EventHandler extends TypedEventEmitter<SourceEvent>, EventEmitt
     }
 
     /** Same as on. */
-    default <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    default <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         subscribeClass(eventClass, action);
     }
 
     /** Subscribes an app listener to the next event of the class only (see subscribeClassOnce). */
-    default <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    default <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         subscribeClassOnce(eventClass, action);
     }
 
     /** Removes the action from every event class (the source's short name of off(action)). */
-    default <E extends SourceEvent> void addListener(il.l_2<? super E, xk.p_2> action) {
+    default <E extends SourceEvent> void addListener(il.l_2<? super E, Unit> action) {
         unsubscribe(action);
     }
 

@@ -1,10 +1,12 @@
 package com.bitmovin.player.core.events;
 
+import kotlin.Unit;
+
 /**
  * A typed listener as the action the emitter stores. Equal to every SubscribeFunction (or
  * UnsubscribeFunction) of the same listener, so unsubscribeListener finds it.
  */
-public class SubscribeFunction<E extends EventBase> implements il.l_2<E, xk.p_2> {
+public class SubscribeFunction<E extends EventBase> implements il.l_2<E, Unit> {
     public final TypedEventListener<E> listener;
 
     public SubscribeFunction(TypedEventListener<E> listener) {
@@ -12,7 +14,7 @@ public class SubscribeFunction<E extends EventBase> implements il.l_2<E, xk.p_2>
     }
 
     @Override
-    public xk.p_2 invoke(E event) {
+    public Unit invoke(E event) {
         this.listener.onEvent(event);
         return null;
     }

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.events;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.JavaEventEmitter;
 import com.bitmovin.player.core.internal.InternalEventEmitter;
+import kotlin.Unit;
 
 /**
  * Adds predicate control and one-shot class subscriptions to the player-facing emitter contract.
@@ -20,5 +21,5 @@ public interface TypedEventEmitter<T extends Event> extends InternalEventEmitter
 
     void removePredicate(il.l_2<? super pl.c_2<? extends Event>, Boolean> predicate);
 
-    <E extends T> void subscribeClassOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action);
+    <E extends T> void subscribeClassOnce(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action);
 }

@@ -140,7 +140,7 @@ public final class PlayerWrapper implements Player {
     }
 
     /** Subscribes a function to an event class of the wrapped player. */
-    public <E extends Event> void addEventListener(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public <E extends Event> void addEventListener(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         player.j0(eventClass, action);
     }
 

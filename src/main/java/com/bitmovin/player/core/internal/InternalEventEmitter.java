@@ -20,12 +20,12 @@ public interface InternalEventEmitter<T extends Event> extends EventEmitter<T> {
     <E extends Event> void dispatchEvent(E event);
 
     /** Subscribes an internal listener; predicates may suppress its class (see addPredicate). */
-    <E extends T> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action);
+    <E extends T> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action);
 
-    <E extends T> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action);
+    <E extends T> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action);
 
     /** Removes the action from every event class. */
-    <E extends T> void unsubscribe(il.l_2<? super E, xk.p_2> action);
+    <E extends T> void unsubscribe(il.l_2<? super E, Unit> action);
 
     /** Removes a Java listener (EventEmitter.off(EventListener)). */
     <E extends T> void addListener(EventListener<? super E> eventListener);
@@ -72,9 +72,9 @@ public interface InternalEventEmitter<T extends Event> extends EventEmitter<T> {
      * kept as it is, so it is found again by equality when it is removed.
      */
     @SuppressWarnings("unchecked")
-    static <E> il.l_2<? super E, xk.p_2> shortAction(Function1<? super E, ?> action) {
+    static <E> il.l_2<? super E, Unit> shortAction(Function1<? super E, ?> action) {
         if (action instanceof il.l_2) {
-            return (il.l_2<? super E, xk.p_2>) action;
+            return (il.l_2<? super E, Unit>) action;
         }
         return Player.FunctionAdapters.toShortAction((Function1<? super E, Unit>) action);
     }

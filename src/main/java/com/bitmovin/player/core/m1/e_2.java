@@ -8,6 +8,7 @@ import com.bitmovin.player.core.listener.SourceInfoCallback;
 import com.bitmovin.player.core.offline4.DrmLicenseUpdateTask;
 import com.bitmovin.player.core.offline4.DrmLog;
 import com.bitmovin.player.offline.OfflineContent;
+import kotlin.Unit;
 
 /**
  * The offline DRM licence manager of one offline content, with the names its Java helpers read:
@@ -37,7 +38,7 @@ public class e_2 {
         this.drmRequestId = drmRequestId;
         this.warningHandler = (code, message) -> {
             c.W(new OfflineEvent.Warning(code, message));
-            return xk.p_2.a;
+            return Unit.INSTANCE;
         };
         this.sourceWarningHandler = (code, message) -> warningHandler.invoke(OfflineWarningCode.General, message);
         this.licenseUpdateCallback = info -> c.W(new OfflineEvent.Info(info));

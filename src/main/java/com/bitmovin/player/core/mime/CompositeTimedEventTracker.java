@@ -2,13 +2,14 @@ package com.bitmovin.player.core.mime;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Forwards every call to each tracker in list order. The list is stored as given, not copied, and
  * an empty list makes every call do nothing.
  */
 public final class CompositeTimedEventTracker<T> implements TimedEventTracker<T> {
-    public il.p_2<? super Long, ? super T, xk.p_2> listener;
+    public il.p_2<? super Long, ? super T, Unit> listener;
     public final List<TimedEventTracker<T>> trackers;
 
     public CompositeTimedEventTracker(List<? extends TimedEventTracker<T>> list) {
@@ -50,7 +51,7 @@ public final class CompositeTimedEventTracker<T> implements TimedEventTracker<T>
     }
 
     @Override // com.bitmovin.player.core.mime.TimedEventTracker
-    public final void setListener(il.p_2<? super Long, ? super T, xk.p_2> listener) {
+    public final void setListener(il.p_2<? super Long, ? super T, Unit> listener) {
         // Every child gets the same listener, so one callback sees events from all of them.
         this.listener = listener;
         Iterator<TimedEventTracker<T>> iterator = this.trackers.iterator();

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.mime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Keeps events sorted by start and tells the listener about each event as the position moves into
@@ -10,7 +11,7 @@ import java.util.Iterator;
 public final class SortedTimedEventQueue<T> implements MutableTimedEventQueue<T> {
     public boolean disabled;
     public final ArrayList events = new ArrayList<>();
-    public il.p_2<? super Long, ? super T, xk.p_2> listener;
+    public il.p_2<? super Long, ? super T, Unit> listener;
     public long lastPosition = -1L;
 
     @Override // com.bitmovin.player.core.mime.TimedEventTracker
@@ -137,7 +138,7 @@ public final class SortedTimedEventQueue<T> implements MutableTimedEventQueue<T>
     }
 
     @Override // com.bitmovin.player.core.mime.TimedEventTracker
-    public final void setListener(il.p_2<? super Long, ? super T, xk.p_2> listener) {
+    public final void setListener(il.p_2<? super Long, ? super T, Unit> listener) {
         this.listener = listener;
     }
 

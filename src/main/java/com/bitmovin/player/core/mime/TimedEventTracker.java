@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.mime;
 
+import kotlin.Unit;
+
 /**
  * Fires timed events as the position moves. The listener receives a Long and the event.
  */
@@ -14,5 +16,5 @@ public interface TimedEventTracker<T> {
 
     void seekTo(long position);
 
-    void setListener(il.p_2<? super Long, ? super T, xk.p_2> listener);
+    void setListener(il.p_2<? super Long, ? super T, Unit> listener);
 }

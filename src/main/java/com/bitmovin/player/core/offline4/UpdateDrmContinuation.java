@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.offline4;
 
+import kotlin.Unit;
 import tl.c0_2;
 
 /**
@@ -20,13 +21,13 @@ public final class UpdateDrmContinuation extends dl.i_2 implements il.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateDrmContinuation) (Object) create((c0_2) obj, (bl.d_2) obj2)).invokeSuspend(xk.p_2.a);
+        return ((UpdateDrmContinuation) (Object) create((c0_2) obj, (bl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final bl.d_2<xk.p_2> create(Object obj, bl.d_2<?> continuation) {
+    public final bl.d_2<Unit> create(Object obj, bl.d_2<?> continuation) {
         // Each create builds a new instance that carries the same state and force flag.
-        return (bl.d_2<xk.p_2>) (bl.d_2) new UpdateDrmContinuation(this.state, this.forceUpdate, (bl.d_2) continuation);
+        return (bl.d_2<Unit>) (bl.d_2) new UpdateDrmContinuation(this.state, this.forceUpdate, (bl.d_2) continuation);
     }
 
     @Override

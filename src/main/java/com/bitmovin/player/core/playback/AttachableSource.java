@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -110,7 +111,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     }
 
     @Override
-    public final <E extends SourceEvent> void addListener(il.l_2<? super E, xk.p_2> eventListener) {
+    public final <E extends SourceEvent> void addListener(il.l_2<? super E, Unit> eventListener) {
         this.emitter.addListener(eventListener);
     }
 
@@ -248,7 +249,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     }
 
     @Override
-    public final <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public final <E extends SourceEvent> void subscribe(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(eventClass, "eventClass");
         Intrinsics.checkNotNullParameter(action, "action");
         this.emitter.subscribe(eventClass, action);
@@ -357,7 +358,7 @@ public final class AttachableSource implements PlayerSource, ExtensionPoint, Sou
     }
 
     @Override
-    public final <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public final <E extends SourceEvent> void subscribeOnce(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         Intrinsics.checkNotNullParameter(eventClass, "eventClass");
         Intrinsics.checkNotNullParameter(action, "action");
         this.emitter.subscribeOnce(eventClass, action);

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.playback;
 
+import kotlin.Unit;
+
 /**
  * Same behavior as CastStartedReceiver. dispose() passes a fresh instance of this class to off().
  */
@@ -11,6 +13,6 @@ public final class CastStartedListener extends jl.j_2 implements il.l_2 {
     @Override
     public final Object invoke(Object event) {
         ((CastAwarePlaybackController) receiver).playbackSpeed = 1.0F;
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

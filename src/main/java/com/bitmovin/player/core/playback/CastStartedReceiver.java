@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.playback;
 
+import kotlin.Unit;
+
 /**
  * Bound to a controller. On each CastStarted it resets that controller's speed to 1.0; the payload
  * is unused.
@@ -12,6 +14,6 @@ public final class CastStartedReceiver extends jl.j_2 implements il.l_2 {
     @Override
     public final Object invoke(Object event) {
         ((CastAwarePlaybackController) receiver).playbackSpeed = 1.0F;
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.playback;
 
+import kotlin.Unit;
+
 /**
  * Event handler bound to a controller; it ignores the event and calls onDvrWindowExceeded on that
  * controller.
@@ -12,6 +14,6 @@ public final class DvrWindowExceededSubscriber extends jl.j_2 implements il.l_2 
     @Override
     public final Object invoke(Object p0) {
         PlaybackController.onDvrWindowExceeded((PlaybackController) this.receiver);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.playback;
 
+import kotlin.Unit;
+
 /**
  * Handler passed to off() in dispose(); when invoked, it also calls the controller's
  * onDvrWindowExceeded.
@@ -12,6 +14,6 @@ public final class DvrWindowExceededUnsubscriber extends jl.j_2 implements il.l_
     @Override
     public final Object invoke(Object p0) {
         PlaybackController.onDvrWindowExceeded((PlaybackController) this.receiver);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

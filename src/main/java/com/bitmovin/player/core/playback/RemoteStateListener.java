@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.Unit;
 
 /**
  * Same behavior as RemoteStateReceiver. dispose() passes a fresh instance of this class to off()
@@ -15,6 +16,6 @@ public final class RemoteStateListener extends jl.j_2 implements il.l_2 {
     public final Object invoke(Object event) {
         PrivateCastEvent.PlayerState playerState = (PrivateCastEvent.PlayerState) event;
         CastAwarePlaybackController.syncRemotePlayerState((CastAwarePlaybackController) receiver, playerState);
-        return xk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class CafSerializerConfig extends k_2 implements l_2 {
   public static final CafSerializerConfig instance = new CafSerializerConfig();
@@ -34,6 +33,6 @@ public final class CafSerializerConfig extends k_2 implements l_2 {
     // "jvmType".
     jsonBuilder.j = "jvmType";
     jsonBuilder.c = true;
-    return p_2.a;
+    return Unit.INSTANCE;
   }
 }

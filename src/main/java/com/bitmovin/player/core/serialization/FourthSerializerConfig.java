@@ -10,9 +10,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 /**
  * Json settings of the fourth registry entry (FourthSerializerLazy), the web UI's Json
@@ -232,7 +231,7 @@ public final class FourthSerializerConfig extends k_2 implements l_2 {
     jsonBuilder.a = true;
     jsonBuilder.j = "jvmType";
     jsonBuilder.c = true;
-    return p_2.a;
+    return Unit.INSTANCE;
   }
 
   /** One event or value: contextual under its class, polymorphic under the given base classes. */

@@ -18,9 +18,8 @@ import il.l_2;
 import jl.c0_2;
 import jl.k_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import xk.p_2;
 
 public final class OfflineSerializerConfig extends k_2 implements l_2 {
   public static final OfflineSerializerConfig instance = new OfflineSerializerConfig();
@@ -59,6 +58,6 @@ public final class OfflineSerializerConfig extends k_2 implements l_2 {
     jsonBuilder.a = true;
     jsonBuilder.j = "jvmType";
     jsonBuilder.c = true;
-    return p_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
 /**
@@ -30,12 +31,12 @@ public class f_2 implements InternalEventEmitter<Event> {
     }
 
     @Override
-    public <E extends Event> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public <E extends Event> void subscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         actions.computeIfAbsent(JvmClassMappingKt.getJavaClass(eventClass), key -> new CopyOnWriteArrayList<>()).add(action);
     }
 
     @Override
-    public <E extends Event> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, xk.p_2> action) {
+    public <E extends Event> void unsubscribeClass(pl.c_2<E> eventClass, il.l_2<? super E, Unit> action) {
         List<il.l_2> subscribed = actions.get(JvmClassMappingKt.getJavaClass(eventClass));
         if (subscribed != null) {
             subscribed.remove(action);
@@ -43,7 +44,7 @@ public class f_2 implements InternalEventEmitter<Event> {
     }
 
     @Override
-    public <E extends Event> void unsubscribe(il.l_2<? super E, xk.p_2> action) {
+    public <E extends Event> void unsubscribe(il.l_2<? super E, Unit> action) {
         for (List<il.l_2> subscribed : actions.values()) {
             subscribed.remove(action);
         }

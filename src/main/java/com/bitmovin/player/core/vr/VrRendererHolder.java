@@ -8,6 +8,8 @@ import jl.o_2;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+
 /**
  * Holds the current VR renderer and reports each change of it to rendererChangeListener.
  */
@@ -19,7 +21,7 @@ public final class VrRendererHolder {
      * Called with the old renderer, then the new one. While this is null, changes are not
      * reported.
      */
-    public p_2<? super VrRenderer, ? super VrRenderer, xk.p_2> rendererChangeListener;
+    public p_2<? super VrRenderer, ? super VrRenderer, Unit> rendererChangeListener;
 
     public VrRendererHolder(VrRenderer initial) {
         rendererDelegate = new RendererObserver(initial, this);

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +40,9 @@ public class SourceAnalyticsTest {
                         dispatch((SourceEvent) event);
                     }
                 };
-        sourceEvents.subscribeClass(jl.c0_2.a(SourceEvent.Warning.class), new il.l_2<SourceEvent.Warning, xk.p_2>() {
+        sourceEvents.subscribeClass(jl.c0_2.a(SourceEvent.Warning.class), new il.l_2<SourceEvent.Warning, Unit>() {
             @Override
-            public xk.p_2 invoke(SourceEvent.Warning warning) {
+            public Unit invoke(SourceEvent.Warning warning) {
                 warnings.add(warning.code);
                 return null;
             }

@@ -75,9 +75,9 @@ public class DefaultEventEmitterTest {
 
     @Test
     public void aOneShotListenerHearsOnlyTheFirstEventAndNoPredicateHoldsItBack() {
-        emitter.subscribeClassOnce(jl.c0_2.a(PlayerEvent.Ready.class), new il.l_2<PlayerEvent.Ready, xk.p_2>() {
+        emitter.subscribeClassOnce(jl.c0_2.a(PlayerEvent.Ready.class), new il.l_2<PlayerEvent.Ready, Unit>() {
             @Override
-            public xk.p_2 invoke(PlayerEvent.Ready event) {
+            public Unit invoke(PlayerEvent.Ready event) {
                 log.add("once");
                 return null;
             }
@@ -119,9 +119,9 @@ public class DefaultEventEmitterTest {
     public void privateEventsReachTypedListenersOfTheirExactClassUntilUnsubscribed() {
         TypedEventListener<Ping> listener = event -> log.add("ping");
         emitter.subscribe(Ping.class, listener);
-        emitter.addTypedListener(jl.c0_2.a(Pong.class), new il.l_2<Pong, xk.p_2>() {
+        emitter.addTypedListener(jl.c0_2.a(Pong.class), new il.l_2<Pong, Unit>() {
             @Override
-            public xk.p_2 invoke(Pong event) {
+            public Unit invoke(Pong event) {
                 log.add("pong");
                 return null;
             }

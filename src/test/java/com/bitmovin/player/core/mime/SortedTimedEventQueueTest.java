@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +83,9 @@ public class SortedTimedEventQueueTest {
         assertEquals(Arrays.asList(), fired);
     }
 
-    private final class Recorder implements il.p_2<Long, String, xk.p_2> {
+    private final class Recorder implements il.p_2<Long, String, Unit> {
         @Override
-        public xk.p_2 invoke(Long start, String event) {
+        public Unit invoke(Long start, String event) {
             fired.add(event);
             return null;
         }

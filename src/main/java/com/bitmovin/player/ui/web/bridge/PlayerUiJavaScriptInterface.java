@@ -34,6 +34,7 @@ import il.p_2;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import pl.n_2;
@@ -410,7 +411,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             public final Object invokeSuspend(Object result) {
                 a.b_2.x(result);
                 PlayerUiJavaScriptInterface.this.player.pause();
-                return xk.p_2.a;
+                return Unit.INSTANCE;
             }
 
             // The block is built with a null continuation. The one used for a run arrives through
@@ -420,8 +421,8 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             }
 
             @Override
-            public final bl.d_2<xk.p_2> create(Object value, bl.d_2<?> continuation) {
-                return (bl.d_2<xk.p_2>) (bl.d_2) new PauseBlock((bl.d_2) continuation);
+            public final bl.d_2<Unit> create(Object value, bl.d_2<?> continuation) {
+                return (bl.d_2<Unit>) (bl.d_2) new PauseBlock((bl.d_2) continuation);
             }
 
             // Every run gets a fresh block from create and calls invokeSuspend on it directly with
@@ -429,7 +430,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 PauseBlock block = (PauseBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                kotlin.Unit unit = xk.p_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -445,7 +446,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             public final Object invokeSuspend(Object result) {
                 a.b_2.x(result);
                 PlayerUiJavaScriptInterface.this.player.play();
-                return xk.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public PlayBlock(bl.d_2<? super PlayBlock> continuation) {
@@ -453,14 +454,14 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             }
 
             @Override
-            public final bl.d_2<xk.p_2> create(Object value, bl.d_2<?> continuation) {
-                return (bl.d_2<xk.p_2>) (bl.d_2) new PlayBlock((bl.d_2) continuation);
+            public final bl.d_2<Unit> create(Object value, bl.d_2<?> continuation) {
+                return (bl.d_2<Unit>) (bl.d_2) new PlayBlock((bl.d_2) continuation);
             }
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 PlayBlock block = (PlayBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                kotlin.Unit unit = xk.p_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -476,7 +477,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             public final Object invokeSuspend(Object result) {
                 a.b_2.x(result);
                 PlayerUiJavaScriptInterface.this.player.seek(time);
-                return xk.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public SeekBlock(bl.d_2<? super SeekBlock> continuation) {
@@ -484,14 +485,14 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             }
 
             @Override
-            public final bl.d_2<xk.p_2> create(Object value, bl.d_2<?> continuation) {
-                return (bl.d_2<xk.p_2>) (bl.d_2) new SeekBlock((bl.d_2) continuation);
+            public final bl.d_2<Unit> create(Object value, bl.d_2<?> continuation) {
+                return (bl.d_2<Unit>) (bl.d_2) new SeekBlock((bl.d_2) continuation);
             }
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 SeekBlock block = (SeekBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                kotlin.Unit unit = xk.p_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -563,7 +564,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             public final Object invokeSuspend(Object result) {
                 a.b_2.x(result);
                 PlayerUiJavaScriptInterface.this.player.timeShift(targetOffset);
-                return xk.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public TimeShiftBlock(bl.d_2<? super TimeShiftBlock> continuation) {
@@ -571,14 +572,14 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             }
 
             @Override
-            public final bl.d_2<xk.p_2> create(Object value, bl.d_2<?> continuation) {
-                return (bl.d_2<xk.p_2>) (bl.d_2) new TimeShiftBlock((bl.d_2) continuation);
+            public final bl.d_2<Unit> create(Object value, bl.d_2<?> continuation) {
+                return (bl.d_2<Unit>) (bl.d_2) new TimeShiftBlock((bl.d_2) continuation);
             }
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
                 TimeShiftBlock block = (TimeShiftBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
-                kotlin.Unit unit = xk.p_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
             }
