@@ -28,14 +28,14 @@ class PlaybackTimeTranslator(
                     // Poll the playback time from the provider that matches the connection state
                     when (connectionState) {
                         ConnectionState.Connected -> {
-                            connectedJob?.cancel()
                             disconnectedJob?.cancel()
-                            disconnectedJob = scope.launch { pollRemotePlaybackTime() }
+                            connectedJob?.cancel()
+                            connectedJob = scope.launch { pollRemotePlaybackTime() }
                         }
                         ConnectionState.Disconnected -> {
-                            disconnectedJob?.cancel()
                             connectedJob?.cancel()
-                            connectedJob = scope.launch { pollLocalPlaybackTime() }
+                            disconnectedJob?.cancel()
+                            disconnectedJob = scope.launch { pollLocalPlaybackTime() }
                         }
                         else -> {
                         }
