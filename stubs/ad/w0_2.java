@@ -1,6 +1,7 @@
 package ad;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
@@ -13,12 +14,12 @@ public class w0_2 {
     }
 
     /** PrimitiveSerialDescriptor(serialName, kind). */
-    public static fm.e_2 b(String serialName, PrimitiveKind kind) {
+    public static SerialDescriptor b(String serialName, PrimitiveKind kind) {
         return new hm.g1_2(serialName, kind);
     }
 
     /** SerialDescriptor(serialName, original). */
-    public static fm.e_2 c(String serialName, kotlinx.serialization.descriptors.SerialDescriptor original) {
+    public static SerialDescriptor c(String serialName, kotlinx.serialization.descriptors.SerialDescriptor original) {
         return fm.n_2.wrap(SerialDescriptorsKt.SerialDescriptor(serialName, fm.DescriptorAdapter.unwrap(original)));
     }
 }

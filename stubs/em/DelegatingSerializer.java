@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 public class DelegatingSerializer<T> implements KSerializer<T> {
 
     private final kotlinx.serialization.KSerializer<T> delegate;
-    private fm.e_2 descriptor;
+    private SerialDescriptor descriptor;
 
     public DelegatingSerializer(kotlinx.serialization.KSerializer<T> delegate) {
         if (delegate == null) {
@@ -79,8 +79,8 @@ public class DelegatingSerializer<T> implements KSerializer<T> {
     }
 
     @Override
-    public fm.e_2 a() {
-        fm.e_2 d = descriptor;
+    public SerialDescriptor a() {
+        SerialDescriptor d = descriptor;
         if (d == null) {
             d = fm.DescriptorAdapter.of(delegate.getDescriptor());
             descriptor = d;

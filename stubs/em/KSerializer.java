@@ -16,7 +16,7 @@ public interface KSerializer<T> extends c_2<T> {
     SerialDescriptor getDescriptor();
 
     @Override
-    default fm.e_2 a() {
+    default SerialDescriptor a() {
         return fm.DescriptorAdapter.of(getDescriptor());
     }
 

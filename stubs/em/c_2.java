@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 public interface c_2<T> extends kotlinx.serialization.KSerializer<T> {
 
     /** getDescriptor. */
-    fm.e_2 a();
+    SerialDescriptor a();
 
     /** serialize(encoder, value). */
     void b(gm.d_2 encoder, T value);

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlinx.serialization.descriptors.SerialKind;
 
 /**
- * Stand-in helper (no library counterpart): a real kotlinx SerialDescriptor seen as fm.e_2 and its
- * readable twins; every call goes to the real descriptor, which is what the library gets back
+ * Stand-in helper (no library counterpart): a real kotlinx SerialDescriptor seen as its readable
+ * twins; every call goes to the real descriptor, which is what the library gets back
  * (see unwrap).
  */
 public class DescriptorAdapter implements descriptors.SerialDescriptor {

@@ -1,5 +1,5 @@
 package fm;
 
-/** Stand-in: fm.SerialDescriptor, the readable name of fm.e_2 (kotlinx SerialDescriptor). */
-public interface SerialDescriptor extends e_2 {
+/** Stand-in: fm.SerialDescriptor, a readable name for kotlinx.serialization.descriptors.SerialDescriptor. */
+public interface SerialDescriptor extends kotlinx.serialization.descriptors.SerialDescriptor {
 }

@@ -1,6 +1,7 @@
 package hm;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Stand-in: hm.PluginGeneratedSerialDescriptor, the readable name of hm.c1_2
@@ -28,7 +29,7 @@ public class PluginGeneratedSerialDescriptor extends c1_2 {
         }
 
         @Override
-        public fm.e_2 a() {
+        public SerialDescriptor a() {
             return serializer.a();
         }
 

@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Stand-in: the obfuscated name hm.c1_2 for kotlinx.serialization.internal
- * .PluginGeneratedSerialDescriptor (j = addElement); a subclass of the real one that is also an
- * fm.e_2. The hand-written serializers build it without a generated serializer (null); the
+ * .PluginGeneratedSerialDescriptor (j = addElement); a subclass of the real one that is also a
+ * descriptors.SerialDescriptor. The hand-written serializers build it without a generated serializer (null); the
  * library then knows no element descriptors and fails as soon as a format asks for one (Json
  * hashes every descriptor it caches), so such a descriptor answers with a contextual placeholder
  * per element instead.

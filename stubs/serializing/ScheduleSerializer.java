@@ -5,6 +5,8 @@ import java.util.List;
 import com.bitmovin.player.core.serializers.AdItemSerializer;
 import com.bitmovin.player.core.serializers.ScheduleSurrogate;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Stand-in: serializing.ScheduleSerializer, the serializer of ScheduleSurrogate that
  * AdvertisingConfigSurrogate names (missing from the tree; guess from its callers and the
@@ -22,7 +24,7 @@ public final class ScheduleSerializer implements em.c_2<ScheduleSurrogate> {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return listSerializer.a();
     }
 

@@ -25,6 +25,7 @@ import ec.wj1
 import java.util.HashSet
 
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import org.json.JSONObject
 
@@ -54,21 +55,21 @@ class MediaHelper : p2_2, m80, oh2, iq0, az {
 
         /**
          * Uses the set from a() directly when e is an hm.l_2. Otherwise it copies elements 0 until
-         * d() into a new HashSet, so repeated elements collapse.
+         * elementsCount into a new HashSet, so repeated elements collapse.
          */
         @JvmStatic
-        fun toSet(e: fm.e_2): Set<*> =
-            (e as? hm.l_2)?.a() ?: (0 until e.d()).mapTo(HashSet<Any?>(e.d())) { e.e(it) }
+        fun toSet(e: SerialDescriptor): Set<*> =
+            (e as? hm.l_2)?.a() ?: (0 until e.elementsCount).mapTo(HashSet<Any?>(e.elementsCount)) { e.getElementName(it) }
 
         @JvmField
-        val EMPTY_EXTRACTORS = arrayOf<fm.e_2>()
+        val EMPTY_EXTRACTORS = arrayOf<SerialDescriptor>()
 
         /**
          * Null and empty lists both return the shared EMPTY_EXTRACTORS instance instead of
          * allocating a new empty array.
          */
         @JvmStatic
-        fun toTypedArray(list: List<fm.e_2>?): Array<fm.e_2> =
+        fun toTypedArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> =
             list?.takeIf { it.isNotEmpty() }?.toTypedArray() ?: EMPTY_EXTRACTORS
 
         @JvmStatic

@@ -14,6 +14,7 @@ import jl.f_2;
 import java.util.Objects;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Holds four nullable strings. Equality, hashing and toString cover all four, including
@@ -106,7 +107,7 @@ public final class LicenseCallData {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

@@ -14,6 +14,7 @@ import jl.f_2;
 import java.util.Objects;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 @l_2
 public final class LicenseCallResponse {
@@ -91,7 +92,7 @@ public final class LicenseCallResponse {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

@@ -14,6 +14,7 @@ import java.util.Objects;
 import jl.c0_2;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializable stored form of offline content. Callbacks are kept as raw parcel bytes and only
@@ -184,7 +185,7 @@ public final class OfflineContentSurrogate {
             beginStructure.c(pluginGeneratedSerialDescriptor);
         }
 
-        public fm.e_2 a() {
+        public SerialDescriptor a() {
             return descriptor;
         }
 

@@ -8,6 +8,8 @@ import hm.j_2;
 
 import java.util.Arrays;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Serializable wrapper around the parcel byte array, described by a single required element
  * "data".
@@ -84,7 +86,7 @@ public final class ParceledOfflineContentCallbacks {
             }
         }
 
-        public fm.e_2 a() {
+        public SerialDescriptor a() {
             return descriptor;
         }
 

@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class AdBreakFinishedSerializer implements em.c_2 {
     public static final AdBreakFinishedSerializer INSTANCE = new AdBreakFinishedSerializer();
@@ -59,7 +60,7 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class AdBreakStartedSerializer implements em.c_2 {
    public static final AdBreakStartedSerializer INSTANCE = new AdBreakStartedSerializer();
@@ -88,7 +89,7 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 }

@@ -14,6 +14,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
@@ -318,7 +319,7 @@ public final class AdDataSurrogate implements ImaAdData {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

@@ -11,6 +11,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
@@ -96,7 +97,7 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         throw null;
     }
 
-    @Override public fm.e_2 a() {
+    @Override public SerialDescriptor a() {
         return descriptor;
     }
 

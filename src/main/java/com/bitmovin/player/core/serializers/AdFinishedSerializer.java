@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes AdFinished with one optional element, the ad, at index 0.
@@ -19,7 +20,7 @@ public final class AdFinishedSerializer implements em.c_2 {
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.AdFinished", null, 1, "ad", true);
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -9,6 +9,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Writes an AdItem through one of two surrogates, chosen by its number of sources. Only the item's
  * position and each source's tag are kept.
@@ -21,7 +23,7 @@ public final class AdItemSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -11,6 +11,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for PlayerEvent.AdManifestLoad. adConfig at index 0 is required, and adBreak at index
@@ -72,7 +73,7 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   }
 
   @Override
-  public fm.e_2 a() {
+  public SerialDescriptor a() {
     return descriptor;
   }
 

@@ -9,6 +9,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes PlayerEvent.AdManifestLoaded: adConfig at index 0, optional adBreak at 1, and
@@ -24,7 +25,7 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.video.quality.VideoAdaptation;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes AdaptationConfig as five elements, each with a fallback in the decoder, so an empty
@@ -33,7 +34,7 @@ public final class AdaptationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.advertising.vast.Advertiser;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
@@ -23,7 +24,7 @@ public final class AdvertiserSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

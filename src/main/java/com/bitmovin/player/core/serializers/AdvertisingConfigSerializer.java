@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class AdvertisingConfigSerializer implements em.c_2 {
 
     public static final AdvertisingConfigSerializer INSTANCE = new AdvertisingConfigSerializer();
@@ -41,7 +43,7 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

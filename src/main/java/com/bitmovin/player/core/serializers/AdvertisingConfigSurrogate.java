@@ -8,6 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 @em.l_2
 public final class AdvertisingConfigSurrogate {
@@ -147,7 +148,7 @@ public final class AdvertisingConfigSurrogate {
         private AdvertisingConfigSurrogateSerializer() {}
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.AnalyticsLicenseData;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
@@ -69,7 +70,7 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 }

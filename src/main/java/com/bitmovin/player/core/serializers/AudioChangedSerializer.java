@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Both the source and the target track must be present in the input.
@@ -59,7 +60,7 @@ public final class AudioChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 

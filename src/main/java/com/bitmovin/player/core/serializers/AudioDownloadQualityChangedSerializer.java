@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    public static final AudioDownloadQualityChangedSerializer INSTANCE = new AudioDownloadQualityChangedSerializer();
@@ -76,7 +77,7 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 }

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes an AudioQualityAdded event as a structure with one required element at index 0, the
@@ -18,7 +19,7 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.AudioQualityAdded", null, 1, "audioQuality", false);
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes AudioQualityChanged as two required elements: sourceQuality at index 0 and
@@ -26,7 +27,7 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -8,6 +8,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for SourceEvent.AudioTrackAdded with one required element, track, at index 0.
@@ -61,7 +62,7 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
   }
 
   @Override
-  public fm.e_2 a() {
+  public SerialDescriptor a() {
     return descriptor;
   }
 

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes BufferMediaTypeConfig as one element, forwardDuration, which falls back to 50.0.
@@ -17,7 +18,7 @@ public final class BufferMediaTypeConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for PlayerEvent.CastPaused, which has no elements. The descriptor declares zero of
@@ -48,7 +49,7 @@ public final class CastPausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 }

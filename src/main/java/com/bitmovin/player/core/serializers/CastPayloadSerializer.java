@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.CastPayload;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for CastPayload, with two required elements: currentTime, a primitive double at index
@@ -78,7 +79,7 @@ public final class CastPayloadSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * CastStart has no elements, so it encodes as an empty structure.
@@ -37,7 +38,7 @@ public final class CastStartSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 

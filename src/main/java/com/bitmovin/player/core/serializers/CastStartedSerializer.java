@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class CastStartedSerializer implements em.c_2 {
    public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
@@ -65,7 +66,7 @@ public final class CastStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 }

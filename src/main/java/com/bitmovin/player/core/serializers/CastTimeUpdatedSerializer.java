@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * PlayerEvent.CastTimeUpdated carries no data, so it is written as a structure with zero elements.
@@ -17,7 +18,7 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.data.CastPayload;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes CastWaitingForDevice as a one-element structure with its cast payload at index 0.
@@ -17,7 +18,7 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.CastWaitingForDevice", null, 1, "castPayload", false);
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Encodes a ChapterFrame through ChapterFrameSurrogate. Decoding always throws.
  */
@@ -23,7 +25,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

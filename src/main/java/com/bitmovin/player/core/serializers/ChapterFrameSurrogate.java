@@ -9,6 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Flat serializable copy of a chapter frame. It has nine required fields, which are encoded and
@@ -246,7 +247,7 @@ public final class ChapterFrameSurrogate {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

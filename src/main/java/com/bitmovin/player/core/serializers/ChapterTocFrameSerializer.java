@@ -7,18 +7,20 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Writes a ChapterTocFrame by copying it into a ChapterTocFrameSurrogate and encoding that.
  */
 public final class ChapterTocFrameSerializer implements em.c_2 {
     public static final ChapterTocFrameSerializer INSTANCE = new ChapterTocFrameSerializer();
-    public static final fm.e_2 descriptor;
+    public static final SerialDescriptor descriptor;
 
     private ChapterTocFrameSerializer() {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -60,6 +62,6 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
     static {
         Objects.requireNonNull(ChapterTocFrameSurrogate.Companion);
         Objects.requireNonNull(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.INSTANCE);
-        descriptor = (fm.e_2) fm.DescriptorAdapter.of(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.descriptor);
+        descriptor = (SerialDescriptor) fm.DescriptorAdapter.of(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.descriptor);
     }
 }

@@ -7,6 +7,7 @@ import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 @TargetApi(21)
 public final class ClearKeyConfigEntrySerializer implements em.c_2 {
@@ -19,7 +20,7 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

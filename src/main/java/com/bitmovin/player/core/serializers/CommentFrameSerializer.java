@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.CommentFrame;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes a CommentFrame through CommentFrameSurrogate, so its wire shape is exactly the
@@ -28,7 +29,7 @@ public final class CommentFrameSerializer implements em.c_2 {
     private CommentFrameSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

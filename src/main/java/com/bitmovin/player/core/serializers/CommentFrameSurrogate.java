@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Flat form of a CommentFrame with five strings, all required in both directions.
@@ -178,7 +179,7 @@ public final class CommentFrameSurrogate {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

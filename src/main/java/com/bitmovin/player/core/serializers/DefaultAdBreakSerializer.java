@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
@@ -32,7 +33,7 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

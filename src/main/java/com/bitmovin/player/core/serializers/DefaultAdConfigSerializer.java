@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.DefaultAdConfig;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes DefaultAdConfig by way of DefaultAdConfigSurrogate, carrying only replaceContentDuration.
@@ -20,7 +21,7 @@ public final class DefaultAdConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 @em.l_2
 public final class DefaultAdConfigSurrogate implements AdConfig {
@@ -120,7 +121,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         private DefaultAdConfigSurrogateSerializer() {}
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

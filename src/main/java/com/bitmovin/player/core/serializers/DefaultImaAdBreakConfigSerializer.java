@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.AdBreakBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes an AdBreakBase by copying its fields into a DefaultImaAdBreakConfigSurrogate and writing
@@ -21,7 +22,7 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializable ImaAdBreakConfig with six required elements. DefaultImaAdBreakConfigSerializer
@@ -247,7 +248,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return DESCRIPTOR;
         }
 

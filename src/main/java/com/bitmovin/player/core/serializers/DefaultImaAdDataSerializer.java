@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * This serializer only encodes. DefaultImaAdData is written as AdDataSurrogate, and decoding
@@ -22,7 +23,7 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.core.ads.DefaultLinearAd;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class DefaultLinearAdSerializer implements em.c_2 {
    public static final DefaultLinearAdSerializer INSTANCE = new DefaultLinearAdSerializer();
@@ -38,7 +39,7 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 }

@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class DefaultOverlayAdSerializer implements em.c_2 {
     public static final DefaultOverlayAdSerializer INSTANCE = new DefaultOverlayAdSerializer();
     public static final hm.c1_2 descriptor;
@@ -22,7 +24,7 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

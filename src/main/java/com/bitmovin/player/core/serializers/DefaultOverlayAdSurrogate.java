@@ -8,6 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Flat, serializable copy of an overlay ad's seven fields. Element indexes 0 to 6 follow the order
@@ -163,7 +164,7 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public fm.e_2 a() {
+        public SerialDescriptor a() {
             return DESCRIPTOR;
         }
 

@@ -8,6 +8,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
@@ -111,7 +112,7 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   }
 
   @Override
-  public fm.e_2 a() {
+  public SerialDescriptor a() {
     return descriptor;
   }
 

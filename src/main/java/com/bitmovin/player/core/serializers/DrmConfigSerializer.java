@@ -11,13 +11,15 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Maps DrmConfig to DrmConfigSurrogate: ClearKey configs keep only their entries, and every other
  * config keeps its license URL and headers.
  */
 public final class DrmConfigSerializer implements em.c_2 {
     public static final DrmConfigSerializer INSTANCE = new DrmConfigSerializer();
-    public static final fm.e_2 descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
     public final void b(gm.d_2 encoder, Object o) {
@@ -80,11 +82,11 @@ public final class DrmConfigSerializer implements em.c_2 {
     private DrmConfigSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
     static {
-        descriptor = (fm.e_2) fm.DescriptorAdapter.of(DrmConfigSurrogate.Serializer.descriptor);
+        descriptor = (SerialDescriptor) fm.DescriptorAdapter.of(DrmConfigSurrogate.Serializer.descriptor);
     }
 }

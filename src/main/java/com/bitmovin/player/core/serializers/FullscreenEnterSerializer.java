@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * The event carries no data. Encoding writes an empty structure, and decoding checks that the
@@ -48,7 +49,7 @@ public final class FullscreenEnterSerializer implements em.c_2 {
     private FullscreenEnterSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.data.ImpressionData;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Impression carries a single required data element.
@@ -54,7 +55,7 @@ public final class ImpressionSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 

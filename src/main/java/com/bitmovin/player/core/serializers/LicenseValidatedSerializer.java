@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.data.LicenseData;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class LicenseValidatedSerializer implements em.c_2 {
     public static final LicenseValidatedSerializer INSTANCE = new LicenseValidatedSerializer();
@@ -19,7 +20,7 @@ public final class LicenseValidatedSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return descriptor;
     }
 

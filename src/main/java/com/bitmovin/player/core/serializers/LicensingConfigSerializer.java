@@ -5,6 +5,7 @@ import com.bitmovin.player.api.LicensingConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * LicensingConfig is a one-element structure whose single element, delay, may be absent from the
@@ -18,7 +19,7 @@ public final class LicensingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

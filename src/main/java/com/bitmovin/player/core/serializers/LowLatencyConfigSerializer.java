@@ -8,6 +8,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
@@ -84,7 +85,7 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public fm.e_2 a() {
+  public SerialDescriptor a() {
     return descriptor;
   }
 

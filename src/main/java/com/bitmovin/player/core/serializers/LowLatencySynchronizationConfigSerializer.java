@@ -5,6 +5,7 @@ import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * The defaults 1.0 and 4.0 used when encoding must stay equal to the ones used when decoding, or
@@ -20,7 +21,7 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

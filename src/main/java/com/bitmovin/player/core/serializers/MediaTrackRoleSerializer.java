@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.MediaTrackRole;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
@@ -103,7 +104,7 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
     private MediaTrackRoleSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

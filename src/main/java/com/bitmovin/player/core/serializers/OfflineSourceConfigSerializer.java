@@ -7,6 +7,8 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Delegates to OfflineSourceConfigSurrogate. Encoding copies eighteen fields into the surrogate,
  * and decoding rebuilds the config from it.
@@ -27,7 +29,7 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -15,6 +15,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encoded form of an offline source config. The two File fields are never encoded; only their
@@ -436,7 +437,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

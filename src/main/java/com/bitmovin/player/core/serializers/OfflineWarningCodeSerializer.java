@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes an OfflineWarningCode as its bare value, not as an object. The descriptor uses the short
@@ -27,7 +28,7 @@ public final class OfflineWarningCodeSerializer implements em.c_2 {
     private OfflineWarningCodeSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.MediaFilter;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PlaybackConfigSerializer implements em.c_2 {
    public static final PlaybackConfigSerializer INSTANCE = new PlaybackConfigSerializer();
@@ -288,7 +289,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
    }
 
    @Override
-   public final fm.e_2 a() {
+   public final SerialDescriptor a() {
       return descriptor;
    }
 }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PlaybackFinishedSerializer implements em.c_2 {
     public static final PlaybackFinishedSerializer INSTANCE = new PlaybackFinishedSerializer();
@@ -17,7 +18,7 @@ public final class PlaybackFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return descriptor;
     }
 

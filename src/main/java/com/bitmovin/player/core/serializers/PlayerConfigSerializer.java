@@ -17,6 +17,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes and reads PlayerConfig as ten elements: key at index 0, then nine sub-configs at 1–9.
@@ -237,7 +238,7 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
     private PlayerConfigSerializer() {
     }
 
-    @Override public fm.e_2 a() {
+    @Override public SerialDescriptor a() {
         return descriptor;
     }
 }

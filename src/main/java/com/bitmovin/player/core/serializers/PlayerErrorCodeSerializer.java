@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Write-only serializer for PlayerErrorCode.
@@ -13,7 +14,7 @@ public final class PlayerErrorCodeSerializer implements em.c_2 {
     public static final hm.g1_2 DESCRIPTOR = (hm.g1_2) ad.w0_2.b("PlayerErrorCode", fm.d_2.f_2.a);
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes the event as one required element, quartile, at index 0.
@@ -64,7 +65,7 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
     private PlayerEventAdQuartileSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

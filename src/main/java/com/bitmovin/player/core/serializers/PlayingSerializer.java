@@ -7,6 +7,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for PlayerEvent.Playing. Its single element, time at index 0, is required.
@@ -59,7 +60,7 @@ public final class PlayingSerializer implements em.c_2 {
   }
 
   @Override
-  public fm.e_2 a() {
+  public SerialDescriptor a() {
     return descriptor;
   }
 

@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes PlayerEvent.PlaylistTransition as "from" at index 0 and "to" at index 1. Both are
@@ -23,7 +24,7 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

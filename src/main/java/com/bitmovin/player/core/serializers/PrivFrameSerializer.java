@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.PrivFrame;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes a PrivFrame through PrivFrameSurrogate, copying owner, privateData, id and type; the wire
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivFrameSerializer implements em.c_2 {
     public static final PrivFrameSerializer INSTANCE = new PrivFrameSerializer();
-    public static final fm.e_2 descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
     public final void b(gm.d_2 encoder, Object o) {
@@ -28,12 +29,12 @@ public final class PrivFrameSerializer implements em.c_2 {
     private PrivFrameSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
     static {
         // Reused from the surrogate so the reported descriptor matches what b writes.
-        descriptor = (fm.e_2) fm.DescriptorAdapter.of(PrivFrameSurrogate.Serializer.descriptor);
+        descriptor = (SerialDescriptor) fm.DescriptorAdapter.of(PrivFrameSurrogate.Serializer.descriptor);
     }
 }

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.scte.ScteMessage;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes a ScteMessage by way of ScteMessageSurrogate, sharing that surrogate's descriptor.
@@ -19,7 +20,7 @@ public final class ScteMessageSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.data.SeekPosition;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for PlayerEvent.Seek, with two required SeekPosition elements: from at index 0 and to
@@ -80,7 +81,7 @@ public final class SeekEventSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 }

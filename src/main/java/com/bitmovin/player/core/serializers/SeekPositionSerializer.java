@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes SeekPosition with two required elements. Index 0, named source, holds from; index 1,
@@ -84,7 +85,7 @@ public final class SeekPositionSerializer implements em.c_2 {
     private SeekPositionSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

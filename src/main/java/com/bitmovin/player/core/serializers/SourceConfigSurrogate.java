@@ -14,6 +14,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 @em.l_2
 public final class SourceConfigSurrogate extends SourceSurrogate {
@@ -242,7 +243,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public fm.e_2 a() {
+        public SerialDescriptor a() {
             return descriptor;
         }
 

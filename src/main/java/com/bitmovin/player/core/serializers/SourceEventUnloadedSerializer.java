@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class SourceEventUnloadedSerializer implements em.c_2 {
     public static final SourceEventUnloadedSerializer INSTANCE = new SourceEventUnloadedSerializer();
@@ -50,7 +51,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     private SourceEventUnloadedSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes a Warning as two required elements: code at index 0 through SourceWarningCodeSerializer,
@@ -26,7 +27,7 @@ public final class SourceEventWarningSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -7,6 +7,8 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Abstract base for the two source surrogates. lazySerializer pairs OfflineSourceConfigSurrogate
  * and SourceConfigSurrogate with their serializers.
@@ -91,7 +93,7 @@ import kotlin.jvm.internal.Intrinsics;
     public static final void write$Self(
             SourceSurrogate sourceSurrogate,
             gm.b_2 compositeEncoder,
-            fm.e_2 serialDescriptor) {
+            SerialDescriptor serialDescriptor) {
         if (sourceSurrogate.dashUrl != null) {
             compositeEncoder.D(serialDescriptor, 0, hm.n1_2.a, sourceSurrogate.dashUrl);
         }

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class SourceWarningCodeSerializer implements em.c_2 {
     public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
@@ -25,7 +26,7 @@ public final class SourceWarningCodeSerializer implements em.c_2 {
     private SourceWarningCodeSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

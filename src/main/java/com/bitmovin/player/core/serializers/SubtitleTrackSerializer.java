@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Encodes SubtitleTrack through SubtitleTrackSurrogate and reports that surrogate's descriptor, so
  * both describe the same structure.
@@ -47,7 +49,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

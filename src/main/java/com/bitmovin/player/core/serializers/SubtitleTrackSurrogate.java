@@ -8,6 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 @em.l_2
 public final class SubtitleTrackSurrogate {
@@ -258,7 +259,7 @@ public final class SubtitleTrackSurrogate {
         private SubtitleTrackSurrogateSerializer() {}
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

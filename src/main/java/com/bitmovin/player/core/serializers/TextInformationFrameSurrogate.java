@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Surrogate for a text information frame: a nullable description plus value, id and type strings.
@@ -129,7 +130,7 @@ public final class TextInformationFrameSurrogate {
         }
 
         @Override
-        public final fm.e_2 a() {
+        public final SerialDescriptor a() {
             return descriptor;
         }
 

@@ -7,6 +7,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Encodes a ThumbnailTrack through ThumbnailTrackSurrogate and reuses that surrogate's descriptor,
  * so the wire shape is the surrogate's.
@@ -25,7 +27,7 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return descriptor;
     }
 

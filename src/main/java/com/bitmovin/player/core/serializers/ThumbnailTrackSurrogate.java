@@ -5,6 +5,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Wire form of a thumbnail track: url is required, while id and default are optional and may be
@@ -105,7 +106,7 @@ import kotlinx.serialization.UnknownFieldException;
             return serializers;
         }
 
-        @Override public fm.e_2 a() {
+        @Override public SerialDescriptor a() {
             return descriptor;
         }
 

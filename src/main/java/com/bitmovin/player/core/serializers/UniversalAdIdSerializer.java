@@ -5,6 +5,7 @@ import com.bitmovin.player.api.advertising.vast.UniversalAdId;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes UniversalAdId with "idRegistry" at index 0 and "value" at index 1.
@@ -19,7 +20,7 @@ public final class UniversalAdIdSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

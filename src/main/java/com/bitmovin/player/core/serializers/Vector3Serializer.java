@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.vr.orientation.Vector3;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Vector3 as {"x": .., "y": .., "z": ..}, all three required; the web UI's viewing-direction moves
@@ -22,7 +23,7 @@ public final class Vector3Serializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return descriptor;
     }
 

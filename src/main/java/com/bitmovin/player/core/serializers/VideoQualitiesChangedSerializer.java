@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes VideoQualitiesChanged as two required lists of VideoQuality, with oldVideoQualities at
@@ -27,7 +28,7 @@ public final class VideoQualitiesChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializes SourceEvent.VideoQualityChanged with two required elements: sourceQuality at index 0
@@ -83,7 +84,7 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
     private VideoQualityChangedSerializer() {}
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 }

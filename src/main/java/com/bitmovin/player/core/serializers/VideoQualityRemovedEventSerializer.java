@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for SourceEvent.VideoQualityRemoved, with one required element, videoQuality, at
@@ -71,7 +72,7 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 }

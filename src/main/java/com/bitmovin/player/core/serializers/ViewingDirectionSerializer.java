@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * ViewingDirection is encoded as ViewingDirectionSurrogate and shares its descriptor, so the
@@ -16,7 +17,7 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

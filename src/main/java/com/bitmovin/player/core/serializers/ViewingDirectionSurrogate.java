@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Surrogate holding a viewing direction as three doubles; the serializer below writes and reads
@@ -163,7 +164,7 @@ public final class ViewingDirectionSurrogate {
       }
 
       @Override
-      public final fm.e_2 a() {
+      public final SerialDescriptor a() {
          return descriptor;
       }
 

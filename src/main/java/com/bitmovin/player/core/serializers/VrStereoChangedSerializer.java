@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class VrStereoChangedSerializer implements em.c_2 {
     public static final VrStereoChangedSerializer INSTANCE = new VrStereoChangedSerializer();
@@ -17,7 +18,7 @@ public final class VrStereoChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return descriptor;
     }
 

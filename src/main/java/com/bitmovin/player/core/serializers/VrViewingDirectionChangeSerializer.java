@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * The event is encoded as a structure with no elements.
@@ -43,7 +44,7 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
         return new PlayerEvent.VrViewingDirectionChange();
     }
 
-    @Override public fm.e_2 a() {
+    @Override public SerialDescriptor a() {
         return descriptor;
     }
 

@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Encodes a VttLine as a bare value rather than as a structure.
  */
@@ -13,16 +15,16 @@ public final class VttLineSerializer implements em.c_2 {
 
     public static final VttLineSerializer INSTANCE = new VttLineSerializer();
 
-    public static final fm.e_2 DESCRIPTOR;
+    public static final SerialDescriptor DESCRIPTOR;
 
     static {
         Objects.requireNonNull(VttLine.Companion);
-        DESCRIPTOR = (fm.e_2) fm.DescriptorAdapter.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
+        DESCRIPTOR = (SerialDescriptor) fm.DescriptorAdapter.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
                 "com.bitmovin.player.media.subtitle.vtt.VttLine", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE));
     }
 
     @Override
-    public fm.e_2 a() {
+    public SerialDescriptor a() {
         return DESCRIPTOR;
     }
 

@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * The output is a single primitive, with no structure around it. Every VttPosition other than
  * PositionValue collapses to the same "auto" output, so those subtypes cannot be told apart once
@@ -13,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VttPositionSerializer implements em.c_2 {
     public static final VttPositionSerializer INSTANCE = new VttPositionSerializer();
-    public static final fm.e_2 descriptor;
+    public static final SerialDescriptor descriptor;
 
     private VttPositionSerializer() {
     }
 
     @Override
-    public final fm.e_2 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -43,7 +45,7 @@ public final class VttPositionSerializer implements em.c_2 {
 
     static {
         Objects.requireNonNull(VttPosition.Companion);
-        descriptor = (fm.e_2) fm.DescriptorAdapter.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
+        descriptor = (SerialDescriptor) fm.DescriptorAdapter.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
                 "com.bitmovin.player.media.subtitle.vtt.VttPosition", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE));
     }
 }
