@@ -2,7 +2,7 @@ package encoding;
 
 /**
  * Stand-in: encoding.CompositeDecoder, a readable name in another package for
- * kotlinx.serialization.encoding.CompositeDecoder (the same as gm.a_2 / gm.CompositeDecoder).
+ * kotlinx.serialization.encoding.CompositeDecoder (the same as gm.CompositeDecoder).
  */
 public interface CompositeDecoder extends gm.CompositeDecoder {
 

@@ -2,8 +2,8 @@ package gm;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-/** Stand-in: gm.CompositeDecoder, the readable name of gm.a_2 (kotlinx CompositeDecoder). */
-public interface CompositeDecoder extends a_2 {
+/** Stand-in: gm.CompositeDecoder, a readable name for kotlinx CompositeDecoder. */
+public interface CompositeDecoder extends kotlinx.serialization.encoding.CompositeDecoder {
 
     @Override
     Decoder decodeInlineElement(SerialDescriptor descriptor, int index);

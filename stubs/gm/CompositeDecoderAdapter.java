@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Stand-in helper (no library counterpart): the library's CompositeDecoder seen as gm.a_2 /
+ * Stand-in helper (no library counterpart): the library's CompositeDecoder seen as
  * gm.CompositeDecoder / encoding.CompositeDecoder. Every call goes to the real one, with wrappers
  * unwrapped on the way.
  */

@@ -7,8 +7,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Stand-in: the obfuscated name gm.b_2 for kotlinx.serialization.encoding.CompositeEncoder; a
  * sub-interface of the real one whose letters call the real methods (c = endStructure, e =
  * shouldEncodeElementDefault, m/l/k/t/q/i = encode String/Boolean/Int/Long/Double/Float element,
- * o = encodeSerializableElement, D = encodeNullableSerializableElement). Letters differ from
- * gm.a_2's. Objects of this type are CompositeEncoderAdapter instances.
+ * o = encodeSerializableElement, D = encodeNullableSerializableElement).
+ * Objects of this type are CompositeEncoderAdapter instances.
  */
 public interface b_2 extends kotlinx.serialization.encoding.CompositeEncoder {
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 public interface c_2 extends kotlinx.serialization.encoding.Decoder {
 
-    default a_2 b(SerialDescriptor descriptor) {
+    default kotlinx.serialization.encoding.CompositeDecoder b(SerialDescriptor descriptor) {
         return CompositeDecoderAdapter.of(beginStructure(descriptor));
     }
 

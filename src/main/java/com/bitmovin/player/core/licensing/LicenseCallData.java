@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Holds four nullable strings. Equality, hashing and toString cover all four, including
@@ -125,8 +126,8 @@ public final class LicenseCallData {
         @Override
         public final Object c(gm.c_2 decoder) {
             c1_2 desc = descriptor;
-            gm.a_2 input = decoder.b(desc);
-            input.o();
+            CompositeDecoder input = decoder.b(desc);
+            input.decodeSequentially();
             // Reads until the index -1 ends input; any index outside 0–3 throws
             // UnknownFieldException.
             int reading = 1;
@@ -136,7 +137,7 @@ public final class LicenseCallData {
             Object version = null;
             Object customData = null;
             while(reading != 0) {
-                int index = input.y(desc);
+                int index = input.decodeElementIndex(desc);
                 if(index == -1) {
                     reading = 0;
                 }
@@ -147,28 +148,28 @@ public final class LicenseCallData {
                                 throw new UnknownFieldException(index);
                             }
 
-                            customData = input.E(desc, 3, n1_2.a, customData);
+                            customData = input.decodeNullableSerializableElement(desc, 3, n1_2.a, customData);
                             // Bit 8 records that customData was present; fields never read keep
                             // their null start value.
                             seen |= 8;
                         }
                         else {
-                            version = input.E(desc, 2, n1_2.a, version);
+                            version = input.decodeNullableSerializableElement(desc, 2, n1_2.a, version);
                             seen |= 4;
                         }
                     }
                     else {
-                        key = input.E(desc, 1, n1_2.a, key);
+                        key = input.decodeNullableSerializableElement(desc, 1, n1_2.a, key);
                         seen |= 2;
                     }
                 }
                 else {
-                    domain = input.E(desc, 0, n1_2.a, domain);
+                    domain = input.decodeNullableSerializableElement(desc, 0, n1_2.a, domain);
                     seen |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new LicenseCallData(seen, (String) domain, (String) key, (String) version, (String) customData);
         }
     }

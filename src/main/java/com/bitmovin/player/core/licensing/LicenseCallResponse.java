@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @l_2
 public final class LicenseCallResponse {
@@ -108,8 +109,8 @@ public final class LicenseCallResponse {
         @Override
         public final Object c(gm.c_2 decoder) {
             c1_2 desc = descriptor;
-            gm.a_2 input = decoder.b(desc);
-            input.o();
+            CompositeDecoder input = decoder.b(desc);
+            input.decodeSequentially();
             int reading = 1;
             int seen = 0;
             Object status = null;
@@ -118,7 +119,7 @@ public final class LicenseCallResponse {
             // Reads until the index -1 ends input; any index other than 0, 1 or 2 throws
             // UnknownFieldException.
             while(reading != 0) {
-                int index = input.y(desc);
+                int index = input.decodeElementIndex(desc);
                 if(index == -1) {
                     reading = 0;
                 }
@@ -128,23 +129,23 @@ public final class LicenseCallResponse {
                             throw new UnknownFieldException(index);
                         }
 
-                        analyticsKey = input.E(desc, 2, n1_2.a, analyticsKey);
+                        analyticsKey = input.decodeNullableSerializableElement(desc, 2, n1_2.a, analyticsKey);
                         // Bit 4 marks analyticsKey as read; without it the constructor discards
                         // the decoded value.
                         seen |= 4;
                     }
                     else {
-                        message = input.E(desc, 1, n1_2.a, message);
+                        message = input.decodeNullableSerializableElement(desc, 1, n1_2.a, message);
                         seen |= 2;
                     }
                 }
                 else {
-                    status = input.E(desc, 0, n1_2.a, status);
+                    status = input.decodeNullableSerializableElement(desc, 0, n1_2.a, status);
                     seen |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new LicenseCallResponse(seen, (String) status, (String) message, (String) analyticsKey);
         }
     }

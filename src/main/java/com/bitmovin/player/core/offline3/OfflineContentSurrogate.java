@@ -15,6 +15,7 @@ import jl.c0_2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializable stored form of offline content. Callbacks are kept as raw parcel bytes and only
@@ -202,9 +203,9 @@ public final class OfflineContentSurrogate {
             int seenMask;
             byte[] callbacks;
             c1_2 pluginGeneratedSerialDescriptor = descriptor;
-            gm.a_2 beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
             em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
-            beginStructure.o();
+            beginStructure.decodeSequentially();
             String decodedContentId = null;
             String decodedRootFolder = null;
             SourceConfig decodedSourceConfig = null;
@@ -224,29 +225,29 @@ public final class OfflineContentSurrogate {
                     callbacks = null;
                     break;
                 }
-                int index = beginStructure.y(pluginGeneratedSerialDescriptor);
+                int index = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    version = beginStructure.e(pluginGeneratedSerialDescriptor, 0);
+                    version = beginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
                     mask |= 1;
                 } else if (index == 1) {
-                    decodedContentId = beginStructure.j(pluginGeneratedSerialDescriptor, 1);
+                    decodedContentId = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     mask |= 2;
                 } else if (index == 2) {
-                    decodedRootFolder = beginStructure.j(pluginGeneratedSerialDescriptor, 2);
+                    decodedRootFolder = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                     mask |= 4;
                 } else if (index == 3) {
-                    decodedSourceConfig = (SourceConfig) beginStructure.G(pluginGeneratedSerialDescriptor, 3, serializers[3], decodedSourceConfig);
+                    decodedSourceConfig = (SourceConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, serializers[3], decodedSourceConfig);
                     mask |= 8;
                 } else if (index == 4) {
-                    decodedCallbacks = beginStructure.G(pluginGeneratedSerialDescriptor, 4, ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE, decodedCallbacks);
+                    decodedCallbacks = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE, decodedCallbacks);
                     mask |= 16;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
             ParceledOfflineContentCallbacks parceledOfflineContentCallbacks = (ParceledOfflineContentCallbacks) callbacksObject;
             if (parceledOfflineContentCallbacks != null) {
                 callbacks = parceledOfflineContentCallbacks.data;

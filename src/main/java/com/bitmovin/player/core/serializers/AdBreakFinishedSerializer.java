@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class AdBreakFinishedSerializer implements em.c_2 {
     public static final AdBreakFinishedSerializer INSTANCE = new AdBreakFinishedSerializer();
@@ -24,8 +25,8 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         // This stays null, so input without adBreak yields an event whose ad break is null.
         Object defaultAdBreak = null;
         Object adBreak = null;
@@ -33,7 +34,7 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
         int seen = 0;
 
         while (more != 0) {
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
@@ -41,14 +42,14 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
 
                 // The serializer built here must match the one in b, or encoded ad breaks won't
                 // decode.
-                adBreak = input.E(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+                adBreak = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
                 seen |= 1;
             } else {
                 more = 0;
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         // The only element is optional, so no element is required here.
         if ((seen & 0) != 0) {
             ad.k0_2.c(seen, 0, descriptor);

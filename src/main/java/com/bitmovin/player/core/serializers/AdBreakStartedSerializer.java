@@ -6,6 +6,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class AdBreakStartedSerializer implements em.c_2 {
    public static final AdBreakStartedSerializer INSTANCE = new AdBreakStartedSerializer();
@@ -49,14 +50,14 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
-      gm.a_2 input = decoder.b(desc);
-      input.o();
+      CompositeDecoder input = decoder.b(desc);
+      input.decodeSequentially();
       boolean reading = true;
       int seenMask = 0;
       Object decoded = null;
 
       while(reading) {
-         int index = input.y(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                // Only element 0 exists; any other index except -1 throws.
@@ -64,14 +65,14 @@ public final class AdBreakStartedSerializer implements em.c_2 {
             }
 
             Annotation[] annotations = new Annotation[0];
-            decoded = input.E(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), decoded);
+            decoded = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), decoded);
             seenMask |= 1;
          } else {
             reading = false;
          }
       }
 
-      input.c(desc);
+      input.endStructure(desc);
       Object adBreak;
       if ((seenMask & 0) != 0) {
          ad.k0_2.c(seenMask, 0, desc);

@@ -39,7 +39,7 @@ public final class AdClickedSerializer implements KSerializer {
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor descriptor = AdClickedSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        compositeDecoder.o();
+        compositeDecoder.decodeSequentially();
         Object clickThroughUrl = null;
         boolean readNext = true;
         int seen = 0;

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
@@ -361,9 +362,9 @@ public final class AdDataSurrogate implements ImaAdData {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 input = decoder.b(serialDescriptor);
+            CompositeDecoder input = decoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
-            input.o();
+            input.decodeSequentially();
             Object mimeType = null;
             Object bitrate = null;
             Object minBitrate = null;
@@ -388,7 +389,7 @@ public final class AdDataSurrogate implements ImaAdData {
 
             while (reading != 0) {
                 // -1 ends the loop; any index outside 0 to 18 throws UnknownFieldException.
-                int index = input.y(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 int bit;
                 switch (index) {
                     case -1:
@@ -397,81 +398,81 @@ public final class AdDataSurrogate implements ImaAdData {
                         // assigned on this path.
                         continue;
                     case 0:
-                        mimeType = input.E(serialDescriptor, 0, hm.n1_2.a, mimeType);
+                        mimeType = input.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, mimeType);
                         // bit is 1 << index: index 0 gives 1, index 14 gives 16384, and index 18
                         // gives 262144.
                         bit = 1;
                         break;
                     case 1:
-                        bitrate = input.E(serialDescriptor, 1, hm.k0_2.a, bitrate);
+                        bitrate = input.decodeNullableSerializableElement(serialDescriptor, 1, hm.k0_2.a, bitrate);
                         bit = 2;
                         break;
                     case 2:
-                        minBitrate = input.E(serialDescriptor, 2, hm.k0_2.a, minBitrate);
+                        minBitrate = input.decodeNullableSerializableElement(serialDescriptor, 2, hm.k0_2.a, minBitrate);
                         bit = 4;
                         break;
                     case 3:
-                        maxBitrate = input.E(serialDescriptor, 3, hm.k0_2.a, maxBitrate);
+                        maxBitrate = input.decodeNullableSerializableElement(serialDescriptor, 3, hm.k0_2.a, maxBitrate);
                         bit = 8;
                         break;
                     case 4:
-                        dealId = input.E(serialDescriptor, 4, hm.n1_2.a, dealId);
+                        dealId = input.decodeNullableSerializableElement(serialDescriptor, 4, hm.n1_2.a, dealId);
                         bit = 16;
                         break;
                     case 5:
-                        traffickingParameters = input.E(serialDescriptor, 5, hm.n1_2.a, traffickingParameters);
+                        traffickingParameters = input.decodeNullableSerializableElement(serialDescriptor, 5, hm.n1_2.a, traffickingParameters);
                         bit = 32;
                         break;
                     case 6:
-                        adTitle = input.E(serialDescriptor, 6, hm.n1_2.a, adTitle);
+                        adTitle = input.decodeNullableSerializableElement(serialDescriptor, 6, hm.n1_2.a, adTitle);
                         bit = 64;
                         break;
                     case 7:
-                        adSystem = input.E(serialDescriptor, 7, serializers[7], adSystem);
+                        adSystem = input.decodeNullableSerializableElement(serialDescriptor, 7, serializers[7], adSystem);
                         bit = 128;
                         break;
                     case 8:
-                        wrapperAdIds = input.G(serialDescriptor, 8, serializers[8], wrapperAdIds);
+                        wrapperAdIds = input.decodeSerializableElement(serialDescriptor, 8, serializers[8], wrapperAdIds);
                         bit = 256;
                         break;
                     case 9:
-                        adDescription = input.E(serialDescriptor, 9, hm.n1_2.a, adDescription);
+                        adDescription = input.decodeNullableSerializableElement(serialDescriptor, 9, hm.n1_2.a, adDescription);
                         bit = 512;
                         break;
                     case 10:
-                        advertiser = input.E(serialDescriptor, 10, serializers[10], advertiser);
+                        advertiser = input.decodeNullableSerializableElement(serialDescriptor, 10, serializers[10], advertiser);
                         bit = 1024;
                         break;
                     case 11:
-                        apiFramework = input.E(serialDescriptor, 11, hm.n1_2.a, apiFramework);
+                        apiFramework = input.decodeNullableSerializableElement(serialDescriptor, 11, hm.n1_2.a, apiFramework);
                         bit = 2048;
                         break;
                     case 12:
-                        creative = input.E(serialDescriptor, 12, serializers[12], creative);
+                        creative = input.decodeNullableSerializableElement(serialDescriptor, 12, serializers[12], creative);
                         bit = 4096;
                         break;
                     case 13:
-                        mediaFileId = input.E(serialDescriptor, 13, hm.n1_2.a, mediaFileId);
+                        mediaFileId = input.decodeNullableSerializableElement(serialDescriptor, 13, hm.n1_2.a, mediaFileId);
                         bit = 8192;
                         break;
                     case 14:
-                        delivery = input.E(serialDescriptor, 14, serializers[14], delivery);
+                        delivery = input.decodeNullableSerializableElement(serialDescriptor, 14, serializers[14], delivery);
                         bit = 16384;
                         break;
                     case 15:
-                        codec = input.E(serialDescriptor, 15, hm.n1_2.a, codec);
+                        codec = input.decodeNullableSerializableElement(serialDescriptor, 15, hm.n1_2.a, codec);
                         bit = 32768;
                         break;
                     case 16:
-                        minSuggestedDuration = input.E(serialDescriptor, 16, hm.t_2.a, minSuggestedDuration);
+                        minSuggestedDuration = input.decodeNullableSerializableElement(serialDescriptor, 16, hm.t_2.a, minSuggestedDuration);
                         bit = 65536;
                         break;
                     case 17:
-                        pricing = input.E(serialDescriptor, 17, serializers[17], pricing);
+                        pricing = input.decodeNullableSerializableElement(serialDescriptor, 17, serializers[17], pricing);
                         bit = 131072;
                         break;
                     case 18:
-                        survey = input.E(serialDescriptor, 18, serializers[18], survey);
+                        survey = input.decodeNullableSerializableElement(serialDescriptor, 18, serializers[18], survey);
                         bit = 262144;
                         break;
                     default:
@@ -482,7 +483,7 @@ public final class AdDataSurrogate implements ImaAdData {
 
             // The structure is closed before construction, so a missing element is reported only
             // after all input has been consumed.
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Casts follow the constructor's parameter order, which matches descriptor order, not
             // field declaration order.
             return new AdDataSurrogate(seen, (String) mimeType, (Integer) bitrate, (Integer) minBitrate,

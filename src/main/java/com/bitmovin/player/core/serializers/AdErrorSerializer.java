@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
@@ -51,8 +52,8 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     @Override public PlayerEvent.AdError c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
-        gm.a_2 decoder2 = decoder.b(serialDesc);
-        decoder2.o();
+        CompositeDecoder decoder2 = decoder.b(serialDesc);
+        decoder2.decodeSequentially();
         boolean go = true;
         // code stays 0 until it is read, so only bit 1 tells a read 0 apart from a missing code.
         int code = 0;
@@ -61,21 +62,21 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         Object message = null;
         Object adConfig = null;
         while (go) {
-            int index = decoder2.y(serialDesc);
+            int index = decoder2.decodeElementIndex(serialDesc);
             if (index == -1) {
                 go = false;
             } else if (index == 0) {
-                adItem = decoder2.E(serialDesc, 0,
+                adItem = decoder2.decodeNullableSerializableElement(serialDesc, 0,
                         new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adItem);
                 mask |= 1;
             } else if (index == 1) {
-                code = decoder2.e(serialDesc, 1);
+                code = decoder2.decodeIntElement(serialDesc, 1);
                 mask |= 2;
             } else if (index == 2) {
-                message = decoder2.E(serialDesc, 2, hm.n1_2.a, message);
+                message = decoder2.decodeNullableSerializableElement(serialDesc, 2, hm.n1_2.a, message);
                 mask |= 4;
             } else if (index == 3) {
-                adConfig = decoder2.E(serialDesc, 3,
+                adConfig = decoder2.decodeNullableSerializableElement(serialDesc, 3,
                         new em.a_2<>(jl.c0_2.a(AdConfig.class),
                                 ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
                                 new em.c_2[0]), adConfig);
@@ -84,7 +85,7 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
                 throw new UnknownFieldException(index);
             }
         }
-        decoder2.c(serialDesc);
+        decoder2.endStructure(serialDesc);
         // adItem, code and message are required.
         if (7 == (mask & 7)) {
             // With mask 7, adConfig is null; with mask 15, the read value is used.

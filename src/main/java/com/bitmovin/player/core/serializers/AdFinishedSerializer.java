@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes AdFinished with one optional element, the ad, at index 0.
@@ -48,25 +49,25 @@ public final class AdFinishedSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
-        gm.a_2 structure = decoder.b(serialDescriptor);
-        structure.o();
+        CompositeDecoder structure = decoder.b(serialDescriptor);
+        structure.decodeSequentially();
         // Stays null when the ad element is absent, which decodes to an AdFinished with no ad.
         Object obj = null;
         boolean decodeSequentially = true;
         int fieldMask = 0;
         while (decodeSequentially) {
-            int decodeElementIndex = structure.y(serialDescriptor);
+            int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.E(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), obj);
+                obj = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);
             }
         }
 
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         // no element is required here
         if ((fieldMask & 0) != 0) {
             ad.k0_2.c(fieldMask, 0, serialDescriptor);

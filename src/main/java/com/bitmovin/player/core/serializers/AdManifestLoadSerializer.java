@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for PlayerEvent.AdManifestLoad. adConfig at index 0 is required, and adBreak at index
@@ -37,8 +38,8 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   public PlayerEvent.AdManifestLoad c(gm.c_2 decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
 
     boolean decoding = true;
     Object adConfig = null;
@@ -46,22 +47,22 @@ public final class AdManifestLoadSerializer implements em.c_2 {
     // bit n is set once element n has been decoded
     int seenMask = 0;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        adConfig = compositeDecoder.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adConfig);
+        adConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adConfig);
         seenMask |= 1;
       } else if (index == 1) {
         // The AdBreak serializer built here must match the one built in b for values to
         // round-trip.
-        adBreak = compositeDecoder.E(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+        adBreak = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
         seenMask |= 2;
       } else {
         throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // the adConfig element is required; this call throws when it is missing
     if (1 != (seenMask & 1)) {
       ad.k0_2.c(seenMask, 1, serialDescriptor);

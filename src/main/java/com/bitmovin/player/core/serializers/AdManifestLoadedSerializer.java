@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes PlayerEvent.AdManifestLoaded: adConfig at index 0, optional adBreak at 1, and
@@ -57,8 +58,8 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         long downloadTime = 0L;
         int length = 0;
@@ -66,7 +67,7 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
         Object adConfig = null;
         block5 :
         while (reading) {
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
                     throw new UnknownFieldException(index);
@@ -76,7 +77,7 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
                     continue block5;
                 }
                 case 0: {
-                    adConfig = compositeDecoder.G(descriptor, 0,
+                    adConfig = compositeDecoder.decodeSerializableElement(descriptor, 0,
                             new em.a_2<>(jl.c0_2.a(AdConfig.class),
                                     new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]),
                             adConfig);
@@ -84,7 +85,7 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
                     continue block5;
                 }
                 case 1: {
-                    adBreak = compositeDecoder.E(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
+                    adBreak = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
                             new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
                     length |= 2;
                     continue block5;
@@ -93,12 +94,12 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
                 case 2:
 
             }
-            downloadTime = compositeDecoder.D(descriptor, 2);
+            downloadTime = compositeDecoder.decodeLongElement(descriptor, 2);
             length |= 4;
         }
         // Mask 5 covers bits 0 and 2 and skips adBreak's bit 1. Seeing only adConfig and adBreak
         // gives length 3, and 3 & 5 is 1, so decoding fails.
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // "adConfig" and "downloadTime" are required
         if (5 != (length & 5)) {
             ad.k0_2.c(length, 5, descriptor);

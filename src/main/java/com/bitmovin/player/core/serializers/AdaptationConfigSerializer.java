@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes AdaptationConfig as five elements, each with a fallback in the decoder, so an empty
@@ -67,8 +68,8 @@ public final class AdaptationConfigSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         Object nullableSerializableElement = null;
         // booleanElement holds preload (index 3) and booleanElement2 holds allowRebuffering (index
         // 2). The constructor call takes them in index order.
@@ -80,33 +81,33 @@ public final class AdaptationConfigSerializer implements em.c_2 {
         // Bit n is set once element n has been decoded.
         int readMask = 0;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    nullableSerializableElement3 = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, nullableSerializableElement3);
+                    nullableSerializableElement3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, nullableSerializableElement3);
                     readMask |= 1;
                 } else if (iDecodeElementIndex == 1) {
-                    intElement = compositeDecoderBeginStructure.e(pluginGeneratedSerialDescriptor, 1);
+                    intElement = compositeDecoderBeginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 1);
                     readMask |= 2;
                 } else if (iDecodeElementIndex == 2) {
-                    booleanElement2 = compositeDecoderBeginStructure.p(pluginGeneratedSerialDescriptor, 2);
+                    booleanElement2 = compositeDecoderBeginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 2);
                     readMask |= 4;
                 } else if (iDecodeElementIndex == 3) {
-                    booleanElement = compositeDecoderBeginStructure.p(pluginGeneratedSerialDescriptor, 3);
+                    booleanElement = compositeDecoderBeginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 3);
                     readMask |= 8;
                 } else {
                     // Any index other than 0 to 4, or the -1 that ends the loop, is rejected.
                     if (iDecodeElementIndex != 4) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    nullableSerializableElement = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 4, new em.f_2<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), nullableSerializableElement);
+                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new em.f_2<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), nullableSerializableElement);
                     readMask |= 16;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         if ((readMask & 0) != 0) {
             ad.k0_2.c(readMask, 0, pluginGeneratedSerialDescriptor);
         }

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.advertising.vast.Advertiser;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
@@ -43,8 +44,8 @@ public final class AdvertiserSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         // nullableSerializableElement2 holds name (index 0) and nullableSerializableElement holds
         // id (index 1).
         Object nullableSerializableElement = null;
@@ -52,23 +53,23 @@ public final class AdvertiserSerializer implements em.c_2 {
         boolean reading = true;
         int readMask = 0;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    nullableSerializableElement2 = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, nullableSerializableElement2);
+                    nullableSerializableElement2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, nullableSerializableElement2);
                     readMask |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    nullableSerializableElement = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, nullableSerializableElement);
+                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, nullableSerializableElement);
                     readMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Each element must appear even when its value is null. For example, readMask 1 means id
         // was absent.
         if (3 != (readMask & 3)) {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @em.l_2
 public final class AdvertisingConfigSurrogate {
@@ -109,31 +110,31 @@ public final class AdvertisingConfigSurrogate {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             Object imaUiElements = null;
             Object schedule = null;
             int reading = 1;
             int seenFields = 0;
             while (reading != 0) {
-                int index = compositeDecoder.y(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        imaUiElements = compositeDecoder.E(serialDescriptor, 1, serializers[1], imaUiElements);
+                        imaUiElements = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, serializers[1], imaUiElements);
                         seenFields |= 2;
                         continue;
                     }
-                    schedule = compositeDecoder.G(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, schedule);
+                    schedule = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, schedule);
                     seenFields |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new AdvertisingConfigSurrogate(seenFields, (ScheduleSurrogate) schedule, (List) imaUiElements);
         }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
@@ -39,13 +40,13 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         Object key = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
@@ -54,11 +55,11 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
                 }
                 // A repeated key element is passed the earlier value, and the later read replaces
                 // it.
-                key = composite.E(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, key);
+                key = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, key);
                 seen |= 1;
             }
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // Each bit of seen marks a required element that was read.
         if (1 != (seen & 1)) {
             // If no key is read, seen stays 0 and 0 & 1 is not 1, so no AnalyticsLicenseData is

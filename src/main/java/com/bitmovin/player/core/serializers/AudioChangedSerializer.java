@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Both the source and the target track must be present in the input.
@@ -21,8 +22,8 @@ public final class AudioChangedSerializer implements em.c_2 {
    @Override
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      gm.a_2 input = decoder.b(descriptor);
-      input.o();
+      CompositeDecoder input = decoder.b(descriptor);
+      input.decodeSequentially();
       int more = 1;
       // Bit 1 is sourceAudio and bit 2 is targetAudio. Mask 3 needs both.
       int seen = 0;
@@ -30,7 +31,7 @@ public final class AudioChangedSerializer implements em.c_2 {
       Object targetAudio = null;
 
       while (more != 0) {
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -38,10 +39,10 @@ public final class AudioChangedSerializer implements em.c_2 {
                }
 
                // Index 1 is targetAudio and index 0 is sourceAudio, matching the descriptor order.
-               targetAudio = input.E(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
+               targetAudio = input.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
                seen |= 2;
             } else {
-               sourceAudio = input.E(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
+               sourceAudio = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
                seen |= 1;
             }
          } else {
@@ -49,7 +50,7 @@ public final class AudioChangedSerializer implements em.c_2 {
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       // Both elements are required.
       if (3 != (seen & 3)) {
          ad.k0_2.c(seen, 3, descriptor);

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    public static final AudioDownloadQualityChangedSerializer INSTANCE = new AudioDownloadQualityChangedSerializer();
@@ -38,15 +39,15 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
-      gm.a_2 input = decoder.b(desc);
-      input.o();
+      CompositeDecoder input = decoder.b(desc);
+      input.decodeSequentially();
       boolean reading = true;
       int seenMask = 0;
       Object sourceQuality = null;
       Object targetQuality = null;
 
       while(reading) {
-         int index = input.y(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -54,10 +55,10 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
                }
 
                // Element 1 sets bit 1 (value 2) and element 0 sets bit 0 (value 1).
-               targetQuality = input.E(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), targetQuality);
+               targetQuality = input.decodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), targetQuality);
                seenMask |= 2;
             } else {
-               sourceQuality = input.E(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), sourceQuality);
+               sourceQuality = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), sourceQuality);
                seenMask |= 1;
             }
          } else {
@@ -65,7 +66,7 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
          }
       }
 
-      input.c(desc);
+      input.endStructure(desc);
       // The mask 3 (binary 11) needs both sourceQuality and targetQuality. If either is missing,
       // this branch throws instead of building the event.
       if (3 != (seenMask & 3)) {

@@ -43,7 +43,7 @@ public final class AudioPlaybackQualityChangedSerializer implements KSerializer 
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor descriptor = AudioPlaybackQualityChangedSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        compositeDecoder.o();
+        compositeDecoder.decodeSequentially();
         Object targetQuality = null;
         Object sourceQuality = null;
         boolean readNext = true;

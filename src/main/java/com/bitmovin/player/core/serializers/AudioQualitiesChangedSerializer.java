@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes SourceEvent.AudioQualitiesChanged as a two-element structure, with oldAudioQualities at
@@ -53,8 +54,8 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.a_2 input = decoder.b(serialDescriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(serialDescriptor);
+        input.decodeSequentially();
         Object newAudioQualities = null;
         Object oldAudioQualities = null;
         int reading = 1;
@@ -62,17 +63,17 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
 
         // Elements may come in either order; -1 ends the loop and any other index throws.
         while (reading != 0) {
-            int index = input.y(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = 0;
                     break;
                 case 0:
-                    oldAudioQualities = input.G(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), oldAudioQualities);
+                    oldAudioQualities = input.decodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), oldAudioQualities);
                     seen |= 1;
                     break;
                 case 1:
-                    newAudioQualities = input.G(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), newAudioQualities);
+                    newAudioQualities = input.decodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), newAudioQualities);
                     seen |= 2;
                     break;
                 default:
@@ -80,7 +81,7 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
             }
         }
 
-        input.c(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // Both fields are required.
         if (3 != (seen & 3)) {
             // 3 means bits 0 and 1. With only newAudioQualities read, seen is 2 and decoding stops

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes an AudioQualityAdded event as a structure with one required element at index 0, the
@@ -44,26 +45,26 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
-        gm.a_2 structure = decoder.b(serialDescriptor);
-        structure.o();
+        CompositeDecoder structure = decoder.b(serialDescriptor);
+        structure.decodeSequentially();
         Object obj = null;
         boolean decodeSequentially = true;
         int fieldMask = 0;
         while (decodeSequentially) {
             // -1 ends the loop and 0 is the only known index. Any other index throws
             // UnknownFieldException.
-            int decodeElementIndex = structure.y(serialDescriptor);
+            int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
+                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);
             }
         }
 
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         // Bit 1 marks index 0 as read. Input without it leaves fieldMask at 0 and fails this
         // check, so the null obj never reaches the constructor.
         if (1 != (fieldMask & 1)) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes AudioQualityChanged as two required elements: sourceQuality at index 0 and
@@ -51,8 +52,8 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
-        gm.a_2 structure = decoder.b(serialDescriptor);
-        structure.o();
+        CompositeDecoder structure = decoder.b(serialDescriptor);
+        structure.decodeSequentially();
         // obj holds targetQuality (index 1), while objDecodeSerializableElement holds
         // sourceQuality (index 0).
         Object obj = null;
@@ -62,16 +63,16 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
         while (decodeSequentially) {
             // Elements may arrive in either order. -1 ends the loop, and any index other than 0 or
             // 1 throws UnknownFieldException.
-            int decodeElementIndex = structure.y(serialDescriptor);
+            int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
-                    objDecodeSerializableElement = structure.E(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), objDecodeSerializableElement);
+                    objDecodeSerializableElement = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), objDecodeSerializableElement);
                     fieldMask |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    obj = structure.E(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
+                    obj = structure.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
                     fieldMask |= 2;
                 }
             } else {
@@ -79,7 +80,7 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
             }
         }
 
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         // Both elements are required, and 3 covers bits 1 and 2. Reading only sourceQuality gives
         // 1, and 1 & 3 = 1, which is rejected.
         if (3 != (fieldMask & 3)) {

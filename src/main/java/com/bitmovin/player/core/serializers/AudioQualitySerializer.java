@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes id, label, bitrate and codec as four required elements at indices 0 to 3.
@@ -43,8 +44,8 @@ public final class AudioQualitySerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
-        gm.a_2 composite = decoder.b(desc);
-        composite.o();
+        CompositeDecoder composite = decoder.b(desc);
+        composite.decodeSequentially();
         String id = null;
         Object label = null;
         Object codec = null;
@@ -52,27 +53,27 @@ public final class AudioQualitySerializer implements em.c_2 {
         int bitrate = 0;
         int seen = 0;
         while (running) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 running = false;
             } else if (index == 0) {
-                id = composite.j(desc, 0);
+                id = composite.decodeStringElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                label = composite.E(desc, 1, hm.n1_2.a, label);
+                label = composite.decodeNullableSerializableElement(desc, 1, hm.n1_2.a, label);
                 seen |= 2;
             } else if (index == 2) {
-                bitrate = composite.e(desc, 2);
+                bitrate = composite.decodeIntElement(desc, 2);
                 seen |= 4;
             } else {
                 if (index != 3) {
                     throw new UnknownFieldException(index);
                 }
-                codec = composite.E(desc, 3, hm.n1_2.a, codec);
+                codec = composite.decodeNullableSerializableElement(desc, 3, hm.n1_2.a, codec);
                 seen |= 8;
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         // 15 is the low four bits, so every element must be present. For example, input without
         // codec leaves seen at 7 and is rejected.
         if (15 != (seen & 15)) {

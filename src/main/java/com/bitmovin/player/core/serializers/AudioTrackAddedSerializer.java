@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for SourceEvent.AudioTrackAdded with one required element, track, at index 0.
@@ -31,26 +32,26 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
   public SourceEvent.AudioTrackAdded c(gm.c_2 decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
 
     boolean decoding = true;
     Object track = null;
     // bit n is set once element n has been decoded
     int seenMask = 0;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        track = compositeDecoder.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
+        track = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
         seenMask |= 1;
       } else {
         // Any index other than -1 or 0 throws UnknownFieldException.
         throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // the track element is required; this call throws when it is missing
     if (1 != (seenMask & 1)) {
       ad.k0_2.c(seenMask, 1, serialDescriptor);

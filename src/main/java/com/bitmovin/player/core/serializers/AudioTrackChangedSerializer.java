@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes SourceEvent.AudioTrackChanged as sourceAudio at index 0 and targetAudio at index 1.
@@ -48,15 +49,15 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         Object sourceAudio = null;
         Object targetAudio = null;
         boolean reading = true;
         int length = 0;
         block4 :
         while (reading) {
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
                     throw new UnknownFieldException(index);
@@ -66,7 +67,7 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
                     continue block4;
                 }
                 case 0: {
-                    sourceAudio = compositeDecoder.E(descriptor, 0,
+                    sourceAudio = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
                             new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
                     length |= 1;
                     continue block4;
@@ -75,12 +76,12 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
                 case 1:
 
             }
-            targetAudio = compositeDecoder.E(descriptor, 1,
+            targetAudio = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
                     new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
             length |= 2;
         }
         // With only sourceAudio seen, length is 1 and 1 & 3 is 1, not 3, so decoding fails.
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // both "sourceAudio" and "targetAudio" are required
         if (3 != (length & 3)) {
             ad.k0_2.c(length, 3, descriptor);

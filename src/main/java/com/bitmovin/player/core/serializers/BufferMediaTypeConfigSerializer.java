@@ -4,6 +4,7 @@ import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes BufferMediaTypeConfig as one element, forwardDuration, which falls back to 50.0.
@@ -38,25 +39,25 @@ public final class BufferMediaTypeConfigSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         boolean reading = true;
         int readMask = 0;
         double doubleElement = 0.0d;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 // Only index 0 exists, so any other index except the -1 end marker throws.
                 if (iDecodeElementIndex != 0) {
                     throw new UnknownFieldException(iDecodeElementIndex);
                 }
-                doubleElement = compositeDecoderBeginStructure.m(pluginGeneratedSerialDescriptor, 0);
+                doubleElement = compositeDecoderBeginStructure.decodeDoubleElement(pluginGeneratedSerialDescriptor, 0);
                 readMask |= 1;
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         if ((readMask & 0) != 0) {
             ad.k0_2.c(readMask, 0, pluginGeneratedSerialDescriptor);
         }

@@ -4,6 +4,7 @@ import com.bitmovin.player.casting.data.caf.CafSourceOptions;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes CafSourceOptions as two required booleans, withCredentials (index 0) and
@@ -43,8 +44,8 @@ public final class CafSourceOptionsSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         // booleanElement2 holds withCredentials (index 0) and booleanElement holds
         // manifestWithCredentials (index 1).
         boolean booleanElement = false;
@@ -52,23 +53,23 @@ public final class CafSourceOptionsSerializer implements em.c_2 {
         boolean booleanElement2 = false;
         int readMask = 0;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    booleanElement2 = compositeDecoderBeginStructure.p(pluginGeneratedSerialDescriptor, 0);
+                    booleanElement2 = compositeDecoderBeginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 0);
                     readMask |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    booleanElement = compositeDecoderBeginStructure.p(pluginGeneratedSerialDescriptor, 1);
+                    booleanElement = compositeDecoderBeginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 1);
                     readMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // A missing flag is not taken as false, because readMask must be 3. For example, readMask
         // 2 means withCredentials was absent.
         if (3 != (readMask & 3)) {

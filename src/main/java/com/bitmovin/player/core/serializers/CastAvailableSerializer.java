@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * The event carries no data. Encoding writes an empty structure, and decoding checks that the
@@ -31,18 +32,18 @@ public final class CastAvailableSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = CastAvailableSerializer.descriptor;
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         // The descriptor has no elements, so only the end marker is valid.
         for (int i = 1; i != 0; i = 0) {
             // Runs once. Any index other than -1 means a field was found, and that raises
             // UnknownFieldException.
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new PlayerEvent.CastAvailable();
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for CastPayload, with two required elements: currentTime, a primitive double at index
@@ -44,8 +45,8 @@ public final class CastPayloadSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         int seen = 0;
         // The 0.0 default never reaches the result, because a missing currentTime leaves bit 1
         // clear.
@@ -53,21 +54,21 @@ public final class CastPayloadSerializer implements em.c_2 {
         Object deviceName = null;
         boolean decoding = true;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                currentTime = composite.m(pluginGeneratedSerialDescriptor, 0);
+                currentTime = composite.decodeDoubleElement(pluginGeneratedSerialDescriptor, 0);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                deviceName = composite.E(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, deviceName);
+                deviceName = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, deviceName);
                 seen |= 2;
             }
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // Each bit of seen marks a required element that was read.
         if (3 != (seen & 3)) {
             // Example: if only deviceName is read, seen is 2, and 2 & 3 = 2, not 3, so decoding

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * CastStart has no elements, so it encodes as an empty structure.
@@ -20,20 +21,20 @@ public final class CastStartSerializer implements em.c_2 {
    @Override
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      gm.a_2 input = decoder.b(descriptor);
-      input.o();
+      CompositeDecoder input = decoder.b(descriptor);
+      input.decodeSequentially();
       boolean more = true;
 
       // The event has no elements; anything but the end of the structure is unknown.
       while (more) {
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             throw new UnknownFieldException(index);
          }
          more = false;
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       return new PlayerEvent.CastStart();
    }
 

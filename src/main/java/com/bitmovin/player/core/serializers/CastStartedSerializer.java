@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class CastStartedSerializer implements em.c_2 {
    public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
@@ -34,28 +35,28 @@ public final class CastStartedSerializer implements em.c_2 {
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
-      gm.a_2 input = decoder.b(desc);
-      input.o();
+      CompositeDecoder input = decoder.b(desc);
+      input.decodeSequentially();
       boolean reading = true;
       Object deviceName = null;
       int seenMask = 0;
 
       while(reading) {
-         int index = input.y(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                // Only element 0 is known; any other index except -1 throws UnknownFieldException.
                throw new UnknownFieldException(index);
             }
 
-            deviceName = input.E(desc, 0, hm.n1_2.a, deviceName);
+            deviceName = input.decodeNullableSerializableElement(desc, 0, hm.n1_2.a, deviceName);
             seenMask |= 1;
          } else {
             reading = false;
          }
       }
 
-      input.c(desc);
+      input.endStructure(desc);
       // Bit 0 marks deviceName. When it is unset, this branch throws and no event is built.
       if (1 != (seenMask & 1)) {
          ad.k0_2.c(seenMask, 1, desc);

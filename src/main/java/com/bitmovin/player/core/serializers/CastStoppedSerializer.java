@@ -32,7 +32,7 @@ public final class CastStoppedSerializer implements KSerializer {
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor descriptor = CastStoppedSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        compositeDecoder.o();
+        compositeDecoder.decodeSequentially();
         boolean readNext = true;
         while (readNext) {
             // No element is declared, so any index other than -1 is rejected.

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * PlayerEvent.CastTimeUpdated carries no data, so it is written as a structure with zero elements.
@@ -36,14 +37,14 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.a_2 input = decoder.b(serialDescriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(serialDescriptor);
+        input.decodeSequentially();
         int reading = 1;
 
         while (reading != 0) {
             // With no elements, only -1 is accepted; any element index in the input throws
             // UnknownFieldException.
-            int index = input.y(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = 0;
@@ -53,7 +54,7 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
             }
         }
 
-        input.c(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new PlayerEvent.CastTimeUpdated();
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes CastWaitingForDevice as a one-element structure with its cast payload at index 0.
@@ -43,26 +44,26 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
-        gm.a_2 structure = decoder.b(serialDescriptor);
-        structure.o();
+        CompositeDecoder structure = decoder.b(serialDescriptor);
+        structure.decodeSequentially();
         Object obj = null;
         boolean decodeSequentially = true;
         int fieldMask = 0;
         while (decodeSequentially) {
             // Only index 0 is known. -1 stops reading and any other index throws
             // UnknownFieldException.
-            int decodeElementIndex = structure.y(serialDescriptor);
+            int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), obj);
+                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);
             }
         }
 
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         // The payload is required. If index 0 never arrived, fieldMask stays 0 and this check
         // rejects the input before the constructor runs.
         if (1 != (fieldMask & 1)) {

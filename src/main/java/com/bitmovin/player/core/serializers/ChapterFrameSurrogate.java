@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Flat serializable copy of a chapter frame. It has nine required fields, which are encoded and
@@ -178,9 +179,9 @@ public final class ChapterFrameSurrogate {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 desc = descriptor;
-            gm.a_2 composite = decoder.b(desc);
+            CompositeDecoder composite = decoder.b(desc);
             em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
-            composite.o();
+            composite.decodeSequentially();
             Id3Frame[] subFrames = null;
             long startOffset = 0;
             long endOffset = 0;
@@ -195,45 +196,45 @@ public final class ChapterFrameSurrogate {
             // Elements may arrive in any order. Each one read sets its bit in seen, and -1 ends
             // the loop. An index outside 0 to 8 throws UnknownFieldException.
             while (running) {
-                int index = composite.y(desc);
+                int index = composite.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        chapterId = composite.j(desc, 0);
+                        chapterId = composite.decodeStringElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        startTimeMs = composite.e(desc, 1);
+                        startTimeMs = composite.decodeIntElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        endTimeMs = composite.e(desc, 2);
+                        endTimeMs = composite.decodeIntElement(desc, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        startOffset = composite.D(desc, 3);
+                        startOffset = composite.decodeLongElement(desc, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        endOffset = composite.D(desc, 4);
+                        endOffset = composite.decodeLongElement(desc, 4);
                         seen |= 16;
                         break;
                     case 5:
-                        subFrames = (Id3Frame[]) composite.G(desc, 5, serializers[5], subFrames);
+                        subFrames = (Id3Frame[]) composite.decodeSerializableElement(desc, 5, serializers[5], subFrames);
                         seen |= 32;
                         break;
                     case 6:
-                        subFrameCount = composite.e(desc, 6);
+                        subFrameCount = composite.decodeIntElement(desc, 6);
                         seen |= 64;
                         break;
                     case 7:
-                        id = composite.j(desc, 7);
+                        id = composite.decodeStringElement(desc, 7);
                         seen |= 128;
                         break;
                     case 8:
-                        type = composite.j(desc, 8);
+                        type = composite.decodeStringElement(desc, 8);
                         seen |= 256;
                         break;
                     default:
@@ -242,7 +243,7 @@ public final class ChapterFrameSurrogate {
             }
             // The structure is closed before the presence check in the constructor, so a missing
             // field is reported only after the whole object has been read.
-            composite.c(desc);
+            composite.endStructure(desc);
             return new ChapterFrameSurrogate(seen, chapterId, startTimeMs, endTimeMs, startOffset, endOffset, subFrames, subFrameCount, id, type);
         }
 

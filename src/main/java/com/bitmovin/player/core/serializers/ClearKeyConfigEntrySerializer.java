@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @TargetApi(21)
 public final class ClearKeyConfigEntrySerializer implements em.c_2 {
@@ -44,8 +45,8 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         String key = null;
         Object kid = null;
         boolean reading = true;
@@ -54,7 +55,7 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
         while (reading) {
             // The loop runs until index -1. Any index other than 0 or 1 throws
             // UnknownFieldException.
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
                     throw new UnknownFieldException(index);
@@ -64,7 +65,7 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
                     continue block4;
                 }
                 case 0: {
-                    key = compositeDecoder.j(descriptor, 0);
+                    key = compositeDecoder.decodeStringElement(descriptor, 0);
                     length |= 1;
                     continue block4;
                 }
@@ -72,12 +73,12 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
                 case 1:
 
             }
-            kid = compositeDecoder.E(descriptor, 1, hm.n1_2.a, kid);
+            kid = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, kid);
             length |= 2;
         }
         // Bit 0 of length marks key and bit 1 marks kid. With only kid seen, length is 2 and 2 & 1
         // is 0, so decoding fails.
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // "key" is required
         if (1 != (length & 1)) {
             ad.k0_2.c(length, 1, descriptor);

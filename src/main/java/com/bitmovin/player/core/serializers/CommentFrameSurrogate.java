@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Flat form of a CommentFrame with five strings, all required in both directions.
@@ -127,8 +128,8 @@ public final class CommentFrameSurrogate {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 input = decoder.b(serialDescriptor);
-            input.o();
+            CompositeDecoder input = decoder.b(serialDescriptor);
+            input.decodeSequentially();
             String language = null;
             String description = null;
             String text = null;
@@ -140,29 +141,29 @@ public final class CommentFrameSurrogate {
             // Elements may arrive in any order. Each index sets its own bit, and an unknown index
             // throws instead of being skipped.
             while (reading) {
-                int index = input.y(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        language = input.j(serialDescriptor, 0);
+                        language = input.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        description = input.j(serialDescriptor, 1);
+                        description = input.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        text = input.j(serialDescriptor, 2);
+                        text = input.decodeStringElement(serialDescriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        id = input.j(serialDescriptor, 3);
+                        id = input.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        type = input.j(serialDescriptor, 4);
+                        type = input.decodeStringElement(serialDescriptor, 4);
                         seen |= 16;
                         break;
                     default:
@@ -170,7 +171,7 @@ public final class CommentFrameSurrogate {
                 }
             }
 
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // The bitmask check is left to the constructor, so a missing element surfaces here.
             return new CommentFrameSurrogate(seen, language, description, text, id, type);
         }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
@@ -54,8 +55,8 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         Object nullableSerializableElement = null;
         Object objDecodeSerializableElement = null;
         boolean reading = true;
@@ -63,31 +64,31 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
         int readMask = 0;
         double doubleElement = 0.0d;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    stringElement = compositeDecoderBeginStructure.j(pluginGeneratedSerialDescriptor, 0);
+                    stringElement = compositeDecoderBeginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     readMask |= 1;
                 } else if (iDecodeElementIndex == 1) {
-                    doubleElement = compositeDecoderBeginStructure.m(pluginGeneratedSerialDescriptor, 1);
+                    doubleElement = compositeDecoderBeginStructure.decodeDoubleElement(pluginGeneratedSerialDescriptor, 1);
                     readMask |= 2;
                 } else if (iDecodeElementIndex == 2) {
                     // ads is decoded as a list whose items use the Ad serializer setup also built
                     // in the encoder.
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.G(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
                     readMask |= 4;
                 } else {
                     if (iDecodeElementIndex != 3) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    nullableSerializableElement = compositeDecoderBeginStructure.E(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, nullableSerializableElement);
+                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, nullableSerializableElement);
                     readMask |= 8;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // All four elements are required.
         if (15 != (readMask & 15)) {
             ad.k0_2.c(readMask, 15, pluginGeneratedSerialDescriptor);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @em.l_2
 public final class DefaultAdConfigSurrogate implements AdConfig {
@@ -94,19 +95,19 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-            compositeDecoder.o();
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+            compositeDecoder.decodeSequentially();
             // reading drops to 0 only on index -1, so keys may arrive in any order.
             int reading = 1;
             Object duration = null;
             int seenFields = 0;
             while (reading != 0) {
-                int index = compositeDecoder.y(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    duration = compositeDecoder.E(serialDescriptor, 0, hm.t_2.a, duration);
+                    duration = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, hm.t_2.a, duration);
                     // OR keeps the mask at 1 even if the key repeats, so a duplicate key does not
                     // break the check in the constructor.
                     seenFields |= 1;
@@ -114,7 +115,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
                 }
                 reading = 0;
             }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new DefaultAdConfigSurrogate(seenFields, (Double) duration);
         }
 

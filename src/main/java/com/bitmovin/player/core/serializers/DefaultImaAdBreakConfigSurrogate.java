@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializable ImaAdBreakConfig with six required elements. DefaultImaAdBreakConfigSerializer
@@ -177,9 +178,9 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor = DESCRIPTOR;
-            gm.a_2 composite = decoder.b(descriptor);
+            CompositeDecoder composite = decoder.b(descriptor);
             em.c_2<Object>[] serializers = childSerializers;
-            composite.o();
+            composite.decodeSequentially();
             Object replaceContentDuration = null;
             Object tag = null;
             Object fallbackTags = null;
@@ -189,35 +190,35 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
             int seen = 0;
             boolean decoding = true;
             while (decoding) {
-                int index = composite.y(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         decoding = false;
                         continue;
                     case 0:
-                        replaceContentDuration = composite.E(descriptor, 0, hm.t_2.a, replaceContentDuration);
+                        replaceContentDuration = composite.decodeNullableSerializableElement(descriptor, 0, hm.t_2.a, replaceContentDuration);
                         seen |= 1;
                         continue;
                     case 1:
                         // Strings are read directly, without a previous value, so a repeated id
                         // simply replaces the earlier one.
-                        id = composite.j(descriptor, 1);
+                        id = composite.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     case 2:
-                        fallbackTags = composite.G(descriptor, 2, serializers[2], fallbackTags);
+                        fallbackTags = composite.decodeSerializableElement(descriptor, 2, serializers[2], fallbackTags);
                         seen |= 4;
                         continue;
                     case 3:
-                        position = composite.j(descriptor, 3);
+                        position = composite.decodeStringElement(descriptor, 3);
                         seen |= 8;
                         continue;
                     case 4:
-                        skippableAfter = composite.E(descriptor, 4, hm.t_2.a, skippableAfter);
+                        skippableAfter = composite.decodeNullableSerializableElement(descriptor, 4, hm.t_2.a, skippableAfter);
                         seen |= 0x10;
                         continue;
                     case 5:
-                        tag = composite.G(descriptor, 5, serializers[5], tag);
+                        tag = composite.decodeSerializableElement(descriptor, 5, serializers[5], tag);
                         seen |= 0x20;
                         continue;
                     default:
@@ -225,7 +226,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
                         throw new UnknownFieldException(index);
                 }
             }
-            composite.c(descriptor);
+            composite.endStructure(descriptor);
             // A missing element is caught by this constructor's bit check before any field is set.
             return new DefaultImaAdBreakConfigSurrogate(seen, (Double) replaceContentDuration, id, (AdTag[]) fallbackTags, position, (Double) skippableAfter, (AdTag) tag);
         }

@@ -90,7 +90,7 @@ public final class DefaultLinearAd {
             PluginGeneratedSerialDescriptor descriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = DefaultLinearAd.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             Object id = null;
             double duration = 0.0d;
             Object mediaFileUrl = null;

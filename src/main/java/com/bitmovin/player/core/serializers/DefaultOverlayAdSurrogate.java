@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Flat, serializable copy of an overlay ad's seven fields. Element indexes 0 to 6 follow the order
@@ -197,9 +198,9 @@ public final class DefaultOverlayAdSurrogate {
         public Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
-            gm.a_2 structure = decoder.b(serialDescriptor);
+            CompositeDecoder structure = decoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
-            structure.o();
+            structure.decodeSequentially();
             // These are placeholders only. If any element is missing, the mask check in the
             // constructor throws before they are used.
             Object adData = null;
@@ -212,44 +213,44 @@ public final class DefaultOverlayAdSurrogate {
             int height = 0;
             boolean isLinear = false;
             while (decodeMore) {
-                int decodeElementIndex = structure.y(serialDescriptor);
+                int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
                 switch (decodeElementIndex) {
                     case -1:
                         decodeMore = false;
                         continue;
                     case 0:
-                        width = structure.e(serialDescriptor, 0);
+                        width = structure.decodeIntElement(serialDescriptor, 0);
                         seenMask |= 1;
                         continue;
                     case 1:
-                        height = structure.e(serialDescriptor, 1);
+                        height = structure.decodeIntElement(serialDescriptor, 1);
                         seenMask |= 2;
                         continue;
                     case 2:
-                        isLinear = structure.p(serialDescriptor, 2);
+                        isLinear = structure.decodeBooleanElement(serialDescriptor, 2);
                         seenMask |= 4;
                         continue;
                     case 3:
-                        id = structure.E(serialDescriptor, 3, hm.n1_2.a, id);
+                        id = structure.decodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, id);
                         seenMask |= 8;
                         continue;
                     case 4:
-                        mediaFileUrl = structure.E(serialDescriptor, 4, hm.n1_2.a, mediaFileUrl);
+                        mediaFileUrl = structure.decodeNullableSerializableElement(serialDescriptor, 4, hm.n1_2.a, mediaFileUrl);
                         seenMask |= 16;
                         continue;
                     case 5:
-                        clickThroughUrl = structure.E(serialDescriptor, 5, hm.n1_2.a, clickThroughUrl);
+                        clickThroughUrl = structure.decodeNullableSerializableElement(serialDescriptor, 5, hm.n1_2.a, clickThroughUrl);
                         seenMask |= 32;
                         continue;
                     case 6:
-                        adData = structure.E(serialDescriptor, 6, kSerializerArr[6], adData);
+                        adData = structure.decodeNullableSerializableElement(serialDescriptor, 6, kSerializerArr[6], adData);
                         seenMask |= 64;
                         continue;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            structure.c(serialDescriptor);
+            structure.endStructure(serialDescriptor);
             // seenMask is passed on so the constructor can reject input that lacks any of the
             // seven elements.
             return new DefaultOverlayAdSurrogate(seenMask, width, height, isLinear, (String) id, (String) mediaFileUrl, (String) clickThroughUrl, (AdData) adData);

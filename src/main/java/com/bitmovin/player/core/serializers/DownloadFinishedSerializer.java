@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
@@ -41,8 +42,8 @@ public final class DownloadFinishedSerializer implements em.c_2 {
     int updatedMask;
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
     Object downloadType = null;
     // bit n is set once element n has been decoded
     int seenMask = 0;
@@ -55,7 +56,7 @@ public final class DownloadFinishedSerializer implements em.c_2 {
     long size = 0;
     int httpStatus = 0;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       switch (index) {
         case -1:
           decoding = false;
@@ -64,35 +65,35 @@ public final class DownloadFinishedSerializer implements em.c_2 {
           // Each case ORs in 1 << index, so case 3 sets 8. Cases 4 and 5 set the bit directly and
           // the others go through updatedMask, with the same result.
           updatedMask = seenMask | 1;
-          downloadType = compositeDecoder.G(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadType);
+          downloadType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadType);
           seenMask = updatedMask;
           break;
         case 1:
           updatedMask = seenMask | 2;
-          url = compositeDecoder.j(serialDescriptor, 1);
+          url = compositeDecoder.decodeStringElement(serialDescriptor, 1);
           seenMask = updatedMask;
           break;
         case 2:
           updatedMask = seenMask | 4;
-          lastRedirectLocation = compositeDecoder.E(serialDescriptor, 2, hm.n1_2.a, lastRedirectLocation);
+          lastRedirectLocation = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, lastRedirectLocation);
           seenMask = updatedMask;
           break;
         case 3:
           updatedMask = seenMask | 8;
-          downloadTime = compositeDecoder.m(serialDescriptor, 3);
+          downloadTime = compositeDecoder.decodeDoubleElement(serialDescriptor, 3);
           seenMask = updatedMask;
           break;
         case 4:
-          httpStatus = compositeDecoder.e(serialDescriptor, 4);
+          httpStatus = compositeDecoder.decodeIntElement(serialDescriptor, 4);
           seenMask |= 16;
           break;
         case 5:
-          size = compositeDecoder.D(serialDescriptor, 5);
+          size = compositeDecoder.decodeLongElement(serialDescriptor, 5);
           seenMask |= 32;
           break;
         case 6:
           updatedMask = seenMask | 64;
-          isSuccess = compositeDecoder.p(serialDescriptor, 6);
+          isSuccess = compositeDecoder.decodeBooleanElement(serialDescriptor, 6);
           seenMask = updatedMask;
           break;
         // Any index other than -1 and 0 to 6 stops decoding with UnknownFieldException.
@@ -100,7 +101,7 @@ public final class DownloadFinishedSerializer implements em.c_2 {
           throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // all seven elements are required; this call throws for the missing ones
     if (127 != (seenMask & 0x7f)) {
       ad.k0_2.c(seenMask, 127, serialDescriptor);

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Holds a license server URL and a header list. Either may be null, and either may be absent when
@@ -116,9 +117,9 @@ public final class DrmConfigContainer {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             Object licenseUrl = null;
             Object headers = null;
             boolean reading = true;
@@ -126,7 +127,7 @@ public final class DrmConfigContainer {
             block4:
                 while (reading) {
                     // Reads until index -1. An index outside 0 and 1 throws UnknownFieldException.
-                    int index = compositeDecoder.y(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         default: {
                             throw new UnknownFieldException(index);
@@ -135,17 +136,17 @@ public final class DrmConfigContainer {
                             reading = false;
                             continue block4;
                         case 0:
-                            licenseUrl = compositeDecoder.E(serialDescriptor, 0, hm.n1_2.a, licenseUrl);
+                            licenseUrl = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, licenseUrl);
                             length |= 1;
                             continue block4;
                         // Only index 1 reaches the lines after the switch.
                         case 1:
 
                     }
-                    headers = compositeDecoder.E(serialDescriptor, 1, kSerializerArray[1], headers);
+                    headers = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, kSerializerArray[1], headers);
                     length |= 2;
                 }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // No element is required here; missing ones end up null in the constructor.
             return new DrmConfigContainer(length, (String) licenseUrl, (List) headers);
         }

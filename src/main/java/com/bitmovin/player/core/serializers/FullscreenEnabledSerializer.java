@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for an event with no elements. The serial name alone identifies it, and no data
@@ -34,22 +35,22 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         boolean reading = true;
         // The event has no fields, so any element index other than "done" is unknown.
         while (true) {
             if (!reading) {
                 break;
             }
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index == -1) {
                 reading = false;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        input.c(descriptor);
+        input.endStructure(descriptor);
         // Every decode returns a new instance, and nothing from the input goes into it.
         return new PlayerEvent.FullscreenEnabled();
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for PlayerEvent.FullscreenExit, which has no elements. The descriptor declares zero
@@ -33,18 +34,18 @@ public final class FullscreenExitEventSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         // The event has no elements, so any index other than the end marker is unknown.
         boolean decoding = true;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index != -1) {
                 throw new UnknownFieldException(index);
             }
             decoding = false;
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         return new PlayerEvent.FullscreenExit();
     }
 

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Impression carries a single required data element.
@@ -21,15 +22,15 @@ public final class ImpressionSerializer implements em.c_2 {
    @Override
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      gm.a_2 input = decoder.b(descriptor);
-      input.o();
+      CompositeDecoder input = decoder.b(descriptor);
+      input.decodeSequentially();
       int more = 1;
       Object data = null;
       // Bit 1 is set once data is read. Without it, decoding fails after the loop.
       int seen = 0;
 
       while (more != 0) {
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
@@ -37,14 +38,14 @@ public final class ImpressionSerializer implements em.c_2 {
 
             // The previous value of data is passed in, so a repeated element is decoded with it
             // available.
-            data = input.G(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), data);
+            data = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), data);
             seen |= 1;
          } else {
             more = 0;
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       // The data element is required.
       if (1 != (seen & 1)) {
          ad.k0_2.c(seen, 1, descriptor);

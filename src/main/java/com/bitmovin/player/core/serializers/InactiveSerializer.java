@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class InactiveSerializer implements em.c_2 {
    public static final InactiveSerializer INSTANCE = new InactiveSerializer();
@@ -29,12 +30,12 @@ public final class InactiveSerializer implements em.c_2 {
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
-      gm.a_2 input = decoder.b(desc);
-      input.o();
+      CompositeDecoder input = decoder.b(desc);
+      input.decodeSequentially();
       boolean reading = true;
 
       while(reading) {
-         int index = input.y(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             // Any index other than -1 throws, so only an empty structure decodes.
             throw new UnknownFieldException(index);
@@ -43,7 +44,7 @@ public final class InactiveSerializer implements em.c_2 {
          reading = false;
       }
 
-      input.c(desc);
+      input.endStructure(desc);
       return new PlayerEvent.Inactive();
    }
 

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class LicenseValidatedSerializer implements em.c_2 {
     public static final LicenseValidatedSerializer INSTANCE = new LicenseValidatedSerializer();
@@ -41,23 +42,23 @@ public final class LicenseValidatedSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor2 = descriptor;
-        gm.a_2 compositeDecoder = decoder.b(descriptor2);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor2);
+        compositeDecoder.decodeSequentially();
         Object data = null;
         int seen = 0;
         boolean running = true;
         while (running) {
-            int index = compositeDecoder.y(descriptor2);
+            int index = compositeDecoder.decodeElementIndex(descriptor2);
             if (index == -1) {
                 running = false;
             } else if (index != 0) {
                 throw new UnknownFieldException(index);
             } else {
-                data = compositeDecoder.G(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), data);
+                data = compositeDecoder.decodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), data);
                 seen |= 1;
             }
         }
-        compositeDecoder.c(descriptor2);
+        compositeDecoder.endStructure(descriptor2);
         // Bit 0 is set once "data" has been read. A repeated element overwrites the earlier value.
         if (!((seen & 1) == 0)) {
             return new PlayerEvent.LicenseValidated((LicenseData) data);

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * LicensingConfig is a one-element structure whose single element, delay, may be absent from the
@@ -47,8 +48,8 @@ public final class LicensingConfigSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.a_2 input = decoder.b(serialDescriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(serialDescriptor);
+        input.decodeSequentially();
         // An absent delay decodes as 0, the same value the encoder may leave out, so a default
         // config round-trips.
         int defaultDelay = 0;
@@ -57,14 +58,14 @@ public final class LicensingConfigSerializer implements em.c_2 {
         int delay = 0;
 
         while (reading != 0) {
-            int index = input.y(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = 0;
                     break;
                 case 0:
                     // If delay appears more than once, the last value read wins.
-                    delay = input.e(serialDescriptor, 0);
+                    delay = input.decodeIntElement(serialDescriptor, 0);
                     seen |= 1;
                     break;
                 default:
@@ -72,7 +73,7 @@ public final class LicensingConfigSerializer implements em.c_2 {
             }
         }
 
-        input.c(serialDescriptor);
+        input.endStructure(serialDescriptor);
         if ((seen & 0) != 0) {
             ad.k0_2.c(seen, 0, serialDescriptor);
             throw null;

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
@@ -36,8 +37,8 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
   public LowLatencyConfig c(gm.c_2 decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
 
     boolean decoding = true;
     double targetLatency = 0.0d;
@@ -46,23 +47,23 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
     // bit n is set once element n has been decoded
     int seenMask = 0;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        targetLatency = compositeDecoder.m(serialDescriptor, 0);
+        targetLatency = compositeDecoder.decodeDoubleElement(serialDescriptor, 0);
         seenMask |= 1;
       } else if (index == 1) {
-        catchupConfig = compositeDecoder.G(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), catchupConfig);
+        catchupConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), catchupConfig);
         seenMask |= 2;
       } else if (index == 2) {
-        fallbackConfig = compositeDecoder.G(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), fallbackConfig);
+        fallbackConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), fallbackConfig);
         seenMask |= 4;
       } else {
         throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     if ((seenMask & 0) != 0) {
       ad.k0_2.c(seenMask, 0, serialDescriptor);
       throw null;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * The defaults 1.0 and 4.0 used when encoding must stay equal to the ones used when decoding, or
@@ -49,8 +50,8 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         int length = 0;
         // These initial values are never returned: each one is either read, replaced by its
@@ -60,7 +61,7 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
         double playbackRateThreshold = 0.0;
         block5 :
         while (reading) {
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
                     throw new UnknownFieldException(index);
@@ -70,12 +71,12 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
                     continue block5;
                 }
                 case 0: {
-                    playbackRateThreshold = compositeDecoder.m(descriptor, 0);
+                    playbackRateThreshold = compositeDecoder.decodeDoubleElement(descriptor, 0);
                     length |= 1;
                     continue block5;
                 }
                 case 1: {
-                    seekThreshold = compositeDecoder.m(descriptor, 1);
+                    seekThreshold = compositeDecoder.decodeDoubleElement(descriptor, 1);
                     length |= 2;
                     continue block5;
                 }
@@ -83,10 +84,10 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
                 case 2:
 
             }
-            playbackRate = compositeDecoder.H(descriptor, 2);
+            playbackRate = compositeDecoder.decodeFloatElement(descriptor, 2);
             length |= 4;
         }
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // "playbackRate" is required
         if (4 != (length & 4)) {
             ad.k0_2.c(length, 4, descriptor);

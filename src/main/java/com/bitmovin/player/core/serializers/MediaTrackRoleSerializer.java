@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
@@ -48,8 +49,8 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         String schemeIdUri = null;
         String roleValue = null;
         String id = null;
@@ -59,21 +60,21 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
         int seen = 0;
 
         while (reading) {
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    schemeIdUri = input.j(descriptor, 0);
+                    schemeIdUri = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    roleValue = (String) input.E(descriptor, 1, hm.n1_2.a, roleValue);
+                    roleValue = (String) input.decodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, roleValue);
                     seen |= 2;
                     break;
                 case 2:
-                    id = (String) input.E(descriptor, 2, hm.n1_2.a, id);
+                    id = (String) input.decodeNullableSerializableElement(descriptor, 2, hm.n1_2.a, id);
                     seen |= 4;
                     break;
                 default:
@@ -81,7 +82,7 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         // schemeIdUri is required
         if (1 != (seen & 1)) {
             ad.k0_2.c(seen, 1, descriptor);

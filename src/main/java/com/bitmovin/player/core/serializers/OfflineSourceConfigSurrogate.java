@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encoded form of an offline source config. The two File fields are never encoded; only their
@@ -279,9 +280,9 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 input = decoder.b(serialDescriptor);
+            CompositeDecoder input = decoder.b(serialDescriptor);
             em.c_2<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
-            input.o();
+            input.decodeSequentially();
             Object vr = null;
             Object drm = null;
             Object metadata = null;
@@ -307,90 +308,90 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             // Elements may arrive in any order, and each one sets its bit; title at index 5, for
             // example, sets 32. -1 ends the loop, and any other index throws.
             while (reading) {
-                int index = input.y(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 int flag;
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        dash = input.E(serialDescriptor, 0, hm.n1_2.a, dash);
+                        dash = input.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, dash);
                         flag = 1;
                         break;
                     case 1:
-                        hls = input.E(serialDescriptor, 1, hm.n1_2.a, hls);
+                        hls = input.decodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, hls);
                         flag = 2;
                         break;
                     case 2:
-                        smooth = input.E(serialDescriptor, 2, hm.n1_2.a, smooth);
+                        smooth = input.decodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, smooth);
                         flag = 4;
                         break;
                     case 3:
-                        progressive = input.E(serialDescriptor, 3, hm.n1_2.a, progressive);
+                        progressive = input.decodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, progressive);
                         flag = 8;
                         break;
                     case 4:
-                        options = input.G(serialDescriptor, 4, SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, options);
+                        options = input.decodeSerializableElement(serialDescriptor, 4, SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, options);
                         flag = 16;
                         break;
                     case 5:
-                        title = input.E(serialDescriptor, 5, hm.n1_2.a, title);
+                        title = input.decodeNullableSerializableElement(serialDescriptor, 5, hm.n1_2.a, title);
                         flag = 32;
                         break;
                     case 6:
-                        description = input.E(serialDescriptor, 6, hm.n1_2.a, description);
+                        description = input.decodeNullableSerializableElement(serialDescriptor, 6, hm.n1_2.a, description);
                         flag = 64;
                         break;
                     case 7:
-                        poster = input.E(serialDescriptor, 7, hm.n1_2.a, poster);
+                        poster = input.decodeNullableSerializableElement(serialDescriptor, 7, hm.n1_2.a, poster);
                         flag = 128;
                         break;
                     case 8:
-                        isPersistentPoster = input.p(serialDescriptor, 8);
+                        isPersistentPoster = input.decodeBooleanElement(serialDescriptor, 8);
                         flag = 256;
                         break;
                     case 9:
-                        subtitleTracks = input.G(serialDescriptor, 9, childSerializers[9], subtitleTracks);
+                        subtitleTracks = input.decodeSerializableElement(serialDescriptor, 9, childSerializers[9], subtitleTracks);
                         flag = 512;
                         break;
                     case 10:
-                        thumbnailTrack = input.E(serialDescriptor, 10, childSerializers[10], thumbnailTrack);
+                        thumbnailTrack = input.decodeNullableSerializableElement(serialDescriptor, 10, childSerializers[10], thumbnailTrack);
                         flag = 1024;
                         break;
                     case 11:
-                        drm = input.E(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, drm);
+                        drm = input.decodeNullableSerializableElement(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, drm);
                         flag = 2048;
                         break;
                     case 12:
-                        vr = input.G(serialDescriptor, 12, childSerializers[12], vr);
+                        vr = input.decodeSerializableElement(serialDescriptor, 12, childSerializers[12], vr);
                         flag = 4096;
                         break;
                     case 13:
-                        videoCodecPriority = input.G(serialDescriptor, 13, childSerializers[13], videoCodecPriority);
+                        videoCodecPriority = input.decodeSerializableElement(serialDescriptor, 13, childSerializers[13], videoCodecPriority);
                         flag = 8192;
                         break;
                     case 14:
-                        audioCodecPriority = input.G(serialDescriptor, 14, childSerializers[14], audioCodecPriority);
+                        audioCodecPriority = input.decodeSerializableElement(serialDescriptor, 14, childSerializers[14], audioCodecPriority);
                         flag = 16384;
                         break;
                     case 15:
-                        metadata = input.E(serialDescriptor, 15, childSerializers[15], metadata);
+                        metadata = input.decodeNullableSerializableElement(serialDescriptor, 15, childSerializers[15], metadata);
                         flag = 32768;
                         break;
                     case 16:
-                        drmKey = input.E(serialDescriptor, 16, hm.j_2.c, drmKey);
+                        drmKey = input.decodeNullableSerializableElement(serialDescriptor, 16, hm.j_2.c, drmKey);
                         flag = 65536;
                         break;
                     case 17:
-                        restrictToOffline = input.p(serialDescriptor, 17);
+                        restrictToOffline = input.decodeBooleanElement(serialDescriptor, 17);
                         flag = 131072;
                         break;
                     case 18:
-                        cacheDirPath = input.E(serialDescriptor, 18, hm.n1_2.a, cacheDirPath);
+                        cacheDirPath = input.decodeNullableSerializableElement(serialDescriptor, 18, hm.n1_2.a, cacheDirPath);
                         flag = 262144;
                         break;
                     case 19:
-                        stateFilePath = input.E(serialDescriptor, 19, hm.n1_2.a, stateFilePath);
+                        stateFilePath = input.decodeNullableSerializableElement(serialDescriptor, 19, hm.n1_2.a, stateFilePath);
                         flag = 524288;
                         break;
                     default:
@@ -398,7 +399,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
                 }
                 seen |= flag;
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Passing seen lets the constructor fill in defaults and reject input that lacks a
             // required element.
             return new OfflineSourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsContainer) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata, (byte[]) drmKey, restrictToOffline, (String) cacheDirPath, (String) stateFilePath);

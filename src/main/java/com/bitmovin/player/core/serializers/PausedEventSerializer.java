@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for PlayerEvent.Paused, with a single required element, time, at index 0.
@@ -37,15 +38,15 @@ public final class PausedEventSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         // This 0.0 default is never returned: if index 0 never arrives, the required-bit check
         // below stops decoding.
         double time = 0.0d;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
@@ -54,11 +55,11 @@ public final class PausedEventSerializer implements em.c_2 {
                 }
                 // A repeated time element overwrites the earlier value, and the bit is set either
                 // way.
-                time = composite.m(pluginGeneratedSerialDescriptor, 0);
+                time = composite.decodeDoubleElement(pluginGeneratedSerialDescriptor, 0);
                 seen |= 1;
             }
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // Each bit of seen marks a required element that was read.
         if (1 != (seen & 1)) {
             ad.k0_2.c(seen, 1, pluginGeneratedSerialDescriptor);

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class PlaySerializer implements em.c_2 {
     public static final PlaySerializer INSTANCE = new PlaySerializer();
@@ -21,8 +22,8 @@ public final class PlaySerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         int more = 1;
         // 0.0 is only a placeholder. Input without time is rejected below, so it never reaches the
         // event.
@@ -30,21 +31,21 @@ public final class PlaySerializer implements em.c_2 {
         int seen = 0;
 
         while (more != 0) {
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
 
                 // Index 0 is the only element, decoded as a double.
-                time = input.m(descriptor, 0);
+                time = input.decodeDoubleElement(descriptor, 0);
                 seen |= 1;
             } else {
                 more = 0;
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         // The time element is required.
         if (1 != (seen & 1)) {
             ad.k0_2.c(seen, 1, descriptor);

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class PlaybackConfigSerializer implements em.c_2 {
    public static final PlaybackConfigSerializer INSTANCE = new PlaybackConfigSerializer();
@@ -145,8 +146,8 @@ public final class PlaybackConfigSerializer implements em.c_2 {
    public final Object c(gm.c_2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
-      gm.a_2 input = decoder.b(desc);
-      input.o();
+      CompositeDecoder input = decoder.b(desc);
+      input.decodeSequentially();
       boolean reading = true;
       int seenMask = 0;
       // These locals start at Java zero values. The real defaults are applied after the loop,
@@ -162,7 +163,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
       boolean autoplay = false;
 
       while(reading) {
-         int index = input.y(desc);
+         int index = input.decodeElementIndex(desc);
          // Bit n of seenMask marks element n. For example, seekMode is element 6, so it sets 64 (1
          // << 6), and videoFilter sets 256.
          switch(index) {
@@ -170,39 +171,39 @@ public final class PlaybackConfigSerializer implements em.c_2 {
             reading = false;
             break;
          case 0:
-            autoplay = input.p(desc, 0);
+            autoplay = input.decodeBooleanElement(desc, 0);
             seenMask |= 1;
             break;
          case 1:
-            muted = input.p(desc, 1);
+            muted = input.decodeBooleanElement(desc, 1);
             seenMask |= 2;
             break;
          case 2:
-            timeShift = input.p(desc, 2);
+            timeShift = input.decodeBooleanElement(desc, 2);
             seenMask |= 4;
             break;
          case 3:
-            videoCodecPriority = input.G(desc, 3, new hm.e_2<>(hm.n1_2.a), videoCodecPriority);
+            videoCodecPriority = input.decodeSerializableElement(desc, 3, new hm.e_2<>(hm.n1_2.a), videoCodecPriority);
             seenMask |= 8;
             break;
          case 4:
-            audioCodecPriority = input.G(desc, 4, new hm.e_2<>(hm.n1_2.a), audioCodecPriority);
+            audioCodecPriority = input.decodeSerializableElement(desc, 4, new hm.e_2<>(hm.n1_2.a), audioCodecPriority);
             seenMask |= 16;
             break;
          case 5:
-            tunneledPlaybackEnabled = input.p(desc, 5);
+            tunneledPlaybackEnabled = input.decodeBooleanElement(desc, 5);
             seenMask |= 32;
             break;
          case 6:
-            seekMode = input.G(desc, 6, new hm.x_2<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), seekMode);
+            seekMode = input.decodeSerializableElement(desc, 6, new hm.x_2<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), seekMode);
             seenMask |= 64;
             break;
          case 7:
-            audioFilter = input.G(desc, 7, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), audioFilter);
+            audioFilter = input.decodeSerializableElement(desc, 7, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), audioFilter);
             seenMask |= 128;
             break;
          case 8:
-            videoFilter = input.G(desc, 8, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), videoFilter);
+            videoFilter = input.decodeSerializableElement(desc, 8, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), videoFilter);
             seenMask |= 256;
             break;
          default:
@@ -210,7 +211,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
          }
       }
 
-      input.c(desc);
+      input.endStructure(desc);
       if ((seenMask & 0) != 0) {
          ad.k0_2.c(seenMask, 0, desc);
          throw null;

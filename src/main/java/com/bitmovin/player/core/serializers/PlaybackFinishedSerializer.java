@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class PlaybackFinishedSerializer implements em.c_2 {
     public static final PlaybackFinishedSerializer INSTANCE = new PlaybackFinishedSerializer();
@@ -37,18 +38,18 @@ public final class PlaybackFinishedSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor2 = descriptor;
-        gm.a_2 compositeDecoder = decoder.b(descriptor2);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor2);
+        compositeDecoder.decodeSequentially();
         boolean running = true;
         while (running) {
-            int index = compositeDecoder.y(descriptor2);
+            int index = compositeDecoder.decodeElementIndex(descriptor2);
             // the event has no elements, so any index other than the end marker is unknown
             if (index != -1) {
                 throw new UnknownFieldException(index);
             }
             running = false;
         }
-        compositeDecoder.c(descriptor2);
+        compositeDecoder.endStructure(descriptor2);
         // Each decode yields a new instance, and nothing from the input reaches it.
         return new PlayerEvent.PlaybackFinished();
     }

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes and reads PlayerConfig as ten elements: key at index 0, then nine sub-configs at 1–9.
@@ -121,8 +122,8 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
     @Override public PlayerConfig c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
-        gm.a_2 decoder2 = decoder.b(serialDesc);
-        decoder2.o();
+        CompositeDecoder decoder2 = decoder.b(serialDesc);
+        decoder2.decodeSequentially();
         Object bufferConfig = null;
         Object adaptationConfig = null;
         Object liveConfig = null;
@@ -138,60 +139,60 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
         int mask = 0;
         while (go) {
             // -1 ends the loop; any index outside 0–9 throws UnknownFieldException.
-            int index = decoder2.y(serialDesc);
+            int index = decoder2.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     go = false;
                     continue;
                 case 0:
-                    key = decoder2.E(serialDesc, 0, hm.n1_2.a, key);
+                    key = decoder2.decodeNullableSerializableElement(serialDesc, 0, hm.n1_2.a, key);
                     mask |= 1;
                     break;
                 case 1:
-                    styleConfig = decoder2.G(serialDesc, 1,
+                    styleConfig = decoder2.decodeSerializableElement(serialDesc, 1,
                             new em.a_2<>(jl.c0_2.a(StyleConfig.class), null, new em.c_2[0]), styleConfig);
                     mask |= 2;
                     break;
                 case 2:
-                    playbackConfig = decoder2.G(serialDesc, 2,
+                    playbackConfig = decoder2.decodeSerializableElement(serialDesc, 2,
                             new em.a_2<>(jl.c0_2.a(PlaybackConfig.class), null, new em.c_2[0]), playbackConfig);
                     mask |= 4;
                     break;
                 case 3:
-                    licensingConfig = decoder2.G(serialDesc, 3,
+                    licensingConfig = decoder2.decodeSerializableElement(serialDesc, 3,
                             new em.a_2<>(jl.c0_2.a(LicensingConfig.class), null, new em.c_2[0]), licensingConfig);
                     mask |= 0x8;
                     break;
                 case 4:
-                    advertisingConfig = decoder2.G(serialDesc, 4,
+                    advertisingConfig = decoder2.decodeSerializableElement(serialDesc, 4,
                             new em.a_2<>(jl.c0_2.a(AdvertisingConfig.class), null, new em.c_2[0]),
                             advertisingConfig);
                     mask |= 0x10;
                     break;
                 case 5:
-                    remoteControlConfig = decoder2.G(serialDesc, 5,
+                    remoteControlConfig = decoder2.decodeSerializableElement(serialDesc, 5,
                             new em.a_2<>(jl.c0_2.a(RemoteControlConfig.class), null, new em.c_2[0]),
                             remoteControlConfig);
                     mask |= 0x20;
                     break;
                 case 6:
-                    adaptationConfig = decoder2.G(serialDesc, 6,
+                    adaptationConfig = decoder2.decodeSerializableElement(serialDesc, 6,
                             new em.a_2<>(jl.c0_2.a(AdaptationConfig.class), null, new em.c_2[0]),
                             adaptationConfig);
                     mask |= 0x40;
                     break;
                 case 7:
-                    liveConfig = decoder2.G(serialDesc, 7,
+                    liveConfig = decoder2.decodeSerializableElement(serialDesc, 7,
                             new em.a_2<>(jl.c0_2.a(LiveConfig.class), null, new em.c_2[0]), liveConfig);
                     mask |= 0x80;
                     break;
                 case 8:
-                    tweaksConfig = decoder2.G(serialDesc, 8,
+                    tweaksConfig = decoder2.decodeSerializableElement(serialDesc, 8,
                             new em.a_2<>(jl.c0_2.a(TweaksConfig.class), null, new em.c_2[0]), tweaksConfig);
                     mask |= 0x100;
                     break;
                 case 9:
-                    bufferConfig = decoder2.G(serialDesc, 9,
+                    bufferConfig = decoder2.decodeSerializableElement(serialDesc, 9,
                             new em.a_2<>(jl.c0_2.a(BufferConfig.class), null, new em.c_2[0]), bufferConfig);
                     mask |= 0x200;
                     break;
@@ -199,7 +200,7 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
                     throw new UnknownFieldException(index);
             }
         }
-        decoder2.c(serialDesc);
+        decoder2.endStructure(serialDesc);
         if ((mask & 0) != 0) {
             ad.k0_2.c(mask, 0, serialDesc);
             throw null;

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes the event as one required element, quartile, at index 0.
@@ -30,20 +31,20 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         int seen = 0;
         Object quartile = null;
         boolean reading = true;
 
         while (reading) {
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    quartile = input.G(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), quartile);
+                    quartile = input.decodeSerializableElement(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), quartile);
                     seen |= 1;
                     break;
                 default:
@@ -51,7 +52,7 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         // Bit 0 of seen marks quartile as read. Without it the call below runs, and throw null
         // ensures no event is returned.
         if (1 != (seen & 1)) {

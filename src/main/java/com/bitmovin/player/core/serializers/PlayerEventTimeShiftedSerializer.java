@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * TimeShifted carries no data. It is written as a structure with zero elements and read back as a
@@ -36,19 +37,19 @@ public final class PlayerEventTimeShiftedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
-        gm.a_2 composite = decoder.b(desc);
-        composite.o();
+        CompositeDecoder composite = decoder.b(desc);
+        composite.decodeSequentially();
         boolean running = true;
         while (running) {
             // The only accepted input is an empty structure. Any element index other than -1
             // throws UnknownFieldException.
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index != -1) {
                 throw new UnknownFieldException(index);
             }
             running = false;
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         return new PlayerEvent.TimeShifted();
     }
 }

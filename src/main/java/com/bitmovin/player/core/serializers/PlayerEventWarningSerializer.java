@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes a Warning as two required elements: code at index 0 through PlayerWarningCodeSerializer,
@@ -47,8 +48,8 @@ public final class PlayerEventWarningSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
-        gm.a_2 composite = decoder.b(desc);
-        composite.o();
+        CompositeDecoder composite = decoder.b(desc);
+        composite.decodeSequentially();
         String message = null;
         Object code = null;
         boolean running = true;
@@ -56,21 +57,21 @@ public final class PlayerEventWarningSerializer implements em.c_2 {
         // Elements are accepted in any order. Index 0 sets bit 1 and index 1 sets bit 2, and an
         // unknown index throws.
         while (running) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 running = false;
             } else if (index == 0) {
-                code = composite.G(desc, 0, PlayerWarningCodeSerializer.INSTANCE, code);
+                code = composite.decodeSerializableElement(desc, 0, PlayerWarningCodeSerializer.INSTANCE, code);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                message = composite.j(desc, 1);
+                message = composite.decodeStringElement(desc, 1);
                 seen |= 2;
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         // 3 means both bits are set. For example, input with only a message leaves seen at 2 and
         // is rejected after the structure is closed.
         if (3 != (seen & 3)) {

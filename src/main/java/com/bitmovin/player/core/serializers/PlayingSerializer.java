@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for PlayerEvent.Playing. Its single element, time at index 0, is required.
@@ -30,26 +31,26 @@ public final class PlayingSerializer implements em.c_2 {
   public PlayerEvent.Playing c(gm.c_2 decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
 
     boolean decoding = true;
     // bit n is set once element n has been decoded
     int seenMask = 0;
     double time = 0.0d;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        time = compositeDecoder.m(serialDescriptor, 0);
+        time = compositeDecoder.decodeDoubleElement(serialDescriptor, 0);
         seenMask |= 1;
       } else {
         // Any index other than -1 or 0 throws UnknownFieldException.
         throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // the time element is required; this call throws when it is missing
     if (1 != (seenMask & 1)) {
       ad.k0_2.c(seenMask, 1, serialDescriptor);

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes PlayerEvent.PlaylistTransition as "from" at index 0 and "to" at index 1. Both are
@@ -46,15 +47,15 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         Object from = null;
         Object to = null;
         boolean reading = true;
         int length = 0;
         block4 :
         while (reading) {
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
                     throw new UnknownFieldException(index);
@@ -64,7 +65,7 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
                     continue block4;
                 }
                 case 0: {
-                    from = compositeDecoder.G(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), from);
+                    from = compositeDecoder.decodeSerializableElement(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), from);
                     length |= 1;
                     continue block4;
                 }
@@ -73,12 +74,12 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
                 case 1:
 
             }
-            to = compositeDecoder.G(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), to);
+            to = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), to);
             length |= 2;
         }
         // length must have bits 0 and 1 set. With only from seen, length is 1 and 1 & 3 is 1, not
         // 3, so decoding fails.
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // both "from" and "to" are required
         if (3 != (length & 3)) {
             ad.k0_2.c(length, 3, descriptor);

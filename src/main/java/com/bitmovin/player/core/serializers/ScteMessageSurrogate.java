@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Three required elements. value may be null, but it must still be present in the input.
@@ -124,8 +125,8 @@ public final class ScteMessageSurrogate {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 input = decoder.b(serialDescriptor);
-            input.o();
+            CompositeDecoder input = decoder.b(serialDescriptor);
+            input.decodeSequentially();
             String key = null;
             boolean reading = true;
             Object value = null;
@@ -134,23 +135,23 @@ public final class ScteMessageSurrogate {
             // -1 ends the loop. A repeated key or type overwrites the earlier one, and an unknown
             // index throws.
             while (reading) {
-                int index = input.y(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    key = input.j(serialDescriptor, 0);
+                    key = input.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    value = input.E(serialDescriptor, 1, hm.n1_2.a, value);
+                    value = input.decodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, value);
                     seen |= 2;
                 } else if (index == 2) {
-                    type = input.j(serialDescriptor, 2);
+                    type = input.decodeStringElement(serialDescriptor, 2);
                     seen |= 4;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // A missing element leaves its bit clear, and the constructor then rejects the result.
             return new ScteMessageSurrogate(seen, key, (String) value, type);
         }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for PlayerEvent.Seek, with two required SeekPosition elements: from at index 0 and to
@@ -44,30 +45,30 @@ public final class SeekEventSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         Object from = null;
         Object to = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated from element is handed what
                 // was read earlier.
-                from = composite.G(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), from);
+                from = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), from);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                to = composite.G(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), to);
+                to = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), to);
                 seen |= 2;
             }
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // Each bit of seen marks a required element that was read.
         if (3 != (seen & 3)) {
             // Example: with only from read, seen is 1 and 1 & 3 = 1, not 3, so this path runs.

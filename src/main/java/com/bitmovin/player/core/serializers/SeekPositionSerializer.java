@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes SeekPosition with two required elements. Index 0, named source, holds from; index 1,
@@ -43,8 +44,8 @@ public final class SeekPositionSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         // 0.0 is only a starting value. The mask check below rejects input in which time was never
         // read.
         double time = 0.0;
@@ -52,19 +53,19 @@ public final class SeekPositionSerializer implements em.c_2 {
         int reading = 1;
         int seenFields = 0;
         while (reading != 0) {
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    time = compositeDecoder.m(descriptor, 1);
+                    time = compositeDecoder.decodeDoubleElement(descriptor, 1);
                     // Bits: source is 1, time is 2. OR makes a repeated key count once, so reading
                     // time twice still gives 2, not 4.
                     seenFields |= 2;
                     continue;
                 }
-                source = compositeDecoder.G(descriptor, 0,
+                source = compositeDecoder.decodeSerializableElement(descriptor, 0,
                         new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
                         new em.c_2[0]), source);
                 seenFields |= 1;
@@ -72,7 +73,7 @@ public final class SeekPositionSerializer implements em.c_2 {
             }
             reading = 0;
         }
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // Both fields are required.
         if (3 != (seenFields & 3)) {
             // Example: only time present gives 2, and 2 & 3 = 2, so this call is reached.

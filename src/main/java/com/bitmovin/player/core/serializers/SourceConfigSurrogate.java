@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @em.l_2
 public final class SourceConfigSurrogate extends SourceSurrogate {
@@ -132,9 +133,9 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         public Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor2 = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.b(descriptor2);
             em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             // Values start as null (isPersistentPoster as false). The seen mask, not the value,
             // tells the constructor which elements were present, since a present element may still
             // be null.
@@ -159,7 +160,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             while (running) {
                 // Elements may come in any order or repeat. Each read receives the previous value
                 // and sets bit 1 << index, e.g. index 11 (drm) sets 2048 and index 15 sets 32768.
-                int index = compositeDecoder.y(descriptor2);
+                int index = compositeDecoder.decodeElementIndex(descriptor2);
                 switch (index) {
                     case -1:
                         running = false;
@@ -167,69 +168,69 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                     case 0:
                         // Indices read with E are exactly those wrapped by ad.c0_2.h in e(). Those
                         // read with G (4, 9, 12, 13, 14) are not, so keep the two lists in step.
-                        dash = compositeDecoder.E(descriptor2, 0, hm.n1_2.a, dash);
+                        dash = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, hm.n1_2.a, dash);
                         seen |= 1;
                         break;
                     case 1:
-                        hls = compositeDecoder.E(descriptor2, 1, hm.n1_2.a, hls);
+                        hls = compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, hm.n1_2.a, hls);
                         seen |= 2;
                         break;
                     case 2:
-                        smooth = compositeDecoder.E(descriptor2, 2, hm.n1_2.a, smooth);
+                        smooth = compositeDecoder.decodeNullableSerializableElement(descriptor2, 2, hm.n1_2.a, smooth);
                         seen |= 4;
                         break;
                     case 3:
-                        progressive = compositeDecoder.E(descriptor2, 3, hm.n1_2.a, progressive);
+                        progressive = compositeDecoder.decodeNullableSerializableElement(descriptor2, 3, hm.n1_2.a, progressive);
                         seen |= 8;
                         break;
                     case 4:
-                        options = compositeDecoder.G(descriptor2, 4, SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, options);
+                        options = compositeDecoder.decodeSerializableElement(descriptor2, 4, SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, options);
                         seen |= 16;
                         break;
                     case 5:
-                        title = compositeDecoder.E(descriptor2, 5, hm.n1_2.a, title);
+                        title = compositeDecoder.decodeNullableSerializableElement(descriptor2, 5, hm.n1_2.a, title);
                         seen |= 32;
                         break;
                     case 6:
-                        description = compositeDecoder.E(descriptor2, 6, hm.n1_2.a, description);
+                        description = compositeDecoder.decodeNullableSerializableElement(descriptor2, 6, hm.n1_2.a, description);
                         seen |= 64;
                         break;
                     case 7:
-                        poster = compositeDecoder.E(descriptor2, 7, hm.n1_2.a, poster);
+                        poster = compositeDecoder.decodeNullableSerializableElement(descriptor2, 7, hm.n1_2.a, poster);
                         seen |= 128;
                         break;
                     case 8:
                         // Read as a primitive, so it cannot be null. Without bit 256 the
                         // constructor forces false.
-                        isPersistentPoster = compositeDecoder.p(descriptor2, 8);
+                        isPersistentPoster = compositeDecoder.decodeBooleanElement(descriptor2, 8);
                         seen |= 256;
                         break;
                     case 9:
-                        subtitleTracks = compositeDecoder.G(descriptor2, 9, serializers[9], subtitleTracks);
+                        subtitleTracks = compositeDecoder.decodeSerializableElement(descriptor2, 9, serializers[9], subtitleTracks);
                         seen |= 512;
                         break;
                     case 10:
-                        thumbnailTrack = compositeDecoder.E(descriptor2, 10, serializers[10], thumbnailTrack);
+                        thumbnailTrack = compositeDecoder.decodeNullableSerializableElement(descriptor2, 10, serializers[10], thumbnailTrack);
                         seen |= 1024;
                         break;
                     case 11:
-                        drm = compositeDecoder.E(descriptor2, 11, DrmConfigSerializer.INSTANCE, drm);
+                        drm = compositeDecoder.decodeNullableSerializableElement(descriptor2, 11, DrmConfigSerializer.INSTANCE, drm);
                         seen |= 2048;
                         break;
                     case 12:
-                        vr = compositeDecoder.G(descriptor2, 12, serializers[12], vr);
+                        vr = compositeDecoder.decodeSerializableElement(descriptor2, 12, serializers[12], vr);
                         seen |= 4096;
                         break;
                     case 13:
-                        videoCodecPriority = compositeDecoder.G(descriptor2, 13, serializers[13], videoCodecPriority);
+                        videoCodecPriority = compositeDecoder.decodeSerializableElement(descriptor2, 13, serializers[13], videoCodecPriority);
                         seen |= 8192;
                         break;
                     case 14:
-                        audioCodecPriority = compositeDecoder.G(descriptor2, 14, serializers[14], audioCodecPriority);
+                        audioCodecPriority = compositeDecoder.decodeSerializableElement(descriptor2, 14, serializers[14], audioCodecPriority);
                         seen |= 16384;
                         break;
                     case 15:
-                        metadata = compositeDecoder.E(descriptor2, 15, serializers[15], metadata);
+                        metadata = compositeDecoder.decodeNullableSerializableElement(descriptor2, 15, serializers[15], metadata);
                         seen |= 32768;
                         break;
                     default:
@@ -237,7 +238,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                         throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.c(descriptor2);
+            compositeDecoder.endStructure(descriptor2);
             // Missing required elements are not checked here; the constructor checks the mask.
             return new SourceConfigSurrogate(seen, (String) dash, (String) hls, (String) smooth, (String) progressive, (SourceOptionsContainer) options, (String) title, (String) description, (String) poster, isPersistentPoster, (List) subtitleTracks, (ThumbnailTrack) thumbnailTrack, (DrmConfig) drm, (VrConfig) vr, (List) videoCodecPriority, (List) audioCodecPriority, (Map) metadata);
         }

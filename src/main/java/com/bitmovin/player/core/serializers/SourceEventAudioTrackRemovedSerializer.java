@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes the event as one required element, track, at index 0.
@@ -30,20 +31,20 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         int seen = 0;
         Object track = null;
         boolean reading = true;
 
         while (reading) {
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    track = input.G(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
+                    track = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
                     seen |= 1;
                     break;
                 default:
@@ -51,7 +52,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         // Input without a track element never yields an event: if the call below returns, throw
         // null raises a NullPointerException.
         if (1 != (seen & 1)) {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Writes a Load event as a one-element structure that holds its source.
@@ -48,24 +49,24 @@ public final class SourceEventLoadSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
-        gm.a_2 composite = decoder.b(desc);
-        composite.o();
+        CompositeDecoder composite = decoder.b(desc);
+        composite.decodeSequentially();
         Object source = null;
         int seen = 0;
         boolean running = true;
         while (running) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 running = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                source = composite.G(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
+                source = composite.decodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
                 seen |= 1;
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         // Mask 1 is bit 0, the source element. The check runs after the structure is closed, so an
         // empty structure is rejected rather than yielding a Load with no source.
         if (1 != (seen & 1)) {

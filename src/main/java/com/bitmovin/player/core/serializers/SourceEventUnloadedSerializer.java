@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class SourceEventUnloadedSerializer implements em.c_2 {
     public static final SourceEventUnloadedSerializer INSTANCE = new SourceEventUnloadedSerializer();
@@ -28,13 +29,13 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        gm.a_2 input = decoder.b(descriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(descriptor);
+        input.decodeSequentially();
         boolean reading = true;
 
         // the event has no elements, so any index other than the end marker is unknown
         while (reading) {
-            int index = input.y(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
@@ -44,7 +45,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         return new SourceEvent.Unloaded();
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for PlayerEvent.SourceRemoved with two required elements: source at index 0 and index
@@ -35,8 +36,8 @@ public final class SourceRemovedSerializer implements em.c_2 {
   public PlayerEvent.SourceRemoved c(gm.c_2 decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
 
     boolean decoding = true;
     // The element named "index" is kept in sourceIndex because the local index already holds the
@@ -46,20 +47,20 @@ public final class SourceRemovedSerializer implements em.c_2 {
     // bit n is set once element n has been decoded
     int seenMask = 0;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        source = compositeDecoder.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
+        source = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
         seenMask |= 1;
       } else if (index == 1) {
-        sourceIndex = compositeDecoder.e(serialDescriptor, 1);
+        sourceIndex = compositeDecoder.decodeIntElement(serialDescriptor, 1);
         seenMask |= 2;
       } else {
         throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // both elements are required; this call throws for the missing ones
     if (3 != (seenMask & 3)) {
       ad.k0_2.c(seenMask, 3, serialDescriptor);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Pairs a source id with its SourceConfig for serialization.
@@ -80,9 +81,9 @@ public final class SourceSurrogate2 {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             String id = null;
             Object config = null;
             boolean reading = true;
@@ -91,7 +92,7 @@ public final class SourceSurrogate2 {
                 while (reading) {
                     // Reads until index -1. Any index other than 0 or 1 throws
                     // UnknownFieldException.
-                    int index = compositeDecoder.y(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         default: {
                             throw new UnknownFieldException(index);
@@ -100,17 +101,17 @@ public final class SourceSurrogate2 {
                             reading = false;
                             continue block4;
                         case 0:
-                            id = compositeDecoder.j(serialDescriptor, 0);
+                            id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                             length |= 1;
                             continue block4;
                         // Only index 1 falls out of the switch to the config read.
                         case 1:
 
                     }
-                    config = compositeDecoder.G(serialDescriptor, 1, kSerializerArray[1], config);
+                    config = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, kSerializerArray[1], config);
                     length |= 2;
                 }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // The constructor, not this method, checks that both elements were seen.
             return new SourceSurrogate2(length, id, (SourceConfig) config);
         }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes SubtitleTrackRemoved as one required element, subtitle, at index 0.
@@ -37,25 +38,25 @@ public final class SubtitleTrackRemovedSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         Object objDecodeSerializableElement = null;
         boolean reading = true;
         int readMask = 0;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 // Any index except 0, or the -1 end marker, throws.
                 if (iDecodeElementIndex != 0) {
                     throw new UnknownFieldException(iDecodeElementIndex);
                 }
-                objDecodeSerializableElement = compositeDecoderBeginStructure.G(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0]), objDecodeSerializableElement);
+                objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0]), objDecodeSerializableElement);
                 readMask |= 1;
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Input without subtitle leaves readMask at 0. The check then fails and the call below
         // runs before any object is built.
         if (1 != (readMask & 1)) {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @em.l_2
 public final class SubtitleTrackSurrogate {
@@ -175,9 +176,9 @@ public final class SubtitleTrackSurrogate {
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             Object lang = null;
             Object roles = null;
             Object mimeType = null;
@@ -190,41 +191,41 @@ public final class SubtitleTrackSurrogate {
             boolean isDefault = false;
             while (reading != 0) {
                 // Keys may arrive in any order; the switch dispatches on element index.
-                int index = compositeDecoder.y(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = 0;
                         continue;
                     case 0:
-                        lang = compositeDecoder.E(serialDescriptor, 0, hm.n1_2.a, lang);
+                        lang = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, lang);
                         seenFields |= 1;
                         continue;
                     case 1:
-                        mimeType = compositeDecoder.E(serialDescriptor, 1, hm.n1_2.a, mimeType);
+                        mimeType = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, mimeType);
                         seenFields |= 2;
                         continue;
                     case 2:
-                        isForced = compositeDecoder.p(serialDescriptor, 2);
+                        isForced = compositeDecoder.decodeBooleanElement(serialDescriptor, 2);
                         seenFields |= 4;
                         continue;
                     case 3:
-                        url = compositeDecoder.E(serialDescriptor, 3, hm.n1_2.a, url);
+                        url = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, url);
                         seenFields |= 8;
                         continue;
                     case 4:
-                        label = compositeDecoder.E(serialDescriptor, 4, hm.n1_2.a, label);
+                        label = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, hm.n1_2.a, label);
                         seenFields |= 0x10;
                         continue;
                     case 5:
-                        id = compositeDecoder.j(serialDescriptor, 5);
+                        id = compositeDecoder.decodeStringElement(serialDescriptor, 5);
                         seenFields |= 0x20;
                         continue;
                     case 6:
-                        isDefault = compositeDecoder.p(serialDescriptor, 6);
+                        isDefault = compositeDecoder.decodeBooleanElement(serialDescriptor, 6);
                         seenFields |= 0x40;
                         continue;
                     case 7:
-                        roles = compositeDecoder.G(serialDescriptor, 7, serializers[7], roles);
+                        roles = compositeDecoder.decodeSerializableElement(serialDescriptor, 7, serializers[7], roles);
                         seenFields |= 0x80;
                         continue;
                     default:
@@ -232,7 +233,7 @@ public final class SubtitleTrackSurrogate {
                         throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // seenFields goes to the checking constructor, which throws unless all eight bits are
             // set.
             return new SubtitleTrackSurrogate(seenFields, (String) lang, (String) mimeType, isForced, (String) url, (String) label, id, isDefault, (List) roles);

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for SourceEvent.SubtitleTracksChanged, with two required lists of SubtitleTrack:
@@ -47,30 +48,30 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         Object oldTracks = null;
         Object newTracks = null;
         int seen = 0;
         boolean decoding = true;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
                 // The earlier value is passed back in, so a repeated element is handed what was
                 // already read.
-                oldTracks = composite.G(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), oldTracks);
+                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), oldTracks);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                newTracks = composite.G(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), newTracks);
+                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), newTracks);
                 seen |= 2;
             }
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // Each bit of seen marks a required element that was read.
         if (3 != (seen & 3)) {
             // Example: if only newSubtitleTracks is read, seen stays 2, and 2 & 3 = 2, not 3, so

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Surrogate for a text information frame: a nullable description plus value, id and type strings.
@@ -82,8 +83,8 @@ public final class TextInformationFrameSurrogate {
         @Override
         public final Object c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            gm.a_2 input = decoder.b(descriptor);
-            input.o();
+            CompositeDecoder input = decoder.b(descriptor);
+            input.decodeSequentially();
             // The loop runs until the input reports index -1, which is the end of the structure.
             int more = 1;
             String description = null;
@@ -94,7 +95,7 @@ public final class TextInformationFrameSurrogate {
             String type = null;
 
             while (more != 0) {
-                int index = input.y(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         more = 0;
@@ -102,19 +103,19 @@ public final class TextInformationFrameSurrogate {
                     case 0:
                         // The current description is passed in, so a repeated element is decoded
                         // with the earlier value at hand.
-                        description = (String) input.E(descriptor, 0, hm.n1_2.a, description);
+                        description = (String) input.decodeNullableSerializableElement(descriptor, 0, hm.n1_2.a, description);
                         seen |= 1;
                         break;
                     case 1:
-                        value = input.j(descriptor, 1);
+                        value = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        id = input.j(descriptor, 2);
+                        id = input.decodeStringElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        type = input.j(descriptor, 3);
+                        type = input.decodeStringElement(descriptor, 3);
                         seen |= 8;
                         break;
                     default:
@@ -123,7 +124,7 @@ public final class TextInformationFrameSurrogate {
                 }
             }
 
-            input.c(descriptor);
+            input.endStructure(descriptor);
             // This goes through the mask-checking constructor, so input with a missing element
             // never yields an object.
             return new TextInformationFrameSurrogate(seen, description, value, id, type);

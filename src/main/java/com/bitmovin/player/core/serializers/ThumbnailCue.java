@@ -82,7 +82,7 @@ public final class ThumbnailCue {
             PluginGeneratedSerialDescriptor descriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = ThumbnailCue.childSerializers;
-            compositeDecoder.o();
+            compositeDecoder.decodeSequentially();
             Uri uri = null;
             double start = 0.0d;
             double end = 0.0d;

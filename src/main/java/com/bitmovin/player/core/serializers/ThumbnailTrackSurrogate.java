@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Wire form of a thumbnail track: url is required, while id and default are optional and may be
@@ -67,8 +68,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
         @Override public ThumbnailTrackSurrogate c(gm.c_2 decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDesc = descriptor;
-            gm.a_2 compositeDecoder = decoder.b(serialDesc);
-            compositeDecoder.o();
+            CompositeDecoder compositeDecoder = decoder.b(serialDesc);
+            compositeDecoder.decodeSequentially();
             Object isDefault = null;
             Object id = null;
             Object url = null;
@@ -76,23 +77,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
             // Bit n is set once element n has been read; the mask constructor checks bit 0.
             int mask = 0;
             while (go) {
-                int index = compositeDecoder.y(serialDesc);
+                int index = compositeDecoder.decodeElementIndex(serialDesc);
                 if (index == -1) {
                     go = false;
                 } else if (index == 0) {
-                    url = compositeDecoder.E(serialDesc, 0, hm.n1_2.a, url);
+                    url = compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, hm.n1_2.a, url);
                     mask |= 1;
                 } else if (index == 1) {
-                    id = compositeDecoder.E(serialDesc, 1, hm.n1_2.a, id);
+                    id = compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, hm.n1_2.a, id);
                     mask |= 2;
                 } else if (index == 2) {
-                    isDefault = compositeDecoder.E(serialDesc, 2, hm.h_2.a, isDefault);
+                    isDefault = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, hm.h_2.a, isDefault);
                     mask |= 4;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.c(serialDesc);
+            compositeDecoder.endStructure(serialDesc);
             return new ThumbnailTrackSurrogate(mask, (String) url, (String) id, (Boolean) isDefault);
         }
 

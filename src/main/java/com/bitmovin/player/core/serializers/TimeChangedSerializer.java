@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes TimeChanged as a one-element structure with the time at index 0.
@@ -41,8 +42,8 @@ public final class TimeChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.a_2 structure = decoder.b(serialDescriptor);
-        structure.o();
+        CompositeDecoder structure = decoder.b(serialDescriptor);
+        structure.decodeSequentially();
         // 0.0 is only a placeholder. If index 0 never arrives, the mask check below throws, so a
         // missing time is never read as 0.0.
         double time = 0.0d;
@@ -50,18 +51,18 @@ public final class TimeChangedSerializer implements em.c_2 {
         int fieldMask = 0;
         while (decodeSequentially) {
             // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
-            int decodeElementIndex = structure.y(serialDescriptor);
+            int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                time = structure.m(serialDescriptor, 0);
+                time = structure.decodeDoubleElement(serialDescriptor, 0);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);
             }
         }
 
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         // The time is required, so fieldMask must have bit 1 set before the event is built.
         if (1 != (fieldMask & 1)) {
             ad.k0_2.c(fieldMask, 1, serialDescriptor);

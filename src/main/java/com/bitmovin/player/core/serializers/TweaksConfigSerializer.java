@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
@@ -49,8 +50,8 @@ public final class TweaksConfigSerializer implements em.c_2 {
   public TweaksConfig c(gm.c_2 decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.a_2 compositeDecoder = decoder.b(serialDescriptor);
-    compositeDecoder.o();
+    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    compositeDecoder.decodeSequentially();
     // These initial values are replaced either by decoding or by the default block after the loop.
     int bandwidthEstimateWeightLimit = 0;
     double timeChangedInterval = 0.0d;
@@ -70,65 +71,65 @@ public final class TweaksConfigSerializer implements em.c_2 {
     boolean allowChunklessPreparationForHls = false;
     boolean decoding = true;
     while (decoding) {
-      int index = compositeDecoder.y(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       switch (index) {
         case -1:
           decoding = false;
           break;
         case 0:
-          timeChangedInterval = compositeDecoder.m(serialDescriptor, 0);
+          timeChangedInterval = compositeDecoder.decodeDoubleElement(serialDescriptor, 0);
           seenMask |= 1;
           break;
         case 1:
-          bandwidthEstimateWeightLimit = compositeDecoder.e(serialDescriptor, 1);
+          bandwidthEstimateWeightLimit = compositeDecoder.decodeIntElement(serialDescriptor, 1);
           seenMask |= 2;
           break;
         case 2:
-          languagePropertyNormalization = compositeDecoder.p(serialDescriptor, 2);
+          languagePropertyNormalization = compositeDecoder.decodeBooleanElement(serialDescriptor, 2);
           seenMask |= 4;
           break;
         case 3:
-          localDynamicDashWindowUpdateInterval = compositeDecoder.E(serialDescriptor, 3, hm.t_2.a, localDynamicDashWindowUpdateInterval);
+          localDynamicDashWindowUpdateInterval = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, hm.t_2.a, localDynamicDashWindowUpdateInterval);
           seenMask |= 8;
           break;
         case 4:
-          useFiletypeExtractorFallbackForHls = compositeDecoder.p(serialDescriptor, 4);
+          useFiletypeExtractorFallbackForHls = compositeDecoder.decodeBooleanElement(serialDescriptor, 4);
           seenMask |= 16;
           break;
         case 5:
-          useDrmSessionForClearPeriods = compositeDecoder.p(serialDescriptor, 5);
+          useDrmSessionForClearPeriods = compositeDecoder.decodeBooleanElement(serialDescriptor, 5);
           seenMask |= 32;
           break;
         case 6:
-          useDrmSessionForClearSources = compositeDecoder.p(serialDescriptor, 6);
+          useDrmSessionForClearSources = compositeDecoder.decodeBooleanElement(serialDescriptor, 6);
           seenMask |= 64;
           break;
         case 7:
-          shouldApplyTtmlRegionWorkaround = compositeDecoder.p(serialDescriptor, 7);
+          shouldApplyTtmlRegionWorkaround = compositeDecoder.decodeBooleanElement(serialDescriptor, 7);
           seenMask |= 128;
           break;
         case 8:
-          devicesThatRequireSurfaceWorkaround = compositeDecoder.G(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), devicesThatRequireSurfaceWorkaround);
+          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), devicesThatRequireSurfaceWorkaround);
           seenMask |= 256;
           break;
         case 9:
-          enableImageMediaPlaylistThumbnailParsingForLive = compositeDecoder.p(serialDescriptor, 9);
+          enableImageMediaPlaylistThumbnailParsingForLive = compositeDecoder.decodeBooleanElement(serialDescriptor, 9);
           seenMask |= 512;
           break;
         case 10:
-          enableExoPlayerDebugLogging = compositeDecoder.p(serialDescriptor, 10);
+          enableExoPlayerDebugLogging = compositeDecoder.decodeBooleanElement(serialDescriptor, 10);
           seenMask |= 1024;
           break;
         case 11:
-          discardAdsWhileCasting = compositeDecoder.p(serialDescriptor, 11);
+          discardAdsWhileCasting = compositeDecoder.decodeBooleanElement(serialDescriptor, 11);
           seenMask |= 2048;
           break;
         case 12:
-          preferSoftwareDecodingForAds = compositeDecoder.p(serialDescriptor, 12);
+          preferSoftwareDecodingForAds = compositeDecoder.decodeBooleanElement(serialDescriptor, 12);
           seenMask |= 4096;
           break;
         case 13:
-          allowChunklessPreparationForHls = compositeDecoder.p(serialDescriptor, 13);
+          allowChunklessPreparationForHls = compositeDecoder.decodeBooleanElement(serialDescriptor, 13);
           seenMask |= 8192;
           break;
         // Any index other than -1 and 0 to 13 throws UnknownFieldException.
@@ -136,7 +137,7 @@ public final class TweaksConfigSerializer implements em.c_2 {
           throw new UnknownFieldException(index);
       }
     }
-    compositeDecoder.c(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     if ((seenMask & 0) != 0) {
       ad.k0_2.c(seenMask, 0, serialDescriptor);
       throw null;

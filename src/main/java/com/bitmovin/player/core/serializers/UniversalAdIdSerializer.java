@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes UniversalAdId with "idRegistry" at index 0 and "value" at index 1.
@@ -45,15 +46,15 @@ public final class UniversalAdIdSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         Object idRegistry = null;
         Object idValue = null;
         boolean reading = true;
         int length = 0;
         block4 :
         while (reading) {
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
                     throw new UnknownFieldException(index);
@@ -63,7 +64,7 @@ public final class UniversalAdIdSerializer implements em.c_2 {
                     continue block4;
                 }
                 case 0: {
-                    idRegistry = compositeDecoder.E(descriptor, 0, hm.n1_2.a, idRegistry);
+                    idRegistry = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, hm.n1_2.a, idRegistry);
                     length |= 1;
                     continue block4;
                 }
@@ -71,11 +72,11 @@ public final class UniversalAdIdSerializer implements em.c_2 {
                 case 1:
 
             }
-            idValue = compositeDecoder.E(descriptor, 1, hm.n1_2.a, idValue);
+            idValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, idValue);
             length |= 2;
         }
         // With only value seen, length is 2 and 2 & 3 is 2, not 3, so decoding fails.
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // both "idRegistry" and "value" are required
         if (3 != (length & 3)) {
             ad.k0_2.c(length, 3, descriptor);

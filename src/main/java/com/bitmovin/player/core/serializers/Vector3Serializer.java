@@ -4,6 +4,7 @@ import com.bitmovin.player.api.vr.orientation.Vector3;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Vector3 as {"x": .., "y": .., "z": ..}, all three required; the web UI's viewing-direction moves
@@ -39,17 +40,17 @@ public final class Vector3Serializer implements em.c_2 {
 
     @Override
     public Object c(gm.c_2 decoder) {
-        gm.a_2 input = decoder.b(descriptor);
+        CompositeDecoder input = decoder.b(descriptor);
         double[] xyz = new double[3];
         int seenMask = 0;
-        for (int index = input.y(descriptor); index != -1; index = input.y(descriptor)) {
+        for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {
             if (index < 0 || index > 2) {
                 throw new UnknownFieldException(index);
             }
-            xyz[index] = input.m(descriptor, index);
+            xyz[index] = input.decodeDoubleElement(descriptor, index);
             seenMask |= 1 << index;
         }
-        input.c(descriptor);
+        input.endStructure(descriptor);
         if (seenMask != 7) {
             ad.k0_2.c(seenMask, 7, descriptor);
         }

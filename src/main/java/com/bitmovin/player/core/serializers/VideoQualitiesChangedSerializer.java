@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Encodes VideoQualitiesChanged as two required lists of VideoQuality, with oldVideoQualities at
@@ -47,8 +48,8 @@ public final class VideoQualitiesChangedSerializer implements em.c_2 {
     @Override
     public final Object c(gm.c_2 decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.a_2 compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoderBeginStructure.o();
+        CompositeDecoder compositeDecoderBeginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.decodeSequentially();
         // The names are crossed: objDecodeSerializableElement2 holds the old list (index 0) and
         // objDecodeSerializableElement holds the new one (index 1).
         Object objDecodeSerializableElement = null;
@@ -56,23 +57,23 @@ public final class VideoQualitiesChangedSerializer implements em.c_2 {
         boolean reading = true;
         int readMask = 0;
         while (reading) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.y(pluginGeneratedSerialDescriptor);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    objDecodeSerializableElement2 = compositeDecoderBeginStructure.G(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), objDecodeSerializableElement2);
+                    objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), objDecodeSerializableElement2);
                     readMask |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.G(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), objDecodeSerializableElement);
                     readMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Both bits are required. readMask 1 means newVideoQualities was missing, and 2 means
         // oldVideoQualities was.
         if (3 != (readMask & 3)) {

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * One required element, videoQuality, at index 0.
@@ -25,25 +26,25 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.a_2 input = decoder.b(serialDescriptor);
-        input.o();
+        CompositeDecoder input = decoder.b(serialDescriptor);
+        input.decodeSequentially();
         boolean reading = true;
         int seen = 0;
         Object videoQuality = null;
         while (reading) {
-            int index = input.y(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
                 // A new element serializer is built on every read and every write. Reading uses G,
                 // and writing at 721 uses o.
-                videoQuality = input.G(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
+                videoQuality = input.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
                 seen |= 1;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        input.c(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // The required bit is checked only after the structure is closed, so input without
         // videoQuality never yields an event. throw null raises NullPointerException should the
         // call below return.

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializes SourceEvent.VideoQualityChanged with two required elements: sourceQuality at index 0
@@ -43,8 +44,8 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
     public final Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
-        gm.a_2 compositeDecoder = decoder.b(descriptor);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor);
+        compositeDecoder.decodeSequentially();
         // Both stay null until read. The mask check guarantees both were read before the
         // constructor runs.
         Object targetQuality = null;
@@ -54,23 +55,23 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
         while (reading != 0) {
             // Keys may come in either order; the check after the loop enforces that both were
             // read.
-            int index = compositeDecoder.y(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    targetQuality = compositeDecoder.G(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), targetQuality);
+                    targetQuality = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), targetQuality);
                     seenFields |= 2;
                     continue;
                 }
-                sourceQuality = compositeDecoder.G(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), sourceQuality);
+                sourceQuality = compositeDecoder.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), sourceQuality);
                 seenFields |= 1;
                 continue;
             }
             reading = 0;
         }
-        compositeDecoder.c(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // Both fields are required.
         if (3 != (seenFields & 3)) {
             // Bits: sourceQuality is 1, targetQuality is 2. Only sourceQuality present gives 1,

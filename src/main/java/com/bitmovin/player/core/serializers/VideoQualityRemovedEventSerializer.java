@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializer for SourceEvent.VideoQualityRemoved, with one required element, videoQuality, at
@@ -41,15 +42,15 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.a_2 composite = decoder.b(pluginGeneratedSerialDescriptor);
-        composite.o();
+        CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+        composite.decodeSequentially();
         // This stays null only if index 0 never arrives, and in that case the bit check below
         // stops decoding.
         Object videoQuality = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = composite.y(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
@@ -57,11 +58,11 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                videoQuality = composite.G(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
+                videoQuality = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
                 seen |= 1;
             }
         }
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // Each bit of seen marks a required element that was read.
         if (1 != (seen & 1)) {
             ad.k0_2.c(seen, 1, pluginGeneratedSerialDescriptor);

@@ -4,6 +4,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Surrogate holding a viewing direction as three doubles; the serializer below writes and reads
@@ -124,8 +125,8 @@ public final class ViewingDirectionSurrogate {
       public final Object c(gm.c_2 decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          hm.c1_2 desc = ViewingDirectionSurrogate.Serializer.descriptor;
-         gm.a_2 input = decoder.b(desc);
-         input.o();
+         CompositeDecoder input = decoder.b(desc);
+         input.decodeSequentially();
          boolean reading = true;
          int seenMask = 0;
          // Zero is only a placeholder. A missing element leaves its bit clear, and the constructor
@@ -136,7 +137,7 @@ public final class ViewingDirectionSurrogate {
 
          while(reading) {
             // -1 ends the loop, and any index outside 0..2 throws UnknownFieldException.
-            int index = input.y(desc);
+            int index = input.decodeElementIndex(desc);
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
@@ -144,14 +145,14 @@ public final class ViewingDirectionSurrogate {
                         throw new UnknownFieldException(index);
                      }
 
-                     yaw = input.m(desc, 2);
+                     yaw = input.decodeDoubleElement(desc, 2);
                      seenMask |= 4;
                   } else {
-                     roll = input.m(desc, 1);
+                     roll = input.decodeDoubleElement(desc, 1);
                      seenMask |= 2;
                   }
                } else {
-                  pitch = input.m(desc, 0);
+                  pitch = input.decodeDoubleElement(desc, 0);
                   seenMask |= 1;
                }
             } else {
@@ -159,7 +160,7 @@ public final class ViewingDirectionSurrogate {
             }
          }
 
-         input.c(desc);
+         input.endStructure(desc);
          return new ViewingDirectionSurrogate(seenMask, pitch, roll, yaw);
       }
 

@@ -54,7 +54,7 @@ public final class VrConfigSerializer implements KSerializer {
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor descriptor = VrConfigSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        compositeDecoder.o();
+        compositeDecoder.decodeSequentially();
         VrContentType decodedContentType = null;
         VrViewingWindowConfig decodedViewingWindow = null;
         boolean readNext = true;

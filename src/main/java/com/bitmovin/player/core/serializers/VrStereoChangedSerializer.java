@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class VrStereoChangedSerializer implements em.c_2 {
     public static final VrStereoChangedSerializer INSTANCE = new VrStereoChangedSerializer();
@@ -38,24 +39,24 @@ public final class VrStereoChangedSerializer implements em.c_2 {
     public Object c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor2 = descriptor;
-        gm.a_2 compositeDecoder = decoder.b(descriptor2);
-        compositeDecoder.o();
+        CompositeDecoder compositeDecoder = decoder.b(descriptor2);
+        compositeDecoder.decodeSequentially();
         boolean running = true;
         int seen = 0;
         boolean stereo = false;
         while (running) {
-            int index = compositeDecoder.y(descriptor2);
+            int index = compositeDecoder.decodeElementIndex(descriptor2);
             if (index == -1) {
                 running = false;
             } else if (index != 0) {
                 throw new UnknownFieldException(index);
             } else {
                 // Read as a primitive. A repeated element keeps the last value.
-                stereo = compositeDecoder.p(descriptor2, 0);
+                stereo = compositeDecoder.decodeBooleanElement(descriptor2, 0);
                 seen |= 1;
             }
         }
-        compositeDecoder.c(descriptor2);
+        compositeDecoder.endStructure(descriptor2);
         if (!((seen & 1) == 0)) {
             return new PlayerEvent.VrStereoChanged(stereo);
         }

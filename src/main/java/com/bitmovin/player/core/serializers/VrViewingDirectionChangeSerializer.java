@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * The event is encoded as a structure with no elements.
@@ -26,21 +27,21 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
     @Override public PlayerEvent.VrViewingDirectionChange c(gm.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
-        gm.a_2 decoder2 = decoder.b(serialDesc);
-        decoder2.o();
+        CompositeDecoder decoder2 = decoder.b(serialDesc);
+        decoder2.decodeSequentially();
         boolean go = true;
         // With zero elements, only -1 ends the loop normally; any other index throws
         // UnknownFieldException. The result is always a new event that carries nothing from the
         // input.
         while (go) {
-            int index = decoder2.y(serialDesc);
+            int index = decoder2.decodeElementIndex(serialDesc);
             if (index == -1) {
                 go = false;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        decoder2.c(serialDesc);
+        decoder2.endStructure(serialDesc);
         return new PlayerEvent.VrViewingDirectionChange();
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * The event carries no data. Its descriptor has zero elements, and the encoder writes an empty
@@ -41,11 +42,11 @@ public final class VrViewingDirectionChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.a_2 structure = decoder.b(serialDescriptor);
-        structure.o();
+        CompositeDecoder structure = decoder.b(serialDescriptor);
+        structure.decodeSequentially();
         boolean decodeSequentially = true;
         while (decodeSequentially) {
-            int decodeElementIndex = structure.y(serialDescriptor);
+            int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             // The only accepted index is -1. Any element at all throws, so the loop body runs at
             // most once.
             if (decodeElementIndex != -1) {
@@ -53,7 +54,7 @@ public final class VrViewingDirectionChangedSerializer implements em.c_2 {
             }
             decodeSequentially = false;
         }
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         // A fresh event is built each time, with nothing taken from the input.
         return new PlayerEvent.VrViewingDirectionChanged();
     }
