@@ -2,8 +2,8 @@ package gm;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-/** Stand-in: gm.CompositeEncoder, the readable name of gm.b_2 (kotlinx CompositeEncoder). */
-public interface CompositeEncoder extends b_2 {
+/** Stand-in: gm.CompositeEncoder, a readable name for kotlinx CompositeEncoder. */
+public interface CompositeEncoder extends kotlinx.serialization.encoding.CompositeEncoder {
 
     @Override
     Encoder encodeInlineElement(SerialDescriptor descriptor, int index);

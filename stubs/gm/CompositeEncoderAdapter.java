@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Stand-in helper (no library counterpart): the library's CompositeEncoder seen as gm.b_2 /
+ * Stand-in helper (no library counterpart): the library's CompositeEncoder seen as
  * gm.CompositeEncoder. Every call goes to the real one, with wrappers unwrapped on the way.
  */
 public class CompositeEncoderAdapter implements CompositeEncoder {

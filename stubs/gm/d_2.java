@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 public interface d_2 extends kotlinx.serialization.encoding.Encoder {
 
-    default b_2 b(SerialDescriptor descriptor) {
+    default kotlinx.serialization.encoding.CompositeEncoder b(SerialDescriptor descriptor) {
         return CompositeEncoderAdapter.of(beginStructure(descriptor));
     }
 

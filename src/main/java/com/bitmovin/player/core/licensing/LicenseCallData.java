@@ -16,6 +16,7 @@ import java.util.Objects;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Holds four nullable strings. Equality, hashing and toString cover all four, including
@@ -57,10 +58,10 @@ public final class LicenseCallData {
             int encodeField;
             LicenseCallData self = (LicenseCallData) value;
             c1_2 desc = descriptor;
-            gm.b_2 output = encoder.b(desc);
+            CompositeEncoder output = encoder.b(desc);
             int serialVersion = LicenseCallData.SERIAL_VERSION;
             // Nullable fields are written only when set or when defaults must be encoded
-            if(output.e(desc) || self.domain != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.domain != null) {
                 encodeField = 1;
             }
             else {
@@ -68,10 +69,10 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 0, n1_2.a, self.domain);
+                output.encodeNullableSerializableElement(desc, 0, n1_2.a, self.domain);
             }
 
-            if(output.e(desc) || self.key != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.key != null) {
                 encodeField = 1;
             }
             else {
@@ -79,10 +80,10 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 1, n1_2.a, self.key);
+                output.encodeNullableSerializableElement(desc, 1, n1_2.a, self.key);
             }
 
-            if(output.e(desc) || self.version != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.version != null) {
                 encodeField = 1;
             }
             else {
@@ -90,10 +91,10 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 2, n1_2.a, self.version);
+                output.encodeNullableSerializableElement(desc, 2, n1_2.a, self.version);
             }
 
-            if(output.e(desc) || self.customData != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.customData != null) {
                 encodeField = 1;
             }
             else {
@@ -101,10 +102,10 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 3, n1_2.a, self.customData);
+                output.encodeNullableSerializableElement(desc, 3, n1_2.a, self.customData);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override

@@ -16,6 +16,7 @@ import java.util.Objects;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @l_2
 public final class LicenseCallResponse {
@@ -53,10 +54,10 @@ public final class LicenseCallResponse {
             int encodeField;
             LicenseCallResponse self = (LicenseCallResponse) value;
             c1_2 desc = descriptor;
-            gm.b_2 output = encoder.b(desc);
+            CompositeEncoder output = encoder.b(desc);
             int serialVersion = LicenseCallResponse.SERIAL_VERSION;
             // Nullable fields are written only when set or when defaults must be encoded
-            if(output.e(desc) || self.status != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.status != null) {
                 encodeField = 1;
             }
             else {
@@ -64,10 +65,10 @@ public final class LicenseCallResponse {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 0, n1_2.a, self.status);
+                output.encodeNullableSerializableElement(desc, 0, n1_2.a, self.status);
             }
 
-            if(output.e(desc) || self.message != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.message != null) {
                 encodeField = 1;
             }
             else {
@@ -75,10 +76,10 @@ public final class LicenseCallResponse {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 1, n1_2.a, self.message);
+                output.encodeNullableSerializableElement(desc, 1, n1_2.a, self.message);
             }
 
-            if(output.e(desc) || self.analyticsKey != null) {
+            if(output.shouldEncodeElementDefault(desc, 0) || self.analyticsKey != null) {
                 encodeField = 1;
             }
             else {
@@ -86,10 +87,10 @@ public final class LicenseCallResponse {
             }
 
             if(encodeField != 0) {
-                output.D(desc, 2, n1_2.a, self.analyticsKey);
+                output.encodeNullableSerializableElement(desc, 2, n1_2.a, self.analyticsKey);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override

@@ -16,6 +16,7 @@ import jl.c0_2;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializable stored form of offline content. Callbacks are kept as raw parcel bytes and only
@@ -169,21 +170,21 @@ public final class OfflineContentSurrogate {
         public void b(gm.d_2 encoder, Object obj) {
             OfflineContentSurrogate offlineContentSurrogate = (OfflineContentSurrogate) obj;
             c1_2 pluginGeneratedSerialDescriptor = descriptor;
-            gm.b_2 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
             em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             // the version is only written when it differs from the default or defaults are encoded
-            if (beginStructure.e(pluginGeneratedSerialDescriptor) || offlineContentSurrogate.version != 0) {
-                beginStructure.k(pluginGeneratedSerialDescriptor, 0, offlineContentSurrogate.version);
+            if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || offlineContentSurrogate.version != 0) {
+                beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 0, offlineContentSurrogate.version);
             }
-            beginStructure.m(pluginGeneratedSerialDescriptor, 1, offlineContentSurrogate.contentId);
-            beginStructure.m(pluginGeneratedSerialDescriptor, 2, offlineContentSurrogate.rootFolder);
-            beginStructure.o(pluginGeneratedSerialDescriptor, 3, serializers[3], offlineContentSurrogate.sourceConfig);
+            beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, offlineContentSurrogate.contentId);
+            beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, offlineContentSurrogate.rootFolder);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, serializers[3], offlineContentSurrogate.sourceConfig);
             ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer parceledOfflineContentCallbacksSerializer = ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE;
             byte[] callbacks = offlineContentSurrogate.parceledCallbacks;
             // The bytes are wrapped so that ParceledOfflineContentCallbacks' own serializer writes
             // them.
-            beginStructure.o(pluginGeneratedSerialDescriptor, 4, parceledOfflineContentCallbacksSerializer, new ParceledOfflineContentCallbacks(callbacks));
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, parceledOfflineContentCallbacksSerializer, new ParceledOfflineContentCallbacks(callbacks));
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
 
         public SerialDescriptor a() {

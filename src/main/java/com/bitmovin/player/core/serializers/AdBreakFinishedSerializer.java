@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class AdBreakFinishedSerializer implements em.c_2 {
     public static final AdBreakFinishedSerializer INSTANCE = new AdBreakFinishedSerializer();
@@ -70,13 +71,13 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
         PlayerEvent.AdBreakFinished finished = (PlayerEvent.AdBreakFinished) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(finished, "value");
-        gm.b_2 output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
         // The ad break is written when defaults are encoded or when it is set.
-        if (output.e(descriptor) || finished.adBreak != null) {
-            output.D(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), finished.adBreak);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || finished.adBreak != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), finished.adBreak);
         }
 
-        output.c(descriptor);
+        output.endStructure(descriptor);
     }
 
     private AdBreakFinishedSerializer() {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class AdBreakStartedSerializer implements em.c_2 {
    public static final AdBreakStartedSerializer INSTANCE = new AdBreakStartedSerializer();
@@ -28,11 +29,11 @@ public final class AdBreakStartedSerializer implements em.c_2 {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      gm.b_2 output = encoder.b(desc);
+      CompositeEncoder output = encoder.b(desc);
       boolean encodeAdBreak;
       // adBreak is written when output.e(desc) is true or adBreak is non-null. Otherwise a null
       // adBreak is left out entirely.
-      if (!output.e(desc) && value.adBreak == null) {
+      if (!output.shouldEncodeElementDefault(desc, 0) && value.adBreak == null) {
          encodeAdBreak = false;
       } else {
          encodeAdBreak = true;
@@ -40,10 +41,10 @@ public final class AdBreakStartedSerializer implements em.c_2 {
 
       if (encodeAdBreak) {
          Annotation[] annotations = new Annotation[0];
-         output.D(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), value.adBreak);
+         output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), value.adBreak);
       }
 
-      output.c(desc);
+      output.endStructure(desc);
    }
 
    @Override

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
@@ -330,32 +331,32 @@ public final class AdDataSurrogate implements ImaAdData {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
-            output.D(serialDescriptor, 0, stringSerializer, surrogate.mimeType);
+            output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.mimeType);
             hm.k0_2 intSerializer = hm.k0_2.a;
-            output.D(serialDescriptor, 1, intSerializer, surrogate.bitrate);
-            output.D(serialDescriptor, 2, intSerializer, surrogate.minBitrate);
-            output.D(serialDescriptor, 3, intSerializer, surrogate.maxBitrate);
-            output.D(serialDescriptor, 4, stringSerializer, surrogate.dealId);
-            output.D(serialDescriptor, 5, stringSerializer, surrogate.traffickingParameters);
-            output.D(serialDescriptor, 6, stringSerializer, surrogate.adTitle);
-            output.D(serialDescriptor, 7, serializers[7], surrogate.adSystem);
+            output.encodeNullableSerializableElement(serialDescriptor, 1, intSerializer, surrogate.bitrate);
+            output.encodeNullableSerializableElement(serialDescriptor, 2, intSerializer, surrogate.minBitrate);
+            output.encodeNullableSerializableElement(serialDescriptor, 3, intSerializer, surrogate.maxBitrate);
+            output.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, surrogate.dealId);
+            output.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, surrogate.traffickingParameters);
+            output.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, surrogate.adTitle);
+            output.encodeNullableSerializableElement(serialDescriptor, 7, serializers[7], surrogate.adSystem);
             // wrapperAdIds is the only element written with o instead of D. It is also the one
             // read with G in c and left unwrapped in e().
-            output.o(serialDescriptor, 8, serializers[8], surrogate.wrapperAdIds);
-            output.D(serialDescriptor, 9, stringSerializer, surrogate.adDescription);
-            output.D(serialDescriptor, 10, serializers[10], surrogate.advertiser);
-            output.D(serialDescriptor, 11, stringSerializer, surrogate.apiFramework);
-            output.D(serialDescriptor, 12, serializers[12], surrogate.creative);
-            output.D(serialDescriptor, 13, stringSerializer, surrogate.mediaFileId);
-            output.D(serialDescriptor, 14, serializers[14], surrogate.delivery);
-            output.D(serialDescriptor, 15, stringSerializer, surrogate.codec);
-            output.D(serialDescriptor, 16, hm.t_2.a, surrogate.minSuggestedDuration);
-            output.D(serialDescriptor, 17, serializers[17], surrogate.pricing);
-            output.D(serialDescriptor, 18, serializers[18], surrogate.survey);
-            output.c(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 8, serializers[8], surrogate.wrapperAdIds);
+            output.encodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, surrogate.adDescription);
+            output.encodeNullableSerializableElement(serialDescriptor, 10, serializers[10], surrogate.advertiser);
+            output.encodeNullableSerializableElement(serialDescriptor, 11, stringSerializer, surrogate.apiFramework);
+            output.encodeNullableSerializableElement(serialDescriptor, 12, serializers[12], surrogate.creative);
+            output.encodeNullableSerializableElement(serialDescriptor, 13, stringSerializer, surrogate.mediaFileId);
+            output.encodeNullableSerializableElement(serialDescriptor, 14, serializers[14], surrogate.delivery);
+            output.encodeNullableSerializableElement(serialDescriptor, 15, stringSerializer, surrogate.codec);
+            output.encodeNullableSerializableElement(serialDescriptor, 16, hm.t_2.a, surrogate.minSuggestedDuration);
+            output.encodeNullableSerializableElement(serialDescriptor, 17, serializers[17], surrogate.pricing);
+            output.encodeNullableSerializableElement(serialDescriptor, 18, serializers[18], surrogate.survey);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
@@ -33,20 +34,20 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adError, "value");
         hm.c1_2 serialDesc = descriptor;
-        gm.b_2 encoder2 = encoder.b(serialDesc);
+        CompositeEncoder encoder2 = encoder.b(serialDesc);
         // adItem, code and message are always written; adConfig is written only when non-null or
         // when e(serialDesc) is true.
-        encoder2.D(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adError.adItem);
-        encoder2.k(serialDesc, 1, adError.code);
-        encoder2.D(serialDesc, 2, hm.n1_2.a, adError.message);
-        if (encoder2.e(serialDesc) || adError.adConfig != null) {
-            encoder2.D(serialDesc, 3,
+        encoder2.encodeNullableSerializableElement(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adError.adItem);
+        encoder2.encodeIntElement(serialDesc, 1, adError.code);
+        encoder2.encodeNullableSerializableElement(serialDesc, 2, hm.n1_2.a, adError.message);
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || adError.adConfig != null) {
+            encoder2.encodeNullableSerializableElement(serialDesc, 3,
                     new em.a_2<>(jl.c0_2.a(AdConfig.class),
                             ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
                             new em.c_2[0]),
                     adError.adConfig);
         }
-        encoder2.c(serialDesc);
+        encoder2.endStructure(serialDesc);
     }
 
     @Override public PlayerEvent.AdError c(gm.c_2 decoder) {

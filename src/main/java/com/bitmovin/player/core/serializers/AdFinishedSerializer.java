@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes AdFinished with one optional element, the ad, at index 0.
@@ -35,14 +36,14 @@ public final class AdFinishedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.b_2 structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.b(serialDescriptor);
         // the optional element is written only when asked to or when it is set
-        if (structure.e(serialDescriptor) || value.ad != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || value.ad != null) {
             // This Ad element serializer must stay the same as the one built in c, so that both
             // sides agree on index 0.
-            structure.D(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), value.ad);
+            structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), value.ad);
         }
-        structure.c(serialDescriptor);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for PlayerEvent.AdManifestLoad. adConfig at index 0 is required, and adBreak at index
@@ -84,13 +85,13 @@ public final class AdManifestLoadSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(adManifestLoad, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
-    compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adManifestLoad.adConfig);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adManifestLoad.adConfig);
     // adBreak is left out when null unless compositeEncoder.e returns true. adConfig above is
     // always written because c requires it.
-    if (compositeEncoder.e(serialDescriptor) || adManifestLoad.adBreak != null) {
-      compositeEncoder.D(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoad.adBreak);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || adManifestLoad.adBreak != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoad.adBreak);
     }
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes PlayerEvent.AdManifestLoaded: adConfig at index 0, optional adBreak at 1, and
@@ -36,22 +37,22 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adManifestLoaded, "value");
 
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
         // The serializers built for adConfig and adBreak are rebuilt the same way in c(); keep
         // both in step.
-        compositeEncoder.o(descriptor, 0,
+        compositeEncoder.encodeSerializableElement(descriptor, 0,
                 new em.a_2<>(jl.c0_2.a(AdConfig.class),
                         new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]),
                 adManifestLoaded.adConfig);
         // adBreak is left out only when it is null and e(descriptor) is false. Decoding turns its
         // absence back into null.
-        if (compositeEncoder.e(descriptor) || adManifestLoaded.adBreak != null) {
-            compositeEncoder.D(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || adManifestLoaded.adBreak != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
                     new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoaded.adBreak);
         }
         // downloadTime is a long that is always written; decoding requires it.
-        compositeEncoder.t(descriptor, 2, adManifestLoaded.downloadTime);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.encodeLongElement(descriptor, 2, adManifestLoaded.downloadTime);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes AdaptationConfig as five elements, each with a fallback in the decoder, so an empty
@@ -43,26 +44,26 @@ public final class AdaptationConfigSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         AdaptationConfig config = (AdaptationConfig) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
         // Optional elements are written only when defaults are requested or the value differs from its default.
-        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || config.initialBandwidthEstimateOverride != null) {
-            compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, config.initialBandwidthEstimateOverride);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.initialBandwidthEstimateOverride != null) {
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, config.initialBandwidthEstimateOverride);
         }
-        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || config.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_BITRATE) {
-            compositeEncoderBeginStructure.k(pluginGeneratedSerialDescriptor, 1, config.maxSelectableVideoBitrate);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_BITRATE) {
+            compositeEncoderBeginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 1, config.maxSelectableVideoBitrate);
         }
         // allowRebuffering is skipped when true, and the decoder restores true when it is absent.
         // Both sides must keep the same default.
-        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || !config.allowRebuffering) {
-            compositeEncoderBeginStructure.l(pluginGeneratedSerialDescriptor, 2, config.allowRebuffering);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !config.allowRebuffering) {
+            compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, config.allowRebuffering);
         }
-        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || config.preload != AdaptationConfig.DEFAULT_PRELOAD) {
-            compositeEncoderBeginStructure.l(pluginGeneratedSerialDescriptor, 3, config.preload);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.preload != AdaptationConfig.DEFAULT_PRELOAD) {
+            compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, config.preload);
         }
-        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || config.videoAdaptation != null) {
-            compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 4, new em.f_2<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), config.videoAdaptation);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.videoAdaptation != null) {
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new em.f_2<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), config.videoAdaptation);
         }
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.advertising.vast.Advertiser;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
@@ -33,12 +34,12 @@ public final class AdvertiserSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         Advertiser advertiser = (Advertiser) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
         hm.n1_2 stringSerializer = hm.n1_2.a;
         // Both are written unconditionally, including nulls, since both elements are required.
-        compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 0, stringSerializer, advertiser.name);
-        compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 1, stringSerializer, advertiser.id);
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, advertiser.name);
+        compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, advertiser.id);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

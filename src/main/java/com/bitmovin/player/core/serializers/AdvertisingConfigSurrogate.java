@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @em.l_2
 public final class AdvertisingConfigSurrogate {
@@ -96,14 +97,14 @@ public final class AdvertisingConfigSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
             // schedule is written with o and read with G. imaUiElements is written with D, read
             // with E and wrapped with ad.c0_2.h in e. Keep these pairs matched when changing
             // either field.
-            compositeEncoder.o(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, surrogate.schedule);
-            compositeEncoder.D(serialDescriptor, 1, serializers[1], surrogate.imaUiElements);
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, surrogate.schedule);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, serializers[1], surrogate.imaUiElements);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
@@ -29,11 +30,11 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
         // key is written with the string serializer through D and read back through E with the
         // same serializer, so the two calls must stay paired.
-        composite.D(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, value.key);
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, value.key);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

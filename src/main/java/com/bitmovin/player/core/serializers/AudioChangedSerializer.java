@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Both the source and the target track must be present in the input.
@@ -70,12 +71,12 @@ public final class AudioChangedSerializer implements em.c_2 {
       SourceEvent.AudioChanged changed = (SourceEvent.AudioChanged) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(changed, "value");
-      gm.b_2 output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.b(descriptor);
       // The write order and indices must match the descriptor: sourceAudio is 0 and targetAudio is
       // 1.
-      output.D(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.sourceAudio);
-      output.D(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.targetAudio);
-      output.c(descriptor);
+      output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.sourceAudio);
+      output.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.targetAudio);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    public static final AudioDownloadQualityChangedSerializer INSTANCE = new AudioDownloadQualityChangedSerializer();
@@ -28,11 +29,11 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      gm.b_2 output = encoder.b(desc);
+      CompositeEncoder output = encoder.b(desc);
       // Both qualities are written every time; nothing is skipped as a default.
-      output.D(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
-      output.D(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
-      output.c(desc);
+      output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
+      output.encodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
+      output.endStructure(desc);
    }
 
    @Override

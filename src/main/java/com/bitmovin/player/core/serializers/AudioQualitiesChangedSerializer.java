@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes SourceEvent.AudioQualitiesChanged as a two-element structure, with oldAudioQualities at
@@ -42,12 +43,12 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.b_2 output = encoder.b(serialDescriptor);
+        CompositeEncoder output = encoder.b(serialDescriptor);
         // A fresh AudioQuality list serializer is built on every call. The same construction is
         // repeated in c, and the two must match for values to round-trip.
-        output.o(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.oldAudioQualities);
-        output.o(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.newAudioQualities);
-        output.c(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.oldAudioQualities);
+        output.encodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.newAudioQualities);
+        output.endStructure(serialDescriptor);
     }
 
     @Override

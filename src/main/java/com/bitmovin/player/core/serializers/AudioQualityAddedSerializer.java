@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes an AudioQualityAdded event as a structure with one required element at index 0, the
@@ -34,11 +35,11 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.b_2 structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.b(serialDescriptor);
         // Index 0 here must match the index read back in c, and both sides build the same
         // AudioQuality element serializer.
-        structure.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.audioQuality);
-        structure.c(serialDescriptor);
+        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.audioQuality);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes AudioQualityChanged as two required elements: sourceQuality at index 0 and
@@ -42,10 +43,10 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.b_2 structure = encoder.b(serialDescriptor);
-        structure.D(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
-        structure.D(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
-        structure.c(serialDescriptor);
+        CompositeEncoder structure = encoder.b(serialDescriptor);
+        structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
+        structure.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes id, label, bitrate and codec as four required elements at indices 0 to 3.
@@ -29,15 +30,15 @@ public final class AudioQualitySerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
-        gm.b_2 composite = encoder.b(desc);
-        composite.m(desc, 0, value.id);
+        CompositeEncoder composite = encoder.b(desc);
+        composite.encodeStringElement(desc, 0, value.id);
         hm.n1_2 stringSerializer = hm.n1_2.a;
         // label and codec are written with a different call than id, and the decoder reads them
         // back the same way. Each encoder call must stay paired with its decoder counterpart.
-        composite.D(desc, 1, stringSerializer, value.label);
-        composite.k(desc, 2, value.bitrate);
-        composite.D(desc, 3, stringSerializer, value.codec);
-        composite.c(desc);
+        composite.encodeNullableSerializableElement(desc, 1, stringSerializer, value.label);
+        composite.encodeIntElement(desc, 2, value.bitrate);
+        composite.encodeNullableSerializableElement(desc, 3, stringSerializer, value.codec);
+        composite.endStructure(desc);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for SourceEvent.AudioTrackAdded with one required element, track, at index 0.
@@ -73,10 +74,10 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(audioTrackAdded, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
     // track is always written, because c rejects input without it. The AudioTrack serializer built
     // here matches the one in c.
-    compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), audioTrackAdded.track);
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), audioTrackAdded.track);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes SourceEvent.AudioTrackChanged as sourceAudio at index 0 and targetAudio at index 1.
@@ -32,17 +33,17 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(audioTrackChanged, "value");
 
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
         // Each track uses the same serializer shape as the decoder's case for that index; change
         // both sides together.
-        compositeEncoder.D(descriptor, 0,
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0,
                 new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]),
                 audioTrackChanged.sourceAudio);
         // Both elements are always written, which matches the decoder's need for both.
-        compositeEncoder.D(descriptor, 1,
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1,
                 new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]),
                 audioTrackChanged.targetAudio);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes BufferMediaTypeConfig as one element, forwardDuration, which falls back to 50.0.
@@ -27,13 +28,13 @@ public final class BufferMediaTypeConfigSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         BufferMediaTypeConfig config = (BufferMediaTypeConfig) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
         // Double.compare treats NaN as different from 50.0, so NaN is always written. The 50.0
         // here must match the decoder's fallback, or an omitted value would decode differently.
-        if (compositeEncoderBeginStructure.e(pluginGeneratedSerialDescriptor) || Double.compare(config.forwardDuration, 50.0d) != 0) {
-            compositeEncoderBeginStructure.q(pluginGeneratedSerialDescriptor, 0, config.forwardDuration);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || Double.compare(config.forwardDuration, 50.0d) != 0) {
+            compositeEncoderBeginStructure.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, config.forwardDuration);
         }
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

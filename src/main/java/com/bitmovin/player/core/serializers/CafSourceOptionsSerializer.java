@@ -5,6 +5,7 @@ import com.bitmovin.player.casting.data.caf.CafSourceOptions;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes CafSourceOptions as two required booleans, withCredentials (index 0) and
@@ -34,11 +35,11 @@ public final class CafSourceOptionsSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         CafSourceOptions options = (CafSourceOptions) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
         // Both flags are always written, including false, since neither has a fallback on decode.
-        compositeEncoderBeginStructure.l(pluginGeneratedSerialDescriptor, 0, options.withCredentials);
-        compositeEncoderBeginStructure.l(pluginGeneratedSerialDescriptor, 1, options.manifestWithCredentials);
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, options.withCredentials);
+        compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, options.manifestWithCredentials);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class CastAvailableSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(available, "value");
         hm.c1_2 descriptor = CastAvailableSerializer.descriptor;
-        encoder.b(descriptor).c(descriptor);
+        encoder.b(descriptor).endStructure(descriptor);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class CastPausedEventSerializer implements em.c_2 {
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         // The structure is begun and ended with nothing in between, which is the same begin/end
         // pair that decode expects.
-        encoder.b(pluginGeneratedSerialDescriptor).c(pluginGeneratedSerialDescriptor);
+        encoder.b(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

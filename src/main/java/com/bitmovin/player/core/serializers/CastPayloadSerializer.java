@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for CastPayload, with two required elements: currentTime, a primitive double at index
@@ -32,13 +33,13 @@ public final class CastPayloadSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
         // currentTime uses the primitive double pair q/m, while deviceName uses D/E with the
         // string serializer. Changing one side without the other breaks decoding of what was
         // written.
-        composite.q(pluginGeneratedSerialDescriptor, 0, value.currentTime);
-        composite.D(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, value.deviceName);
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, value.currentTime);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, value.deviceName);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * CastStart has no elements, so it encodes as an empty structure.
@@ -48,10 +49,10 @@ public final class CastStartSerializer implements em.c_2 {
       PlayerEvent.CastStart start = (PlayerEvent.CastStart) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(start, "value");
-      gm.b_2 output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.b(descriptor);
       // The structure is opened and closed even when empty, because the decoder expects to begin
       // and end one.
-      output.c(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {

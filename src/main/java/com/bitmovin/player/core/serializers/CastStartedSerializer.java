@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class CastStartedSerializer implements em.c_2 {
    public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
@@ -26,9 +27,9 @@ public final class CastStartedSerializer implements em.c_2 {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      gm.b_2 output = encoder.b(desc);
-      output.D(desc, 0, hm.n1_2.a, value.deviceName);
-      output.c(desc);
+      CompositeEncoder output = encoder.b(desc);
+      output.encodeNullableSerializableElement(desc, 0, hm.n1_2.a, value.deviceName);
+      output.endStructure(desc);
    }
 
    @Override

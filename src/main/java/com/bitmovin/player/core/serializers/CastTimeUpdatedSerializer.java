@@ -30,7 +30,7 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(updated, "value");
         hm.c1_2 serialDescriptor = descriptor;
         // The structure is opened and closed with nothing in between.
-        encoder.b(serialDescriptor).c(serialDescriptor);
+        encoder.b(serialDescriptor).endStructure(serialDescriptor);
     }
 
     @Override

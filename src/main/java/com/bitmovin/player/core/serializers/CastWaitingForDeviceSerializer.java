@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes CastWaitingForDevice as a one-element structure with its cast payload at index 0.
@@ -33,11 +34,11 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.b_2 structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.b(serialDescriptor);
         // Index 0 must stay in step with the decoder, which builds the same CastPayload element
         // serializer.
-        structure.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), value.castPayload);
-        structure.c(serialDescriptor);
+        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), value.castPayload);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Flat serializable copy of a chapter frame. It has nine required fields, which are encoded and
@@ -258,20 +259,20 @@ public final class ChapterFrameSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 desc = descriptor;
-            gm.b_2 composite = encoder.b(desc);
+            CompositeEncoder composite = encoder.b(desc);
             em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
             // Every field is written in index order with none skipped, which matches the decoder's
             // rule that all nine be present.
-            composite.m(desc, 0, value.chapterId);
-            composite.k(desc, 1, value.startTimeMs);
-            composite.k(desc, 2, value.endTimeMs);
-            composite.t(desc, 3, value.startOffset);
-            composite.t(desc, 4, value.endOffset);
-            composite.o(desc, 5, serializers[5], value.subFrames);
-            composite.k(desc, 6, value.subFrameCount);
-            composite.m(desc, 7, value.id);
-            composite.m(desc, 8, value.type);
-            composite.c(desc);
+            composite.encodeStringElement(desc, 0, value.chapterId);
+            composite.encodeIntElement(desc, 1, value.startTimeMs);
+            composite.encodeIntElement(desc, 2, value.endTimeMs);
+            composite.encodeLongElement(desc, 3, value.startOffset);
+            composite.encodeLongElement(desc, 4, value.endOffset);
+            composite.encodeSerializableElement(desc, 5, serializers[5], value.subFrames);
+            composite.encodeIntElement(desc, 6, value.subFrameCount);
+            composite.encodeStringElement(desc, 7, value.id);
+            composite.encodeStringElement(desc, 8, value.type);
+            composite.endStructure(desc);
         }
     }
 

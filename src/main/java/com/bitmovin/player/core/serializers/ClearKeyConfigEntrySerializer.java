@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @TargetApi(21)
 public final class ClearKeyConfigEntrySerializer implements em.c_2 {
@@ -31,14 +32,14 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(clearKeyConfigEntry, "value");
 
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
-        compositeEncoder.m(descriptor, 0, clearKeyConfigEntry.key);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 0, clearKeyConfigEntry.key);
         // kid is left out only when it is null and e(descriptor) is false. The decoder turns an
         // absent kid back into null, so leaving it out loses nothing.
-        if (compositeEncoder.e(descriptor) || clearKeyConfigEntry.kid != null) {
-            compositeEncoder.D(descriptor, 1, hm.n1_2.a, clearKeyConfigEntry.kid);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || clearKeyConfigEntry.kid != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, clearKeyConfigEntry.kid);
         }
-        compositeEncoder.c(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

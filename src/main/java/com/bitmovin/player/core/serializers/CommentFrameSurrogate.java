@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Flat form of a CommentFrame with five strings, all required in both directions.
@@ -115,13 +116,13 @@ public final class CommentFrameSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 output = encoder.b(serialDescriptor);
-            output.m(serialDescriptor, 0, value.language);
-            output.m(serialDescriptor, 1, value.description);
-            output.m(serialDescriptor, 2, value.text);
-            output.m(serialDescriptor, 3, value.id);
-            output.m(serialDescriptor, 4, value.type);
-            output.c(serialDescriptor);
+            CompositeEncoder output = encoder.b(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, value.language);
+            output.encodeStringElement(serialDescriptor, 1, value.description);
+            output.encodeStringElement(serialDescriptor, 2, value.text);
+            output.encodeStringElement(serialDescriptor, 3, value.id);
+            output.encodeStringElement(serialDescriptor, 4, value.type);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

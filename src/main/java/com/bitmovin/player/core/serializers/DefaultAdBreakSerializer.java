@@ -9,6 +9,7 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
@@ -42,14 +43,14 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         DefaultAdBreak adBreak = (DefaultAdBreak) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
-        compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor, 0, adBreak.id);
-        compositeEncoderBeginStructure.q(pluginGeneratedSerialDescriptor, 1, adBreak.scheduleTime);
-        compositeEncoderBeginStructure.o(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, adBreak.id);
+        compositeEncoderBeginStructure.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, adBreak.scheduleTime);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
         // replaceContentDuration is always passed, including when it is null. The element must be
         // present, but its value may be null.
-        compositeEncoderBeginStructure.D(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, adBreak.replaceContentDuration);
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, adBreak.replaceContentDuration);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

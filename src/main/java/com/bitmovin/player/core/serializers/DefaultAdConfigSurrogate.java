@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @em.l_2
 public final class DefaultAdConfigSurrogate implements AdConfig {
@@ -85,10 +86,10 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             Companion companion = DefaultAdConfigSurrogate.Companion;
-            compositeEncoder.D(serialDescriptor, 0, hm.t_2.a, surrogate.replaceContentDuration);
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.t_2.a, surrogate.replaceContentDuration);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializable ImaAdBreakConfig with six required elements. DefaultImaAdBreakConfigSerializer
@@ -158,20 +159,20 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor = DESCRIPTOR;
-            gm.b_2 composite = encoder.b(descriptor);
+            CompositeEncoder composite = encoder.b(descriptor);
             em.c_2<Object>[] serializers = childSerializers;
             hm.t_2 doubleSerializer = hm.t_2.a;
             // Indices 0 and 4 are written through D with the double serializer, and decode reads
             // them back with E.
-            composite.D(descriptor, 0, doubleSerializer, value.replaceContentDuration);
-            composite.m(descriptor, 1, value.id);
+            composite.encodeNullableSerializableElement(descriptor, 0, doubleSerializer, value.replaceContentDuration);
+            composite.encodeStringElement(descriptor, 1, value.id);
             // fallbackTags and tag use the childSerializers entries, the same ones decode reads
             // with.
-            composite.o(descriptor, 2, serializers[2], value.fallbackTags);
-            composite.m(descriptor, 3, value.position);
-            composite.D(descriptor, 4, doubleSerializer, value.skippableAfter);
-            composite.o(descriptor, 5, serializers[5], value.tag);
-            composite.c(descriptor);
+            composite.encodeSerializableElement(descriptor, 2, serializers[2], value.fallbackTags);
+            composite.encodeStringElement(descriptor, 3, value.position);
+            composite.encodeNullableSerializableElement(descriptor, 4, doubleSerializer, value.skippableAfter);
+            composite.encodeSerializableElement(descriptor, 5, serializers[5], value.tag);
+            composite.endStructure(descriptor);
         }
 
         @Override

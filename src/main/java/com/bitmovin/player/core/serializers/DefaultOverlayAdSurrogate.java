@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Flat, serializable copy of an overlay ad's seven fields. Element indexes 0 to 6 follow the order
@@ -179,19 +180,19 @@ public final class DefaultOverlayAdSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
-            gm.b_2 structure = encoder.b(serialDescriptor);
+            CompositeEncoder structure = encoder.b(serialDescriptor);
             // Indexes 0 to 6 below must match the descriptor order and the cases of the decoder's
             // switch.
             em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
-            structure.k(serialDescriptor, 0, value.width);
-            structure.k(serialDescriptor, 1, value.height);
-            structure.l(serialDescriptor, 2, value.isLinear);
+            structure.encodeIntElement(serialDescriptor, 0, value.width);
+            structure.encodeIntElement(serialDescriptor, 1, value.height);
+            structure.encodeBooleanElement(serialDescriptor, 2, value.isLinear);
             hm.n1_2 stringSerializer = hm.n1_2.a;
-            structure.D(serialDescriptor, 3, stringSerializer, value.id);
-            structure.D(serialDescriptor, 4, stringSerializer, value.mediaFileUrl);
-            structure.D(serialDescriptor, 5, stringSerializer, value.clickThroughUrl);
-            structure.D(serialDescriptor, 6, kSerializerArr[6], value.data);
-            structure.c(serialDescriptor);
+            structure.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, value.id);
+            structure.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, value.mediaFileUrl);
+            structure.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, value.clickThroughUrl);
+            structure.encodeNullableSerializableElement(serialDescriptor, 6, kSerializerArr[6], value.data);
+            structure.endStructure(serialDescriptor);
         }
 
         @Override

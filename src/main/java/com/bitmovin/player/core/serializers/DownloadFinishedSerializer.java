@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
@@ -123,15 +124,15 @@ public final class DownloadFinishedSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(downloadFinished, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
     // All seven elements are written unconditionally, because c requires every bit to be set.
-    compositeEncoder.o(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
-    compositeEncoder.m(serialDescriptor, 1, downloadFinished.url);
-    compositeEncoder.D(serialDescriptor, 2, hm.n1_2.a, downloadFinished.lastRedirectLocation);
-    compositeEncoder.q(serialDescriptor, 3, downloadFinished.downloadTime);
-    compositeEncoder.k(serialDescriptor, 4, downloadFinished.httpStatus);
-    compositeEncoder.t(serialDescriptor, 5, downloadFinished.size);
-    compositeEncoder.l(serialDescriptor, 6, downloadFinished.isSuccess);
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
+    compositeEncoder.encodeStringElement(serialDescriptor, 1, downloadFinished.url);
+    compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, downloadFinished.lastRedirectLocation);
+    compositeEncoder.encodeDoubleElement(serialDescriptor, 3, downloadFinished.downloadTime);
+    compositeEncoder.encodeIntElement(serialDescriptor, 4, downloadFinished.httpStatus);
+    compositeEncoder.encodeLongElement(serialDescriptor, 5, downloadFinished.size);
+    compositeEncoder.encodeBooleanElement(serialDescriptor, 6, downloadFinished.isSuccess);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

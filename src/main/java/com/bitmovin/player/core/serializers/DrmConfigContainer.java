@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Holds a license server URL and a header list. Either may be null, and either may be absent when
@@ -161,18 +162,18 @@ public final class DrmConfigContainer {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(drmConfigContainer, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
             // licenseUrl is skipped only when it is null and e(descriptor) is false. headers is
             // skipped whenever it is null, with no such check. In both cases the decoder gives
             // null back.
-            if (compositeEncoder.e(serialDescriptor) || drmConfigContainer.licenseUrl != null) {
-                compositeEncoder.D(serialDescriptor, 0, hm.n1_2.a, drmConfigContainer.licenseUrl);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || drmConfigContainer.licenseUrl != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, drmConfigContainer.licenseUrl);
             }
             if (drmConfigContainer.headers != null) {
-                compositeEncoder.D(serialDescriptor, 1, kSerializerArray[1], drmConfigContainer.headers);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, kSerializerArray[1], drmConfigContainer.headers);
             }
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override

@@ -28,7 +28,7 @@ public final class FullscreenDisabledSerializer implements em.c_2 {
         PlayerEvent.FullscreenDisabled disabled = (PlayerEvent.FullscreenDisabled) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         // Opens and immediately closes an empty structure, so nothing from the event is written.
-        encoder.b(pluginGeneratedSerialDescriptor).c(pluginGeneratedSerialDescriptor);
+        encoder.b(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

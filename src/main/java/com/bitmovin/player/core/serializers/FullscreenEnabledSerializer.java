@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for an event with no elements. The serial name alone identifies it, and no data
@@ -26,10 +27,10 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
         PlayerEvent.FullscreenEnabled fullscreenEnabled = (PlayerEvent.FullscreenEnabled) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(fullscreenEnabled, "value");
-        gm.b_2 output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
         // Nothing is written between opening and closing the structure, so the encoded form is an
         // empty structure.
-        output.c(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override

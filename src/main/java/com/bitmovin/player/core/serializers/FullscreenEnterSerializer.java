@@ -25,7 +25,7 @@ public final class FullscreenEnterSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(enter, "value");
         hm.c1_2 descriptor = FullscreenEnterSerializer.descriptor;
-        encoder.b(descriptor).c(descriptor);
+        encoder.b(descriptor).endStructure(descriptor);
     }
 
     @Override

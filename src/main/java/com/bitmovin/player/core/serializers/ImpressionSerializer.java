@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Impression carries a single required data element.
@@ -65,10 +66,10 @@ public final class ImpressionSerializer implements em.c_2 {
       PlayerEvent.Impression impression = (PlayerEvent.Impression) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(impression, "value");
-      gm.b_2 output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.b(descriptor);
       // Data is always written, because the decoder rejects input without it.
-      output.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), impression.data);
-      output.c(descriptor);
+      output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), impression.data);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -23,7 +23,7 @@ public final class InactiveSerializer implements em.c_2 {
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       // Opens and closes an empty structure with nothing in between.
-      encoder.b(desc).c(desc);
+      encoder.b(desc).endStructure(desc);
    }
 
    @Override

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class LicenseValidatedSerializer implements em.c_2 {
     public static final LicenseValidatedSerializer INSTANCE = new LicenseValidatedSerializer();
@@ -31,11 +32,11 @@ public final class LicenseValidatedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
-        gm.b_2 compositeEncoder = encoder.b(descriptor2);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor2);
         // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
         // constructions identical.
-        compositeEncoder.o(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), value.data);
-        compositeEncoder.c(descriptor2);
+        compositeEncoder.encodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), value.data);
+        compositeEncoder.endStructure(descriptor2);
     }
 
     @Override

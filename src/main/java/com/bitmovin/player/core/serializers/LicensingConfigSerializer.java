@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * LicensingConfig is a one-element structure whose single element, delay, may be absent from the
@@ -30,18 +31,18 @@ public final class LicensingConfigSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(config, "value");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.b_2 output = encoder.b(serialDescriptor);
+        CompositeEncoder output = encoder.b(serialDescriptor);
         // The default delay of 0 is only written when the format asks for defaults.
         boolean shouldEncode = false;
-        if (output.e(serialDescriptor) || config.delay != 0) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || config.delay != 0) {
             shouldEncode = true;
         }
 
         if (shouldEncode) {
-            output.k(serialDescriptor, 0, config.delay);
+            output.encodeIntElement(serialDescriptor, 0, config.delay);
         }
 
-        output.c(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
@@ -96,20 +97,20 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(lowLatencyConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
     // A targetLatency of exactly 3.0 is skipped unless compositeEncoder.e returns true, while 3.5
     // is written. NaN is also written, since Double.compare does not rate it equal to 3.0.
-    if (compositeEncoder.e(serialDescriptor) || Double.compare(lowLatencyConfig.targetLatency, 3.0) != 0) {
-      compositeEncoder.q(serialDescriptor, 0, lowLatencyConfig.targetLatency);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(lowLatencyConfig.targetLatency, 3.0) != 0) {
+      compositeEncoder.encodeDoubleElement(serialDescriptor, 0, lowLatencyConfig.targetLatency);
     }
     // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
     // must match the defaults in c.
-    if (compositeEncoder.e(serialDescriptor) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
-      compositeEncoder.o(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.catchupConfig);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.catchupConfig);
     }
-    if (compositeEncoder.e(serialDescriptor) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
-      compositeEncoder.o(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.fallbackConfig);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.fallbackConfig);
     }
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * The defaults 1.0 and 4.0 used when encoding must stay equal to the ones used when decoding, or
@@ -32,18 +33,18 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(lowLatencySynchronizationConfig, "value");
 
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
         // Double.compare is used, so NaN differs from 1.0 and is written. A threshold of exactly
         // 1.0 is omitted unless e(descriptor) is true.
-        if (compositeEncoder.e(descriptor) || Double.compare(lowLatencySynchronizationConfig.playbackRateThreshold, 1.0) != 0) {
-            compositeEncoder.q(descriptor, 0, lowLatencySynchronizationConfig.playbackRateThreshold);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(lowLatencySynchronizationConfig.playbackRateThreshold, 1.0) != 0) {
+            compositeEncoder.encodeDoubleElement(descriptor, 0, lowLatencySynchronizationConfig.playbackRateThreshold);
         }
-        if (compositeEncoder.e(descriptor) || Double.compare(lowLatencySynchronizationConfig.seekThreshold, 4.0) != 0) {
-            compositeEncoder.q(descriptor, 1, lowLatencySynchronizationConfig.seekThreshold);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(lowLatencySynchronizationConfig.seekThreshold, 4.0) != 0) {
+            compositeEncoder.encodeDoubleElement(descriptor, 1, lowLatencySynchronizationConfig.seekThreshold);
         }
         // playbackRate has no default and is always written, because decoding requires it.
-        compositeEncoder.i(descriptor, 2, lowLatencySynchronizationConfig.playbackRate);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.encodeFloatElement(descriptor, 2, lowLatencySynchronizationConfig.playbackRate);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

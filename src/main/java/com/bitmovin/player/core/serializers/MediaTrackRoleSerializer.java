@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
@@ -21,29 +22,29 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
         MediaTrackRole role = (MediaTrackRole) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(role, "value");
-        gm.b_2 output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
         boolean shouldEncode = false;
-        output.m(descriptor, 0, role.schemeIdUri);
+        output.encodeStringElement(descriptor, 0, role.schemeIdUri);
         // optional elements are written when non-null or when defaults are encoded
-        if (output.e(descriptor) || role.value != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || role.value != null) {
             shouldEncode = true;
         }
 
         if (shouldEncode) {
-            output.D(descriptor, 1, hm.n1_2.a, role.value);
+            output.encodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, role.value);
         }
 
         // Reset so the decision for id does not inherit the decision made for value.
         shouldEncode = false;
-        if (output.e(descriptor) || role.id != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || role.id != null) {
             shouldEncode = true;
         }
 
         if (shouldEncode) {
-            output.D(descriptor, 2, hm.n1_2.a, role.id);
+            output.encodeNullableSerializableElement(descriptor, 2, hm.n1_2.a, role.id);
         }
 
-        output.c(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encoded form of an offline source config. The two File fields are never encoded; only their
@@ -223,7 +224,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(offlineSourceConfigSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.b(serialDescriptor);
             Companion companion = OfflineSourceConfigSurrogate.Companion;
             // SourceSurrogate writes elements 0 to 4 first, so this class continues at index 5.
             SourceSurrogate.write$Self(offlineSourceConfigSurrogate, output, serialDescriptor);
@@ -231,49 +232,49 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // title, thumbnailTrack, drm_key and restrict_to_offline are always written, matching
             // their required bits.
-            output.D(serialDescriptor, 5, stringSerializer, offlineSourceConfigSurrogate.title);
+            output.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, offlineSourceConfigSurrogate.title);
             // Optional elements are only written when they differ from their defaults, unless defaults are encoded.
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.description != null) {
-                output.D(serialDescriptor, 6, stringSerializer, offlineSourceConfigSurrogate.description);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.description != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, offlineSourceConfigSurrogate.description);
             }
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.poster != null) {
-                output.D(serialDescriptor, 7, stringSerializer, offlineSourceConfigSurrogate.poster);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.poster != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 7, stringSerializer, offlineSourceConfigSurrogate.poster);
             }
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.isPersistentPoster) {
-                output.l(serialDescriptor, 8, offlineSourceConfigSurrogate.isPersistentPoster);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.isPersistentPoster) {
+                output.encodeBooleanElement(serialDescriptor, 8, offlineSourceConfigSurrogate.isPersistentPoster);
             }
-            if (output.e(serialDescriptor) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.subtitleTracks, yk.r_2.J)) {
-                output.o(serialDescriptor, 9, childSerializers[9], offlineSourceConfigSurrogate.subtitleTracks);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.subtitleTracks, yk.r_2.J)) {
+                output.encodeSerializableElement(serialDescriptor, 9, childSerializers[9], offlineSourceConfigSurrogate.subtitleTracks);
             }
-            output.D(serialDescriptor, 10, childSerializers[10], offlineSourceConfigSurrogate.thumbnailTrack);
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.drm != null) {
-                output.D(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, offlineSourceConfigSurrogate.drm);
+            output.encodeNullableSerializableElement(serialDescriptor, 10, childSerializers[10], offlineSourceConfigSurrogate.thumbnailTrack);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.drm != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, offlineSourceConfigSurrogate.drm);
             }
             // vr has no output.e check, unlike the other optional elements. It is written only
             // when it differs from the VrConfig the decoding constructor uses as its default.
             if (!Intrinsics.areEqual(offlineSourceConfigSurrogate.vr, new VrConfig(null, false, 0.0, 0.0, 0.0, null, 63, null))) {
-                output.o(serialDescriptor, 12, childSerializers[12], offlineSourceConfigSurrogate.vr);
+                output.encodeSerializableElement(serialDescriptor, 12, childSerializers[12], offlineSourceConfigSurrogate.vr);
             }
-            if (output.e(serialDescriptor) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.videoCodecPriority, yk.r_2.J)) {
-                output.o(serialDescriptor, 13, childSerializers[13], offlineSourceConfigSurrogate.videoCodecPriority);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.videoCodecPriority, yk.r_2.J)) {
+                output.encodeSerializableElement(serialDescriptor, 13, childSerializers[13], offlineSourceConfigSurrogate.videoCodecPriority);
             }
-            if (output.e(serialDescriptor) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.audioCodecPriority, yk.r_2.J)) {
-                output.o(serialDescriptor, 14, childSerializers[14], offlineSourceConfigSurrogate.audioCodecPriority);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.audioCodecPriority, yk.r_2.J)) {
+                output.encodeSerializableElement(serialDescriptor, 14, childSerializers[14], offlineSourceConfigSurrogate.audioCodecPriority);
             }
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.metadata != null) {
-                output.D(serialDescriptor, 15, childSerializers[15], offlineSourceConfigSurrogate.metadata);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.metadata != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 15, childSerializers[15], offlineSourceConfigSurrogate.metadata);
             }
-            output.D(serialDescriptor, 16, hm.j_2.c, offlineSourceConfigSurrogate.drmKey);
-            output.l(serialDescriptor, 17, offlineSourceConfigSurrogate.restrictToOffline);
+            output.encodeNullableSerializableElement(serialDescriptor, 16, hm.j_2.c, offlineSourceConfigSurrogate.drmKey);
+            output.encodeBooleanElement(serialDescriptor, 17, offlineSourceConfigSurrogate.restrictToOffline);
             // The default for cache_dir is null, matching the decoding constructor. The same
             // applies to state_file below.
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.cacheDirPath != null) {
-                output.D(serialDescriptor, 18, stringSerializer, offlineSourceConfigSurrogate.cacheDirPath);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.cacheDirPath != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 18, stringSerializer, offlineSourceConfigSurrogate.cacheDirPath);
             }
-            if (output.e(serialDescriptor) || offlineSourceConfigSurrogate.stateFilePath != null) {
-                output.D(serialDescriptor, 19, stringSerializer, offlineSourceConfigSurrogate.stateFilePath);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.stateFilePath != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 19, stringSerializer, offlineSourceConfigSurrogate.stateFilePath);
             }
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

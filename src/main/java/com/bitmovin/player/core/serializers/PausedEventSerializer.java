@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for PlayerEvent.Paused, with a single required element, time, at index 0.
@@ -29,9 +30,9 @@ public final class PausedEventSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
-        composite.q(pluginGeneratedSerialDescriptor, 0, value.time);
-        composite.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
+        composite.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, value.time);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class PlaySerializer implements em.c_2 {
     public static final PlaySerializer INSTANCE = new PlaySerializer();
@@ -65,10 +66,10 @@ public final class PlaySerializer implements em.c_2 {
         PlayerEvent.Play play = (PlayerEvent.Play) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(play, "value");
-        gm.b_2 output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
         // Time is always written, because the decoder requires it.
-        output.q(descriptor, 0, play.time);
-        output.c(descriptor);
+        output.encodeDoubleElement(descriptor, 0, play.time);
+        output.endStructure(descriptor);
     }
 
     private PlaySerializer() {

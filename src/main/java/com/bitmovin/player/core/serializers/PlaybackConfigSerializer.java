@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class PlaybackConfigSerializer implements em.c_2 {
    public static final PlaybackConfigSerializer INSTANCE = new PlaybackConfigSerializer();
@@ -39,76 +40,76 @@ public final class PlaybackConfigSerializer implements em.c_2 {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      gm.b_2 output = encoder.b(desc);
+      CompositeEncoder output = encoder.b(desc);
       boolean encodeElement;
       // autoplay defaults to false, so it is written only when true, unless output.e(desc) is set.
-      if (!output.e(desc) && !value.autoplay) {
+      if (!output.shouldEncodeElementDefault(desc, 0) && !value.autoplay) {
          encodeElement = false;
       } else {
          encodeElement = true;
       }
 
       if (encodeElement) {
-         output.l(desc, 0, value.autoplay);
+         output.encodeBooleanElement(desc, 0, value.autoplay);
       }
 
-      if (output.e(desc) || value.muted) {
+      if (output.shouldEncodeElementDefault(desc, 0) || value.muted) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.l(desc, 1, value.muted);
+         output.encodeBooleanElement(desc, 1, value.muted);
       }
 
       // timeShift defaults to true, so only false is written. This matches the true the decoder
       // fills in when the element is absent.
-      if (output.e(desc) || !value.timeShift) {
+      if (output.shouldEncodeElementDefault(desc, 0) || !value.timeShift) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.l(desc, 2, value.timeShift);
+         output.encodeBooleanElement(desc, 2, value.timeShift);
       }
 
       // The literal codec order here must match the one the decoder uses for an absent element,
       // including its order.
-      if (output.e(desc) || !Intrinsics.areEqual(value.videoCodecPriority, a.b_2.o(new String[]{"av1", "hevc", "hvc", "vp9", "avc"}))) {
+      if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.videoCodecPriority, a.b_2.o(new String[]{"av1", "hevc", "hvc", "vp9", "avc"}))) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.o(desc, 3, new hm.e_2<>(hm.n1_2.a), value.videoCodecPriority);
+         output.encodeSerializableElement(desc, 3, new hm.e_2<>(hm.n1_2.a), value.videoCodecPriority);
       }
 
-      if (output.e(desc) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
+      if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.o(desc, 4, new hm.e_2<>(hm.n1_2.a), value.audioCodecPriority);
+         output.encodeSerializableElement(desc, 4, new hm.e_2<>(hm.n1_2.a), value.audioCodecPriority);
       }
 
-      if (output.e(desc) || value.tunneledPlaybackEnabled) {
+      if (output.shouldEncodeElementDefault(desc, 0) || value.tunneledPlaybackEnabled) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.l(desc, 5, value.tunneledPlaybackEnabled);
+         output.encodeBooleanElement(desc, 5, value.tunneledPlaybackEnabled);
       }
 
       // seekMode defaults to Exact, and both filters below default to Loose; the decoder uses the
       // same values.
-      if (output.e(desc) || value.seekMode != SeekMode.Exact) {
+      if (output.shouldEncodeElementDefault(desc, 0) || value.seekMode != SeekMode.Exact) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -116,30 +117,30 @@ public final class PlaybackConfigSerializer implements em.c_2 {
 
       if (encodeElement) {
          // The enum serial name and value set must match those used when decoding element 6.
-         output.o(desc, 6, new hm.x_2<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), value.seekMode);
+         output.encodeSerializableElement(desc, 6, new hm.x_2<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), value.seekMode);
       }
 
-      if (output.e(desc) || value.audioFilter != MediaFilter.Loose) {
+      if (output.shouldEncodeElementDefault(desc, 0) || value.audioFilter != MediaFilter.Loose) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.o(desc, 7, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.audioFilter);
+         output.encodeSerializableElement(desc, 7, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.audioFilter);
       }
 
-      if (output.e(desc) || value.videoFilter != MediaFilter.Loose) {
+      if (output.shouldEncodeElementDefault(desc, 0) || value.videoFilter != MediaFilter.Loose) {
          encodeElement = true;
       } else {
          encodeElement = false;
       }
 
       if (encodeElement) {
-         output.o(desc, 8, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.videoFilter);
+         output.encodeSerializableElement(desc, 8, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.videoFilter);
       }
 
-      output.c(desc);
+      output.endStructure(desc);
    }
 
    @Override

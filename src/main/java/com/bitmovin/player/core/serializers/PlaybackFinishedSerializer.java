@@ -31,7 +31,7 @@ public final class PlaybackFinishedSerializer implements em.c_2 {
         hm.c1_2 descriptor2 = descriptor;
         // Nothing is written between opening and closing the structure, which matches the
         // zero-element descriptor.
-        encoder.b(descriptor2).c(descriptor2);
+        encoder.b(descriptor2).endStructure(descriptor2);
     }
 
     @Override

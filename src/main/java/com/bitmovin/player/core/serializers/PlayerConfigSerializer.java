@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes and reads PlayerConfig as ten elements: key at index 0, then nine sub-configs at 1–9.
@@ -51,72 +52,72 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(playerConfig, "value");
         hm.c1_2 serialDesc = descriptor;
-        gm.b_2 encoder2 = encoder.b(serialDesc);
+        CompositeEncoder encoder2 = encoder.b(serialDesc);
         // key is written whenever it is non-null, and also when null if e(serialDesc) returns
         // true.
-        if (encoder2.e(serialDesc) || playerConfig.key != null) {
-            encoder2.D(serialDesc, 0, hm.n1_2.a, playerConfig.key);
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || playerConfig.key != null) {
+            encoder2.encodeNullableSerializableElement(serialDesc, 0, hm.n1_2.a, playerConfig.key);
         }
         // Each sub-config is left out when it equals a freshly built default and e(serialDesc) is
         // false. That default must match the one c builds for an absent element, or a value left
         // out here would decode differently.
         StyleConfig styleConfig = new StyleConfig(false, null, null, null, false, null, 63, null);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
-            encoder2.o(serialDesc, 1,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 1,
                     new em.a_2<>(jl.c0_2.a(StyleConfig.class), null, new em.c_2[0]),
                     playerConfig.styleConfig);
         }
         PlaybackConfig playbackConfig = new PlaybackConfig(false, false, false, null, null, false, null, null,
                 null, null, 1023, null);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.playbackConfig, playbackConfig)) {
-            encoder2.o(serialDesc, 2,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.playbackConfig, playbackConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 2,
                     new em.a_2<>(jl.c0_2.a(PlaybackConfig.class), null, new em.c_2[0]),
                     playerConfig.playbackConfig);
         }
         LicensingConfig licensingConfig = new LicensingConfig(0);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.licensingConfig, licensingConfig)) {
-            encoder2.o(serialDesc, 3,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.licensingConfig, licensingConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 3,
                     new em.a_2<>(jl.c0_2.a(LicensingConfig.class), null, new em.c_2[0]),
                     playerConfig.licensingConfig);
         }
         AdvertisingConfig advertisingConfig = new AdvertisingConfig(null, 15);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.advertisingConfig, advertisingConfig)) {
-            encoder2.o(serialDesc, 4,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.advertisingConfig, advertisingConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 4,
                     new em.a_2<>(jl.c0_2.a(AdvertisingConfig.class), null, new em.c_2[0]),
                     playerConfig.advertisingConfig);
         }
         RemoteControlConfig remoteControlConfig = new RemoteControlConfig(null, null, false, false,
                 false, false, 127);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.remoteControlConfig, remoteControlConfig)) {
-            encoder2.o(serialDesc, 5,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.remoteControlConfig, remoteControlConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 5,
                     new em.a_2<>(jl.c0_2.a(RemoteControlConfig.class), null, new em.c_2[0]),
                     playerConfig.remoteControlConfig);
         }
         AdaptationConfig adaptationConfig = new AdaptationConfig(null, 0, false, false, 15, null);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.adaptationConfig, adaptationConfig)) {
-            encoder2.o(serialDesc, 6,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.adaptationConfig, adaptationConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 6,
                     new em.a_2<>(jl.c0_2.a(AdaptationConfig.class), null, new em.c_2[0]),
                     playerConfig.adaptationConfig);
         }
         LiveConfig liveConfig = new LiveConfig(null, null, 0.0, 0.0, 15, null);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.liveConfig, liveConfig)) {
-            encoder2.o(serialDesc, 7,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.liveConfig, liveConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 7,
                     new em.a_2<>(jl.c0_2.a(LiveConfig.class), null, new em.c_2[0]),
                     playerConfig.liveConfig);
         }
         TweaksConfig tweaksConfig = new TweaksConfig(false, 16383);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.tweaksConfig, tweaksConfig)) {
-            encoder2.o(serialDesc, 8,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.tweaksConfig, tweaksConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 8,
                     new em.a_2<>(jl.c0_2.a(TweaksConfig.class), null, new em.c_2[0]),
                     playerConfig.tweaksConfig);
         }
         BufferConfig bufferConfig = new BufferConfig(null, 0.0, 0.0, 7, null);
-        if (encoder2.e(serialDesc) || !Intrinsics.areEqual(playerConfig.bufferConfig, bufferConfig)) {
-            encoder2.o(serialDesc, 9,
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.bufferConfig, bufferConfig)) {
+            encoder2.encodeSerializableElement(serialDesc, 9,
                     new em.a_2<>(jl.c0_2.a(BufferConfig.class), null, new em.c_2[0]),
                     playerConfig.bufferConfig);
         }
-        encoder2.c(serialDesc);
+        encoder2.endStructure(serialDesc);
     }
 
     @Override public PlayerConfig c(gm.c_2 decoder) {

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes the event as one required element, quartile, at index 0.
@@ -21,11 +22,11 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
         PlayerEvent.AdQuartile value = (PlayerEvent.AdQuartile) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        gm.b_2 output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
         // The serial name and AdQuartile.values() passed here must stay the same as in c, so both
         // sides describe the same enum.
-        output.o(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);
-        output.c(descriptor);
+        output.encodeSerializableElement(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);
+        output.endStructure(descriptor);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class PlayerEventTimeShiftedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
-        encoder.b(desc).c(desc);
+        encoder.b(desc).endStructure(desc);
     }
 
     @Override

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes a Warning as two required elements: code at index 0 through PlayerWarningCodeSerializer,
@@ -38,10 +39,10 @@ public final class PlayerEventWarningSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
-        gm.b_2 composite = encoder.b(desc);
-        composite.o(desc, 0, PlayerWarningCodeSerializer.INSTANCE, value.code);
-        composite.m(desc, 1, value.message);
-        composite.c(desc);
+        CompositeEncoder composite = encoder.b(desc);
+        composite.encodeSerializableElement(desc, 0, PlayerWarningCodeSerializer.INSTANCE, value.code);
+        composite.encodeStringElement(desc, 1, value.message);
+        composite.endStructure(desc);
     }
 
     @Override

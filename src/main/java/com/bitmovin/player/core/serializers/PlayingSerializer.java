@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for PlayerEvent.Playing. Its single element, time at index 0, is required.
@@ -71,9 +72,9 @@ public final class PlayingSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(playing, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
     // time is always written, because c rejects input without it.
-    compositeEncoder.q(serialDescriptor, 0, playing.time);
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.encodeDoubleElement(serialDescriptor, 0, playing.time);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes PlayerEvent.PlaylistTransition as "from" at index 0 and "to" at index 1. Both are
@@ -35,12 +36,12 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(playlistTransition, "value");
 
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
         // from and to are written with differently built serializers. The decoder rebuilds exactly
         // these for each index, so both sides must change together.
-        compositeEncoder.o(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);
-        compositeEncoder.o(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), playlistTransition.to);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.encodeSerializableElement(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), playlistTransition.to);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

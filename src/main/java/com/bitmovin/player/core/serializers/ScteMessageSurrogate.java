@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Three required elements. value may be null, but it must still be present in the input.
@@ -112,13 +113,13 @@ public final class ScteMessageSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(scteMessageSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.b(serialDescriptor);
             // key and type go through m, while value goes through D with the string serializer, so
             // only value is written as possibly null.
-            output.m(serialDescriptor, 0, scteMessageSurrogate.key);
-            output.D(serialDescriptor, 1, hm.n1_2.a, scteMessageSurrogate.value);
-            output.m(serialDescriptor, 2, scteMessageSurrogate.type);
-            output.c(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, scteMessageSurrogate.key);
+            output.encodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, scteMessageSurrogate.value);
+            output.encodeStringElement(serialDescriptor, 2, scteMessageSurrogate.type);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

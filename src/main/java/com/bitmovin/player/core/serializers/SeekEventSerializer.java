@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for PlayerEvent.Seek, with two required SeekPosition elements: from at index 0 and to
@@ -33,12 +34,12 @@ public final class SeekEventSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
         // A fresh SeekPosition child serializer is built for each element, and decode builds the
         // same one so both sides agree.
-        composite.o(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.from);
-        composite.o(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.to);
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.from);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.to);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

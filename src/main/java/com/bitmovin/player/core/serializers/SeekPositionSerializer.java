@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes SeekPosition with two required elements. Index 0, named source, holds from; index 1,
@@ -32,12 +33,12 @@ public final class SeekPositionSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(position, "value");
         hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
-        compositeEncoder.o(descriptor, 0,
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        compositeEncoder.encodeSerializableElement(descriptor, 0,
                 new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
                 new em.c_2[0]), position.source);
-        compositeEncoder.q(descriptor, 1, position.time);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.encodeDoubleElement(descriptor, 1, position.time);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @em.l_2
 public final class SourceConfigSurrogate extends SourceSurrogate {
@@ -82,51 +83,51 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor2 = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(descriptor2);
+            CompositeEncoder compositeEncoder = encoder.b(descriptor2);
             Companion companion = SourceConfigSurrogate.Companion;
             // Base-class elements 0-4 are written first, then this class's elements from 5 upward.
             SourceSurrogate.write$Self(value, compositeEncoder, descriptor2);
             em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             // title is written every time, even when null, because decoding gives it no default.
-            compositeEncoder.D(descriptor2, 5, hm.n1_2.a, value.title);
+            compositeEncoder.encodeNullableSerializableElement(descriptor2, 5, hm.n1_2.a, value.title);
             // When compositeEncoder.e(descriptor2) is true, every optional element is written.
             // Otherwise an element is skipped only if it equals the value the decoding constructor
             // substitutes when its bit is unset, so skipping loses nothing.
-            if (compositeEncoder.e(descriptor2) || value.description != null) {
-                compositeEncoder.D(descriptor2, 6, hm.n1_2.a, value.description);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.description != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor2, 6, hm.n1_2.a, value.description);
             }
-            if (compositeEncoder.e(descriptor2) || value.poster != null) {
-                compositeEncoder.D(descriptor2, 7, hm.n1_2.a, value.poster);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.poster != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor2, 7, hm.n1_2.a, value.poster);
             }
-            if (compositeEncoder.e(descriptor2) || value.isPersistentPoster) {
-                compositeEncoder.l(descriptor2, 8, value.isPersistentPoster);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.isPersistentPoster) {
+                compositeEncoder.encodeBooleanElement(descriptor2, 8, value.isPersistentPoster);
             }
             // yk.r_2.J is the same value the constructor assigns to an absent list element (bits
             // 512, 8192, 16384).
-            if (compositeEncoder.e(descriptor2) || !Intrinsics.areEqual(value.subtitleTracks, yk.r_2.J)) {
-                compositeEncoder.o(descriptor2, 9, serializers[9], value.subtitleTracks);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.subtitleTracks, yk.r_2.J)) {
+                compositeEncoder.encodeSerializableElement(descriptor2, 9, serializers[9], value.subtitleTracks);
             }
             // thumbnailTrack is required, so it is always written, null included.
-            compositeEncoder.D(descriptor2, 10, serializers[10], value.thumbnailTrack);
-            if (compositeEncoder.e(descriptor2) || value.drm != null) {
-                compositeEncoder.D(descriptor2, 11, DrmConfigSerializer.INSTANCE, value.drm);
+            compositeEncoder.encodeNullableSerializableElement(descriptor2, 10, serializers[10], value.thumbnailTrack);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.drm != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor2, 11, DrmConfigSerializer.INSTANCE, value.drm);
             }
             // Unlike the other optional elements, vr is skipped whenever it equals the default
             // VrConfig, regardless of compositeEncoder.e(descriptor2). This default must stay
             // identical to the one the constructor builds when bit 4096 is unset.
             if (!Intrinsics.areEqual(value.vr, new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null))) {
-                compositeEncoder.o(descriptor2, 12, serializers[12], value.vr);
+                compositeEncoder.encodeSerializableElement(descriptor2, 12, serializers[12], value.vr);
             }
-            if (compositeEncoder.e(descriptor2) || !Intrinsics.areEqual(value.videoCodecPriority, yk.r_2.J)) {
-                compositeEncoder.o(descriptor2, 13, serializers[13], value.videoCodecPriority);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.videoCodecPriority, yk.r_2.J)) {
+                compositeEncoder.encodeSerializableElement(descriptor2, 13, serializers[13], value.videoCodecPriority);
             }
-            if (compositeEncoder.e(descriptor2) || !Intrinsics.areEqual(value.audioCodecPriority, yk.r_2.J)) {
-                compositeEncoder.o(descriptor2, 14, serializers[14], value.audioCodecPriority);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.audioCodecPriority, yk.r_2.J)) {
+                compositeEncoder.encodeSerializableElement(descriptor2, 14, serializers[14], value.audioCodecPriority);
             }
-            if (compositeEncoder.e(descriptor2) || value.metadata != null) {
-                compositeEncoder.D(descriptor2, 15, serializers[15], value.metadata);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.metadata != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor2, 15, serializers[15], value.metadata);
             }
-            compositeEncoder.c(descriptor2);
+            compositeEncoder.endStructure(descriptor2);
         }
 
         @Override

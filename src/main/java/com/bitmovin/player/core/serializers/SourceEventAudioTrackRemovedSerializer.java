@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes the event as one required element, track, at index 0.
@@ -21,11 +22,11 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
         SourceEvent.AudioTrackRemoved value = (SourceEvent.AudioTrackRemoved) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        gm.b_2 output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
         // The serializer for track is built from AudioTrack's class on each call, and c builds the
         // same one, so both sides must change together.
-        output.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), value.track);
-        output.c(descriptor);
+        output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), value.track);
+        output.endStructure(descriptor);
     }
 
     @Override

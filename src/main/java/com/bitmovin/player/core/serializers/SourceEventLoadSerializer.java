@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Writes a Load event as a one-element structure that holds its source.
@@ -38,11 +39,11 @@ public final class SourceEventLoadSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
-        gm.b_2 composite = encoder.b(desc);
+        CompositeEncoder composite = encoder.b(desc);
         // The serializer built here for source must stay identical to the one in the decoder, or
         // written data will not read back.
-        composite.o(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), value.source);
-        composite.c(desc);
+        composite.encodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), value.source);
+        composite.endStructure(desc);
     }
 
     @Override

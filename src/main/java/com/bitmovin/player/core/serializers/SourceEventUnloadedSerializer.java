@@ -23,7 +23,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         // The structure is opened and closed with nothing between, matching the zero-element
         // descriptor.
-        encoder.b(descriptor).c(descriptor);
+        encoder.b(descriptor).endStructure(descriptor);
     }
 
     @Override

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for PlayerEvent.SourceRemoved with two required elements: source at index 0 and index
@@ -81,11 +82,11 @@ public final class SourceRemovedSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(sourceRemoved, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
     // Both elements are always written, because c requires both. The Source serializer built here
     // must match the one built in c.
-    compositeEncoder.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), sourceRemoved.source);
-    compositeEncoder.k(serialDescriptor, 1, sourceRemoved.index);
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), sourceRemoved.source);
+    compositeEncoder.encodeIntElement(serialDescriptor, 1, sourceRemoved.index);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Abstract base for the two source surrogates. lazySerializer pairs OfflineSourceConfigSurrogate
@@ -92,23 +93,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
      */
     public static final void write$Self(
             SourceSurrogate sourceSurrogate,
-            gm.b_2 compositeEncoder,
+            CompositeEncoder compositeEncoder,
             SerialDescriptor serialDescriptor) {
         if (sourceSurrogate.dashUrl != null) {
-            compositeEncoder.D(serialDescriptor, 0, hm.n1_2.a, sourceSurrogate.dashUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, sourceSurrogate.dashUrl);
         }
         if (sourceSurrogate.hlsUrl != null) {
-            compositeEncoder.D(serialDescriptor, 1, hm.n1_2.a, sourceSurrogate.hlsUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, sourceSurrogate.hlsUrl);
         }
         if (sourceSurrogate.smoothUrl != null) {
-            compositeEncoder.D(serialDescriptor, 2, hm.n1_2.a, sourceSurrogate.smoothUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, sourceSurrogate.smoothUrl);
         }
         if (sourceSurrogate.progressiveUrl != null) {
-            compositeEncoder.D(serialDescriptor, 3, hm.n1_2.a, sourceSurrogate.progressiveUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, sourceSurrogate.progressiveUrl);
         }
         if (!Intrinsics.areEqual(sourceSurrogate.options, new SourceOptionsContainer(
                 null, null, null, 7, null))) {
-            compositeEncoder.o(serialDescriptor, 4,
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4,
                     SourceOptionsContainer.SourceOptionsContainerSerializer.INSTANCE, sourceSurrogate.options);
         }
     }

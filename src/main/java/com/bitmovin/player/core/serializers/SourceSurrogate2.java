@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Pairs a source id with its SourceConfig for serialization.
@@ -133,13 +134,13 @@ public final class SourceSurrogate2 {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(sourceSurrogate2, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
             // Both elements are always written, so decoding what this produces always sets both
             // bits.
-            compositeEncoder.m(serialDescriptor, 0, sourceSurrogate2.id);
-            compositeEncoder.o(serialDescriptor, 1, kSerializerArray[1], sourceSurrogate2.config);
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, sourceSurrogate2.id);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, kSerializerArray[1], sourceSurrogate2.config);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes SubtitleTrackRemoved as one required element, subtitle, at index 0.
@@ -28,11 +29,11 @@ public final class SubtitleTrackRemovedSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         SourceEvent.SubtitleTrackRemoved removed = (SourceEvent.SubtitleTrackRemoved) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
         // The decoder builds the same SubtitleTrack serializer setup, and both sides must describe
         // the same type.
-        compositeEncoderBeginStructure.o(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0]), removed.subtitle);
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0]), removed.subtitle);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @em.l_2
 public final class SubtitleTrackSurrogate {
@@ -156,20 +157,20 @@ public final class SubtitleTrackSurrogate {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // Indices 0, 1, 3 and 4 go through D here, E in c and ad.c0_2.h in e, while id (5) and
             // roles (7) do not. Keep the three methods in step when changing a field.
-            compositeEncoder.D(serialDescriptor, 0, stringSerializer, surrogate.lang);
-            compositeEncoder.D(serialDescriptor, 1, stringSerializer, surrogate.mimeType);
-            compositeEncoder.l(serialDescriptor, 2, surrogate.isForced);
-            compositeEncoder.D(serialDescriptor, 3, stringSerializer, surrogate.url);
-            compositeEncoder.D(serialDescriptor, 4, stringSerializer, surrogate.label);
-            compositeEncoder.m(serialDescriptor, 5, surrogate.id);
-            compositeEncoder.l(serialDescriptor, 6, surrogate.isDefault);
-            compositeEncoder.o(serialDescriptor, 7, serializers[7], surrogate.roles);
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.lang);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, surrogate.mimeType);
+            compositeEncoder.encodeBooleanElement(serialDescriptor, 2, surrogate.isForced);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, surrogate.url);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, surrogate.label);
+            compositeEncoder.encodeStringElement(serialDescriptor, 5, surrogate.id);
+            compositeEncoder.encodeBooleanElement(serialDescriptor, 6, surrogate.isDefault);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 7, serializers[7], surrogate.roles);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override

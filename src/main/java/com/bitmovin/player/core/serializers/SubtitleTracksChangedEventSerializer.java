@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for SourceEvent.SubtitleTracksChanged, with two required lists of SubtitleTrack:
@@ -36,12 +37,12 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        gm.b_2 composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
         // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
         // decode must build the same wrapper.
-        composite.o(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.oldSubtitleTracks);
-        composite.o(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.newSubtitleTracks);
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.oldSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.newSubtitleTracks);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

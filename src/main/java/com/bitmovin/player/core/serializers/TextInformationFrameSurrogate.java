@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Surrogate for a text information frame: a nullable description plus value, id and type strings.
@@ -139,15 +140,15 @@ public final class TextInformationFrameSurrogate {
         public final void b(gm.d_2 encoder, Object value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            gm.b_2 output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.b(descriptor);
             Companion companion = TextInformationFrameSurrogate.Companion;
             // Only description is written through the nullable element path. The other three are
             // written as plain strings in index order.
-            output.D(descriptor, 0, hm.n1_2.a, ((TextInformationFrameSurrogate) value).description);
-            output.m(descriptor, 1, ((TextInformationFrameSurrogate) value).value);
-            output.m(descriptor, 2, ((TextInformationFrameSurrogate) value).id);
-            output.m(descriptor, 3, ((TextInformationFrameSurrogate) value).type);
-            output.c(descriptor);
+            output.encodeNullableSerializableElement(descriptor, 0, hm.n1_2.a, ((TextInformationFrameSurrogate) value).description);
+            output.encodeStringElement(descriptor, 1, ((TextInformationFrameSurrogate) value).value);
+            output.encodeStringElement(descriptor, 2, ((TextInformationFrameSurrogate) value).id);
+            output.encodeStringElement(descriptor, 3, ((TextInformationFrameSurrogate) value).type);
+            output.endStructure(descriptor);
         }
 
         static {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Wire form of a thumbnail track: url is required, while id and default are optional and may be
@@ -50,19 +51,19 @@ import kotlinx.serialization.encoding.CompositeDecoder;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(thumbnailTrackSurrogate, "value");
             hm.c1_2 serialDesc = descriptor;
-            gm.b_2 compositeEncoder = encoder.b(serialDesc);
+            CompositeEncoder compositeEncoder = encoder.b(serialDesc);
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // url is always written; id and isDefault are written only when non-null.
-            compositeEncoder.D(serialDesc, 0, stringSerializer, thumbnailTrackSurrogate.url);
+            compositeEncoder.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, thumbnailTrackSurrogate.url);
             String id = thumbnailTrackSurrogate.id;
             if (id != null) {
-                compositeEncoder.D(serialDesc, 1, stringSerializer, id);
+                compositeEncoder.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, id);
             }
             Boolean isDefault = thumbnailTrackSurrogate.isDefault;
             if (isDefault != null) {
-                compositeEncoder.D(serialDesc, 2, hm.h_2.a, isDefault);
+                compositeEncoder.encodeNullableSerializableElement(serialDesc, 2, hm.h_2.a, isDefault);
             }
-            compositeEncoder.c(serialDesc);
+            compositeEncoder.endStructure(serialDesc);
         }
 
         @Override public ThumbnailTrackSurrogate c(gm.c_2 decoder) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes TimeChanged as a one-element structure with the time at index 0.
@@ -32,9 +33,9 @@ public final class TimeChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.b_2 structure = encoder.b(serialDescriptor);
-        structure.q(serialDescriptor, 0, value.time);
-        structure.c(serialDescriptor);
+        CompositeEncoder structure = encoder.b(serialDescriptor);
+        structure.encodeDoubleElement(serialDescriptor, 0, value.time);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
@@ -221,55 +222,55 @@ public final class TweaksConfigSerializer implements em.c_2 {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(tweaksConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    gm.b_2 compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
     // Each element equal to its default is skipped unless compositeEncoder.e returns true. c
     // restores that default, so the decoded config matches.
-    if (compositeEncoder.e(serialDescriptor) || Double.compare(tweaksConfig.timeChangedInterval, 0.2) != 0) {
-      compositeEncoder.q(serialDescriptor, 0, tweaksConfig.timeChangedInterval);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(tweaksConfig.timeChangedInterval, 0.2) != 0) {
+      compositeEncoder.encodeDoubleElement(serialDescriptor, 0, tweaksConfig.timeChangedInterval);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.bandwidthEstimateWeightLimit != 2000) {
-      compositeEncoder.k(serialDescriptor, 1, tweaksConfig.bandwidthEstimateWeightLimit);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.bandwidthEstimateWeightLimit != 2000) {
+      compositeEncoder.encodeIntElement(serialDescriptor, 1, tweaksConfig.bandwidthEstimateWeightLimit);
     }
     // This defaults to true, so only false is written. shouldApplyTtmlRegionWorkaround follows the
     // same rule.
-    if (compositeEncoder.e(serialDescriptor) || !tweaksConfig.languagePropertyNormalization) {
-      compositeEncoder.l(serialDescriptor, 2, tweaksConfig.languagePropertyNormalization);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !tweaksConfig.languagePropertyNormalization) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 2, tweaksConfig.languagePropertyNormalization);
     }
     // Written only when non-null, since null is the default.
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.localDynamicDashWindowUpdateInterval != null) {
-      compositeEncoder.D(serialDescriptor, 3, hm.t_2.a, tweaksConfig.localDynamicDashWindowUpdateInterval);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.localDynamicDashWindowUpdateInterval != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, hm.t_2.a, tweaksConfig.localDynamicDashWindowUpdateInterval);
     }
     // Booleans that default to false are written only when true.
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.useFiletypeExtractorFallbackForHls) {
-      compositeEncoder.l(serialDescriptor, 4, tweaksConfig.useFiletypeExtractorFallbackForHls);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useFiletypeExtractorFallbackForHls) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 4, tweaksConfig.useFiletypeExtractorFallbackForHls);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.useDrmSessionForClearPeriods) {
-      compositeEncoder.l(serialDescriptor, 5, tweaksConfig.useDrmSessionForClearPeriods);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useDrmSessionForClearPeriods) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 5, tweaksConfig.useDrmSessionForClearPeriods);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.useDrmSessionForClearSources) {
-      compositeEncoder.l(serialDescriptor, 6, tweaksConfig.useDrmSessionForClearSources);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useDrmSessionForClearSources) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 6, tweaksConfig.useDrmSessionForClearSources);
     }
-    if (compositeEncoder.e(serialDescriptor) || !tweaksConfig.shouldApplyTtmlRegionWorkaround) {
-      compositeEncoder.l(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !tweaksConfig.shouldApplyTtmlRegionWorkaround) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
     }
-    if (compositeEncoder.e(serialDescriptor) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
-      compositeEncoder.o(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
-      compositeEncoder.l(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.enableExoPlayerDebugLogging) {
-      compositeEncoder.l(serialDescriptor, 10, tweaksConfig.enableExoPlayerDebugLogging);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableExoPlayerDebugLogging) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 10, tweaksConfig.enableExoPlayerDebugLogging);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.discardAdsWhileCasting) {
-      compositeEncoder.l(serialDescriptor, 11, tweaksConfig.discardAdsWhileCasting);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.discardAdsWhileCasting) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 11, tweaksConfig.discardAdsWhileCasting);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.preferSoftwareDecodingForAds) {
-      compositeEncoder.l(serialDescriptor, 12, tweaksConfig.preferSoftwareDecodingForAds);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.preferSoftwareDecodingForAds) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 12, tweaksConfig.preferSoftwareDecodingForAds);
     }
-    if (compositeEncoder.e(serialDescriptor) || tweaksConfig.allowChunklessPreparationForHls) {
-      compositeEncoder.l(serialDescriptor, 13, tweaksConfig.allowChunklessPreparationForHls);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.allowChunklessPreparationForHls) {
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 13, tweaksConfig.allowChunklessPreparationForHls);
     }
-    compositeEncoder.c(serialDescriptor);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes UniversalAdId with "idRegistry" at index 0 and "value" at index 1.
@@ -31,15 +32,15 @@ public final class UniversalAdIdSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(universalAdId, "value");
 
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
         // One string serializer serves both elements, and the decoder reads both with the same
         // hm.n1_2.a.
         hm.n1_2 stringSerializer = hm.n1_2.a;
         // Both elements are written unconditionally, so a round trip always sets both bits that
         // decoding requires.
-        compositeEncoder.D(descriptor, 0, stringSerializer, universalAdId.idRegistry);
-        compositeEncoder.D(descriptor, 1, stringSerializer, universalAdId.value);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, stringSerializer, universalAdId.idRegistry);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, stringSerializer, universalAdId.value);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

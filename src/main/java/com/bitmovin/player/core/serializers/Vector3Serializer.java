@@ -5,6 +5,7 @@ import com.bitmovin.player.api.vr.orientation.Vector3;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Vector3 as {"x": .., "y": .., "z": ..}, all three required; the web UI's viewing-direction moves
@@ -31,11 +32,11 @@ public final class Vector3Serializer implements em.c_2 {
     @Override
     public void b(gm.d_2 encoder, Object o) {
         Vector3 value = (Vector3) o;
-        gm.b_2 output = encoder.b(descriptor);
-        output.q(descriptor, 0, value.x);
-        output.q(descriptor, 1, value.y);
-        output.q(descriptor, 2, value.z);
-        output.c(descriptor);
+        CompositeEncoder output = encoder.b(descriptor);
+        output.encodeDoubleElement(descriptor, 0, value.x);
+        output.encodeDoubleElement(descriptor, 1, value.y);
+        output.encodeDoubleElement(descriptor, 2, value.z);
+        output.endStructure(descriptor);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encodes VideoQualitiesChanged as two required lists of VideoQuality, with oldVideoQualities at
@@ -37,12 +38,12 @@ public final class VideoQualitiesChangedSerializer implements em.c_2 {
     public final void b(gm.d_2 encoder, Object value) {
         SourceEvent.VideoQualitiesChanged changed = (SourceEvent.VideoQualitiesChanged) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        gm.b_2 compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
         // Both lists are always written. Each uses the same VideoQuality serializer setup that the
         // decoder builds.
-        compositeEncoderBeginStructure.o(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), changed.oldVideoQualities);
-        compositeEncoderBeginStructure.o(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), changed.newVideoQualities);
-        compositeEncoderBeginStructure.c(pluginGeneratedSerialDescriptor);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), changed.oldVideoQualities);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), changed.newVideoQualities);
+        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * One required element, videoQuality, at index 0.
@@ -66,8 +67,8 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(videoQualityAdded, "value");
         hm.c1_2 serialDescriptor = descriptor;
-        gm.b_2 output = encoder.b(serialDescriptor);
-        output.o(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQualityAdded.b_4);
-        output.c(serialDescriptor);
+        CompositeEncoder output = encoder.b(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQualityAdded.b_4);
+        output.endStructure(serialDescriptor);
     }
 }

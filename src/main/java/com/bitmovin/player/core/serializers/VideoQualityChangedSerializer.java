@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializes SourceEvent.VideoQualityChanged with two required elements: sourceQuality at index 0
@@ -32,12 +33,12 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
-        gm.b_2 compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor);
         // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
         // reading.
-        compositeEncoder.o(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.sourceQuality);
-        compositeEncoder.o(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.targetQuality);
-        compositeEncoder.c(descriptor);
+        compositeEncoder.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.sourceQuality);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.targetQuality);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

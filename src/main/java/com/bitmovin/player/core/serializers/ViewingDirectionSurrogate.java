@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Surrogate holding a viewing direction as three doubles; the serializer below writes and reads
@@ -113,12 +114,12 @@ public final class ViewingDirectionSurrogate {
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(value, "value");
          hm.c1_2 desc = ViewingDirectionSurrogate.Serializer.descriptor;
-         gm.b_2 output = encoder.b(desc);
+         CompositeEncoder output = encoder.b(desc);
          // Indices must follow the element order declared in the static block.
-         output.q(desc, 0, value.pitch);
-         output.q(desc, 1, value.roll);
-         output.q(desc, 2, value.yaw);
-         output.c(desc);
+         output.encodeDoubleElement(desc, 0, value.pitch);
+         output.encodeDoubleElement(desc, 1, value.roll);
+         output.encodeDoubleElement(desc, 2, value.yaw);
+         output.endStructure(desc);
       }
 
       @Override

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class VrStereoChangedSerializer implements em.c_2 {
     public static final VrStereoChangedSerializer INSTANCE = new VrStereoChangedSerializer();
@@ -29,10 +30,10 @@ public final class VrStereoChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
-        gm.b_2 compositeEncoder = encoder.b(descriptor2);
+        CompositeEncoder compositeEncoder = encoder.b(descriptor2);
         // Written every time, including false, because decoding requires the element.
-        compositeEncoder.l(descriptor2, 0, value.stereo);
-        compositeEncoder.c(descriptor2);
+        compositeEncoder.encodeBooleanElement(descriptor2, 0, value.stereo);
+        compositeEncoder.endStructure(descriptor2);
     }
 
     @Override

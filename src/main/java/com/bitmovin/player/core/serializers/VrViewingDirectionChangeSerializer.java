@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * The event is encoded as a structure with no elements.
@@ -20,8 +21,8 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(vrViewingDirectionChange, "value");
         hm.c1_2 serialDesc = descriptor;
-        gm.b_2 encoder2 = encoder.b(serialDesc);
-        encoder2.c(serialDesc);
+        CompositeEncoder encoder2 = encoder.b(serialDesc);
+        encoder2.endStructure(serialDesc);
     }
 
     @Override public PlayerEvent.VrViewingDirectionChange c(gm.c_2 decoder) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * The event carries no data. Its descriptor has zero elements, and the encoder writes an empty
@@ -33,8 +34,8 @@ public final class VrViewingDirectionChangedSerializer implements em.c_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        gm.b_2 structure = encoder.b(serialDescriptor);
-        structure.c(serialDescriptor);
+        CompositeEncoder structure = encoder.b(serialDescriptor);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override
