@@ -109,7 +109,7 @@ public class DelegatingSerializer<T> implements KSerializer<T> {
     }
 
     @Override
-    public void b(gm.d_2 encoder, T value) {
+    public void b(Encoder encoder, T value) {
         serialize((Encoder) encoder, value);
     }
 

@@ -1,6 +1,7 @@
 package em;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Stand-in: em.KSerializer, the readable name of em.c_2 (kotlinx.serialization.KSerializer) whose
@@ -21,7 +22,7 @@ public interface KSerializer<T> extends c_2<T> {
     }
 
     @Override
-    default void b(gm.d_2 encoder, T value) {
+    default void b(Encoder encoder, T value) {
         serialize(gm.EncoderAdapter.of(encoder), value);
     }
 

@@ -15,7 +15,7 @@ public interface c_2<T> extends kotlinx.serialization.KSerializer<T> {
     SerialDescriptor a();
 
     /** serialize(encoder, value). */
-    void b(gm.d_2 encoder, T value);
+    void b(Encoder encoder, T value);
 
     /** deserialize(decoder). */
     T c(gm.c_2 decoder);

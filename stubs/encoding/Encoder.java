@@ -2,7 +2,7 @@ package encoding;
 
 /**
  * Stand-in: encoding.Encoder, a readable name in another package for
- * kotlinx.serialization.encoding.Encoder (the same as gm.d_2 / gm.Encoder).
+ * kotlinx.serialization.encoding.Encoder (the same as gm.Encoder).
  */
 public interface Encoder extends gm.Encoder {
 

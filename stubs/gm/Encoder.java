@@ -3,10 +3,10 @@ package gm;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Stand-in: gm.Encoder, the readable name of gm.d_2 (kotlinx Encoder), with the structure methods
+ * Stand-in: gm.Encoder, a readable name for kotlinx Encoder, with the structure methods
  * returning the gm types.
  */
-public interface Encoder extends d_2 {
+public interface Encoder extends kotlinx.serialization.encoding.Encoder {
 
     @Override
     CompositeEncoder beginStructure(SerialDescriptor descriptor);

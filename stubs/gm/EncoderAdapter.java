@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Stand-in helper (no library counterpart): the library's Encoder seen as gm.d_2 / gm.Encoder /
+ * Stand-in helper (no library counterpart): the library's Encoder seen as gm.Encoder /
  * encoding.Encoder. Every call goes to the real encoder; serializers and descriptors that are only
  * wrappers (em.DelegatingSerializer, fm.DescriptorAdapter) are unwrapped on the way.
  */

@@ -2,6 +2,7 @@ package hm;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Stand-in: hm.PluginGeneratedSerialDescriptor, the readable name of hm.c1_2
@@ -34,7 +35,7 @@ public class PluginGeneratedSerialDescriptor extends c1_2 {
         }
 
         @Override
-        public void b(gm.d_2 encoder, T value) {
+        public void b(Encoder encoder, T value) {
             serializer.b(encoder, value);
         }
 

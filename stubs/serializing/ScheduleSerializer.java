@@ -6,6 +6,7 @@ import com.bitmovin.player.core.serializers.AdItemSerializer;
 import com.bitmovin.player.core.serializers.ScheduleSurrogate;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Stand-in: serializing.ScheduleSerializer, the serializer of ScheduleSurrogate that
@@ -29,8 +30,8 @@ public final class ScheduleSerializer implements em.c_2<ScheduleSurrogate> {
     }
 
     @Override
-    public void b(gm.d_2 encoder, ScheduleSurrogate value) {
-        encoder.C(listSerializer, (List<Object>) (List<?>) value.schedule);
+    public void b(Encoder encoder, ScheduleSurrogate value) {
+        encoder.encodeSerializableValue(listSerializer, (List<Object>) (List<?>) value.schedule);
     }
 
     @Override

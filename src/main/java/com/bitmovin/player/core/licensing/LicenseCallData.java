@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds four nullable strings. Equality, hashing and toString cover all four, including
@@ -54,11 +55,11 @@ public final class LicenseCallData {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             int encodeField;
             LicenseCallData self = (LicenseCallData) value;
             c1_2 desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             int serialVersion = LicenseCallData.SERIAL_VERSION;
             // Nullable fields are written only when set or when defaults must be encoded
             if(output.shouldEncodeElementDefault(desc, 0) || self.domain != null) {

@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @l_2
 public final class LicenseCallResponse {
@@ -50,11 +51,11 @@ public final class LicenseCallResponse {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             int encodeField;
             LicenseCallResponse self = (LicenseCallResponse) value;
             c1_2 desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             int serialVersion = LicenseCallResponse.SERIAL_VERSION;
             // Nullable fields are written only when set or when defaults must be encoded
             if(output.shouldEncodeElementDefault(desc, 0) || self.status != null) {

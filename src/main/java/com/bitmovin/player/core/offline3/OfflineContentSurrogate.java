@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializable stored form of offline content. Callbacks are kept as raw parcel bytes and only
@@ -167,10 +168,10 @@ public final class OfflineContentSurrogate {
         private OfflineContentSurrogateSerializer() {
         }
 
-        public void b(gm.d_2 encoder, Object obj) {
+        public void b(Encoder encoder, Object obj) {
             OfflineContentSurrogate offlineContentSurrogate = (OfflineContentSurrogate) obj;
             c1_2 pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             // the version is only written when it differs from the default or defaults are encoded
             if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || offlineContentSurrogate.version != 0) {

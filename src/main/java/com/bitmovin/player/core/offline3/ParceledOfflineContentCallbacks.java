@@ -9,6 +9,7 @@ import hm.j_2;
 import java.util.Arrays;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializable wrapper around the parcel byte array, described by a single required element
@@ -77,12 +78,12 @@ public final class ParceledOfflineContentCallbacks {
         private ParceledOfflineContentCallbacksSerializer() {
         }
 
-        public void b(gm.d_2 encoder, Object obj) {
+        public void b(Encoder encoder, Object obj) {
             byte[] data = ((ParceledOfflineContentCallbacks) obj).data;
             // When no encoder comes back for this descriptor, nothing is written.
-            gm.d_2 encodeInline = encoder.n(descriptor);
+            Encoder encodeInline = encoder.encodeInline(descriptor);
             if (encodeInline != null) {
-                encodeInline.C(j_2.c, data);
+                encodeInline.encodeSerializableValue(j_2.c, data);
             }
         }
 

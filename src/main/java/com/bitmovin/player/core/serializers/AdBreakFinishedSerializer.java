@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class AdBreakFinishedSerializer implements em.c_2 {
     public static final AdBreakFinishedSerializer INSTANCE = new AdBreakFinishedSerializer();
@@ -67,11 +68,11 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.AdBreakFinished finished = (PlayerEvent.AdBreakFinished) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(finished, "value");
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // The ad break is written when defaults are encoded or when it is set.
         if (output.shouldEncodeElementDefault(descriptor, 0) || finished.adBreak != null) {
             output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), finished.adBreak);

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class AdBreakStartedSerializer implements em.c_2 {
    public static final AdBreakStartedSerializer INSTANCE = new AdBreakStartedSerializer();
@@ -24,12 +25,12 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object o) {
+   public final void b(Encoder encoder, Object o) {
       PlayerEvent.AdBreakStarted value = (PlayerEvent.AdBreakStarted)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      CompositeEncoder output = encoder.b(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       boolean encodeAdBreak;
       // adBreak is written when output.e(desc) is true or adBreak is non-null. Otherwise a null
       // adBreak is left out entirely.

@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
@@ -326,12 +327,12 @@ public final class AdDataSurrogate implements ImaAdData {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             AdDataSurrogate surrogate = (AdDataSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.mimeType);

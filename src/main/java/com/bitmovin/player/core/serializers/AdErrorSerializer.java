@@ -14,6 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
     public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
@@ -30,11 +31,11 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         descriptor = serialDescriptor;
     }
 
-    @Override public void b(gm.d_2 encoder, PlayerEvent.AdError adError) {
+    @Override public void b(Encoder encoder, PlayerEvent.AdError adError) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adError, "value");
         hm.c1_2 serialDesc = descriptor;
-        CompositeEncoder encoder2 = encoder.b(serialDesc);
+        CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
         // adItem, code and message are always written; adConfig is written only when non-null or
         // when e(serialDesc) is true.
         encoder2.encodeNullableSerializableElement(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adError.adItem);

@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes AdFinished with one optional element, the ad, at index 0.
@@ -30,13 +31,13 @@ public final class AdFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.AdFinished value = (PlayerEvent.AdFinished) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        CompositeEncoder structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // the optional element is written only when asked to or when it is set
         if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || value.ad != null) {
             // This Ad element serializer must stay the same as the one built in c, so that both

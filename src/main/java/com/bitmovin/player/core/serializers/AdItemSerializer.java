@@ -10,6 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes an AdItem through one of two surrogates, chosen by its number of sources. Only the item's
@@ -28,7 +29,7 @@ public final class AdItemSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         AdItem value = (AdItem) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -38,7 +39,7 @@ public final class AdItemSerializer implements em.c_2 {
             AdSourceType adSourceType = AdSourceType.Ima;
             SingleSourceAdItemSurrogate surrogate = new SingleSourceAdItemSurrogate(value.position, value.sources[0].tag);
             Objects.requireNonNull(SingleSourceAdItemSurrogate.Companion);
-            encoder.C(SingleSourceAdItemSurrogate.SingleSourceAdItemSurrogateSerializer.INSTANCE, surrogate);
+            encoder.encodeSerializableValue(SingleSourceAdItemSurrogate.SingleSourceAdItemSurrogateSerializer.INSTANCE, surrogate);
         } else {
             AdSourceType adSourceType2 = AdSourceType.Ima;
             ArrayList arrayList = new ArrayList<>(adSourceArr.length);
@@ -49,7 +50,7 @@ public final class AdItemSerializer implements em.c_2 {
             }
             MultiSourceAdItemSurrogate surrogate = new MultiSourceAdItemSurrogate(value.position, arrayList);
             Objects.requireNonNull(MultiSourceAdItemSurrogate.Companion);
-            encoder.C(MultiSourceAdItemSurrogate.MultiSourceAdItemSurrogateSerializer.INSTANCE, surrogate);
+            encoder.encodeSerializableValue(MultiSourceAdItemSurrogate.MultiSourceAdItemSurrogateSerializer.INSTANCE, surrogate);
         }
     }
 

@@ -14,6 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PlayerEvent.AdManifestLoad. adConfig at index 0 is required, and adBreak at index
@@ -80,12 +81,12 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   }
 
   @Override
-  public void b(gm.d_2 encoder, Object value) {
+  public void b(Encoder encoder, Object value) {
     PlayerEvent.AdManifestLoad adManifestLoad = (PlayerEvent.AdManifestLoad) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(adManifestLoad, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adManifestLoad.adConfig);
     // adBreak is left out when null unless compositeEncoder.e returns true. adConfig above is
     // always written because c requires it.

@@ -12,6 +12,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes PlayerEvent.AdManifestLoaded: adConfig at index 0, optional adBreak at 1, and
@@ -32,12 +33,12 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.AdManifestLoaded adManifestLoaded = (PlayerEvent.AdManifestLoaded) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adManifestLoaded, "value");
 
-        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // The serializers built for adConfig and adBreak are rebuilt the same way in c(); keep
         // both in step.
         compositeEncoder.encodeSerializableElement(descriptor, 0,

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes AdaptationConfig as five elements, each with a fallback in the decoder, so an empty
@@ -41,10 +42,10 @@ public final class AdaptationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         AdaptationConfig config = (AdaptationConfig) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Optional elements are written only when defaults are requested or the value differs from its default.
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.initialBandwidthEstimateOverride != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, config.initialBandwidthEstimateOverride);

@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
@@ -31,10 +32,10 @@ public final class AdvertiserSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         Advertiser advertiser = (Advertiser) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         hm.n1_2 stringSerializer = hm.n1_2.a;
         // Both are written unconditionally, including nulls, since both elements are required.
         compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, advertiser.name);

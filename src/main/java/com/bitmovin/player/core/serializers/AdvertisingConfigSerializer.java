@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class AdvertisingConfigSerializer implements em.c_2 {
 
@@ -25,7 +26,7 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         AdvertisingConfig advertisingConfig = (AdvertisingConfig) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(advertisingConfig, "value");
@@ -33,7 +34,7 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
         // ScheduleSurrogate. Nothing else in AdvertisingConfig is encoded.
         AdvertisingConfigSurrogate advertisingConfigSurrogate = new AdvertisingConfigSurrogate(new ScheduleSurrogate(advertisingConfig.J), advertisingConfig.N);
         Objects.requireNonNull(AdvertisingConfigSurrogate.Companion);
-        encoder.C(AdvertisingConfigSurrogate.AdvertisingConfigSurrogateSerializer.INSTANCE, advertisingConfigSurrogate);
+        encoder.encodeSerializableValue(AdvertisingConfigSurrogate.AdvertisingConfigSurrogateSerializer.INSTANCE, advertisingConfigSurrogate);
     }
 
     // Only serialization is supported; decoding always fails.

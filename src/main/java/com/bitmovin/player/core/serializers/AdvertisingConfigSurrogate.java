@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @em.l_2
 public final class AdvertisingConfigSurrogate {
@@ -92,12 +93,12 @@ public final class AdvertisingConfigSurrogate {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             AdvertisingConfigSurrogate surrogate = (AdvertisingConfigSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
             // schedule is written with o and read with G. imaUiElements is written with D, read
             // with E and wrapped with ad.c0_2.h in e. Keep these pairs matched when changing

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
@@ -25,12 +26,12 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         AnalyticsLicenseData value = (AnalyticsLicenseData) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // key is written with the string serializer through D and read back through E with the
         // same serializer, so the two calls must stay paired.
         composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, value.key);

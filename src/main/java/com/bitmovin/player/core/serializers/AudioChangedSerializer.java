@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Both the source and the target track must be present in the input.
@@ -67,11 +68,11 @@ public final class AudioChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object value) {
+   public final void b(Encoder encoder, Object value) {
       SourceEvent.AudioChanged changed = (SourceEvent.AudioChanged) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(changed, "value");
-      CompositeEncoder output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // The write order and indices must match the descriptor: sourceAudio is 0 and targetAudio is
       // 1.
       output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.sourceAudio);

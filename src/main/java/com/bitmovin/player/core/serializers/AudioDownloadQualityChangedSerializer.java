@@ -7,6 +7,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    public static final AudioDownloadQualityChangedSerializer INSTANCE = new AudioDownloadQualityChangedSerializer();
@@ -24,12 +25,12 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object o) {
+   public final void b(Encoder encoder, Object o) {
       SourceEvent.AudioDownloadQualityChanged value = (SourceEvent.AudioDownloadQualityChanged)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      CompositeEncoder output = encoder.b(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       // Both qualities are written every time; nothing is skipped as a default.
       output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
       output.encodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.targetQuality);

@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes SourceEvent.AudioQualitiesChanged as a two-element structure, with oldAudioQualities at
@@ -38,12 +39,12 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         SourceEvent.AudioQualitiesChanged changed = (SourceEvent.AudioQualitiesChanged) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 serialDescriptor = descriptor;
-        CompositeEncoder output = encoder.b(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A fresh AudioQuality list serializer is built on every call. The same construction is
         // repeated in c, and the two must match for values to round-trip.
         output.encodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.oldAudioQualities);

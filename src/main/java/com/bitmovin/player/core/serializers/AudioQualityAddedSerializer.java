@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes an AudioQualityAdded event as a structure with one required element at index 0, the
@@ -29,13 +30,13 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         SourceEvent.AudioQualityAdded value = (SourceEvent.AudioQualityAdded) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        CompositeEncoder structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Index 0 here must match the index read back in c, and both sides build the same
         // AudioQuality element serializer.
         structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.audioQuality);

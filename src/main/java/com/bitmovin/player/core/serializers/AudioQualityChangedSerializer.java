@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes AudioQualityChanged as two required elements: sourceQuality at index 0 and
@@ -37,13 +38,13 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         SourceEvent.AudioQualityChanged value = (SourceEvent.AudioQualityChanged) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        CompositeEncoder structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
         structure.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
         structure.endStructure(serialDescriptor);

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes id, label, bitrate and codec as four required elements at indices 0 to 3.
@@ -25,12 +26,12 @@ public final class AudioQualitySerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         AudioQuality value = (AudioQuality) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
-        CompositeEncoder composite = encoder.b(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeStringElement(desc, 0, value.id);
         hm.n1_2 stringSerializer = hm.n1_2.a;
         // label and codec are written with a different call than id, and the decoder reads them

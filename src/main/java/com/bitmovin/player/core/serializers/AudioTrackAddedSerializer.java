@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for SourceEvent.AudioTrackAdded with one required element, track, at index 0.
@@ -69,12 +70,12 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
   }
 
   @Override
-  public void b(gm.d_2 encoder, Object value) {
+  public void b(Encoder encoder, Object value) {
     SourceEvent.AudioTrackAdded audioTrackAdded = (SourceEvent.AudioTrackAdded) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(audioTrackAdded, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // track is always written, because c rejects input without it. The AudioTrack serializer built
     // here matches the one in c.
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), audioTrackAdded.track);

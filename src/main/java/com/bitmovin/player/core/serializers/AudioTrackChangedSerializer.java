@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes SourceEvent.AudioTrackChanged as sourceAudio at index 0 and targetAudio at index 1.
@@ -28,12 +29,12 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         SourceEvent.AudioTrackChanged audioTrackChanged = (SourceEvent.AudioTrackChanged) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(audioTrackChanged, "value");
 
-        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Each track uses the same serializer shape as the decoder's case for that index; change
         // both sides together.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0,

@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes BufferMediaTypeConfig as one element, forwardDuration, which falls back to 50.0.
@@ -25,10 +26,10 @@ public final class BufferMediaTypeConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         BufferMediaTypeConfig config = (BufferMediaTypeConfig) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Double.compare treats NaN as different from 50.0, so NaN is always written. The 50.0
         // here must match the decoder's fallback, or an omitted value would decode differently.
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || Double.compare(config.forwardDuration, 50.0d) != 0) {

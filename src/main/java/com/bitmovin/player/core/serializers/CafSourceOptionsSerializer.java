@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes CafSourceOptions as two required booleans, withCredentials (index 0) and
@@ -32,10 +33,10 @@ public final class CafSourceOptionsSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         CafSourceOptions options = (CafSourceOptions) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Both flags are always written, including false, since neither has a fallback on decode.
         compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, options.withCredentials);
         compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, options.manifestWithCredentials);

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * The event carries no data. Encoding writes an empty structure, and decoding checks that the
@@ -20,12 +21,12 @@ public final class CastAvailableSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastAvailable", null, 0);
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.CastAvailable available = (PlayerEvent.CastAvailable) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(available, "value");
         hm.c1_2 descriptor = CastAvailableSerializer.descriptor;
-        encoder.b(descriptor).endStructure(descriptor);
+        encoder.beginStructure(descriptor).endStructure(descriptor);
     }
 
     @Override

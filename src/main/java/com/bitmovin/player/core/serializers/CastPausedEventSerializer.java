@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PlayerEvent.CastPaused, which has no elements. The descriptor declares zero of
@@ -20,14 +21,14 @@ public final class CastPausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.CastPaused value = (PlayerEvent.CastPaused) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         // The structure is begun and ended with nothing in between, which is the same begin/end
         // pair that decode expects.
-        encoder.b(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
+        encoder.beginStructure(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

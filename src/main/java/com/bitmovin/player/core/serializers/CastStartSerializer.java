@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * CastStart has no elements, so it encodes as an empty structure.
@@ -45,11 +46,11 @@ public final class CastStartSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object value) {
+   public final void b(Encoder encoder, Object value) {
       PlayerEvent.CastStart start = (PlayerEvent.CastStart) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(start, "value");
-      CompositeEncoder output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // The structure is opened and closed even when empty, because the decoder expects to begin
       // and end one.
       output.endStructure(descriptor);

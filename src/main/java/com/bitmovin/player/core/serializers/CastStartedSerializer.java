@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class CastStartedSerializer implements em.c_2 {
    public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
@@ -22,12 +23,12 @@ public final class CastStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object o) {
+   public final void b(Encoder encoder, Object o) {
       PlayerEvent.CastStarted value = (PlayerEvent.CastStarted)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      CompositeEncoder output = encoder.b(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       output.encodeNullableSerializableElement(desc, 0, hm.n1_2.a, value.deviceName);
       output.endStructure(desc);
    }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * PlayerEvent.CastTimeUpdated carries no data, so it is written as a structure with zero elements.
@@ -24,13 +25,13 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.CastTimeUpdated updated = (PlayerEvent.CastTimeUpdated) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(updated, "value");
         hm.c1_2 serialDescriptor = descriptor;
         // The structure is opened and closed with nothing in between.
-        encoder.b(serialDescriptor).endStructure(serialDescriptor);
+        encoder.beginStructure(serialDescriptor).endStructure(serialDescriptor);
     }
 
     @Override

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes CastWaitingForDevice as a one-element structure with its cast payload at index 0.
@@ -28,13 +29,13 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.CastWaitingForDevice value = (PlayerEvent.CastWaitingForDevice) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
-        CompositeEncoder structure = encoder.b(serialDescriptor);
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Index 0 must stay in step with the decoder, which builds the same CastPayload element
         // serializer.
         structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), value.castPayload);

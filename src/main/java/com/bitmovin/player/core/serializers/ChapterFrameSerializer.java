@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes a ChapterFrame through ChapterFrameSurrogate. Decoding always throws.
@@ -33,7 +34,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         ChapterFrame value = (ChapterFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -41,7 +42,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
         // across as is.
         ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(value.chapterId, value.startTimeMs, value.endTimeMs, value.startOffset, value.endOffset, value.subFrames, value.subFrameCount, value.id, value.type);
         Objects.requireNonNull(ChapterFrameSurrogate.Companion);
-        encoder.C(ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override

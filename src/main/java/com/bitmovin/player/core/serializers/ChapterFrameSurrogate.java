@@ -12,6 +12,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Flat serializable copy of a chapter frame. It has nine required fields, which are encoded and
@@ -254,12 +255,12 @@ public final class ChapterFrameSurrogate {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object o) {
+        public final void b(Encoder encoder, Object o) {
             ChapterFrameSurrogate value = (ChapterFrameSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 desc = descriptor;
-            CompositeEncoder composite = encoder.b(desc);
+            CompositeEncoder composite = encoder.beginStructure(desc);
             em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
             // Every field is written in index order with none skipped, which matches the decoder's
             // rule that all nine be present.

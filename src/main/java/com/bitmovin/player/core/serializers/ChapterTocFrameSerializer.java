@@ -8,6 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a ChapterTocFrame by copying it into a ChapterTocFrameSurrogate and encoding that.
@@ -25,7 +26,7 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         ChapterTocFrame value = (ChapterTocFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -51,7 +52,7 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
         // matches the array handed over.
         ChapterTocFrameSurrogate surrogate = new ChapterTocFrameSurrogate(elementId, isRoot, isOrdered, children, id3FrameArr, value.subFrameCount, value.id, value.type);
         Objects.requireNonNull(ChapterTocFrameSurrogate.Companion);
-        encoder.C(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(ChapterTocFrameSurrogate.ChapterTocFrameSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override

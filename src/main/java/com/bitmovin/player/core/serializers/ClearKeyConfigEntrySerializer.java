@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @TargetApi(21)
 public final class ClearKeyConfigEntrySerializer implements em.c_2 {
@@ -27,12 +28,12 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         ClearKeyConfigEntry clearKeyConfigEntry = (ClearKeyConfigEntry) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(clearKeyConfigEntry, "value");
 
-        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         compositeEncoder.encodeStringElement(descriptor, 0, clearKeyConfigEntry.key);
         // kid is left out only when it is null and e(descriptor) is false. The decoder turns an
         // absent kid back into null, so leaving it out loses nothing.

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.metadata.id3.CommentFrame;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a CommentFrame through CommentFrameSurrogate, so its wire shape is exactly the
@@ -13,12 +14,12 @@ public final class CommentFrameSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         CommentFrame value = (CommentFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         CommentFrameSurrogate surrogate = new CommentFrameSurrogate(value.language, value.description, value.text, value.id, value.type);
-        encoder.C(CommentFrameSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(CommentFrameSurrogate.Serializer.INSTANCE, surrogate);
     }
 
     @Override

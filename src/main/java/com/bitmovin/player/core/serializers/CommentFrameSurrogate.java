@@ -5,6 +5,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Flat form of a CommentFrame with five strings, all required in both directions.
@@ -111,12 +112,12 @@ public final class CommentFrameSurrogate {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object o) {
+        public final void b(Encoder encoder, Object o) {
             CommentFrameSurrogate value = (CommentFrameSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeStringElement(serialDescriptor, 0, value.language);
             output.encodeStringElement(serialDescriptor, 1, value.description);
             output.encodeStringElement(serialDescriptor, 2, value.text);

@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
@@ -40,10 +41,10 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         DefaultAdBreak adBreak = (DefaultAdBreak) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeEncoderBeginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, adBreak.id);
         compositeEncoderBeginStructure.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, adBreak.scheduleTime);
         compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.DefaultAdConfig;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes DefaultAdConfig by way of DefaultAdConfigSurrogate, carrying only replaceContentDuration.
@@ -26,9 +27,9 @@ public final class DefaultAdConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         DefaultAdConfig config = (DefaultAdConfig) value;
-        encoder.C(DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer.INSTANCE, new DefaultAdConfigSurrogate(config.replaceContentDuration));
+        encoder.encodeSerializableValue(DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer.INSTANCE, new DefaultAdConfigSurrogate(config.replaceContentDuration));
     }
 
     @Override

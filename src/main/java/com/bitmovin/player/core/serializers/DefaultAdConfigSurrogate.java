@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @em.l_2
 public final class DefaultAdConfigSurrogate implements AdConfig {
@@ -81,12 +82,12 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             DefaultAdConfigSurrogate surrogate = (DefaultAdConfigSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Companion companion = DefaultAdConfigSurrogate.Companion;
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.t_2.a, surrogate.replaceContentDuration);
             compositeEncoder.endStructure(serialDescriptor);

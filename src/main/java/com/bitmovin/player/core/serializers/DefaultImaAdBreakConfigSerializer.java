@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.core.ads.AdBreakBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes an AdBreakBase by copying its fields into a DefaultImaAdBreakConfigSurrogate and writing
@@ -27,12 +28,12 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         AdBreakBase value = (AdBreakBase) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         DefaultImaAdBreakConfigSurrogate defaultImaAdBreakConfigSurrogate = new DefaultImaAdBreakConfigSurrogate(value.startTime, value.id, value.fallbackTags, value.position, value.skipOffset, value.tag);
-        encoder.C(DefaultImaAdBreakConfigSurrogate.Serializer.INSTANCE, defaultImaAdBreakConfigSurrogate);
+        encoder.encodeSerializableValue(DefaultImaAdBreakConfigSurrogate.Serializer.INSTANCE, defaultImaAdBreakConfigSurrogate);
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializable ImaAdBreakConfig with six required elements. DefaultImaAdBreakConfigSerializer
@@ -154,12 +155,12 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object o) {
+        public final void b(Encoder encoder, Object o) {
             DefaultImaAdBreakConfigSurrogate value = (DefaultImaAdBreakConfigSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor = DESCRIPTOR;
-            CompositeEncoder composite = encoder.b(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             em.c_2<Object>[] serializers = childSerializers;
             hm.t_2 doubleSerializer = hm.t_2.a;
             // Indices 0 and 4 are written through D with the double serializer, and decode reads

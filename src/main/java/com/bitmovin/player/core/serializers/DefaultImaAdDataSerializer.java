@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * This serializer only encodes. DefaultImaAdData is written as AdDataSurrogate, and decoding
@@ -28,13 +29,13 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         com.bitmovin.player.core.ads.DefaultImaAdData adData = (com.bitmovin.player.core.ads.DefaultImaAdData) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adData, "value");
         // The nineteen values are positional. Their order must match AdDataSurrogate's constructor
         // exactly.
-        encoder.C(AdDataSurrogate.AdDataSurrogateSerializer.INSTANCE, new AdDataSurrogate(adData.getMimeType(), adData.getBitrate(), adData.getMinBitrate(), adData.getMaxBitrate(), adData.getDealId(), adData.getTraffickingParameters(), adData.getAdTitle(), adData.getAdSystem(), adData.getWrapperAdIds(), adData.getAdDescription(), adData.getAdvertiser(), adData.getApiFramework(), adData.getCreative(), adData.getMediaFileId(), adData.getDelivery(), adData.getCodec(), adData.getMinSuggestedDuration(), adData.getPricing(), adData.getSurvey()));
+        encoder.encodeSerializableValue(AdDataSurrogate.AdDataSurrogateSerializer.INSTANCE, new AdDataSurrogate(adData.getMimeType(), adData.getBitrate(), adData.getMinBitrate(), adData.getMaxBitrate(), adData.getDealId(), adData.getTraffickingParameters(), adData.getAdTitle(), adData.getAdSystem(), adData.getWrapperAdIds(), adData.getAdDescription(), adData.getAdvertiser(), adData.getApiFramework(), adData.getCreative(), adData.getMediaFileId(), adData.getDelivery(), adData.getCodec(), adData.getMinSuggestedDuration(), adData.getPricing(), adData.getSurvey()));
     }
 
     private DefaultImaAdDataSerializer() {

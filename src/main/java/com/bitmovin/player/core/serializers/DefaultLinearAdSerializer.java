@@ -4,6 +4,7 @@ import com.bitmovin.player.core.ads.DefaultLinearAd;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class DefaultLinearAdSerializer implements em.c_2 {
    public static final DefaultLinearAdSerializer INSTANCE = new DefaultLinearAdSerializer();
@@ -22,7 +23,7 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
 
    // Serialization goes through the surrogate; deserialization is not supported.
    @Override
-   public final void b(gm.d_2 encoder, Object o) {
+   public final void b(Encoder encoder, Object o) {
       DefaultLinearAd value = (DefaultLinearAd)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
@@ -30,7 +31,7 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
       // encoded.
       com.bitmovin.player.core.serializers.DefaultLinearAd surrogate = new com.bitmovin.player.core.serializers.DefaultLinearAd(value.width, value.height, value.isLinear, value.id, value.mediaFileUrl, value.clickThroughUrl, value.data, value.duration, value.skippableAfter);
       Objects.requireNonNull(com.bitmovin.player.core.serializers.DefaultLinearAd.Companion);
-      encoder.C(com.bitmovin.player.core.serializers.DefaultLinearAd.Serializer.INSTANCE, surrogate);
+      encoder.encodeSerializableValue(com.bitmovin.player.core.serializers.DefaultLinearAd.Serializer.INSTANCE, surrogate);
    }
 
    @Override

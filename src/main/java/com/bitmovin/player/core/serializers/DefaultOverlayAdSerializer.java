@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class DefaultOverlayAdSerializer implements em.c_2 {
     public static final DefaultOverlayAdSerializer INSTANCE = new DefaultOverlayAdSerializer();
@@ -30,7 +31,7 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
 
     // Encodes the ad through its surrogate.
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         DefaultOverlayAd overlayAd = (DefaultOverlayAd) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(overlayAd, "value");
@@ -38,7 +39,7 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
         // linear, id, mediaFileUrl, clickThroughUrl, data.
         DefaultOverlayAdSurrogate surrogate = new DefaultOverlayAdSurrogate(overlayAd.width, overlayAd.height, overlayAd.isLinear, overlayAd.id, overlayAd.mediaFileUrl, overlayAd.clickThroughUrl, overlayAd.data);
         Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
-        encoder.C(DefaultOverlayAdSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(DefaultOverlayAdSurrogate.Serializer.INSTANCE, surrogate);
     }
 
     @Override

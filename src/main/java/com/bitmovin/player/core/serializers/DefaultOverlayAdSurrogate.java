@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Flat, serializable copy of an overlay ad's seven fields. Element indexes 0 to 6 follow the order
@@ -175,12 +176,12 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public void b(gm.d_2 encoder, Object o) {
+        public void b(Encoder encoder, Object o) {
             DefaultOverlayAdSurrogate value = (DefaultOverlayAdSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
-            CompositeEncoder structure = encoder.b(serialDescriptor);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             // Indexes 0 to 6 below must match the descriptor order and the cases of the decoder's
             // switch.
             em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;

@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes an AttachableSource through SourceSurrogate2. Decoding always throws.
@@ -33,14 +34,14 @@ public final class DefaultSourceSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         AttachableSource value = (AttachableSource) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // Only sourceId and config are carried over. No other field of the source is written.
         SourceSurrogate2 surrogate = new SourceSurrogate2(value.sourceId, value.config);
         Objects.requireNonNull(SourceSurrogate2.Companion);
-        encoder.C(SourceSurrogate2.Serializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(SourceSurrogate2.Serializer.INSTANCE, surrogate);
     }
 
     @Override

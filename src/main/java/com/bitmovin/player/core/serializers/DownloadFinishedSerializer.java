@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
@@ -119,12 +120,12 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   }
 
   @Override
-  public void b(gm.d_2 encoder, Object value) {
+  public void b(Encoder encoder, Object value) {
     SourceEvent.DownloadFinished downloadFinished = (SourceEvent.DownloadFinished) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(downloadFinished, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // All seven elements are written unconditionally, because c requires every bit to be set.
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, downloadFinished.url);

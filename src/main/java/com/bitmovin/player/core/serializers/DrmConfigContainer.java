@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds a license server URL and a header list. Either may be null, and either may be absent when
@@ -157,12 +158,12 @@ public final class DrmConfigContainer {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             DrmConfigContainer drmConfigContainer = (DrmConfigContainer) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(drmConfigContainer, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
             // licenseUrl is skipped only when it is null and e(descriptor) is false. headers is
             // skipped whenever it is null, with no such check. In both cases the decoder gives

@@ -12,6 +12,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Maps DrmConfig to DrmConfigSurrogate: ClearKey configs keep only their entries, and every other
@@ -22,7 +23,7 @@ public final class DrmConfigSerializer implements em.c_2 {
     public static final SerialDescriptor descriptor;
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         DrmConfig value = (DrmConfig) o;
         DrmConfigSurrogate surrogate;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
@@ -35,7 +36,7 @@ public final class DrmConfigSerializer implements em.c_2 {
             surrogate = new DrmConfigSurrogate(value.licenseUrl, value.httpHeaders, null);
         }
 
-        encoder.C(DrmConfigSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(DrmConfigSurrogate.Serializer.INSTANCE, surrogate);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * FullscreenDisabled carries no data, and its descriptor declares zero elements.
@@ -24,11 +25,11 @@ public final class FullscreenDisabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.FullscreenDisabled disabled = (PlayerEvent.FullscreenDisabled) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         // Opens and immediately closes an empty structure, so nothing from the event is written.
-        encoder.b(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
+        encoder.beginStructure(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

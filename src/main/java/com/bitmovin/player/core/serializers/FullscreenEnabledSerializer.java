@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for an event with no elements. The serial name alone identifies it, and no data
@@ -23,11 +24,11 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         PlayerEvent.FullscreenEnabled fullscreenEnabled = (PlayerEvent.FullscreenEnabled) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(fullscreenEnabled, "value");
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Nothing is written between opening and closing the structure, so the encoded form is an
         // empty structure.
         output.endStructure(descriptor);

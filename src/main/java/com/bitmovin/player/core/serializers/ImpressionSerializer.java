@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Impression carries a single required data element.
@@ -62,11 +63,11 @@ public final class ImpressionSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object value) {
+   public final void b(Encoder encoder, Object value) {
       PlayerEvent.Impression impression = (PlayerEvent.Impression) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(impression, "value");
-      CompositeEncoder output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // Data is always written, because the decoder rejects input without it.
       output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), impression.data);
       output.endStructure(descriptor);

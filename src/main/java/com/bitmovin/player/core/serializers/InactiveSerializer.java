@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class InactiveSerializer implements em.c_2 {
    public static final InactiveSerializer INSTANCE = new InactiveSerializer();
@@ -17,13 +18,13 @@ public final class InactiveSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(gm.d_2 encoder, Object o) {
+   public final void b(Encoder encoder, Object o) {
       PlayerEvent.Inactive value = (PlayerEvent.Inactive)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       // Opens and closes an empty structure with nothing in between.
-      encoder.b(desc).endStructure(desc);
+      encoder.beginStructure(desc).endStructure(desc);
    }
 
    @Override

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class LicenseValidatedSerializer implements em.c_2 {
     public static final LicenseValidatedSerializer INSTANCE = new LicenseValidatedSerializer();
@@ -27,12 +28,12 @@ public final class LicenseValidatedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.LicenseValidated value = (PlayerEvent.LicenseValidated) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
-        CompositeEncoder compositeEncoder = encoder.b(descriptor2);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
         // constructions identical.
         compositeEncoder.encodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), value.data);

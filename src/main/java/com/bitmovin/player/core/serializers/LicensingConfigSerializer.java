@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * LicensingConfig is a one-element structure whose single element, delay, may be absent from the
@@ -26,12 +27,12 @@ public final class LicensingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         LicensingConfig config = (LicensingConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(config, "value");
         hm.c1_2 serialDescriptor = descriptor;
-        CompositeEncoder output = encoder.b(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // The default delay of 0 is only written when the format asks for defaults.
         boolean shouldEncode = false;
         if (output.shouldEncodeElementDefault(serialDescriptor, 0) || config.delay != 0) {

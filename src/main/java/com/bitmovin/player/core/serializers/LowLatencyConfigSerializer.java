@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
@@ -92,12 +93,12 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public void b(gm.d_2 encoder, Object value) {
+  public void b(Encoder encoder, Object value) {
     LowLatencyConfig lowLatencyConfig = (LowLatencyConfig) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(lowLatencyConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // A targetLatency of exactly 3.0 is skipped unless compositeEncoder.e returns true, while 3.5
     // is written. NaN is also written, since Double.compare does not rate it equal to 3.0.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(lowLatencyConfig.targetLatency, 3.0) != 0) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * The defaults 1.0 and 4.0 used when encoding must stay equal to the ones used when decoding, or
@@ -28,12 +29,12 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         LowLatencySynchronizationConfig lowLatencySynchronizationConfig = (LowLatencySynchronizationConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(lowLatencySynchronizationConfig, "value");
 
-        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Double.compare is used, so NaN differs from 1.0 and is written. A threshold of exactly
         // 1.0 is omitted unless e(descriptor) is true.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(lowLatencySynchronizationConfig.playbackRateThreshold, 1.0) != 0) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
@@ -18,11 +19,11 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         MediaTrackRole role = (MediaTrackRole) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(role, "value");
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         boolean shouldEncode = false;
         output.encodeStringElement(descriptor, 0, role.schemeIdUri);
         // optional elements are written when non-null or when defaults are encoded

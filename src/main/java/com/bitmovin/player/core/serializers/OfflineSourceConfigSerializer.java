@@ -8,6 +8,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Delegates to OfflineSourceConfigSurrogate. Encoding copies eighteen fields into the surrogate,
@@ -34,10 +35,10 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         OfflineSourceConfig config = (OfflineSourceConfig) value;
         OfflineSourceConfigSurrogate surrogate = new OfflineSourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata, config.drmKey, config.cacheDir, config.stateFile, config.restrictToOffline);
-        encoder.C(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override

@@ -18,6 +18,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encoded form of an offline source config. The two File fields are never encoded; only their
@@ -219,12 +220,12 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object o) {
+        public final void b(Encoder encoder, Object o) {
             OfflineSourceConfigSurrogate offlineSourceConfigSurrogate = (OfflineSourceConfigSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(offlineSourceConfigSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = OfflineSourceConfigSurrogate.Companion;
             // SourceSurrogate writes elements 0 to 4 first, so this class continues at index 5.
             SourceSurrogate.write$Self(offlineSourceConfigSurrogate, output, serialDescriptor);

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes an OfflineWarningCode as its bare value, not as an object. The descriptor uses the short
@@ -13,11 +14,11 @@ public final class OfflineWarningCodeSerializer implements em.c_2 {
     public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("OfflineWarningCode", fm.d_2.f_2.a);
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         OfflineWarningCode code = (OfflineWarningCode) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(code, "value");
-        encoder.E(code.value);
+        encoder.encodeInt(code.value);
     }
 
     @Override

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class PlaySerializer implements em.c_2 {
     public static final PlaySerializer INSTANCE = new PlaySerializer();
@@ -62,11 +63,11 @@ public final class PlaySerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.Play play = (PlayerEvent.Play) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(play, "value");
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Time is always written, because the decoder requires it.
         output.encodeDoubleElement(descriptor, 0, play.time);
         output.endStructure(descriptor);

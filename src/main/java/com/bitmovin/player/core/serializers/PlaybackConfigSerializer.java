@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class PlaybackConfigSerializer implements em.c_2 {
    public static final PlaybackConfigSerializer INSTANCE = new PlaybackConfigSerializer();
@@ -35,12 +36,12 @@ public final class PlaybackConfigSerializer implements em.c_2 {
 
    // Elements equal to their defaults are skipped unless the encoder asks for defaults.
    @Override
-   public final void b(gm.d_2 encoder, Object o) {
+   public final void b(Encoder encoder, Object o) {
       PlaybackConfig value = (PlaybackConfig)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
-      CompositeEncoder output = encoder.b(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       boolean encodeElement;
       // autoplay defaults to false, so it is written only when true, unless output.e(desc) is set.
       if (!output.shouldEncodeElementDefault(desc, 0) && !value.autoplay) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class PlaybackFinishedSerializer implements em.c_2 {
     public static final PlaybackFinishedSerializer INSTANCE = new PlaybackFinishedSerializer();
@@ -24,14 +25,14 @@ public final class PlaybackFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.PlaybackFinished value = (PlayerEvent.PlaybackFinished) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
         // Nothing is written between opening and closing the structure, which matches the
         // zero-element descriptor.
-        encoder.b(descriptor2).endStructure(descriptor2);
+        encoder.beginStructure(descriptor2).endStructure(descriptor2);
     }
 
     @Override

@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes and reads PlayerConfig as ten elements: key at index 0, then nine sub-configs at 1–9.
@@ -48,11 +49,11 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
         descriptor = serialDescriptor;
     }
 
-    @Override public void b(gm.d_2 encoder, PlayerConfig playerConfig) {
+    @Override public void b(Encoder encoder, PlayerConfig playerConfig) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(playerConfig, "value");
         hm.c1_2 serialDesc = descriptor;
-        CompositeEncoder encoder2 = encoder.b(serialDesc);
+        CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
         // key is written whenever it is non-null, and also when null if e(serialDesc) returns
         // true.
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || playerConfig.key != null) {

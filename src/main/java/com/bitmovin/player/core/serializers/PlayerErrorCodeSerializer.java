@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.PlayerErrorCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Write-only serializer for PlayerErrorCode.
@@ -22,13 +23,13 @@ public final class PlayerErrorCodeSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerErrorCode value = (PlayerErrorCode) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // Only the code field is written, with no surrounding structure. Nothing else about the
         // value is kept.
-        encoder.E(value.code);
+        encoder.encodeInt(value.code);
     }
 
     @Override

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes the event as one required element, quartile, at index 0.
@@ -18,11 +19,11 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         PlayerEvent.AdQuartile value = (PlayerEvent.AdQuartile) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // The serial name and AdQuartile.values() passed here must stay the same as in c, so both
         // sides describe the same enum.
         output.encodeSerializableElement(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);

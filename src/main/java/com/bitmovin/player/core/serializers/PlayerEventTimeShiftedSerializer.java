@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * TimeShifted carries no data. It is written as a structure with zero elements and read back as a
@@ -25,12 +26,12 @@ public final class PlayerEventTimeShiftedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         PlayerEvent.TimeShifted value = (PlayerEvent.TimeShifted) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 desc = descriptor;
-        encoder.b(desc).endStructure(desc);
+        encoder.beginStructure(desc).endStructure(desc);
     }
 
     @Override

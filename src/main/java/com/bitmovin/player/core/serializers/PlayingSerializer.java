@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PlayerEvent.Playing. Its single element, time at index 0, is required.
@@ -67,12 +68,12 @@ public final class PlayingSerializer implements em.c_2 {
   }
 
   @Override
-  public void b(gm.d_2 encoder, Object value) {
+  public void b(Encoder encoder, Object value) {
     PlayerEvent.Playing playing = (PlayerEvent.Playing) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(playing, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // time is always written, because c rejects input without it.
     compositeEncoder.encodeDoubleElement(serialDescriptor, 0, playing.time);
     compositeEncoder.endStructure(serialDescriptor);

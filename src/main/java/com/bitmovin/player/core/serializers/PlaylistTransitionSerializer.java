@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes PlayerEvent.PlaylistTransition as "from" at index 0 and "to" at index 1. Both are
@@ -31,12 +32,12 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         PlayerEvent.PlaylistTransition playlistTransition = (PlayerEvent.PlaylistTransition) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(playlistTransition, "value");
 
-        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // from and to are written with differently built serializers. The decoder rebuilds exactly
         // these for each index, so both sides must change together.
         compositeEncoder.encodeSerializableElement(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.metadata.id3.PrivFrame;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a PrivFrame through PrivFrameSurrogate, copying owner, privateData, id and type; the wire
@@ -13,12 +14,12 @@ public final class PrivFrameSerializer implements em.c_2 {
     public static final SerialDescriptor descriptor;
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         PrivFrame value = (PrivFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         PrivFrameSurrogate surrogate = new PrivFrameSurrogate(value.owner, value.privateData, value.id, value.type);
-        encoder.C(PrivFrameSurrogate.Serializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(PrivFrameSurrogate.Serializer.INSTANCE, surrogate);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.scte.ScteMessage;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a ScteMessage by way of ScteMessageSurrogate, sharing that surrogate's descriptor.
@@ -25,11 +26,11 @@ public final class ScteMessageSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         ScteMessage message = (ScteMessage) value;
         // Only timeSignalParsed, binaryData and timePosition are carried into the surrogate.
         ScteMessageSurrogate surrogate = new ScteMessageSurrogate(message.timeSignalParsed, message.binaryData, message.timePosition);
-        encoder.C(ScteMessageSurrogate.ScteMessageSurrogateSerializer.INSTANCE, surrogate);
+        encoder.encodeSerializableValue(ScteMessageSurrogate.ScteMessageSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Three required elements. value may be null, but it must still be present in the input.
@@ -108,12 +109,12 @@ public final class ScteMessageSurrogate {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object o) {
+        public final void b(Encoder encoder, Object o) {
             ScteMessageSurrogate scteMessageSurrogate = (ScteMessageSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(scteMessageSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // key and type go through m, while value goes through D with the string serializer, so
             // only value is written as possibly null.
             output.encodeStringElement(serialDescriptor, 0, scteMessageSurrogate.key);

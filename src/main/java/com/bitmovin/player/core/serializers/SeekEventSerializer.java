@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PlayerEvent.Seek, with two required SeekPosition elements: from at index 0 and to
@@ -29,12 +30,12 @@ public final class SeekEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.Seek value = (PlayerEvent.Seek) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // A fresh SeekPosition child serializer is built for each element, and decode builds the
         // same one so both sides agree.
         composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.from);

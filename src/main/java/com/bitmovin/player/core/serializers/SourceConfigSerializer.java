@@ -6,6 +6,7 @@ import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * SourceConfig is encoded through SourceConfigSurrogate and shares its descriptor.
@@ -43,13 +44,13 @@ public final class SourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         SourceConfig config = (SourceConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(config, "value");
         // Poster persistence is passed in separately here, but decoding reads it from the options
         // element.
-        encoder.C(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE, new SourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata));
+        encoder.encodeSerializableValue(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE, new SourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata));
     }
 
     private SourceConfigSerializer() {

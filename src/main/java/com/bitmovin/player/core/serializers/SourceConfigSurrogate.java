@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @em.l_2
 public final class SourceConfigSurrogate extends SourceSurrogate {
@@ -78,12 +79,12 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public void b(gm.d_2 encoder, Object o) {
+        public void b(Encoder encoder, Object o) {
             SourceConfigSurrogate value = (SourceConfigSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor2 = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(descriptor2);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
             Companion companion = SourceConfigSurrogate.Companion;
             // Base-class elements 0-4 are written first, then this class's elements from 5 upward.
             SourceSurrogate.write$Self(value, compositeEncoder, descriptor2);

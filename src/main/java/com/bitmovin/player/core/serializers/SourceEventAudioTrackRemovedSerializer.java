@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes the event as one required element, track, at index 0.
@@ -18,11 +19,11 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         SourceEvent.AudioTrackRemoved value = (SourceEvent.AudioTrackRemoved) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // The serializer for track is built from AudioTrack's class on each call, and c builds the
         // same one, so both sides must change together.
         output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), value.track);

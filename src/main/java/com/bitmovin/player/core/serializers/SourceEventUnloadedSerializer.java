@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class SourceEventUnloadedSerializer implements em.c_2 {
     public static final SourceEventUnloadedSerializer INSTANCE = new SourceEventUnloadedSerializer();
@@ -17,13 +18,13 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.Unloaded", null, 0);
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         SourceEvent.Unloaded value = (SourceEvent.Unloaded) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // The structure is opened and closed with nothing between, matching the zero-element
         // descriptor.
-        encoder.b(descriptor).endStructure(descriptor);
+        encoder.beginStructure(descriptor).endStructure(descriptor);
     }
 
     @Override

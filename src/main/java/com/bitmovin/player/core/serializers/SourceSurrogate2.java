@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Pairs a source id with its SourceConfig for serialization.
@@ -129,12 +130,12 @@ public final class SourceSurrogate2 {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             SourceSurrogate2 sourceSurrogate2 = (SourceSurrogate2) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(sourceSurrogate2, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
             // Both elements are always written, so decoding what this produces always sets both
             // bits.

@@ -3,19 +3,20 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class SourceWarningCodeSerializer implements em.c_2 {
     public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
     public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("SourceWarningCode", fm.d_2.f_2.a);
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         SourceWarningCode code = (SourceWarningCode) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(code, "value");
         // Only the code's value field is written; no other member of SourceWarningCode reaches the
         // output.
-        encoder.E(code.value);
+        encoder.encodeInt(code.value);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes SubtitleTrack through SubtitleTrackSurrogate and reports that surrogate's descriptor, so
@@ -29,7 +30,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         SubtitleTrack subtitleTrack = (SubtitleTrack) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(subtitleTrack, "value");
@@ -37,7 +38,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
         // named fields back in SubtitleTrack's constructor order.
         SubtitleTrackSurrogate subtitleTrackSurrogate = new SubtitleTrackSurrogate(subtitleTrack.P, subtitleTrack.Q, subtitleTrack.R, subtitleTrack.J, subtitleTrack.L, subtitleTrack.M, subtitleTrack.N, subtitleTrack.O);
         Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
-        encoder.C(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE, subtitleTrackSurrogate);
+        encoder.encodeSerializableValue(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE, subtitleTrackSurrogate);
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @em.l_2
 public final class SubtitleTrackSurrogate {
@@ -152,12 +153,12 @@ public final class SubtitleTrackSurrogate {
         }
 
         @Override
-        public final void b(gm.d_2 encoder, Object value) {
+        public final void b(Encoder encoder, Object value) {
             SubtitleTrackSurrogate surrogate = (SubtitleTrackSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // Indices 0, 1, 3 and 4 go through D here, E in c and ad.c0_2.h in e, while id (5) and

@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for SourceEvent.SubtitleTracksChanged, with two required lists of SubtitleTrack:
@@ -32,12 +33,12 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         SourceEvent.SubtitleTracksChanged value = (SourceEvent.SubtitleTracksChanged) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
-        CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
         // decode must build the same wrapper.
         composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.oldSubtitleTracks);

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Thumbnail is encoded as ThumbnailCue and shares its descriptor.
@@ -30,12 +31,12 @@ public final class ThumbnailSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(final gm.d_2 encoder, final Object value) {
+    public final void b(final Encoder encoder, final Object value) {
         final Thumbnail thumbnail = (Thumbnail) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(thumbnail, "value");
         // x, y, width and height map to cropX, cropY, cropWidth and cropHeight when decoding.
-        encoder.C(ThumbnailCue.Serializer.INSTANCE, new ThumbnailCue(thumbnail.start, thumbnail.end, thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height, thumbnail.uri, thumbnail.text));
+        encoder.encodeSerializableValue(ThumbnailCue.Serializer.INSTANCE, new ThumbnailCue(thumbnail.start, thumbnail.end, thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height, thumbnail.uri, thumbnail.text));
     }
 
     private ThumbnailSerializer() {

@@ -8,6 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes a ThumbnailTrack through ThumbnailTrackSurrogate and reuses that surrogate's descriptor,
@@ -32,7 +33,7 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         Track value = (ThumbnailTrack) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -40,7 +41,7 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
         // a round trip.
         ThumbnailTrackSurrogate thumbnailTrackSurrogate = new ThumbnailTrackSurrogate(value.url, value.id, Boolean.valueOf(value.isDefault));
         Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
-        encoder.C(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE, thumbnailTrackSurrogate);
+        encoder.encodeSerializableValue(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE, thumbnailTrackSurrogate);
     }
 
     @Override

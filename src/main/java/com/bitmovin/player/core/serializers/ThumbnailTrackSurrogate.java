@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Wire form of a thumbnail track: url is required, while id and default are optional and may be
@@ -47,11 +48,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
             descriptor = serialDescriptor;
         }
 
-        @Override public void b(gm.d_2 encoder, ThumbnailTrackSurrogate thumbnailTrackSurrogate) {
+        @Override public void b(Encoder encoder, ThumbnailTrackSurrogate thumbnailTrackSurrogate) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(thumbnailTrackSurrogate, "value");
             hm.c1_2 serialDesc = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDesc);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // url is always written; id and isDefault are written only when non-null.
             compositeEncoder.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, thumbnailTrackSurrogate.url);

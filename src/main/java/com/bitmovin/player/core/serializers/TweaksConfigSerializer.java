@@ -13,6 +13,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
@@ -217,12 +218,12 @@ public final class TweaksConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public void b(gm.d_2 encoder, Object value) {
+  public void b(Encoder encoder, Object value) {
     TweaksConfig tweaksConfig = (TweaksConfig) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(tweaksConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // Each element equal to its default is skipped unless compositeEncoder.e returns true. c
     // restores that default, so the decoded config matches.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(tweaksConfig.timeChangedInterval, 0.2) != 0) {

@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Vector3 as {"x": .., "y": .., "z": ..}, all three required; the web UI's viewing-direction moves
@@ -30,9 +31,9 @@ public final class Vector3Serializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         Vector3 value = (Vector3) o;
-        CompositeEncoder output = encoder.b(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeDoubleElement(descriptor, 0, value.x);
         output.encodeDoubleElement(descriptor, 1, value.y);
         output.encodeDoubleElement(descriptor, 2, value.z);

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes SourceEvent.VideoQualityChanged with two required elements: sourceQuality at index 0
@@ -28,12 +29,12 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         SourceEvent.VideoQualityChanged changed = (SourceEvent.VideoQualityChanged) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
-        CompositeEncoder compositeEncoder = encoder.b(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
         // reading.
         compositeEncoder.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.sourceQuality);

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * ViewingDirection is encoded as ViewingDirectionSurrogate and shares its descriptor, so the
@@ -31,11 +32,11 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(final gm.d_2 encoder, final Object value) {
+    public final void b(final Encoder encoder, final Object value) {
         final ViewingDirection direction = (ViewingDirection) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(direction, "value");
-        encoder.C(ViewingDirectionSurrogate.Serializer.INSTANCE, new ViewingDirectionSurrogate(direction.pitch, direction.roll, direction.yaw));
+        encoder.encodeSerializableValue(ViewingDirectionSurrogate.Serializer.INSTANCE, new ViewingDirectionSurrogate(direction.pitch, direction.roll, direction.yaw));
     }
 
     private ViewingDirectionSerializer() {

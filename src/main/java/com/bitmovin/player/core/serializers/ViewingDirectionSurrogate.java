@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Surrogate holding a viewing direction as three doubles; the serializer below writes and reads
@@ -109,12 +110,12 @@ public final class ViewingDirectionSurrogate {
       }
 
       @Override
-      public final void b(gm.d_2 encoder, Object o) {
+      public final void b(Encoder encoder, Object o) {
          ViewingDirectionSurrogate value = (ViewingDirectionSurrogate)o;
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(value, "value");
          hm.c1_2 desc = ViewingDirectionSurrogate.Serializer.descriptor;
-         CompositeEncoder output = encoder.b(desc);
+         CompositeEncoder output = encoder.beginStructure(desc);
          // Indices must follow the element order declared in the static block.
          output.encodeDoubleElement(desc, 0, value.pitch);
          output.encodeDoubleElement(desc, 1, value.roll);

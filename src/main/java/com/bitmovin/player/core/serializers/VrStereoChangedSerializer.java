@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class VrStereoChangedSerializer implements em.c_2 {
     public static final VrStereoChangedSerializer INSTANCE = new VrStereoChangedSerializer();
@@ -25,12 +26,12 @@ public final class VrStereoChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         PlayerEvent.VrStereoChanged value = (PlayerEvent.VrStereoChanged) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
-        CompositeEncoder compositeEncoder = encoder.b(descriptor2);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // Written every time, including false, because decoding requires the element.
         compositeEncoder.encodeBooleanElement(descriptor2, 0, value.stereo);
         compositeEncoder.endStructure(descriptor2);

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * The event is encoded as a structure with no elements.
@@ -17,11 +18,11 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
     public static final hm.c1_2 descriptor = new hm.c1_2(
             "com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange", null, 0);
 
-    @Override public void b(gm.d_2 encoder, PlayerEvent.VrViewingDirectionChange vrViewingDirectionChange) {
+    @Override public void b(Encoder encoder, PlayerEvent.VrViewingDirectionChange vrViewingDirectionChange) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(vrViewingDirectionChange, "value");
         hm.c1_2 serialDesc = descriptor;
-        CompositeEncoder encoder2 = encoder.b(serialDesc);
+        CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
         encoder2.endStructure(serialDesc);
     }
 

@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes a VttLine as a bare value rather than as a structure.
@@ -32,15 +33,15 @@ public final class VttLineSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(gm.d_2 encoder, Object o) {
+    public void b(Encoder encoder, Object o) {
         VttLine value = (VttLine) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // A LineValue writes its value. Every other VttLine writes the string "auto".
         if (value instanceof VttLine.LineValue) {
-            encoder.y(((VttLine.LineValue) value).value);
+            encoder.encodeFloat(((VttLine.LineValue) value).value);
         } else {
-            encoder.I("auto");
+            encoder.encodeString("auto");
         }
     }
 

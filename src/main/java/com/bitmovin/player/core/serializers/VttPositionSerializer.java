@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * The output is a single primitive, with no structure around it. Every VttPosition other than
@@ -26,15 +27,15 @@ public final class VttPositionSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(gm.d_2 encoder, Object o) {
+    public final void b(Encoder encoder, Object o) {
         VttPosition value = (VttPosition) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // a numeric position is written as a number, anything else as "auto"
         if (value instanceof VttPosition.PositionValue) {
-            encoder.y(((VttPosition.PositionValue) value).value);
+            encoder.encodeFloat(((VttPosition.PositionValue) value).value);
         } else {
-            encoder.I("auto");
+            encoder.encodeString("auto");
         }
     }
 
