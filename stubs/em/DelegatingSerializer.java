@@ -114,7 +114,7 @@ public class DelegatingSerializer<T> implements KSerializer<T> {
     }
 
     @Override
-    public T c(gm.c_2 decoder) {
+    public T c(Decoder decoder) {
         return deserialize((Decoder) decoder);
     }
 

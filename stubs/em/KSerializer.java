@@ -1,6 +1,7 @@
 package em;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -27,7 +28,7 @@ public interface KSerializer<T> extends c_2<T> {
     }
 
     @Override
-    default T c(gm.c_2 decoder) {
+    default T c(Decoder decoder) {
         return deserialize(gm.DecoderAdapter.of(decoder));
     }
 }

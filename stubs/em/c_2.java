@@ -18,7 +18,7 @@ public interface c_2<T> extends kotlinx.serialization.KSerializer<T> {
     void b(Encoder encoder, T value);
 
     /** deserialize(decoder). */
-    T c(gm.c_2 decoder);
+    T c(Decoder decoder);
 
     @Override
     default SerialDescriptor getDescriptor() {

@@ -2,7 +2,7 @@ package encoding;
 
 /**
  * Stand-in: encoding.Decoder, a readable name in another package for
- * kotlinx.serialization.encoding.Decoder (the same as gm.c_2 / gm.Decoder).
+ * kotlinx.serialization.encoding.Decoder (the same as gm.Decoder).
  */
 public interface Decoder extends gm.Decoder {
 

@@ -3,10 +3,10 @@ package gm;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Stand-in: gm.Decoder, the readable name of gm.c_2 (kotlinx Decoder), with the structure methods
+ * Stand-in: gm.Decoder, a readable name for kotlinx Decoder, with the structure methods
  * returning the gm types.
  */
-public interface Decoder extends c_2 {
+public interface Decoder extends kotlinx.serialization.encoding.Decoder {
 
     @Override
     CompositeDecoder beginStructure(SerialDescriptor descriptor);

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Stand-in helper (no library counterpart): the library's Decoder seen as gm.c_2 / gm.Decoder /
+ * Stand-in helper (no library counterpart): the library's Decoder seen as gm.Decoder /
  * encoding.Decoder. Every call goes to the real decoder, with wrappers unwrapped on the way.
  */
 public class DecoderAdapter implements encoding.Decoder {

@@ -2,6 +2,7 @@ package hm;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -40,7 +41,7 @@ public class PluginGeneratedSerialDescriptor extends c1_2 {
         }
 
         @Override
-        public T c(gm.c_2 decoder) {
+        public T c(Decoder decoder) {
             return serializer.c(decoder);
         }
     }

@@ -6,6 +6,7 @@ import com.bitmovin.player.core.serializers.AdItemSerializer;
 import com.bitmovin.player.core.serializers.ScheduleSurrogate;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -36,7 +37,7 @@ public final class ScheduleSerializer implements em.c_2<ScheduleSurrogate> {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public ScheduleSurrogate c(gm.c_2 decoder) {
-        return new ScheduleSurrogate((List) decoder.r(listSerializer));
+    public ScheduleSurrogate c(Decoder decoder) {
+        return new ScheduleSurrogate((List) decoder.decodeSerializableValue(listSerializer));
     }
 }

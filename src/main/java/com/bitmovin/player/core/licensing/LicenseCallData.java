@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -126,9 +127,9 @@ public final class LicenseCallData {
         }
 
         @Override
-        public final Object c(gm.c_2 decoder) {
+        public final Object c(Decoder decoder) {
             c1_2 desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
             // Reads until the index -1 ends input; any index outside 0–3 throws
             // UnknownFieldException.

@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 @l_2
@@ -109,9 +110,9 @@ public final class LicenseCallResponse {
         }
 
         @Override
-        public final Object c(gm.c_2 decoder) {
+        public final Object c(Decoder decoder) {
             c1_2 desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
             int reading = 1;
             int seen = 0;

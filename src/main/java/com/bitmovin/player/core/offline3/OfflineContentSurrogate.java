@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -197,7 +198,7 @@ public final class OfflineContentSurrogate {
          * UnknownFieldException, and missing required fields are rejected by the constructor's
          * mask check.
          */
-        public Object c(gm.c_2 decoder) {
+        public Object c(Decoder decoder) {
             Object callbacksObject;
             String rootFolder;
             String contentId;
@@ -205,7 +206,7 @@ public final class OfflineContentSurrogate {
             int seenMask;
             byte[] callbacks;
             c1_2 pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             beginStructure.decodeSequentially();
             String decodedContentId = null;

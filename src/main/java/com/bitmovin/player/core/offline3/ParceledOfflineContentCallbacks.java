@@ -9,6 +9,7 @@ import hm.j_2;
 import java.util.Arrays;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -91,9 +92,9 @@ public final class ParceledOfflineContentCallbacks {
             return descriptor;
         }
 
-        public Object c(gm.c_2 decoder) {
+        public Object c(Decoder decoder) {
             // Reads the array with the same element serializer that encoding uses.
-            byte[] data = (byte[]) decoder.f(descriptor).r(j_2.c);
+            byte[] data = (byte[]) decoder.decodeInline(descriptor).decodeSerializableValue(j_2.c);
             int callbacksVersion = ParceledOfflineContentCallbacks.VERSION;
             return new ParceledOfflineContentCallbacks(data);
         }

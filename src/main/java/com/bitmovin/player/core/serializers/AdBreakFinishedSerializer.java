@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class AdBreakFinishedSerializer implements em.c_2 {
@@ -25,9 +26,9 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        CompositeDecoder input = decoder.b(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
         // This stays null, so input without adBreak yields an event whose ad break is null.
         Object defaultAdBreak = null;

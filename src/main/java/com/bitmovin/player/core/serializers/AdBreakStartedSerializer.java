@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class AdBreakStartedSerializer implements em.c_2 {
@@ -49,10 +50,10 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(gm.c_2 decoder) {
+   public final Object c(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
-      CompositeDecoder input = decoder.b(desc);
+      CompositeDecoder input = decoder.beginStructure(desc);
       input.decodeSequentially();
       boolean reading = true;
       int seenMask = 0;

@@ -14,6 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
@@ -51,10 +52,10 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         encoder2.endStructure(serialDesc);
     }
 
-    @Override public PlayerEvent.AdError c(gm.c_2 decoder) {
+    @Override public PlayerEvent.AdError c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
-        CompositeDecoder decoder2 = decoder.b(serialDesc);
+        CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
         decoder2.decodeSequentially();
         boolean go = true;
         // code stays 0 until it is read, so only bit 1 tells a read 0 apart from a missing code.

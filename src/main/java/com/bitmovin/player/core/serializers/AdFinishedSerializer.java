@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -48,10 +49,10 @@ public final class AdFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(gm.c_2 decoder) {
+    public Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
-        CompositeDecoder structure = decoder.b(serialDescriptor);
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         structure.decodeSequentially();
         // Stays null when the ad element is absent, which decodes to an AdFinished with no ad.
         Object obj = null;

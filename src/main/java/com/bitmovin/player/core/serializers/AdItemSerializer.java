@@ -10,6 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -55,7 +56,7 @@ public final class AdItemSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of AdItem not implemented");
     }
 

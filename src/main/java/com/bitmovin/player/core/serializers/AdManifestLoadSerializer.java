@@ -14,6 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -37,10 +38,10 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   }
 
   @Override
-  public PlayerEvent.AdManifestLoad c(gm.c_2 decoder) {
+  public PlayerEvent.AdManifestLoad c(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
     compositeDecoder.decodeSequentially();
 
     boolean decoding = true;

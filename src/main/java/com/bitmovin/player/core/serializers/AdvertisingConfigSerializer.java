@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class AdvertisingConfigSerializer implements em.c_2 {
@@ -39,7 +40,7 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
 
     // Only serialization is supported; decoding always fails.
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing AdvertisingConfig not implemented");
     }
 

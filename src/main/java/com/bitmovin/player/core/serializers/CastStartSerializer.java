@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -21,9 +22,9 @@ public final class CastStartSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(gm.c_2 decoder) {
+   public final Object c(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      CompositeDecoder input = decoder.b(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       input.decodeSequentially();
       boolean more = true;
 

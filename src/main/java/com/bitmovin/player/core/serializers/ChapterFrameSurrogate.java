@@ -12,6 +12,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -178,10 +179,10 @@ public final class ChapterFrameSurrogate {
         }
 
         @Override
-        public final Object c(gm.c_2 decoder) {
+        public final Object c(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 desc = descriptor;
-            CompositeDecoder composite = decoder.b(desc);
+            CompositeDecoder composite = decoder.beginStructure(desc);
             em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
             composite.decodeSequentially();
             Id3Frame[] subFrames = null;

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.core.ads.AdBreakBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -37,7 +38,7 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(gm.c_2 decoder) {
+    public Object c(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder",
                 "Deserializing DefaultImaAdBreakConfig is not implemented");
     }

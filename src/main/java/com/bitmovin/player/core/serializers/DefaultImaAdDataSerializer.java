@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -17,7 +18,7 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoding is not supported. This throws for any input.
         throw new UnsupportedOperationException("Deserializing DefaultImaAdData not implemented");

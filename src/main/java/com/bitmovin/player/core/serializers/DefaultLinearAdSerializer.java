@@ -4,6 +4,7 @@ import com.bitmovin.player.core.ads.DefaultLinearAd;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class DefaultLinearAdSerializer implements em.c_2 {
@@ -35,7 +36,7 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(gm.c_2 decoder) {
+   public final Object c(Decoder decoder) {
       throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultLinearAd not implemented");
    }
 

@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -197,10 +198,10 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public Object c(gm.c_2 decoder) {
+        public Object c(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
-            CompositeDecoder structure = decoder.b(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
             structure.decodeSequentially();
             // These are placeholders only. If any element is missing, the mask check in the

@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -45,7 +46,7 @@ public final class DefaultSourceSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(gm.c_2 decoder) {
+    public Object c(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultSource not implemented");
     }
 }

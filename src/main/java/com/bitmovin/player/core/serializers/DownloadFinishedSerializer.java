@@ -11,6 +11,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -40,11 +41,11 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   }
 
   @Override
-  public SourceEvent.DownloadFinished c(gm.c_2 decoder) {
+  public SourceEvent.DownloadFinished c(Decoder decoder) {
     int updatedMask;
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
     compositeDecoder.decodeSequentially();
     Object downloadType = null;
     // bit n is set once element n has been decoded

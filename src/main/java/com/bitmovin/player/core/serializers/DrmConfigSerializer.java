@@ -12,6 +12,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -40,9 +41,9 @@ public final class DrmConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        DrmConfigSurrogate surrogate = decoder.r(DrmConfigSurrogate.Serializer.INSTANCE);
+        DrmConfigSurrogate surrogate = decoder.decodeSerializableValue(DrmConfigSurrogate.Serializer.INSTANCE);
         DrmConfig config;
         // Any surrogate without clearkey becomes a WidevineConfig, even when widevine is null; its
         // license URL and headers then stay null.

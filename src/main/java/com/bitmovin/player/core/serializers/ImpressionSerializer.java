@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -22,9 +23,9 @@ public final class ImpressionSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(gm.c_2 decoder) {
+   public final Object c(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      CompositeDecoder input = decoder.b(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       input.decodeSequentially();
       int more = 1;
       Object data = null;

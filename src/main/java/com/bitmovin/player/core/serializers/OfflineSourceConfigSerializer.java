@@ -8,6 +8,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -42,8 +43,8 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
-        OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.r(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE);
+    public final Object c(Decoder decoder) {
+        OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.decodeSerializableValue(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE);
         // The URL and source type come from SourceTypeResolver rather than straight from the
         // surrogate.
         xk.g_2 sourceTypeAndUrl = SourceTypeResolver.resolveSource(surrogate);

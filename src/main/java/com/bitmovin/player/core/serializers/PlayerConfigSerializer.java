@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -121,10 +122,10 @@ public final class PlayerConfigSerializer implements em.c_2<PlayerConfig> {
         encoder2.endStructure(serialDesc);
     }
 
-    @Override public PlayerConfig c(gm.c_2 decoder) {
+    @Override public PlayerConfig c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
-        CompositeDecoder decoder2 = decoder.b(serialDesc);
+        CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
         decoder2.decodeSequentially();
         Object bufferConfig = null;
         Object adaptationConfig = null;

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -20,9 +21,9 @@ public final class SourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.r(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
+        SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.decodeSerializableValue(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
         // Uri and source type are taken from the resolver's result, not read straight off the
         // surrogate.
         xk.g_2 resolvedSource = SourceTypeResolver.resolveSource(surrogate);

@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 @em.l_2
@@ -132,10 +133,10 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public Object c(gm.c_2 decoder) {
+        public Object c(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor2 = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             compositeDecoder.decodeSequentially();
             // Values start as null (isPersistentPoster as false). The seen mask, not the value,

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.SourceErrorCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -33,7 +34,7 @@ public final class SourceErrorCodeSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(gm.c_2 decoder) {
+    public Object c(Decoder decoder) {
         // Always throws, so no SourceErrorCode is ever read back.
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of SourceErrorCode not implemented");
     }

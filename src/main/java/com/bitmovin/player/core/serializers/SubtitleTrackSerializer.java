@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -42,10 +43,10 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(gm.c_2 decoder) {
+    public final Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
-        SubtitleTrackSurrogate subtitleTrackSurrogate = (SubtitleTrackSurrogate) decoder.r(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE);
+        SubtitleTrackSurrogate subtitleTrackSurrogate = (SubtitleTrackSurrogate) decoder.decodeSerializableValue(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE);
         return new SubtitleTrack(subtitleTrackSurrogate.url, subtitleTrackSurrogate.mimeType, subtitleTrackSurrogate.label, subtitleTrackSurrogate.id, subtitleTrackSurrogate.isDefault, subtitleTrackSurrogate.lang, subtitleTrackSurrogate.isForced, subtitleTrackSurrogate.roles);
     }
 

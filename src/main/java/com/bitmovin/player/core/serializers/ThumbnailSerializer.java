@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -22,9 +23,9 @@ public final class ThumbnailSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(final gm.c_2 decoder) {
+    public final Object c(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        final ThumbnailCue thumbnailCue = (ThumbnailCue) decoder.r(ThumbnailCue.Serializer.INSTANCE);
+        final ThumbnailCue thumbnailCue = (ThumbnailCue) decoder.decodeSerializableValue(ThumbnailCue.Serializer.INSTANCE);
         // The argument orders differ: Thumbnail takes the crop box before uri and text, while
         // ThumbnailCue takes uri and text first. Keep each call matched to its own constructor.
         return new Thumbnail(thumbnailCue.start, thumbnailCue.end, thumbnailCue.cropX, thumbnailCue.cropY, thumbnailCue.cropWidth, thumbnailCue.cropHeight, thumbnailCue.uri, thumbnailCue.text);

@@ -8,6 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -45,10 +46,10 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(gm.c_2 decoder) {
+    public Object c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
-        ThumbnailTrackSurrogate surrogate = decoder.r(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE);
+        ThumbnailTrackSurrogate surrogate = decoder.decodeSerializableValue(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE);
         // A null id is never passed on. The one-argument constructor is used instead.
         if (surrogate.id == null) {
             String url = surrogate.url;

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -67,10 +68,10 @@ import kotlinx.serialization.encoding.Encoder;
             compositeEncoder.endStructure(serialDesc);
         }
 
-        @Override public ThumbnailTrackSurrogate c(gm.c_2 decoder) {
+        @Override public ThumbnailTrackSurrogate c(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDesc = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(serialDesc);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
             compositeDecoder.decodeSequentially();
             Object isDefault = null;
             Object id = null;

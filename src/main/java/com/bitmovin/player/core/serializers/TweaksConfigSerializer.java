@@ -13,6 +13,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -49,10 +50,10 @@ public final class TweaksConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public TweaksConfig c(gm.c_2 decoder) {
+  public TweaksConfig c(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
-    CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
     compositeDecoder.decodeSequentially();
     // These initial values are replaced either by decoding or by the default block after the loop.
     int bandwidthEstimateWeightLimit = 0;

@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -41,8 +42,8 @@ public final class Vector3Serializer implements em.c_2 {
     }
 
     @Override
-    public Object c(gm.c_2 decoder) {
-        CompositeDecoder input = decoder.b(descriptor);
+    public Object c(Decoder decoder) {
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         double[] xyz = new double[3];
         int seenMask = 0;
         for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {

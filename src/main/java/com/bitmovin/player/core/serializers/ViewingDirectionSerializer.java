@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -23,9 +24,9 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(final gm.c_2 decoder) {
+    public final Object c(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        final ViewingDirectionSurrogate surrogate = (ViewingDirectionSurrogate) decoder.r(ViewingDirectionSurrogate.Serializer.INSTANCE);
+        final ViewingDirectionSurrogate surrogate = (ViewingDirectionSurrogate) decoder.decodeSerializableValue(ViewingDirectionSurrogate.Serializer.INSTANCE);
         // Both directions pass the angles as pitch, roll, yaw. Reordering one side would silently
         // swap angles.
         return new ViewingDirection(surrogate.pitch, surrogate.roll, surrogate.yaw);

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -26,10 +27,10 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
         encoder2.endStructure(serialDesc);
     }
 
-    @Override public PlayerEvent.VrViewingDirectionChange c(gm.c_2 decoder) {
+    @Override public PlayerEvent.VrViewingDirectionChange c(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
-        CompositeDecoder decoder2 = decoder.b(serialDesc);
+        CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
         decoder2.decodeSequentially();
         boolean go = true;
         // With zero elements, only -1 ends the loop normally; any other index throws
