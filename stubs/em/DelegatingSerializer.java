@@ -7,14 +7,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Stand-in helper (no library counterpart): a real kotlinx KSerializer seen as em.c_2 and
+ * Stand-in helper (no library counterpart): a real kotlinx KSerializer seen as
  * em.KSerializer. Every call goes to the real serializer, which is also what the library gets back
  * (see unwrap), so e.g. a wrapped PolymorphicSerializer is still handled as polymorphic by Json.
  */
 public class DelegatingSerializer<T> implements KSerializer<T> {
 
     private final kotlinx.serialization.KSerializer<T> delegate;
-    private SerialDescriptor descriptor;
 
     public DelegatingSerializer(kotlinx.serialization.KSerializer<T> delegate) {
         if (delegate == null) {
@@ -79,16 +78,6 @@ public class DelegatingSerializer<T> implements KSerializer<T> {
     }
 
     @Override
-    public SerialDescriptor a() {
-        SerialDescriptor d = descriptor;
-        if (d == null) {
-            d = fm.DescriptorAdapter.of(delegate.getDescriptor());
-            descriptor = d;
-        }
-        return d;
-    }
-
-    @Override
     public void serialize(Encoder encoder, T value) {
         gm.EncoderAdapter.unwrap(encoder).encodeSerializableValue(delegate, value);
     }
@@ -105,16 +94,6 @@ public class DelegatingSerializer<T> implements KSerializer<T> {
 
     @Override
     public T deserialize(gm.Decoder decoder) {
-        return deserialize((Decoder) decoder);
-    }
-
-    @Override
-    public void b(Encoder encoder, T value) {
-        serialize((Encoder) encoder, value);
-    }
-
-    @Override
-    public T c(Decoder decoder) {
         return deserialize((Decoder) decoder);
     }
 

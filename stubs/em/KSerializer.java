@@ -5,10 +5,10 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Stand-in: em.KSerializer, the readable name of em.c_2 (kotlinx.serialization.KSerializer) whose
- * implementers write the real method names with the gm encoder types; the letters map onto them.
+ * Stand-in: em.KSerializer, a readable name for kotlinx.serialization.KSerializer whose
+ * implementers write the real method names with the gm encoder types.
  */
-public interface KSerializer<T> extends c_2<T> {
+public interface KSerializer<T> extends kotlinx.serialization.KSerializer<T> {
 
     void serialize(gm.Encoder encoder, T value);
 
@@ -18,17 +18,12 @@ public interface KSerializer<T> extends c_2<T> {
     SerialDescriptor getDescriptor();
 
     @Override
-    default SerialDescriptor a() {
-        return fm.DescriptorAdapter.of(getDescriptor());
-    }
-
-    @Override
-    default void b(Encoder encoder, T value) {
+    default void serialize(Encoder encoder, T value) {
         serialize(gm.EncoderAdapter.of(encoder), value);
     }
 
     @Override
-    default T c(Decoder decoder) {
+    default T deserialize(Decoder decoder) {
         return deserialize(gm.DecoderAdapter.of(decoder));
     }
 }

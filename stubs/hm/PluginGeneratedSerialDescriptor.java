@@ -31,18 +31,18 @@ public class PluginGeneratedSerialDescriptor extends c1_2 {
         }
 
         @Override
-        public SerialDescriptor a() {
-            return serializer.a();
+        public SerialDescriptor getDescriptor() {
+            return serializer.getDescriptor();
         }
 
         @Override
-        public void b(Encoder encoder, T value) {
-            serializer.b(encoder, value);
+        public void serialize(Encoder encoder, T value) {
+            serializer.serialize(encoder, value);
         }
 
         @Override
-        public T c(Decoder decoder) {
-            return serializer.c(decoder);
+        public T deserialize(Decoder decoder) {
+            return serializer.deserialize(decoder);
         }
     }
 }

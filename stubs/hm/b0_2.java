@@ -6,10 +6,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 /**
  * Stand-in: the obfuscated name hm.b0_2 for kotlinx.serialization.internal.GeneratedSerializer
  * (e = childSerializers; d is typeParametersSerializers, which the callers declare void, so it is a
- * no-op here and the real method keeps the library default); a sub-interface of the real one and
- * of em.c_2.
+ * no-op here and the real method keeps the library default); a sub-interface of the real one.
  */
-public interface b0_2<T> extends GeneratedSerializer<T>, em.c_2<T> {
+public interface b0_2<T> extends GeneratedSerializer<T> {
 
     KSerializer<?>[] e();
 

@@ -2,7 +2,7 @@ package serialization;
 
 /**
  * Stand-in: serialization.KSerializer, a readable name in another package for
- * kotlinx.serialization.KSerializer (the same as em.c_2 / em.KSerializer) whose implementers write
+ * kotlinx.serialization.KSerializer (the same as em.KSerializer) whose implementers write
  * the real method names with the encoding.* types.
  */
 public interface KSerializer<T> extends em.KSerializer<T> {

@@ -5,6 +5,7 @@ import java.util.List;
 import com.bitmovin.player.core.serializers.AdItemSerializer;
 import com.bitmovin.player.core.serializers.ScheduleSurrogate;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Reading goes through the same list serializer, so it fails where AdItemSerializer does (it is
  * write-only).
  */
-public final class ScheduleSerializer implements em.c_2<ScheduleSurrogate> {
+public final class ScheduleSerializer implements KSerializer<ScheduleSurrogate> {
 
     public static final ScheduleSerializer INSTANCE = new ScheduleSerializer();
 
@@ -26,18 +27,18 @@ public final class ScheduleSerializer implements em.c_2<ScheduleSurrogate> {
     }
 
     @Override
-    public SerialDescriptor a() {
-        return listSerializer.a();
+    public SerialDescriptor getDescriptor() {
+        return listSerializer.getDescriptor();
     }
 
     @Override
-    public void b(Encoder encoder, ScheduleSurrogate value) {
+    public void serialize(Encoder encoder, ScheduleSurrogate value) {
         encoder.encodeSerializableValue(listSerializer, (List<Object>) (List<?>) value.schedule);
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public ScheduleSurrogate c(Decoder decoder) {
+    public ScheduleSurrogate deserialize(Decoder decoder) {
         return new ScheduleSurrogate((List) decoder.decodeSerializableValue(listSerializer));
     }
 }

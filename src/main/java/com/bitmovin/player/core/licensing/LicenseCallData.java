@@ -13,6 +13,7 @@ import jl.f_2;
 
 import java.util.Objects;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -56,7 +57,7 @@ public final class LicenseCallData {
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             int encodeField;
             LicenseCallData self = (LicenseCallData) value;
             c1_2 desc = descriptor;
@@ -111,15 +112,15 @@ public final class LicenseCallData {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // One entry per element, in descriptor index order; reordering would pair fields with
             // the wrong element.
-            return new em.c_2[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
+            return new KSerializer[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
         }
 
         @Override
@@ -127,7 +128,7 @@ public final class LicenseCallData {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             c1_2 desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();

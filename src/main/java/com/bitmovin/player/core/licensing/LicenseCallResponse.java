@@ -13,6 +13,7 @@ import jl.f_2;
 
 import java.util.Objects;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -52,7 +53,7 @@ public final class LicenseCallResponse {
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             int encodeField;
             LicenseCallResponse self = (LicenseCallResponse) value;
             c1_2 desc = descriptor;
@@ -96,13 +97,13 @@ public final class LicenseCallResponse {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final em.c_2<?>[] e() {
-            return new em.c_2[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
+        public final KSerializer<?>[] e() {
+            return new KSerializer[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
         }
 
         @Override
@@ -110,7 +111,7 @@ public final class LicenseCallResponse {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             c1_2 desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();

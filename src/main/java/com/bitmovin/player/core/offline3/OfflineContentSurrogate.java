@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import jl.c0_2;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -36,7 +37,7 @@ public final class OfflineContentSurrogate {
      * Indices match the descriptor's element order. Only slot 3 (sourceConfig) holds a serializer
      * here; the other slots stay null.
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, null, new em.a_2<>(c0_2.a(SourceConfig.class), null, new em.c_2[0]), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new em.a_2<>(c0_2.a(SourceConfig.class), null, new KSerializer[0]), null};
     public final int version;
     public final String contentId;
     public final byte[] parceledCallbacks;
@@ -169,11 +170,11 @@ public final class OfflineContentSurrogate {
         private OfflineContentSurrogateSerializer() {
         }
 
-        public void b(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             OfflineContentSurrogate offlineContentSurrogate = (OfflineContentSurrogate) obj;
             c1_2 pluginGeneratedSerialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-            em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             // the version is only written when it differs from the default or defaults are encoded
             if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || offlineContentSurrogate.version != 0) {
                 beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 0, offlineContentSurrogate.version);
@@ -189,7 +190,7 @@ public final class OfflineContentSurrogate {
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
 
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -198,7 +199,7 @@ public final class OfflineContentSurrogate {
          * UnknownFieldException, and missing required fields are rejected by the constructor's
          * mask check.
          */
-        public Object c(Decoder decoder) {
+        public Object deserialize(Decoder decoder) {
             Object callbacksObject;
             String rootFolder;
             String contentId;
@@ -207,7 +208,7 @@ public final class OfflineContentSurrogate {
             byte[] callbacks;
             c1_2 pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             beginStructure.decodeSequentially();
             String decodedContentId = null;
             String decodedRootFolder = null;
@@ -258,10 +259,10 @@ public final class OfflineContentSurrogate {
             return new OfflineContentSurrogate(seenMask, version, contentId, rootFolder, sourceConfig, callbacks);
         }
 
-        public em.c_2<?>[] e() {
-            em.c_2<Object>[] serializers = OfflineContentSurrogate.childSerializers;
+        public KSerializer<?>[] e() {
+            KSerializer<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             // Must list the element serializers in the same index order as the descriptor.
-            return new em.c_2[]{hm.k0_2.a, n1_2.a, n1_2.a, serializers[3], ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE};
+            return new KSerializer[]{hm.k0_2.a, n1_2.a, n1_2.a, serializers[3], ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE};
         }
 
         public void d() {

@@ -8,6 +8,7 @@ import hm.j_2;
 
 import java.util.Arrays;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -79,7 +80,7 @@ public final class ParceledOfflineContentCallbacks {
         private ParceledOfflineContentCallbacksSerializer() {
         }
 
-        public void b(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             byte[] data = ((ParceledOfflineContentCallbacks) obj).data;
             // When no encoder comes back for this descriptor, nothing is written.
             Encoder encodeInline = encoder.encodeInline(descriptor);
@@ -88,19 +89,19 @@ public final class ParceledOfflineContentCallbacks {
             }
         }
 
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
-        public Object c(Decoder decoder) {
+        public Object deserialize(Decoder decoder) {
             // Reads the array with the same element serializer that encoding uses.
             byte[] data = (byte[]) decoder.decodeInline(descriptor).decodeSerializableValue(j_2.c);
             int callbacksVersion = ParceledOfflineContentCallbacks.VERSION;
             return new ParceledOfflineContentCallbacks(data);
         }
 
-        public em.c_2<?>[] e() {
-            return new em.c_2[]{j_2.c};
+        public KSerializer<?>[] e() {
+            return new KSerializer[]{j_2.c};
         }
 
         public void d() {

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.serialization;
 
 import ads.e1_2;
 
+import kotlinx.serialization.KSerializer;
+
 import xk.j_2;
 
 public final class SerializerRegistry {
@@ -11,7 +13,7 @@ public final class SerializerRegistry {
   public static final j_2 cafSerializer = (j_2) e1_2.d(CafSerializerLazy.instance);
 
   // Registers the subclass with its serializer under every given base class
-  public static final void registerPolymorphic(km.e_2 module, pl.c_2 subclass, em.c_2 serializer, pl.c_2... baseClasses) {
+  public static final void registerPolymorphic(km.e_2 module, pl.c_2 subclass, KSerializer serializer, pl.c_2... baseClasses) {
     // An empty baseClasses array registers nothing. Each base class gets a fresh builder carrying
     // the same subclass and serializer.
     int length = baseClasses.length;

@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class AdBreakFinishedSerializer implements em.c_2 {
+public final class AdBreakFinishedSerializer implements KSerializer {
     public static final AdBreakFinishedSerializer INSTANCE = new AdBreakFinishedSerializer();
     /**
      * The one element, adBreak, is optional.
@@ -26,7 +27,7 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
@@ -45,7 +46,7 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
 
                 // The serializer built here must match the one in b, or encoded ad breaks won't
                 // decode.
-                adBreak = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+                adBreak = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
                 seen |= 1;
             } else {
                 more = 0;
@@ -64,19 +65,19 @@ public final class AdBreakFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayerEvent.AdBreakFinished finished = (PlayerEvent.AdBreakFinished) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(finished, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // The ad break is written when defaults are encoded or when it is set.
         if (output.shouldEncodeElementDefault(descriptor, 0) || finished.adBreak != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), finished.adBreak);
+            output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), finished.adBreak);
         }
 
         output.endStructure(descriptor);

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.advertising.AdBreak;
 import com.bitmovin.player.api.event.PlayerEvent;
 import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class AdBreakStartedSerializer implements em.c_2 {
+public final class AdBreakStartedSerializer implements KSerializer {
    public static final AdBreakStartedSerializer INSTANCE = new AdBreakStartedSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -26,7 +27,7 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(Encoder encoder, Object o) {
+   public final void serialize(Encoder encoder, Object o) {
       PlayerEvent.AdBreakStarted value = (PlayerEvent.AdBreakStarted)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
@@ -43,14 +44,14 @@ public final class AdBreakStartedSerializer implements em.c_2 {
 
       if (encodeAdBreak) {
          Annotation[] annotations = new Annotation[0];
-         output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), value.adBreak);
+         output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new KSerializer[0]), value.adBreak);
       }
 
       output.endStructure(desc);
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -68,7 +69,7 @@ public final class AdBreakStartedSerializer implements em.c_2 {
             }
 
             Annotation[] annotations = new Annotation[0];
-            decoded = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new em.c_2[0]), decoded);
+            decoded = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new KSerializer[0]), decoded);
             seenMask |= 1;
          } else {
             reading = false;
@@ -93,7 +94,7 @@ public final class AdBreakStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -34,14 +35,14 @@ public final class AdDataSurrogate implements ImaAdData {
      * serializer is passed directly in b, c and e. Moving an entry to another index pairs a field
      * with the wrong serializer.
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, null, null, null, null, null,
-            new em.a_2<>(jl.c0_2.a(AdSystem.class), null, new em.c_2[0]),
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
+            new em.a_2<>(jl.c0_2.a(AdSystem.class), null, new KSerializer[0]),
             new hm.i1_2<>(jl.c0_2.a(String.class), hm.n1_2.a), null,
-            new em.a_2<>(jl.c0_2.a(Advertiser.class), null, new em.c_2[0]), null,
-            new em.a_2<>(jl.c0_2.a(Creative.class), null, new em.c_2[0]), null,
+            new em.a_2<>(jl.c0_2.a(Advertiser.class), null, new KSerializer[0]), null,
+            new em.a_2<>(jl.c0_2.a(Creative.class), null, new KSerializer[0]), null,
             new hm.x_2<>("com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType",
-            MediaFileDeliveryType.values()), null, null, new em.a_2<>(jl.c0_2.a(AdPricing.class), null, new em.c_2[0]),
-            new em.a_2<>(jl.c0_2.a(AdSurvey.class), null, new em.c_2[0])};
+            MediaFileDeliveryType.values()), null, null, new em.a_2<>(jl.c0_2.a(AdPricing.class), null, new KSerializer[0]),
+            new em.a_2<>(jl.c0_2.a(AdSurvey.class), null, new KSerializer[0])};
     /**
      * Declaration order here has no effect on the encoded form; only the descriptor's name order
      * does.
@@ -323,18 +324,18 @@ public final class AdDataSurrogate implements ImaAdData {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             AdDataSurrogate surrogate = (AdDataSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = AdDataSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.mimeType);
             hm.k0_2 intSerializer = hm.k0_2.a;
@@ -362,11 +363,11 @@ public final class AdDataSurrogate implements ImaAdData {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = AdDataSurrogate.childSerializers;
             input.decodeSequentially();
             Object mimeType = null;
             Object bitrate = null;
@@ -502,12 +503,12 @@ public final class AdDataSurrogate implements ImaAdData {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // Returns one serializer per element in index order. Every element except 8 is passed
             // through ad.c0_2.h. Each entry must stay in step with the serializer used for that
             // index in b and c.
-            em.c_2<Object>[] serializers = AdDataSurrogate.childSerializers;
-            em.c_2[] result = new em.c_2[19];
+            KSerializer<Object>[] serializers = AdDataSurrogate.childSerializers;
+            KSerializer[] result = new KSerializer[19];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             result[0] = ad.c0_2.h(stringSerializer);
             hm.k0_2 intSerializer = hm.k0_2.a;

@@ -10,6 +10,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
+public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError> {
     public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -32,27 +33,27 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         descriptor = serialDescriptor;
     }
 
-    @Override public void b(Encoder encoder, PlayerEvent.AdError adError) {
+    @Override public void serialize(Encoder encoder, PlayerEvent.AdError adError) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adError, "value");
         hm.c1_2 serialDesc = descriptor;
         CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
         // adItem, code and message are always written; adConfig is written only when non-null or
         // when e(serialDesc) is true.
-        encoder2.encodeNullableSerializableElement(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adError.adItem);
+        encoder2.encodeNullableSerializableElement(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adError.adItem);
         encoder2.encodeIntElement(serialDesc, 1, adError.code);
         encoder2.encodeNullableSerializableElement(serialDesc, 2, hm.n1_2.a, adError.message);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || adError.adConfig != null) {
             encoder2.encodeNullableSerializableElement(serialDesc, 3,
                     new em.a_2<>(jl.c0_2.a(AdConfig.class),
                             ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
-                            new em.c_2[0]),
+                            new KSerializer[0]),
                     adError.adConfig);
         }
         encoder2.endStructure(serialDesc);
     }
 
-    @Override public PlayerEvent.AdError c(Decoder decoder) {
+    @Override public PlayerEvent.AdError deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
         CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
@@ -70,7 +71,7 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
                 go = false;
             } else if (index == 0) {
                 adItem = decoder2.decodeNullableSerializableElement(serialDesc, 0,
-                        new em.a_2<>(jl.c0_2.a(AdItem.class), null, new em.c_2[0]), adItem);
+                        new em.a_2<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adItem);
                 mask |= 1;
             } else if (index == 1) {
                 code = decoder2.decodeIntElement(serialDesc, 1);
@@ -82,7 +83,7 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
                 adConfig = decoder2.decodeNullableSerializableElement(serialDesc, 3,
                         new em.a_2<>(jl.c0_2.a(AdConfig.class),
                                 ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
-                                new em.c_2[0]), adConfig);
+                                new KSerializer[0]), adConfig);
                 mask |= 8;
             } else {
                 throw new UnknownFieldException(index);
@@ -101,7 +102,7 @@ public final class AdErrorSerializer implements em.c_2<PlayerEvent.AdError> {
         throw null;
     }
 
-    @Override public SerialDescriptor a() {
+    @Override public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

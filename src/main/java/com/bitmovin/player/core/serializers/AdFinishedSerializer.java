@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,14 +18,14 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializes AdFinished with one optional element, the ad, at index 0.
  */
-public final class AdFinishedSerializer implements em.c_2 {
+public final class AdFinishedSerializer implements KSerializer {
 
     public static final AdFinishedSerializer INSTANCE = new AdFinishedSerializer();
 
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.AdFinished", null, 1, "ad", true);
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -32,7 +33,7 @@ public final class AdFinishedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.AdFinished value = (PlayerEvent.AdFinished) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -43,13 +44,13 @@ public final class AdFinishedSerializer implements em.c_2 {
         if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || value.ad != null) {
             // This Ad element serializer must stay the same as the one built in c, so that both
             // sides agree on index 0.
-            structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), value.ad);
+            structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), value.ad);
         }
         structure.endStructure(serialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
         CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
@@ -63,7 +64,7 @@ public final class AdFinishedSerializer implements em.c_2 {
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new em.c_2[0]), obj);
+                obj = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -17,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes an AdItem through one of two surrogates, chosen by its number of sources. Only the item's
  * position and each source's tag are kept.
  */
-public final class AdItemSerializer implements em.c_2 {
+public final class AdItemSerializer implements KSerializer {
     public static final AdItemSerializer INSTANCE = new AdItemSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -25,12 +26,12 @@ public final class AdItemSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         AdItem value = (AdItem) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -56,7 +57,7 @@ public final class AdItemSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of AdItem not implemented");
     }
 

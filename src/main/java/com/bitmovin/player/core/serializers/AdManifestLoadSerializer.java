@@ -10,6 +10,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -21,7 +22,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for PlayerEvent.AdManifestLoad. adConfig at index 0 is required, and adBreak at index
  * 1 is optional.
  */
-public final class AdManifestLoadSerializer implements em.c_2 {
+public final class AdManifestLoadSerializer implements KSerializer {
 
   public static final AdManifestLoadSerializer INSTANCE = new AdManifestLoadSerializer();
 
@@ -38,7 +39,7 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   }
 
   @Override
-  public PlayerEvent.AdManifestLoad c(Decoder decoder) {
+  public PlayerEvent.AdManifestLoad deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -54,12 +55,12 @@ public final class AdManifestLoadSerializer implements em.c_2 {
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        adConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adConfig);
+        adConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adConfig);
         seenMask |= 1;
       } else if (index == 1) {
         // The AdBreak serializer built here must match the one built in b for values to
         // round-trip.
-        adBreak = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+        adBreak = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
         seenMask |= 2;
       } else {
         throw new UnknownFieldException(index);
@@ -77,22 +78,22 @@ public final class AdManifestLoadSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     PlayerEvent.AdManifestLoad adManifestLoad = (PlayerEvent.AdManifestLoad) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(adManifestLoad, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]), adManifestLoad.adConfig);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adManifestLoad.adConfig);
     // adBreak is left out when null unless compositeEncoder.e returns true. adConfig above is
     // always written because c requires it.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || adManifestLoad.adBreak != null) {
-      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoad.adBreak);
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoad.adBreak);
     }
     compositeEncoder.endStructure(serialDescriptor);
   }

@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -19,7 +20,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializes PlayerEvent.AdManifestLoaded: adConfig at index 0, optional adBreak at 1, and
  * downloadTime at 2.
  */
-public final class AdManifestLoadedSerializer implements em.c_2 {
+public final class AdManifestLoadedSerializer implements KSerializer {
 
     public static final AdManifestLoadedSerializer INSTANCE = new AdManifestLoadedSerializer();
 
@@ -29,12 +30,12 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayerEvent.AdManifestLoaded adManifestLoaded = (PlayerEvent.AdManifestLoaded) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adManifestLoaded, "value");
@@ -44,13 +45,13 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
         // both in step.
         compositeEncoder.encodeSerializableElement(descriptor, 0,
                 new em.a_2<>(jl.c0_2.a(AdConfig.class),
-                        new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]),
+                        new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
                 adManifestLoaded.adConfig);
         // adBreak is left out only when it is null and e(descriptor) is false. Decoding turns its
         // absence back into null.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || adManifestLoaded.adBreak != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
-                    new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adManifestLoaded.adBreak);
+                    new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoaded.adBreak);
         }
         // downloadTime is a long that is always written; decoding requires it.
         compositeEncoder.encodeLongElement(descriptor, 2, adManifestLoaded.downloadTime);
@@ -58,7 +59,7 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
@@ -82,14 +83,14 @@ public final class AdManifestLoadedSerializer implements em.c_2 {
                 case 0: {
                     adConfig = compositeDecoder.decodeSerializableElement(descriptor, 0,
                             new em.a_2<>(jl.c0_2.a(AdConfig.class),
-                                    new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new em.c_2[0]),
+                                    new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
                             adConfig);
                     length |= 1;
                     continue block5;
                 }
                 case 1: {
                     adBreak = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
-                            new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new em.c_2[0]), adBreak);
+                            new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
                     length |= 2;
                     continue block5;
                 }

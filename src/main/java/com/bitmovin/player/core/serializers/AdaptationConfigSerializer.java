@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.video.quality.VideoAdaptation;
 
 import java.lang.annotation.Annotation;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes AdaptationConfig as five elements, each with a fallback in the decoder, so an empty
  * input still yields a config built from defaults.
  */
-public final class AdaptationConfigSerializer implements em.c_2 {
+public final class AdaptationConfigSerializer implements KSerializer {
 
     public static final AdaptationConfigSerializer INSTANCE = new AdaptationConfigSerializer();
 
@@ -38,12 +39,12 @@ public final class AdaptationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         AdaptationConfig config = (AdaptationConfig) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -69,7 +70,7 @@ public final class AdaptationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.advertising.vast.Advertiser;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
  */
-public final class AdvertiserSerializer implements em.c_2 {
+public final class AdvertiserSerializer implements KSerializer {
 
     public static final AdvertiserSerializer INSTANCE = new AdvertiserSerializer();
 
@@ -28,12 +29,12 @@ public final class AdvertiserSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Advertiser advertiser = (Advertiser) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -45,7 +46,7 @@ public final class AdvertiserSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();

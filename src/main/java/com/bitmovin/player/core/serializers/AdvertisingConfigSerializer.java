@@ -6,11 +6,12 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class AdvertisingConfigSerializer implements em.c_2 {
+public final class AdvertisingConfigSerializer implements KSerializer {
 
     public static final AdvertisingConfigSerializer INSTANCE = new AdvertisingConfigSerializer();
     public static final hm.c1_2 descriptor;
@@ -27,7 +28,7 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         AdvertisingConfig advertisingConfig = (AdvertisingConfig) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(advertisingConfig, "value");
@@ -40,12 +41,12 @@ public final class AdvertisingConfigSerializer implements em.c_2 {
 
     // Only serialization is supported; decoding always fails.
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing AdvertisingConfig not implemented");
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -21,7 +22,7 @@ public final class AdvertisingConfigSurrogate {
      * Indexed like the descriptor. Index 0 is null because schedule uses ScheduleSerializer
      * directly; index 1 is built from all of ImaUiElement.values().
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null,
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null,
             new hm.e_2<>(new hm.x_2<>("com.bitmovin.player.api.advertising.ima.ImaUiElement", ImaUiElement.values()))};
     public final ScheduleSurrogate schedule;
     public final List<ImaUiElement> imaUiElements;
@@ -94,13 +95,13 @@ public final class AdvertisingConfigSurrogate {
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             AdvertisingConfigSurrogate surrogate = (AdvertisingConfigSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
             // schedule is written with o and read with G. imaUiElements is written with D, read
             // with E and wrapped with ad.c0_2.h in e. Keep these pairs matched when changing
             // either field.
@@ -110,11 +111,11 @@ public final class AdvertisingConfigSurrogate {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
             compositeDecoder.decodeSequentially();
             Object imaUiElements = null;
             Object schedule = null;
@@ -142,17 +143,17 @@ public final class AdvertisingConfigSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
-            em.c_2<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
+        public final KSerializer<?>[] e() {
+            KSerializer<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
             // Same order as the descriptor. Only index 1 is wrapped, since only index 1 goes
             // through D and E.
-            return new em.c_2[]{serializing.ScheduleSerializer.INSTANCE, ad.c0_2.h(serializers[1])};
+            return new KSerializer[]{serializing.ScheduleSerializer.INSTANCE, ad.c0_2.h(serializers[1])};
         }
 
         private AdvertisingConfigSurrogateSerializer() {}
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.data.AnalyticsLicenseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
  */
-public final class AnalyticsLicenseDataSerializer implements em.c_2 {
+public final class AnalyticsLicenseDataSerializer implements KSerializer {
     public static final AnalyticsLicenseDataSerializer INSTANCE;
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.data.AnalyticsLicenseData", null, 1, "key", false);
 
@@ -27,7 +28,7 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         AnalyticsLicenseData value = (AnalyticsLicenseData) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -40,7 +41,7 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -74,7 +75,7 @@ public final class AnalyticsLicenseDataSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Both the source and the target track must be present in the input.
  */
-public final class AudioChangedSerializer implements em.c_2 {
+public final class AudioChangedSerializer implements KSerializer {
    public static final AudioChangedSerializer INSTANCE = new AudioChangedSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -23,7 +24,7 @@ public final class AudioChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       CompositeDecoder input = decoder.beginStructure(descriptor);
       input.decodeSequentially();
@@ -42,10 +43,10 @@ public final class AudioChangedSerializer implements em.c_2 {
                }
 
                // Index 1 is targetAudio and index 0 is sourceAudio, matching the descriptor order.
-               targetAudio = input.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
+               targetAudio = input.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), targetAudio);
                seen |= 2;
             } else {
-               sourceAudio = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
+               sourceAudio = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), sourceAudio);
                seen |= 1;
             }
          } else {
@@ -64,20 +65,20 @@ public final class AudioChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void b(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       SourceEvent.AudioChanged changed = (SourceEvent.AudioChanged) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(changed, "value");
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // The write order and indices must match the descriptor: sourceAudio is 0 and targetAudio is
       // 1.
-      output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.sourceAudio);
-      output.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), changed.targetAudio);
+      output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), changed.sourceAudio);
+      output.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), changed.targetAudio);
       output.endStructure(descriptor);
    }
 

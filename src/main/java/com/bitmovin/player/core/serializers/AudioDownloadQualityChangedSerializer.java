@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -10,7 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
+public final class AudioDownloadQualityChangedSerializer implements KSerializer {
    public static final AudioDownloadQualityChangedSerializer INSTANCE = new AudioDownloadQualityChangedSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -26,20 +27,20 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(Encoder encoder, Object o) {
+   public final void serialize(Encoder encoder, Object o) {
       SourceEvent.AudioDownloadQualityChanged value = (SourceEvent.AudioDownloadQualityChanged)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       // Both qualities are written every time; nothing is skipped as a default.
-      output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
-      output.encodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
+      output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), value.sourceQuality);
+      output.encodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), value.targetQuality);
       output.endStructure(desc);
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -58,10 +59,10 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
                }
 
                // Element 1 sets bit 1 (value 2) and element 0 sets bit 0 (value 1).
-               targetQuality = input.decodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), targetQuality);
+               targetQuality = input.decodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), targetQuality);
                seenMask |= 2;
             } else {
-               sourceQuality = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0]), sourceQuality);
+               sourceQuality = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), sourceQuality);
                seenMask |= 1;
             }
          } else {
@@ -81,7 +82,7 @@ public final class AudioDownloadQualityChangedSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

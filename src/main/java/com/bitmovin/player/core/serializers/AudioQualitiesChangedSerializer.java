@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes SourceEvent.AudioQualitiesChanged as a two-element structure, with oldAudioQualities at
  * index 0 and newAudioQualities at index 1.
  */
-public final class AudioQualitiesChangedSerializer implements em.c_2 {
+public final class AudioQualitiesChangedSerializer implements KSerializer {
     public static final AudioQualitiesChangedSerializer INSTANCE = new AudioQualitiesChangedSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -35,12 +36,12 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SourceEvent.AudioQualitiesChanged changed = (SourceEvent.AudioQualitiesChanged) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(changed, "value");
@@ -48,13 +49,13 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A fresh AudioQuality list serializer is built on every call. The same construction is
         // repeated in c, and the two must match for values to round-trip.
-        output.encodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.oldAudioQualities);
-        output.encodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), changed.newAudioQualities);
+        output.encodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.oldAudioQualities);
+        output.encodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.newAudioQualities);
         output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
@@ -72,11 +73,11 @@ public final class AudioQualitiesChangedSerializer implements em.c_2 {
                     reading = 0;
                     break;
                 case 0:
-                    oldAudioQualities = input.decodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), oldAudioQualities);
+                    oldAudioQualities = input.decodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), oldAudioQualities);
                     seen |= 1;
                     break;
                 case 1:
-                    newAudioQualities = input.decodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new em.c_2[0])), newAudioQualities);
+                    newAudioQualities = input.decodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), newAudioQualities);
                     seen |= 2;
                     break;
                 default:

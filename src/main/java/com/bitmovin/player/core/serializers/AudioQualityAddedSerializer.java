@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,14 +17,14 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializes an AudioQualityAdded event as a structure with one required element at index 0, the
  * audio quality.
  */
-public final class AudioQualityAddedSerializer implements em.c_2 {
+public final class AudioQualityAddedSerializer implements KSerializer {
 
     public static final AudioQualityAddedSerializer INSTANCE = new AudioQualityAddedSerializer();
 
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.AudioQualityAdded", null, 1, "audioQuality", false);
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -31,7 +32,7 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         SourceEvent.AudioQualityAdded value = (SourceEvent.AudioQualityAdded) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -40,12 +41,12 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Index 0 here must match the index read back in c, and both sides build the same
         // AudioQuality element serializer.
-        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.audioQuality);
+        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.audioQuality);
         structure.endStructure(serialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
         CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
@@ -60,7 +61,7 @@ public final class AudioQualityAddedSerializer implements em.c_2 {
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
+                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

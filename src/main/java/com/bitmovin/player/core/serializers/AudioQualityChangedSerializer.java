@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializes AudioQualityChanged as two required elements: sourceQuality at index 0 and
  * targetQuality at index 1.
  */
-public final class AudioQualityChangedSerializer implements em.c_2 {
+public final class AudioQualityChangedSerializer implements KSerializer {
 
     public static final AudioQualityChangedSerializer INSTANCE = new AudioQualityChangedSerializer();
 
@@ -31,7 +32,7 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -39,20 +40,20 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         SourceEvent.AudioQualityChanged value = (SourceEvent.AudioQualityChanged) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-        structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.sourceQuality);
-        structure.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), value.targetQuality);
+        structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.sourceQuality);
+        structure.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.targetQuality);
         structure.endStructure(serialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
         CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
@@ -69,13 +70,13 @@ public final class AudioQualityChangedSerializer implements em.c_2 {
             int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
-                    objDecodeSerializableElement = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), objDecodeSerializableElement);
+                    objDecodeSerializableElement = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), objDecodeSerializableElement);
                     fieldMask |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    obj = structure.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new em.c_2[0]), obj);
+                    obj = structure.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), obj);
                     fieldMask |= 2;
                 }
             } else {

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes id, label, bitrate and codec as four required elements at indices 0 to 3.
  */
-public final class AudioQualitySerializer implements em.c_2 {
+public final class AudioQualitySerializer implements KSerializer {
     public static final AudioQualitySerializer INSTANCE = new AudioQualitySerializer();
     public static final hm.c1_2 descriptor;
 
@@ -22,12 +23,12 @@ public final class AudioQualitySerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         AudioQuality value = (AudioQuality) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -44,7 +45,7 @@ public final class AudioQualitySerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);

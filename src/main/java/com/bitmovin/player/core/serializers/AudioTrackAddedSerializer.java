@@ -7,6 +7,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for SourceEvent.AudioTrackAdded with one required element, track, at index 0.
  */
-public final class AudioTrackAddedSerializer implements em.c_2 {
+public final class AudioTrackAddedSerializer implements KSerializer {
 
   public static final AudioTrackAddedSerializer INSTANCE = new AudioTrackAddedSerializer();
 
@@ -32,7 +33,7 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
   }
 
   @Override
-  public SourceEvent.AudioTrackAdded c(Decoder decoder) {
+  public SourceEvent.AudioTrackAdded deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -47,7 +48,7 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        track = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
+        track = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), track);
         seenMask |= 1;
       } else {
         // Any index other than -1 or 0 throws UnknownFieldException.
@@ -66,12 +67,12 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     SourceEvent.AudioTrackAdded audioTrackAdded = (SourceEvent.AudioTrackAdded) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(audioTrackAdded, "value");
@@ -79,7 +80,7 @@ public final class AudioTrackAddedSerializer implements em.c_2 {
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // track is always written, because c rejects input without it. The AudioTrack serializer built
     // here matches the one in c.
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), audioTrackAdded.track);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), audioTrackAdded.track);
     compositeEncoder.endStructure(serialDescriptor);
   }
 }

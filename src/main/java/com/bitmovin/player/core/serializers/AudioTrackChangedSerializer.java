@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializes SourceEvent.AudioTrackChanged as sourceAudio at index 0 and targetAudio at index 1.
  */
-public final class AudioTrackChangedSerializer implements em.c_2 {
+public final class AudioTrackChangedSerializer implements KSerializer {
 
     public static final AudioTrackChangedSerializer INSTANCE = new AudioTrackChangedSerializer();
 
@@ -25,12 +26,12 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SourceEvent.AudioTrackChanged audioTrackChanged = (SourceEvent.AudioTrackChanged) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(audioTrackChanged, "value");
@@ -39,17 +40,17 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
         // Each track uses the same serializer shape as the decoder's case for that index; change
         // both sides together.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0,
-                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]),
+                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]),
                 audioTrackChanged.sourceAudio);
         // Both elements are always written, which matches the decoder's need for both.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 1,
-                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]),
+                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]),
                 audioTrackChanged.targetAudio);
         compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
@@ -71,7 +72,7 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
                 }
                 case 0: {
                     sourceAudio = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-                            new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), sourceAudio);
+                            new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), sourceAudio);
                     length |= 1;
                     continue block4;
                 }
@@ -80,7 +81,7 @@ public final class AudioTrackChangedSerializer implements em.c_2 {
 
             }
             targetAudio = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
-                    new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), targetAudio);
+                    new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), targetAudio);
             length |= 2;
         }
         // With only sourceAudio seen, length is 1 and 1 & 3 is 1, not 3, so decoding fails.

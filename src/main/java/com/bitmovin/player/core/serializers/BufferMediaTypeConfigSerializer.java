@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Encodes BufferMediaTypeConfig as one element, forwardDuration, which falls back to 50.0.
  */
-public final class BufferMediaTypeConfigSerializer implements em.c_2 {
+public final class BufferMediaTypeConfigSerializer implements KSerializer {
 
     public static final BufferMediaTypeConfigSerializer INSTANCE = new BufferMediaTypeConfigSerializer();
 
@@ -22,12 +23,12 @@ public final class BufferMediaTypeConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BufferMediaTypeConfig config = (BufferMediaTypeConfig) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -40,7 +41,7 @@ public final class BufferMediaTypeConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();

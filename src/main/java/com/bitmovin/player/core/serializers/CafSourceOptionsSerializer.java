@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.casting.data.caf.CafSourceOptions;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes CafSourceOptions as two required booleans, withCredentials (index 0) and
  * manifestWithCredentials (index 1).
  */
-public final class CafSourceOptionsSerializer implements em.c_2 {
+public final class CafSourceOptionsSerializer implements KSerializer {
 
     public static final CafSourceOptionsSerializer INSTANCE = new CafSourceOptionsSerializer();
 
@@ -29,12 +30,12 @@ public final class CafSourceOptionsSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         CafSourceOptions options = (CafSourceOptions) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -45,7 +46,7 @@ public final class CafSourceOptionsSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();

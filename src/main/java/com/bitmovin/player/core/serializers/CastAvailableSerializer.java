@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
  * The event carries no data. Encoding writes an empty structure, and decoding checks that the
  * structure is empty before it returns a new instance.
  */
-public final class CastAvailableSerializer implements em.c_2 {
+public final class CastAvailableSerializer implements KSerializer {
     public static final CastAvailableSerializer INSTANCE = new CastAvailableSerializer();
     /**
      * The 0 goes with the empty element list. Adding a field here also needs handling in b and c.
@@ -22,7 +23,7 @@ public final class CastAvailableSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastAvailable", null, 0);
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayerEvent.CastAvailable available = (PlayerEvent.CastAvailable) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(available, "value");
@@ -31,7 +32,7 @@ public final class CastAvailableSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = CastAvailableSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
@@ -52,7 +53,7 @@ public final class CastAvailableSerializer implements em.c_2 {
     private CastAvailableSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for PlayerEvent.CastPaused, which has no elements. The descriptor declares zero of
  * them, so encoding writes an empty structure and decoding accepts only an empty one.
  */
-public final class CastPausedEventSerializer implements em.c_2 {
+public final class CastPausedEventSerializer implements KSerializer {
     public static final CastPausedEventSerializer INSTANCE = new CastPausedEventSerializer();
     public static final hm.c1_2 DESCRIPTOR = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastPaused", null, 0);
 
@@ -22,7 +23,7 @@ public final class CastPausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.CastPaused value = (PlayerEvent.CastPaused) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -33,7 +34,7 @@ public final class CastPausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -52,7 +53,7 @@ public final class CastPausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

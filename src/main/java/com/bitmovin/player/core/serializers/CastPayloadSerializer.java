@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.data.CastPayload;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for CastPayload, with two required elements: currentTime, a primitive double at index
  * 0, and deviceName, a string at index 1.
  */
-public final class CastPayloadSerializer implements em.c_2 {
+public final class CastPayloadSerializer implements KSerializer {
     public static final CastPayloadSerializer INSTANCE;
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.data.CastPayload", null, 2, "currentTime", false);
 
@@ -30,7 +31,7 @@ public final class CastPayloadSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         CastPayload value = (CastPayload) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -45,7 +46,7 @@ public final class CastPayloadSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -83,7 +84,7 @@ public final class CastPayloadSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

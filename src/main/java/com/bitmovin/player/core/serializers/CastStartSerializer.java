@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * CastStart has no elements, so it encodes as an empty structure.
  */
-public final class CastStartSerializer implements em.c_2 {
+public final class CastStartSerializer implements KSerializer {
    public static final CastStartSerializer INSTANCE = new CastStartSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -22,7 +23,7 @@ public final class CastStartSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       CompositeDecoder input = decoder.beginStructure(descriptor);
       input.decodeSequentially();
@@ -42,12 +43,12 @@ public final class CastStartSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void b(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       PlayerEvent.CastStart start = (PlayerEvent.CastStart) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(start, "value");

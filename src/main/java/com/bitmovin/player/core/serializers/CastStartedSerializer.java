@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -9,7 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class CastStartedSerializer implements em.c_2 {
+public final class CastStartedSerializer implements KSerializer {
    public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -24,7 +25,7 @@ public final class CastStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(Encoder encoder, Object o) {
+   public final void serialize(Encoder encoder, Object o) {
       PlayerEvent.CastStarted value = (PlayerEvent.CastStarted)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
@@ -35,7 +36,7 @@ public final class CastStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -70,7 +71,7 @@ public final class CastStartedSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

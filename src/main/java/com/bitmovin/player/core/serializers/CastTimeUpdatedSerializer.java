@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * PlayerEvent.CastTimeUpdated carries no data, so it is written as a structure with zero elements.
  */
-public final class CastTimeUpdatedSerializer implements em.c_2 {
+public final class CastTimeUpdatedSerializer implements KSerializer {
     public static final CastTimeUpdatedSerializer INSTANCE = new CastTimeUpdatedSerializer();
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastTimeUpdated", null, 0);
 
@@ -21,12 +22,12 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayerEvent.CastTimeUpdated updated = (PlayerEvent.CastTimeUpdated) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(updated, "value");
@@ -36,7 +37,7 @@ public final class CastTimeUpdatedSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);

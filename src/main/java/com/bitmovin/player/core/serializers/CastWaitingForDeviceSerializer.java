@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.CastPayload;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,14 +16,14 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializes CastWaitingForDevice as a one-element structure with its cast payload at index 0.
  */
-public final class CastWaitingForDeviceSerializer implements em.c_2 {
+public final class CastWaitingForDeviceSerializer implements KSerializer {
 
     public static final CastWaitingForDeviceSerializer INSTANCE = new CastWaitingForDeviceSerializer();
 
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.CastWaitingForDevice", null, 1, "castPayload", false);
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -30,7 +31,7 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.CastWaitingForDevice value = (PlayerEvent.CastWaitingForDevice) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -39,12 +40,12 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Index 0 must stay in step with the decoder, which builds the same CastPayload element
         // serializer.
-        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), value.castPayload);
+        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new KSerializer[0]), value.castPayload);
         structure.endStructure(serialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
         CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
@@ -59,7 +60,7 @@ public final class CastWaitingForDeviceSerializer implements em.c_2 {
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new em.c_2[0]), obj);
+                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new KSerializer[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

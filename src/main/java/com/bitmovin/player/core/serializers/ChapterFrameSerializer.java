@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Encodes a ChapterFrame through ChapterFrameSurrogate. Decoding always throws.
  */
-public final class ChapterFrameSerializer implements em.c_2 {
+public final class ChapterFrameSerializer implements KSerializer {
 
     public static final ChapterFrameSerializer INSTANCE = new ChapterFrameSerializer();
 
@@ -27,7 +28,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -35,7 +36,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         ChapterFrame value = (ChapterFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -47,7 +48,7 @@ public final class ChapterFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing ChapterFrame not implemented");
     }
 }

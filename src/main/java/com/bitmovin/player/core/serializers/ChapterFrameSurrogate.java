@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -27,7 +28,7 @@ public final class ChapterFrameSurrogate {
      * encoder, the decoder and the child list all read it from this slot, so it must stay at
      * position 5.
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{
         null,
         null,
         null,
@@ -169,21 +170,21 @@ public final class ChapterFrameSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
-            em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
+        public final KSerializer<?>[] e() {
+            KSerializer<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             hm.k0_2 intSerializer = hm.k0_2.a;
             // Element serializers are listed in index order. The two longs at 3 and 4 share one
             // serializer, and slot 5 comes from childSerializers.
-            return new em.c_2[]{stringSerializer, intSerializer, intSerializer, hm.t0_2.a, hm.t0_2.a, serializers[5], intSerializer, stringSerializer, stringSerializer};
+            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, hm.t0_2.a, hm.t0_2.a, serializers[5], intSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
             composite.decodeSequentially();
             Id3Frame[] subFrames = null;
             long startOffset = 0;
@@ -251,18 +252,18 @@ public final class ChapterFrameSurrogate {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             ChapterFrameSurrogate value = (ChapterFrameSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 desc = descriptor;
             CompositeEncoder composite = encoder.beginStructure(desc);
-            em.c_2<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
             // Every field is written in index order with none skipped, which matches the decoder's
             // rule that all nine be present.
             composite.encodeStringElement(desc, 0, value.chapterId);

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes a ChapterTocFrame by copying it into a ChapterTocFrameSurrogate and encoding that.
  */
-public final class ChapterTocFrameSerializer implements em.c_2 {
+public final class ChapterTocFrameSerializer implements KSerializer {
     public static final ChapterTocFrameSerializer INSTANCE = new ChapterTocFrameSerializer();
     public static final SerialDescriptor descriptor;
 
@@ -22,12 +23,12 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         ChapterTocFrame value = (ChapterTocFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -57,7 +58,7 @@ public final class ChapterTocFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing ChapterTocFrame not implemented");
     }
 

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 @TargetApi(21)
-public final class ClearKeyConfigEntrySerializer implements em.c_2 {
+public final class ClearKeyConfigEntrySerializer implements KSerializer {
 
     public static final ClearKeyConfigEntrySerializer INSTANCE = new ClearKeyConfigEntrySerializer();
 
@@ -24,12 +25,12 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ClearKeyConfigEntry clearKeyConfigEntry = (ClearKeyConfigEntry) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(clearKeyConfigEntry, "value");
@@ -45,7 +46,7 @@ public final class ClearKeyConfigEntrySerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.CommentFrame;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -10,12 +11,12 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes a CommentFrame through CommentFrameSurrogate, so its wire shape is exactly the
  * surrogate's five string elements.
  */
-public final class CommentFrameSerializer implements em.c_2 {
+public final class CommentFrameSerializer implements KSerializer {
     public static final CommentFrameSerializer INSTANCE = new CommentFrameSerializer();
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         CommentFrame value = (CommentFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -24,14 +25,14 @@ public final class CommentFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing CommentFrame not implemented");
     }
 
     private CommentFrameSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -113,7 +114,7 @@ public final class CommentFrameSurrogate {
         }
 
         @Override
-        public final void b(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             CommentFrameSurrogate value = (CommentFrameSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
@@ -128,7 +129,7 @@ public final class CommentFrameSurrogate {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
@@ -183,7 +184,7 @@ public final class CommentFrameSurrogate {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -192,10 +193,10 @@ public final class CommentFrameSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // One string serializer per element, in index order; the array length must match the
             // five elements in the descriptor.
-            em.c_2[] serializers = new em.c_2[5];
+            KSerializer[] serializers = new KSerializer[5];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;

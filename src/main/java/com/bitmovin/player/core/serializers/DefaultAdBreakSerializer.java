@@ -6,6 +6,7 @@ import com.bitmovin.player.core.ads.DefaultAdBreak;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
  * present on decode.
  */
-public final class DefaultAdBreakSerializer implements em.c_2 {
+public final class DefaultAdBreakSerializer implements KSerializer {
 
     public static final DefaultAdBreakSerializer INSTANCE = new DefaultAdBreakSerializer();
 
@@ -37,12 +38,12 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DefaultAdBreak adBreak = (DefaultAdBreak) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -56,7 +57,7 @@ public final class DefaultAdBreakSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.DefaultAdConfig;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -8,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes DefaultAdConfig by way of DefaultAdConfigSurrogate, carrying only replaceContentDuration.
  */
-public final class DefaultAdConfigSerializer implements em.c_2 {
+public final class DefaultAdConfigSerializer implements KSerializer {
 
     public static final DefaultAdConfigSerializer INSTANCE = new DefaultAdConfigSerializer();
 
@@ -23,18 +24,18 @@ public final class DefaultAdConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DefaultAdConfig config = (DefaultAdConfig) value;
         encoder.encodeSerializableValue(DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer.INSTANCE, new DefaultAdConfigSurrogate(config.replaceContentDuration));
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultAdConfig is not implemented");
     }
 }

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -83,7 +84,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             DefaultAdConfigSurrogate surrogate = (DefaultAdConfigSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
@@ -95,7 +96,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -125,7 +126,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         private DefaultAdConfigSurrogateSerializer() {}
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -133,9 +134,9 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         public final void d() {}
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // One entry per element index, in descriptor order.
-            return new em.c_2[]{ad.c0_2.h(hm.t_2.a)};
+            return new KSerializer[]{ad.c0_2.h(hm.t_2.a)};
         }
     }
 

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.core.ads.AdBreakBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -10,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes an AdBreakBase by copying its fields into a DefaultImaAdBreakConfigSurrogate and writing
  * that, so the output has the surrogate's six elements.
  */
-public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
+public final class DefaultImaAdBreakConfigSerializer implements KSerializer {
     public static final DefaultImaAdBreakConfigSerializer INSTANCE = new DefaultImaAdBreakConfigSerializer();
     public static final hm.c1_2 DESCRIPTOR;
 
@@ -24,12 +25,12 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         AdBreakBase value = (AdBreakBase) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -38,7 +39,7 @@ public final class DefaultImaAdBreakConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder",
                 "Deserializing DefaultImaAdBreakConfig is not implemented");
     }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -25,7 +26,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
      * Indexed by element. Only fallbackTags (2) and tag (5) need entries here, because the other
      * elements use serializers named directly in encode, decode and e().
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])), null, null, new em.a_2<>(jl.c0_2.a(AdTag.class), null, new em.c_2[0])};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new em.a_2<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])), null, null, new em.a_2<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])};
     public final Double replaceContentDuration;
     public final String id;
     public final AdTag[] fallbackTags;
@@ -156,13 +157,13 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         }
 
         @Override
-        public final void b(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             DefaultImaAdBreakConfigSurrogate value = (DefaultImaAdBreakConfigSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             hm.c1_2 descriptor = DESCRIPTOR;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            em.c_2<Object>[] serializers = childSerializers;
+            KSerializer<Object>[] serializers = childSerializers;
             hm.t_2 doubleSerializer = hm.t_2.a;
             // Indices 0 and 4 are written through D with the double serializer, and decode reads
             // them back with E.
@@ -178,11 +179,11 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor = DESCRIPTOR;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
-            em.c_2<Object>[] serializers = childSerializers;
+            KSerializer<Object>[] serializers = childSerializers;
             composite.decodeSequentially();
             Object replaceContentDuration = null;
             Object tag = null;
@@ -235,11 +236,11 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // Child serializers in element order. Entries 0 and 4 wrap the double serializer
             // through ad.c0_2.h, matching the Double fields read with E.
-            em.c_2<Object>[] serializers = childSerializers;
-            em.c_2[] result = new em.c_2[6];
+            KSerializer<Object>[] serializers = childSerializers;
+            KSerializer[] result = new KSerializer[6];
             hm.t_2 doubleSerializer = hm.t_2.a;
             result[0] = ad.c0_2.h(doubleSerializer);
             hm.n1_2 stringSerializer = hm.n1_2.a;
@@ -252,7 +253,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return DESCRIPTOR;
         }
 

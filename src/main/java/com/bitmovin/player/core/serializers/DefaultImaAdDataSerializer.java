@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -9,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
  * This serializer only encodes. DefaultImaAdData is written as AdDataSurrogate, and decoding
  * always throws.
  */
-public final class DefaultImaAdDataSerializer implements em.c_2 {
+public final class DefaultImaAdDataSerializer implements KSerializer {
     public static final DefaultImaAdDataSerializer INSTANCE = new DefaultImaAdDataSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -18,19 +19,19 @@ public final class DefaultImaAdDataSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoding is not supported. This throws for any input.
         throw new UnsupportedOperationException("Deserializing DefaultImaAdData not implemented");
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         com.bitmovin.player.core.ads.DefaultImaAdData adData = (com.bitmovin.player.core.ads.DefaultImaAdData) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adData, "value");

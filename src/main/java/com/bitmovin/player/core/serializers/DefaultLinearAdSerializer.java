@@ -3,11 +3,12 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.core.ads.DefaultLinearAd;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class DefaultLinearAdSerializer implements em.c_2 {
+public final class DefaultLinearAdSerializer implements KSerializer {
    public static final DefaultLinearAdSerializer INSTANCE = new DefaultLinearAdSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -24,7 +25,7 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
 
    // Serialization goes through the surrogate; deserialization is not supported.
    @Override
-   public final void b(Encoder encoder, Object o) {
+   public final void serialize(Encoder encoder, Object o) {
       DefaultLinearAd value = (DefaultLinearAd)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
@@ -36,12 +37,12 @@ public final class DefaultLinearAdSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultLinearAd not implemented");
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

@@ -6,11 +6,12 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class DefaultOverlayAdSerializer implements em.c_2 {
+public final class DefaultOverlayAdSerializer implements KSerializer {
     public static final DefaultOverlayAdSerializer INSTANCE = new DefaultOverlayAdSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -26,13 +27,13 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     // Encodes the ad through its surrogate.
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DefaultOverlayAd overlayAd = (DefaultOverlayAd) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(overlayAd, "value");
@@ -44,7 +45,7 @@ public final class DefaultOverlayAdSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing DefaultOverlayAd not implemented");
     }
 }

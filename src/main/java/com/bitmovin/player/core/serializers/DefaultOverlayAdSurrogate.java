@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -22,7 +23,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class DefaultOverlayAdSurrogate {
     public static final Companion Companion = new Companion(null);
 
-    public static final em.c_2<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
 
     public final int width;
 
@@ -41,14 +42,14 @@ public final class DefaultOverlayAdSurrogate {
     static {
         // Only index 6 (data) gets its own serializer here. The other slots stay null because the
         // encoder and decoder write and read those ints, booleans and strings without this array.
-        em.c_2<Object>[] contextualSerializerArr = new em.c_2[7];
+        KSerializer<Object>[] contextualSerializerArr = new KSerializer[7];
         contextualSerializerArr[0] = null;
         contextualSerializerArr[1] = null;
         contextualSerializerArr[2] = null;
         contextualSerializerArr[3] = null;
         contextualSerializerArr[4] = null;
         contextualSerializerArr[5] = null;
-        contextualSerializerArr[6] = new em.a_2<>(jl.c0_2.a(AdData.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdData.class), new Annotation[0])), new em.c_2[0]);
+        contextualSerializerArr[6] = new em.a_2<>(jl.c0_2.a(AdData.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdData.class), new Annotation[0])), new KSerializer[0]);
         childSerializers = contextualSerializerArr;
     }
 
@@ -168,7 +169,7 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return DESCRIPTOR;
         }
 
@@ -177,7 +178,7 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public void b(Encoder encoder, Object o) {
+        public void serialize(Encoder encoder, Object o) {
             DefaultOverlayAdSurrogate value = (DefaultOverlayAdSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
@@ -185,7 +186,7 @@ public final class DefaultOverlayAdSurrogate {
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             // Indexes 0 to 6 below must match the descriptor order and the cases of the decoder's
             // switch.
-            em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
+            KSerializer<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
             structure.encodeIntElement(serialDescriptor, 0, value.width);
             structure.encodeIntElement(serialDescriptor, 1, value.height);
             structure.encodeBooleanElement(serialDescriptor, 2, value.isLinear);
@@ -198,11 +199,11 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public Object c(Decoder decoder) {
+        public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = DESCRIPTOR;
             CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
+            KSerializer<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
             structure.decodeSequentially();
             // These are placeholders only. If any element is missing, the mask check in the
             // constructor throws before they are used.
@@ -260,11 +261,11 @@ public final class DefaultOverlayAdSurrogate {
         }
 
         @Override
-        public em.c_2<?>[] e() {
-            em.c_2<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
+        public KSerializer<?>[] e() {
+            KSerializer<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
             // Element serializers in index order 0 to 6. The last one comes from childSerializers,
             // so data uses the same serializer as in b and c.
-            return new em.c_2[]{hm.k0_2.a, hm.k0_2.a, hm.h_2.a, ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(kSerializerArr[6])};
+            return new KSerializer[]{hm.k0_2.a, hm.k0_2.a, hm.h_2.a, ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(kSerializerArr[6])};
         }
 
         private Serializer() {

@@ -7,6 +7,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
  * are registered in the static block fixes the indices 0 to 6 used by c and b.
  */
-public final class DownloadFinishedSerializer implements em.c_2 {
+public final class DownloadFinishedSerializer implements KSerializer {
 
   public static final DownloadFinishedSerializer INSTANCE = new DownloadFinishedSerializer();
 
@@ -41,7 +42,7 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   }
 
   @Override
-  public SourceEvent.DownloadFinished c(Decoder decoder) {
+  public SourceEvent.DownloadFinished deserialize(Decoder decoder) {
     int updatedMask;
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
@@ -116,12 +117,12 @@ public final class DownloadFinishedSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     SourceEvent.DownloadFinished downloadFinished = (SourceEvent.DownloadFinished) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(downloadFinished, "value");

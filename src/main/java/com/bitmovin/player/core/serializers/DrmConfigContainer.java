@@ -5,6 +5,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 @em.l_2
 public final class DrmConfigContainer {
-    public static final em.c_2<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
 
     /**
      * URL of the license server
@@ -34,7 +35,7 @@ public final class DrmConfigContainer {
         new Companion(null);
         // Slot 1 is built from HttpHeader.Serializer and is the only slot that is read. Slot 0
         // stays null because licenseUrl goes through hm.n1_2.a directly.
-        childSerializers = new em.c_2[]{null, new hm.e_2<>(HttpHeader.Serializer.INSTANCE)};
+        childSerializers = new KSerializer[]{null, new hm.e_2<>(HttpHeader.Serializer.INSTANCE)};
     }
 
     /**
@@ -111,17 +112,17 @@ public final class DrmConfigContainer {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
-            em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
-            return new em.c_2[]{ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(kSerializerArray[1])};
+        public final KSerializer<?>[] e() {
+            KSerializer<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
+            return new KSerializer[]{ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(kSerializerArray[1])};
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
+            KSerializer<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
             compositeDecoder.decodeSequentially();
             Object licenseUrl = null;
             Object headers = null;
@@ -159,13 +160,13 @@ public final class DrmConfigContainer {
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             DrmConfigContainer drmConfigContainer = (DrmConfigContainer) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(drmConfigContainer, "value");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
+            KSerializer<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
             // licenseUrl is skipped only when it is null and e(descriptor) is false. headers is
             // skipped whenever it is null, with no such check. In both cases the decoder gives
             // null back.
@@ -179,7 +180,7 @@ public final class DrmConfigContainer {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -19,12 +20,12 @@ import kotlinx.serialization.encoding.Encoder;
  * Maps DrmConfig to DrmConfigSurrogate: ClearKey configs keep only their entries, and every other
  * config keeps its license URL and headers.
  */
-public final class DrmConfigSerializer implements em.c_2 {
+public final class DrmConfigSerializer implements KSerializer {
     public static final DrmConfigSerializer INSTANCE = new DrmConfigSerializer();
     public static final SerialDescriptor descriptor;
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         DrmConfig value = (DrmConfig) o;
         DrmConfigSurrogate surrogate;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
@@ -41,7 +42,7 @@ public final class DrmConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         DrmConfigSurrogate surrogate = decoder.decodeSerializableValue(DrmConfigSurrogate.Serializer.INSTANCE);
         DrmConfig config;
@@ -84,7 +85,7 @@ public final class DrmConfigSerializer implements em.c_2 {
     private DrmConfigSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * FullscreenDisabled carries no data, and its descriptor declares zero elements.
  */
-public final class FullscreenDisabledSerializer implements em.c_2 {
+public final class FullscreenDisabledSerializer implements KSerializer {
 
     public static final FullscreenDisabledSerializer INSTANCE = new FullscreenDisabledSerializer();
 
@@ -21,12 +22,12 @@ public final class FullscreenDisabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayerEvent.FullscreenDisabled disabled = (PlayerEvent.FullscreenDisabled) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         // Opens and immediately closes an empty structure, so nothing from the event is written.
@@ -34,7 +35,7 @@ public final class FullscreenDisabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for an event with no elements. The serial name alone identifies it, and no data
  * passes either way.
  */
-public final class FullscreenEnabledSerializer implements em.c_2 {
+public final class FullscreenEnabledSerializer implements KSerializer {
 
     public static final FullscreenEnabledSerializer INSTANCE = new FullscreenEnabledSerializer();
 
@@ -25,7 +26,7 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         PlayerEvent.FullscreenEnabled fullscreenEnabled = (PlayerEvent.FullscreenEnabled) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(fullscreenEnabled, "value");
@@ -36,7 +37,7 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
@@ -59,7 +60,7 @@ public final class FullscreenEnabledSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

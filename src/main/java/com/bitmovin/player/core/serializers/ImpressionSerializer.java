@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.ImpressionData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Impression carries a single required data element.
  */
-public final class ImpressionSerializer implements em.c_2 {
+public final class ImpressionSerializer implements KSerializer {
    public static final ImpressionSerializer INSTANCE = new ImpressionSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -23,7 +24,7 @@ public final class ImpressionSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       CompositeDecoder input = decoder.beginStructure(descriptor);
       input.decodeSequentially();
@@ -41,7 +42,7 @@ public final class ImpressionSerializer implements em.c_2 {
 
             // The previous value of data is passed in, so a repeated element is decoded with it
             // available.
-            data = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), data);
+            data = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new KSerializer[0]), data);
             seen |= 1;
          } else {
             more = 0;
@@ -59,18 +60,18 @@ public final class ImpressionSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void b(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       PlayerEvent.Impression impression = (PlayerEvent.Impression) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(impression, "value");
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // Data is always written, because the decoder rejects input without it.
-      output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new em.c_2[0]), impression.data);
+      output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new KSerializer[0]), impression.data);
       output.endStructure(descriptor);
    }
 

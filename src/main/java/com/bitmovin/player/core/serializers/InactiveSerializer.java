@@ -2,13 +2,14 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class InactiveSerializer implements em.c_2 {
+public final class InactiveSerializer implements KSerializer {
    public static final InactiveSerializer INSTANCE = new InactiveSerializer();
    /**
     * Zero elements, because the event carries no data.
@@ -19,7 +20,7 @@ public final class InactiveSerializer implements em.c_2 {
    }
 
    @Override
-   public final void b(Encoder encoder, Object o) {
+   public final void serialize(Encoder encoder, Object o) {
       PlayerEvent.Inactive value = (PlayerEvent.Inactive)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
@@ -29,7 +30,7 @@ public final class InactiveSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -51,7 +52,7 @@ public final class InactiveSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

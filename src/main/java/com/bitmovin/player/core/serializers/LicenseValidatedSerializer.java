@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.LicenseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class LicenseValidatedSerializer implements em.c_2 {
+public final class LicenseValidatedSerializer implements KSerializer {
     public static final LicenseValidatedSerializer INSTANCE = new LicenseValidatedSerializer();
     /**
      * Describes a single element, "data", at index 0. Its false flag matches the decoder treating
@@ -24,12 +25,12 @@ public final class LicenseValidatedSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.LicenseValidated value = (PlayerEvent.LicenseValidated) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -37,12 +38,12 @@ public final class LicenseValidatedSerializer implements em.c_2 {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
         // constructions identical.
-        compositeEncoder.encodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), value.data);
+        compositeEncoder.encodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), value.data);
         compositeEncoder.endStructure(descriptor2);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor2 = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
@@ -57,7 +58,7 @@ public final class LicenseValidatedSerializer implements em.c_2 {
             } else if (index != 0) {
                 throw new UnknownFieldException(index);
             } else {
-                data = compositeDecoder.decodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new em.c_2[0]), data);
+                data = compositeDecoder.decodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), data);
                 seen |= 1;
             }
         }

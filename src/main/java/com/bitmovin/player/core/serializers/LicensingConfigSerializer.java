@@ -4,6 +4,7 @@ import com.bitmovin.player.api.LicensingConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * LicensingConfig is a one-element structure whose single element, delay, may be absent from the
  * input.
  */
-public final class LicensingConfigSerializer implements em.c_2 {
+public final class LicensingConfigSerializer implements KSerializer {
     public static final LicensingConfigSerializer INSTANCE = new LicensingConfigSerializer();
     public static final hm.c1_2 descriptor = i3.a_2.a("com.bitmovin.player.api.LicensingConfig", null, 1, "delay", true);
 
@@ -23,12 +24,12 @@ public final class LicensingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LicensingConfig config = (LicensingConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(config, "value");
@@ -48,7 +49,7 @@ public final class LicensingConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);

@@ -7,6 +7,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
  * with the same default that b leaves out.
  */
-public final class LowLatencyConfigSerializer implements em.c_2 {
+public final class LowLatencyConfigSerializer implements KSerializer {
 
   public static final LowLatencyConfigSerializer INSTANCE = new LowLatencyConfigSerializer();
 
@@ -37,7 +38,7 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public LowLatencyConfig c(Decoder decoder) {
+  public LowLatencyConfig deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -57,10 +58,10 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
         targetLatency = compositeDecoder.decodeDoubleElement(serialDescriptor, 0);
         seenMask |= 1;
       } else if (index == 1) {
-        catchupConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), catchupConfig);
+        catchupConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), catchupConfig);
         seenMask |= 2;
       } else if (index == 2) {
-        fallbackConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), fallbackConfig);
+        fallbackConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), fallbackConfig);
         seenMask |= 4;
       } else {
         throw new UnknownFieldException(index);
@@ -89,12 +90,12 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     LowLatencyConfig lowLatencyConfig = (LowLatencyConfig) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(lowLatencyConfig, "value");
@@ -108,10 +109,10 @@ public final class LowLatencyConfigSerializer implements em.c_2 {
     // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
     // must match the defaults in c.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.catchupConfig);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.catchupConfig);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new em.c_2[0]), lowLatencyConfig.fallbackConfig);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.fallbackConfig);
     }
     compositeEncoder.endStructure(serialDescriptor);
   }

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * The defaults 1.0 and 4.0 used when encoding must stay equal to the ones used when decoding, or
  * omitted values come back changed.
  */
-public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
+public final class LowLatencySynchronizationConfigSerializer implements KSerializer {
 
     public static final LowLatencySynchronizationConfigSerializer INSTANCE = new LowLatencySynchronizationConfigSerializer();
 
@@ -25,12 +26,12 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LowLatencySynchronizationConfig lowLatencySynchronizationConfig = (LowLatencySynchronizationConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(lowLatencySynchronizationConfig, "value");
@@ -50,7 +51,7 @@ public final class LowLatencySynchronizationConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);

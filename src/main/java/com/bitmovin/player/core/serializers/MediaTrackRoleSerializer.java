@@ -4,6 +4,7 @@ import com.bitmovin.player.api.media.MediaTrackRole;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,12 +16,12 @@ import kotlinx.serialization.encoding.Encoder;
  * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
  * optional.
  */
-public final class MediaTrackRoleSerializer implements em.c_2 {
+public final class MediaTrackRoleSerializer implements KSerializer {
     public static final MediaTrackRoleSerializer INSTANCE = new MediaTrackRoleSerializer();
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         MediaTrackRole role = (MediaTrackRole) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(role, "value");
@@ -50,7 +51,7 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
@@ -108,7 +109,7 @@ public final class MediaTrackRoleSerializer implements em.c_2 {
     private MediaTrackRoleSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -7,6 +7,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Delegates to OfflineSourceConfigSurrogate. Encoding copies eighteen fields into the surrogate,
  * and decoding rebuilds the config from it.
  */
-public final class OfflineSourceConfigSerializer implements em.c_2 {
+public final class OfflineSourceConfigSerializer implements KSerializer {
 
     public static final OfflineSourceConfigSerializer INSTANCE = new OfflineSourceConfigSerializer();
 
@@ -31,19 +32,19 @@ public final class OfflineSourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OfflineSourceConfig config = (OfflineSourceConfig) value;
         OfflineSourceConfigSurrogate surrogate = new OfflineSourceConfigSurrogate(config.url, config.type, config.title, config.description, config.posterSource, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack, config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority, config.metadata, config.drmKey, config.cacheDir, config.stateFile, config.restrictToOffline);
         encoder.encodeSerializableValue(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE, surrogate);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.decodeSerializableValue(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE);
         // The URL and source type come from SourceTypeResolver rather than straight from the
         // surrogate.

@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -32,7 +33,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
      * Holds 20 entries, one per element index. A null entry means that element's serializer is
      * passed directly where it is used: strings, booleans, options, drm and drm_key.
      */
-    public static final em.c_2<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
 
     public final String title;
     public final String description;
@@ -56,10 +57,10 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         hm.n1_2 stringSerializer;
         // Entries 13 and 14 share one string serializer, and entry 15 uses it for both the keys
         // and the values of metadata.
-        childSerializers = new em.c_2[]{null, null, null, null, null, null, null, null, null,
-                new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])),
-                new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new em.c_2[0]), null,
-                new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new em.c_2[0]),
+        childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null,
+                new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])),
+                new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null,
+                new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]),
                 new hm.e_2<>(stringSerializer = hm.n1_2.a),
                 new hm.e_2<>(stringSerializer), new hm.n0_2<>(stringSerializer, stringSerializer), null, null, null, null};
     }
@@ -221,7 +222,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public final void b(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             OfflineSourceConfigSurrogate offlineSourceConfigSurrogate = (OfflineSourceConfigSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(offlineSourceConfigSurrogate, "value");
@@ -230,7 +231,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             Companion companion = OfflineSourceConfigSurrogate.Companion;
             // SourceSurrogate writes elements 0 to 4 first, so this class continues at index 5.
             SourceSurrogate.write$Self(offlineSourceConfigSurrogate, output, serialDescriptor);
-            em.c_2<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
+            KSerializer<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // title, thumbnailTrack, drm_key and restrict_to_offline are always written, matching
             // their required bits.
@@ -280,11 +281,11 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
+            KSerializer<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
             input.decodeSequentially();
             Object vr = null;
             Object drm = null;
@@ -409,12 +410,12 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // The order must match the descriptor. Elements decoded through G (4, 9, 12, 13, 14)
             // and the booleans (8, 17) are left unwrapped; every element decoded through E is
             // wrapped by ad.c0_2.h.
-            em.c_2<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
-            em.c_2[] serializers = new em.c_2[20];
+            KSerializer<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
+            KSerializer[] serializers = new KSerializer[20];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             serializers[0] = ad.c0_2.h(stringSerializer);
             serializers[1] = ad.c0_2.h(stringSerializer);
@@ -441,7 +442,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

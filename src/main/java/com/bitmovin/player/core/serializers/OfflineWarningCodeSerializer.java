@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -10,12 +11,12 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes an OfflineWarningCode as its bare value, not as an object. The descriptor uses the short
  * name OfflineWarningCode, not a qualified one.
  */
-public final class OfflineWarningCodeSerializer implements em.c_2 {
+public final class OfflineWarningCodeSerializer implements KSerializer {
     public static final OfflineWarningCodeSerializer INSTANCE = new OfflineWarningCodeSerializer();
     public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("OfflineWarningCode", fm.d_2.f_2.a);
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OfflineWarningCode code = (OfflineWarningCode) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(code, "value");
@@ -23,14 +24,14 @@ public final class OfflineWarningCodeSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of OfflineWarningCode not implemented");
     }
 
     private OfflineWarningCodeSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for PlayerEvent.Paused, with a single required element, time, at index 0.
  */
-public final class PausedEventSerializer implements em.c_2 {
+public final class PausedEventSerializer implements KSerializer {
     public static final PausedEventSerializer INSTANCE;
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.Paused", null, 1, "time", false);
 
@@ -27,7 +28,7 @@ public final class PausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.Paused value = (PlayerEvent.Paused) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -38,7 +39,7 @@ public final class PausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -74,7 +75,7 @@ public final class PausedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

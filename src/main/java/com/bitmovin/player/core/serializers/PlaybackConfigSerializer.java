@@ -5,6 +5,7 @@ import com.bitmovin.player.api.SeekMode;
 import com.bitmovin.player.api.media.MediaFilter;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class PlaybackConfigSerializer implements em.c_2 {
+public final class PlaybackConfigSerializer implements KSerializer {
    public static final PlaybackConfigSerializer INSTANCE = new PlaybackConfigSerializer();
    public static final hm.c1_2 descriptor;
 
@@ -37,7 +38,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
 
    // Elements equal to their defaults are skipped unless the encoder asks for defaults.
    @Override
-   public final void b(Encoder encoder, Object o) {
+   public final void serialize(Encoder encoder, Object o) {
       PlaybackConfig value = (PlaybackConfig)o;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
@@ -146,7 +147,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
    }
 
    @Override
-   public final Object c(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       hm.c1_2 desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -293,7 +294,7 @@ public final class PlaybackConfigSerializer implements em.c_2 {
    }
 
    @Override
-   public final SerialDescriptor a() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

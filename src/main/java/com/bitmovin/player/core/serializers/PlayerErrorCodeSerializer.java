@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -9,14 +10,14 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Write-only serializer for PlayerErrorCode.
  */
-public final class PlayerErrorCodeSerializer implements em.c_2 {
+public final class PlayerErrorCodeSerializer implements KSerializer {
 
     public static final PlayerErrorCodeSerializer INSTANCE = new PlayerErrorCodeSerializer();
 
     public static final hm.g1_2 DESCRIPTOR = (hm.g1_2) ad.w0_2.b("PlayerErrorCode", fm.d_2.f_2.a);
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -24,7 +25,7 @@ public final class PlayerErrorCodeSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerErrorCode value = (PlayerErrorCode) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -34,7 +35,7 @@ public final class PlayerErrorCodeSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         // Always throws, so no PlayerErrorCode is ever read back.
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of PlayerErrorCode not implemented");
     }

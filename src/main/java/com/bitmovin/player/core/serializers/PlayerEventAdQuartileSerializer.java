@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,12 +16,12 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes the event as one required element, quartile, at index 0.
  */
-public final class PlayerEventAdQuartileSerializer implements em.c_2 {
+public final class PlayerEventAdQuartileSerializer implements KSerializer {
     public static final PlayerEventAdQuartileSerializer INSTANCE = new PlayerEventAdQuartileSerializer();
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         PlayerEvent.AdQuartile value = (PlayerEvent.AdQuartile) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -32,7 +33,7 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
@@ -69,7 +70,7 @@ public final class PlayerEventAdQuartileSerializer implements em.c_2 {
     private PlayerEventAdQuartileSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

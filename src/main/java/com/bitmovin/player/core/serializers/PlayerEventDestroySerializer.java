@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Destroy carries no data. It is written as a structure with zero elements and read back as a new
  * event.
  */
-public final class PlayerEventDestroySerializer implements em.c_2 {
+public final class PlayerEventDestroySerializer implements KSerializer {
     public static final PlayerEventDestroySerializer INSTANCE = new PlayerEventDestroySerializer();
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Destroy", null, 0);
 
@@ -22,12 +23,12 @@ public final class PlayerEventDestroySerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         PlayerEvent.Destroy value = (PlayerEvent.Destroy) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -36,7 +37,7 @@ public final class PlayerEventDestroySerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);

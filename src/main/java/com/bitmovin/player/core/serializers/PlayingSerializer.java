@@ -6,6 +6,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for PlayerEvent.Playing. Its single element, time at index 0, is required.
  */
-public final class PlayingSerializer implements em.c_2 {
+public final class PlayingSerializer implements KSerializer {
 
   public static final PlayingSerializer INSTANCE = new PlayingSerializer();
 
@@ -31,7 +32,7 @@ public final class PlayingSerializer implements em.c_2 {
   }
 
   @Override
-  public PlayerEvent.Playing c(Decoder decoder) {
+  public PlayerEvent.Playing deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -64,12 +65,12 @@ public final class PlayingSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     PlayerEvent.Playing playing = (PlayerEvent.Playing) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(playing, "value");

@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializes PlayerEvent.PlaylistTransition as "from" at index 0 and "to" at index 1. Both are
  * always written and both are required when read.
  */
-public final class PlaylistTransitionSerializer implements em.c_2 {
+public final class PlaylistTransitionSerializer implements KSerializer {
 
     public static final PlaylistTransitionSerializer INSTANCE = new PlaylistTransitionSerializer();
 
@@ -28,12 +29,12 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayerEvent.PlaylistTransition playlistTransition = (PlayerEvent.PlaylistTransition) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(playlistTransition, "value");
@@ -42,12 +43,12 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
         // from and to are written with differently built serializers. The decoder rebuilds exactly
         // these for each index, so both sides must change together.
         compositeEncoder.encodeSerializableElement(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);
-        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), playlistTransition.to);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), playlistTransition.to);
         compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
@@ -77,7 +78,7 @@ public final class PlaylistTransitionSerializer implements em.c_2 {
                 case 1:
 
             }
-            to = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), to);
+            to = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), to);
             length |= 2;
         }
         // length must have bits 0 and 1 set. With only from seen, length is 1 and 1 & 3 is 1, not

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.PrivFrame;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -10,12 +11,12 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes a PrivFrame through PrivFrameSurrogate, copying owner, privateData, id and type; the wire
  * shape is the surrogate's.
  */
-public final class PrivFrameSerializer implements em.c_2 {
+public final class PrivFrameSerializer implements KSerializer {
     public static final PrivFrameSerializer INSTANCE = new PrivFrameSerializer();
     public static final SerialDescriptor descriptor;
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         PrivFrame value = (PrivFrame) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -24,14 +25,14 @@ public final class PrivFrameSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing PrivFrame not implemented");
     }
 
     private PrivFrameSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.scte.ScteMessage;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -8,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes a ScteMessage by way of ScteMessageSurrogate, sharing that surrogate's descriptor.
  */
-public final class ScteMessageSerializer implements em.c_2 {
+public final class ScteMessageSerializer implements KSerializer {
 
     public static final ScteMessageSerializer INSTANCE = new ScteMessageSerializer();
 
@@ -22,12 +23,12 @@ public final class ScteMessageSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ScteMessage message = (ScteMessage) value;
         // Only timeSignalParsed, binaryData and timePosition are carried into the surrogate.
         ScteMessageSurrogate surrogate = new ScteMessageSurrogate(message.timeSignalParsed, message.binaryData, message.timePosition);
@@ -35,7 +36,7 @@ public final class ScteMessageSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing ScteMessageSurrogate not implemented");
     }
 }

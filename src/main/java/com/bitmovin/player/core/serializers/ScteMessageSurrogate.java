@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -110,7 +111,7 @@ public final class ScteMessageSurrogate {
         }
 
         @Override
-        public final void b(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             ScteMessageSurrogate scteMessageSurrogate = (ScteMessageSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(scteMessageSurrogate, "value");
@@ -125,7 +126,7 @@ public final class ScteMessageSurrogate {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
@@ -160,7 +161,7 @@ public final class ScteMessageSurrogate {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -169,10 +170,10 @@ public final class ScteMessageSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // Only index 1 is wrapped by ad.c0_2.h, in line with value being the one element
             // written through D.
-            em.c_2[] serializers = new em.c_2[3];
+            KSerializer[] serializers = new KSerializer[3];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             serializers[0] = stringSerializer;
             serializers[1] = ad.c0_2.h(stringSerializer);

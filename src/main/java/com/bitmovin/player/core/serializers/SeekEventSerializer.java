@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.SeekPosition;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for PlayerEvent.Seek, with two required SeekPosition elements: from at index 0 and to
  * at index 1.
  */
-public final class SeekEventSerializer implements em.c_2 {
+public final class SeekEventSerializer implements KSerializer {
     public static final SeekEventSerializer INSTANCE;
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.PlayerEvent.Seek", null, 2, "from", false);
 
@@ -31,7 +32,7 @@ public final class SeekEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.Seek value = (PlayerEvent.Seek) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -39,13 +40,13 @@ public final class SeekEventSerializer implements em.c_2 {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // A fresh SeekPosition child serializer is built for each element, and decode builds the
         // same one so both sides agree.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.from);
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), value.to);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), value.from);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), value.to);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -61,13 +62,13 @@ public final class SeekEventSerializer implements em.c_2 {
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated from element is handed what
                 // was read earlier.
-                from = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), from);
+                from = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), from);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                to = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new em.c_2[0]), to);
+                to = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), to);
                 seen |= 2;
             }
         }
@@ -85,7 +86,7 @@ public final class SeekEventSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

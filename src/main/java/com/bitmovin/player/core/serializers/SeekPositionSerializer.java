@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializes SeekPosition with two required elements. Index 0, named source, holds from; index 1,
  * named time, holds to.
  */
-public final class SeekPositionSerializer implements em.c_2 {
+public final class SeekPositionSerializer implements KSerializer {
     public static final SeekPositionSerializer INSTANCE = new SeekPositionSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -30,7 +31,7 @@ public final class SeekPositionSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SeekPosition position = (SeekPosition) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(position, "value");
@@ -38,13 +39,13 @@ public final class SeekPositionSerializer implements em.c_2 {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         compositeEncoder.encodeSerializableElement(descriptor, 0,
                 new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
-                new em.c_2[0]), position.source);
+                new KSerializer[0]), position.source);
         compositeEncoder.encodeDoubleElement(descriptor, 1, position.time);
         compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
@@ -70,7 +71,7 @@ public final class SeekPositionSerializer implements em.c_2 {
                 }
                 source = compositeDecoder.decodeSerializableElement(descriptor, 0,
                         new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
-                        new em.c_2[0]), source);
+                        new KSerializer[0]), source);
                 seenFields |= 1;
                 continue;
             }
@@ -89,7 +90,7 @@ public final class SeekPositionSerializer implements em.c_2 {
     private SeekPositionSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

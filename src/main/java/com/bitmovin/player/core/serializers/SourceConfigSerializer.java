@@ -5,6 +5,7 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * SourceConfig is encoded through SourceConfigSurrogate and shares its descriptor.
  */
-public final class SourceConfigSerializer implements em.c_2 {
+public final class SourceConfigSerializer implements KSerializer {
     public static final SourceConfigSerializer INSTANCE = new SourceConfigSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -21,7 +22,7 @@ public final class SourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.decodeSerializableValue(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
         // Uri and source type are taken from the resolver's result, not read straight off the
@@ -40,12 +41,12 @@ public final class SourceConfigSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SourceConfig config = (SourceConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(config, "value");

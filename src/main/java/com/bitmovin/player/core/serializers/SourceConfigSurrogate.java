@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -28,7 +29,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
      * slots are elements whose serializer is chosen inline. Slots 9, 10, 12, 13, 14 and 15 are
      * read from here by encoding, decoding and e().
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new em.c_2[0]), null, new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new em.c_2[0]), new hm.e_2<>(hm.n1_2.a), new hm.e_2<>(hm.n1_2.a), new hm.n0_2<>(hm.n1_2.a, hm.n1_2.a)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new hm.e_2<>(hm.n1_2.a), new hm.e_2<>(hm.n1_2.a), new hm.n0_2<>(hm.n1_2.a, hm.n1_2.a)};
     public final List<String> audioCodecPriority;
     public final String description;
     public final DrmConfig drm;
@@ -80,7 +81,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public void b(Encoder encoder, Object o) {
+        public void serialize(Encoder encoder, Object o) {
             SourceConfigSurrogate value = (SourceConfigSurrogate) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
@@ -89,7 +90,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             Companion companion = SourceConfigSurrogate.Companion;
             // Base-class elements 0-4 are written first, then this class's elements from 5 upward.
             SourceSurrogate.write$Self(value, compositeEncoder, descriptor2);
-            em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             // title is written every time, even when null, because decoding gives it no default.
             compositeEncoder.encodeNullableSerializableElement(descriptor2, 5, hm.n1_2.a, value.title);
             // When compositeEncoder.e(descriptor2) is true, every optional element is written.
@@ -133,11 +134,11 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public Object c(Decoder decoder) {
+        public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 descriptor2 = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
-            em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             compositeDecoder.decodeSequentially();
             // Values start as null (isPersistentPoster as false). The seen mask, not the value,
             // tells the constructor which elements were present, since a present element may still
@@ -247,14 +248,14 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public em.c_2<?>[] e() {
-            em.c_2<Object>[] serializers = SourceConfigSurrogate.childSerializers;
-            em.c_2[] elementSerializers = new em.c_2[16];
+        public KSerializer<?>[] e() {
+            KSerializer<Object>[] serializers = SourceConfigSurrogate.childSerializers;
+            KSerializer[] elementSerializers = new KSerializer[16];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             elementSerializers[0] = ad.c0_2.h(stringSerializer);
             elementSerializers[1] = ad.c0_2.h(stringSerializer);

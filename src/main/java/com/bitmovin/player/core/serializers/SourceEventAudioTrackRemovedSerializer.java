@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,24 +16,24 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes the event as one required element, track, at index 0.
  */
-public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
+public final class SourceEventAudioTrackRemovedSerializer implements KSerializer {
     public static final SourceEventAudioTrackRemovedSerializer INSTANCE = new SourceEventAudioTrackRemovedSerializer();
     public static final hm.c1_2 descriptor;
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SourceEvent.AudioTrackRemoved value = (SourceEvent.AudioTrackRemoved) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // The serializer for track is built from AudioTrack's class on each call, and c builds the
         // same one, so both sides must change together.
-        output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), value.track);
+        output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), value.track);
         output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
@@ -47,7 +48,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
                     reading = false;
                     break;
                 case 0:
-                    track = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new em.c_2[0]), track);
+                    track = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), track);
                     seen |= 1;
                     break;
                 default:
@@ -69,7 +70,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements em.c_2 {
     private SourceEventAudioTrackRemovedSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes a Load event as a one-element structure that holds its source.
  */
-public final class SourceEventLoadSerializer implements em.c_2 {
+public final class SourceEventLoadSerializer implements KSerializer {
     public static final SourceEventLoadSerializer INSTANCE = new SourceEventLoadSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -31,12 +32,12 @@ public final class SourceEventLoadSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SourceEvent.Load value = (SourceEvent.Load) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -44,12 +45,12 @@ public final class SourceEventLoadSerializer implements em.c_2 {
         CompositeEncoder composite = encoder.beginStructure(desc);
         // The serializer built here for source must stay identical to the one in the decoder, or
         // written data will not read back.
-        composite.encodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), value.source);
+        composite.encodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), value.source);
         composite.endStructure(desc);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
@@ -65,7 +66,7 @@ public final class SourceEventLoadSerializer implements em.c_2 {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                source = composite.decodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
+                source = composite.decodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), source);
                 seen |= 1;
             }
         }

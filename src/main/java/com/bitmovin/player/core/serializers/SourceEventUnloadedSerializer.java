@@ -4,13 +4,14 @@ import com.bitmovin.player.api.event.SourceEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class SourceEventUnloadedSerializer implements em.c_2 {
+public final class SourceEventUnloadedSerializer implements KSerializer {
     public static final SourceEventUnloadedSerializer INSTANCE = new SourceEventUnloadedSerializer();
     /**
      * Zero elements: Unloaded carries no data, so it is written as an empty structure and read
@@ -19,7 +20,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.SourceEvent.Unloaded", null, 0);
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SourceEvent.Unloaded value = (SourceEvent.Unloaded) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -29,7 +30,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         input.decodeSequentially();
@@ -54,7 +55,7 @@ public final class SourceEventUnloadedSerializer implements em.c_2 {
     private SourceEventUnloadedSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

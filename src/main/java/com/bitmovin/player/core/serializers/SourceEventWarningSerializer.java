@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes a Warning as two required elements: code at index 0 through SourceWarningCodeSerializer,
  * and message at index 1 as a string.
  */
-public final class SourceEventWarningSerializer implements em.c_2 {
+public final class SourceEventWarningSerializer implements KSerializer {
     public static final SourceEventWarningSerializer INSTANCE = new SourceEventWarningSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -31,12 +32,12 @@ public final class SourceEventWarningSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SourceEvent.Warning value = (SourceEvent.Warning) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -48,7 +49,7 @@ public final class SourceEventWarningSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);

@@ -9,6 +9,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -20,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for PlayerEvent.SourceRemoved with two required elements: source at index 0 and index
  * at index 1.
  */
-public final class SourceRemovedSerializer implements em.c_2 {
+public final class SourceRemovedSerializer implements KSerializer {
 
   public static final SourceRemovedSerializer INSTANCE = new SourceRemovedSerializer();
 
@@ -36,7 +37,7 @@ public final class SourceRemovedSerializer implements em.c_2 {
   }
 
   @Override
-  public PlayerEvent.SourceRemoved c(Decoder decoder) {
+  public PlayerEvent.SourceRemoved deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -54,7 +55,7 @@ public final class SourceRemovedSerializer implements em.c_2 {
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        source = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), source);
+        source = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), source);
         seenMask |= 1;
       } else if (index == 1) {
         sourceIndex = compositeDecoder.decodeIntElement(serialDescriptor, 1);
@@ -74,12 +75,12 @@ public final class SourceRemovedSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     PlayerEvent.SourceRemoved sourceRemoved = (PlayerEvent.SourceRemoved) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(sourceRemoved, "value");
@@ -87,7 +88,7 @@ public final class SourceRemovedSerializer implements em.c_2 {
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // Both elements are always written, because c requires both. The Source serializer built here
     // must match the one built in c.
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new em.c_2[0]), sourceRemoved.source);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), sourceRemoved.source);
     compositeEncoder.encodeIntElement(serialDescriptor, 1, sourceRemoved.index);
     compositeEncoder.endStructure(serialDescriptor);
   }

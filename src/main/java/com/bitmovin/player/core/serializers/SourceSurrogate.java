@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  * and SourceConfigSurrogate with their serializers.
  */
 @em.l_2 public abstract class SourceSurrogate {
-    public static final xk.e_2<em.c_2<Object>> lazySerializer;
+    public static final xk.e_2<KSerializer<Object>> lazySerializer;
     public String dashUrl;
     public String hlsUrl;
     public SourceOptionsContainer options;
@@ -41,7 +42,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
                 // arrays aligned when adding a subclass.
                 return new em.k_2<>(jl.c0_2.a(SourceSurrogate.class), new pl.c_2[]{jl.c0_2.a(
                         OfflineSourceConfigSurrogate.class), jl.c0_2.a(
-                        SourceConfigSurrogate.class)}, new em.c_2[]{
+                        SourceConfigSurrogate.class)}, new KSerializer[]{
                         OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE,
                         SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE}, new Annotation[0]);
             }

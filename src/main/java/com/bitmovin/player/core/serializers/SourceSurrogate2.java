@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -23,7 +24,7 @@ public final class SourceSurrogate2 {
      * Slot 0 is null because id goes through hm.n1_2.a. Slot 1 is shared by e(), c() and b(), so
      * the same config serializer is used in both directions.
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new em.c_2[0])};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new KSerializer[0])};
     public final String id;
     public final SourceConfig config;
 
@@ -81,11 +82,11 @@ public final class SourceSurrogate2 {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
+            KSerializer<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
             compositeDecoder.decodeSequentially();
             String id = null;
             Object config = null;
@@ -120,24 +121,24 @@ public final class SourceSurrogate2 {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
-            em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
-            return new em.c_2[]{hm.n1_2.a, kSerializerArray[1]};
+        public final KSerializer<?>[] e() {
+            KSerializer<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
+            return new KSerializer[]{hm.n1_2.a, kSerializerArray[1]};
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             SourceSurrogate2 sourceSurrogate2 = (SourceSurrogate2) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(sourceSurrogate2, "value");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
+            KSerializer<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
             // Both elements are always written, so decoding what this produces always sets both
             // bits.
             compositeEncoder.encodeStringElement(serialDescriptor, 0, sourceSurrogate2.id);

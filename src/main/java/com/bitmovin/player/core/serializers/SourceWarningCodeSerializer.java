@@ -2,16 +2,17 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class SourceWarningCodeSerializer implements em.c_2 {
+public final class SourceWarningCodeSerializer implements KSerializer {
     public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
     public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("SourceWarningCode", fm.d_2.f_2.a);
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SourceWarningCode code = (SourceWarningCode) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(code, "value");
@@ -21,14 +22,14 @@ public final class SourceWarningCodeSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserialization of SourceWarningCode not implemented");
     }
 
     private SourceWarningCodeSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

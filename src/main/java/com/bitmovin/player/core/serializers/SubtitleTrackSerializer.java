@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes SubtitleTrack through SubtitleTrackSurrogate and reports that surrogate's descriptor, so
  * both describe the same structure.
  */
-public final class SubtitleTrackSerializer implements em.c_2 {
+public final class SubtitleTrackSerializer implements KSerializer {
 
     public static final SubtitleTrackSerializer INSTANCE = new SubtitleTrackSerializer();
     public static final hm.c1_2 descriptor;
@@ -31,7 +32,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SubtitleTrack subtitleTrack = (SubtitleTrack) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(subtitleTrack, "value");
@@ -43,7 +44,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Objects.requireNonNull(SubtitleTrackSurrogate.Companion);
         SubtitleTrackSurrogate subtitleTrackSurrogate = (SubtitleTrackSurrogate) decoder.decodeSerializableValue(SubtitleTrackSurrogate.SubtitleTrackSurrogateSerializer.INSTANCE);
@@ -51,7 +52,7 @@ public final class SubtitleTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -21,8 +22,8 @@ public final class SubtitleTrackSurrogate {
      * Indexed like the descriptor. Only index 7 (roles) takes its serializer from here; the null
      * slots are fields written with built-in serializers in b and c.
      */
-    public static final em.c_2<Object>[] childSerializers = new em.c_2[]{null, null, null, null, null, null, null,
-            new hm.e_2<>(new em.a_2<>(jl.c0_2.a(MediaTrackRole.class), null, new em.c_2[0]))};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
+            new hm.e_2<>(new em.a_2<>(jl.c0_2.a(MediaTrackRole.class), null, new KSerializer[0]))};
     public final String lang;
     public final String mimeType;
     public final boolean isForced;
@@ -154,13 +155,13 @@ public final class SubtitleTrackSurrogate {
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             SubtitleTrackSurrogate surrogate = (SubtitleTrackSurrogate) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(surrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             hm.n1_2 stringSerializer = hm.n1_2.a;
             // Indices 0, 1, 3 and 4 go through D here, E in c and ad.c0_2.h in e, while id (5) and
             // roles (7) do not. Keep the three methods in step when changing a field.
@@ -176,11 +177,11 @@ public final class SubtitleTrackSurrogate {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
+            KSerializer<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             compositeDecoder.decodeSequentially();
             Object lang = null;
             Object roles = null;
@@ -243,10 +244,10 @@ public final class SubtitleTrackSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
-            em.c_2<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
+        public final KSerializer<?>[] e() {
+            KSerializer<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             // One serializer per element index, in descriptor order.
-            em.c_2[] result = new em.c_2[8];
+            KSerializer[] result = new KSerializer[8];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             result[0] = ad.c0_2.h(stringSerializer);
             result[1] = ad.c0_2.h(stringSerializer);
@@ -263,7 +264,7 @@ public final class SubtitleTrackSurrogate {
         private SubtitleTrackSurrogateSerializer() {}
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

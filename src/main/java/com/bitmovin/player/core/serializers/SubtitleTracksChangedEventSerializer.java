@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for SourceEvent.SubtitleTracksChanged, with two required lists of SubtitleTrack:
  * oldSubtitleTracks at index 0 and newSubtitleTracks at index 1.
  */
-public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
+public final class SubtitleTracksChangedEventSerializer implements KSerializer {
     public static final SubtitleTracksChangedEventSerializer INSTANCE;
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.SubtitleTracksChanged", null, 2, "oldSubtitleTracks", false);
 
@@ -34,7 +35,7 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         SourceEvent.SubtitleTracksChanged value = (SourceEvent.SubtitleTracksChanged) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -42,13 +43,13 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
         // decode must build the same wrapper.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.oldSubtitleTracks);
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), value.newSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.oldSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.newSubtitleTracks);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -64,13 +65,13 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
             } else if (index == 0) {
                 // The earlier value is passed back in, so a repeated element is handed what was
                 // already read.
-                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), oldTracks);
+                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), oldTracks);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new em.c_2[0])), newTracks);
+                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), newTracks);
                 seen |= 2;
             }
         }
@@ -87,7 +88,7 @@ public final class SubtitleTracksChangedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

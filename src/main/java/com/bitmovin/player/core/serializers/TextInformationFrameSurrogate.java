@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -71,12 +72,12 @@ public final class TextInformationFrameSurrogate {
         }
 
         @Override
-        public final em.c_2<?>[] e() {
+        public final KSerializer<?>[] e() {
             // The order must match the descriptor indices: index 0 is the nullable description and
             // indices 1 to 3 are plain strings.
-            final em.c_2 stringSerializer = hm.n1_2.a;
-            final em.c_2 nullableString = ad.c0_2.h(hm.n1_2.a);
-            return new em.c_2[]{nullableString, stringSerializer, stringSerializer, stringSerializer};
+            final KSerializer stringSerializer = hm.n1_2.a;
+            final KSerializer nullableString = ad.c0_2.h(hm.n1_2.a);
+            return new KSerializer[]{nullableString, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
@@ -84,7 +85,7 @@ public final class TextInformationFrameSurrogate {
         }
 
         @Override
-        public final Object c(Decoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             CompositeDecoder input = decoder.beginStructure(descriptor);
             input.decodeSequentially();
@@ -134,12 +135,12 @@ public final class TextInformationFrameSurrogate {
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             CompositeEncoder output = encoder.beginStructure(descriptor);

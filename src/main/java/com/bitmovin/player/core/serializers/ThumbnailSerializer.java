@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -9,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Thumbnail is encoded as ThumbnailCue and shares its descriptor.
  */
-public final class ThumbnailSerializer implements em.c_2 {
+public final class ThumbnailSerializer implements KSerializer {
     public static final ThumbnailSerializer INSTANCE = new ThumbnailSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -18,12 +19,12 @@ public final class ThumbnailSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object c(final Decoder decoder) {
+    public final Object deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         final ThumbnailCue thumbnailCue = (ThumbnailCue) decoder.decodeSerializableValue(ThumbnailCue.Serializer.INSTANCE);
         // The argument orders differ: Thumbnail takes the crop box before uri and text, while
@@ -32,7 +33,7 @@ public final class ThumbnailSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(final Encoder encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final Thumbnail thumbnail = (Thumbnail) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(thumbnail, "value");

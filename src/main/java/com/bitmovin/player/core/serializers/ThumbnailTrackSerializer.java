@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes a ThumbnailTrack through ThumbnailTrackSurrogate and reuses that surrogate's descriptor,
  * so the wire shape is the surrogate's.
  */
-public final class ThumbnailTrackSerializer implements em.c_2 {
+public final class ThumbnailTrackSerializer implements KSerializer {
     public static final ThumbnailTrackSerializer INSTANCE = new ThumbnailTrackSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -29,12 +30,12 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         Track value = (ThumbnailTrack) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -46,7 +47,7 @@ public final class ThumbnailTrackSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Objects.requireNonNull(ThumbnailTrackSurrogate.Companion);
         ThumbnailTrackSurrogate surrogate = decoder.decodeSerializableValue(ThumbnailTrackSurrogate.ThumbnailTrackSurrogateSerializer.INSTANCE);

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -49,7 +50,7 @@ import kotlinx.serialization.encoding.Encoder;
             descriptor = serialDescriptor;
         }
 
-        @Override public void b(Encoder encoder, ThumbnailTrackSurrogate thumbnailTrackSurrogate) {
+        @Override public void serialize(Encoder encoder, ThumbnailTrackSurrogate thumbnailTrackSurrogate) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(thumbnailTrackSurrogate, "value");
             hm.c1_2 serialDesc = descriptor;
@@ -68,7 +69,7 @@ import kotlinx.serialization.encoding.Encoder;
             compositeEncoder.endStructure(serialDesc);
         }
 
-        @Override public ThumbnailTrackSurrogate c(Decoder decoder) {
+        @Override public ThumbnailTrackSurrogate deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             hm.c1_2 serialDesc = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
@@ -100,9 +101,9 @@ import kotlinx.serialization.encoding.Encoder;
             return new ThumbnailTrackSurrogate(mask, (String) url, (String) id, (Boolean) isDefault);
         }
 
-        @Override public em.c_2<?>[] e() {
+        @Override public KSerializer<?>[] e() {
             // One entry per element index, in descriptor order.
-            em.c_2[] serializers = new em.c_2[3];
+            KSerializer[] serializers = new KSerializer[3];
             hm.n1_2 stringSerializer = hm.n1_2.a;
             serializers[0] = ad.c0_2.h(stringSerializer);
             serializers[1] = ad.c0_2.h(stringSerializer);
@@ -110,7 +111,7 @@ import kotlinx.serialization.encoding.Encoder;
             return serializers;
         }
 
-        @Override public SerialDescriptor a() {
+        @Override public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

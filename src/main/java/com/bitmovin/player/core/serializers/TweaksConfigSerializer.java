@@ -9,6 +9,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -20,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
  * must equal the value b compares against, or an omitted field would decode to a different value.
  */
-public final class TweaksConfigSerializer implements em.c_2 {
+public final class TweaksConfigSerializer implements KSerializer {
 
   public static final TweaksConfigSerializer INSTANCE = new TweaksConfigSerializer();
 
@@ -50,7 +51,7 @@ public final class TweaksConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public TweaksConfig c(Decoder decoder) {
+  public TweaksConfig deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -112,7 +113,7 @@ public final class TweaksConfigSerializer implements em.c_2 {
           seenMask |= 128;
           break;
         case 8:
-          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), devicesThatRequireSurfaceWorkaround);
+          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), devicesThatRequireSurfaceWorkaround);
           seenMask |= 256;
           break;
         case 9:
@@ -214,12 +215,12 @@ public final class TweaksConfigSerializer implements em.c_2 {
   }
 
   @Override
-  public SerialDescriptor a() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
   @Override
-  public void b(Encoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     TweaksConfig tweaksConfig = (TweaksConfig) value;
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(tweaksConfig, "value");
@@ -256,7 +257,7 @@ public final class TweaksConfigSerializer implements em.c_2 {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new em.c_2[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);

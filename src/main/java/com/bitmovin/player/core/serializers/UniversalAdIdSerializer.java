@@ -4,6 +4,7 @@ import com.bitmovin.player.api.advertising.vast.UniversalAdId;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializes UniversalAdId with "idRegistry" at index 0 and "value" at index 1.
  */
-public final class UniversalAdIdSerializer implements em.c_2 {
+public final class UniversalAdIdSerializer implements KSerializer {
 
     public static final UniversalAdIdSerializer INSTANCE = new UniversalAdIdSerializer();
 
@@ -24,12 +25,12 @@ public final class UniversalAdIdSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         UniversalAdId universalAdId = (UniversalAdId) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(universalAdId, "value");
@@ -46,7 +47,7 @@ public final class UniversalAdIdSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);

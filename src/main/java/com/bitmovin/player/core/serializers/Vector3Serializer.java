@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.vr.orientation.Vector3;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Vector3 as {"x": .., "y": .., "z": ..}, all three required; the web UI's viewing-direction moves
  * (PlayerUiJavaScriptInterface.moveViewingDirection) are read with it.
  */
-public final class Vector3Serializer implements em.c_2 {
+public final class Vector3Serializer implements KSerializer {
     public static final Vector3Serializer INSTANCE = new Vector3Serializer();
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.vr.orientation.Vector3", null, 3);
 
@@ -27,12 +28,12 @@ public final class Vector3Serializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         Vector3 value = (Vector3) o;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeDoubleElement(descriptor, 0, value.x);
@@ -42,7 +43,7 @@ public final class Vector3Serializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         CompositeDecoder input = decoder.beginStructure(descriptor);
         double[] xyz = new double[3];
         int seenMask = 0;

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Encodes VideoQualitiesChanged as two required lists of VideoQuality, with oldVideoQualities at
  * index 0 and newVideoQualities at index 1.
  */
-public final class VideoQualitiesChangedSerializer implements em.c_2 {
+public final class VideoQualitiesChangedSerializer implements KSerializer {
 
     public static final VideoQualitiesChangedSerializer INSTANCE = new VideoQualitiesChangedSerializer();
 
@@ -32,24 +33,24 @@ public final class VideoQualitiesChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SourceEvent.VideoQualitiesChanged changed = (SourceEvent.VideoQualitiesChanged) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Both lists are always written. Each uses the same VideoQuality serializer setup that the
         // decoder builds.
-        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), changed.oldVideoQualities);
-        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), changed.newVideoQualities);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), changed.oldVideoQualities);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), changed.newVideoQualities);
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();
@@ -63,13 +64,13 @@ public final class VideoQualitiesChangedSerializer implements em.c_2 {
             int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), objDecodeSerializableElement2);
+                    objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), objDecodeSerializableElement2);
                     readMask |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0])), objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), objDecodeSerializableElement);
                     readMask |= 2;
                 }
             } else {

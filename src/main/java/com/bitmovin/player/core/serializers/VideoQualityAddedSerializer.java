@@ -6,6 +6,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * One required element, videoQuality, at index 0.
  */
-public final class VideoQualityAddedSerializer implements em.c_2 {
+public final class VideoQualityAddedSerializer implements KSerializer {
 
     public static final VideoQualityAddedSerializer INSTANCE = new VideoQualityAddedSerializer();
 
@@ -26,7 +27,7 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
@@ -41,7 +42,7 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
             } else if (index == 0) {
                 // A new element serializer is built on every read and every write. Reading uses G,
                 // and writing at 721 uses o.
-                videoQuality = input.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
+                videoQuality = input.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
                 seen |= 1;
             } else {
                 throw new UnknownFieldException(index);
@@ -59,18 +60,18 @@ public final class VideoQualityAddedSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         SourceEvent.VideoQualityAdded videoQualityAdded = (SourceEvent.VideoQualityAdded) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(videoQualityAdded, "value");
         hm.c1_2 serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        output.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQualityAdded.b_4);
+        output.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQualityAdded.b_4);
         output.endStructure(serialDescriptor);
     }
 }

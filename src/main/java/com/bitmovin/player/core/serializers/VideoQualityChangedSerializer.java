@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializes SourceEvent.VideoQualityChanged with two required elements: sourceQuality at index 0
  * and targetQuality at index 1.
  */
-public final class VideoQualityChangedSerializer implements em.c_2 {
+public final class VideoQualityChangedSerializer implements KSerializer {
     public static final VideoQualityChangedSerializer INSTANCE = new VideoQualityChangedSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -30,7 +31,7 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SourceEvent.VideoQualityChanged changed = (SourceEvent.VideoQualityChanged) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(changed, "value");
@@ -38,13 +39,13 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
         // reading.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.sourceQuality);
-        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), changed.targetQuality);
+        compositeEncoder.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.sourceQuality);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.targetQuality);
         compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
@@ -64,11 +65,11 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    targetQuality = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), targetQuality);
+                    targetQuality = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), targetQuality);
                     seenFields |= 2;
                     continue;
                 }
-                sourceQuality = compositeDecoder.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), sourceQuality);
+                sourceQuality = compositeDecoder.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), sourceQuality);
                 seenFields |= 1;
                 continue;
             }
@@ -88,7 +89,7 @@ public final class VideoQualityChangedSerializer implements em.c_2 {
     private VideoQualityChangedSerializer() {}
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for SourceEvent.VideoQualityRemoved, with one required element, videoQuality, at
  * index 0.
  */
-public final class VideoQualityRemovedEventSerializer implements em.c_2 {
+public final class VideoQualityRemovedEventSerializer implements KSerializer {
     public static final VideoQualityRemovedEventSerializer INSTANCE;
     public static final hm.c1_2 DESCRIPTOR = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.VideoQualityRemoved", null, 1, "videoQuality", false);
 
@@ -29,7 +30,7 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         SourceEvent.VideoQualityRemoved value = (SourceEvent.VideoQualityRemoved) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -37,12 +38,12 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The VideoQuality child serializer is built on each call, and decode builds it the same
         // way so both sides agree.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), value.videoQuality);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), value.videoQuality);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -61,7 +62,7 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                videoQuality = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new em.c_2[0]), videoQuality);
+                videoQuality = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
                 seen |= 1;
             }
         }
@@ -76,7 +77,7 @@ public final class VideoQualityRemovedEventSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -10,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
  * ViewingDirection is encoded as ViewingDirectionSurrogate and shares its descriptor, so the
  * encoded shape is the surrogate's.
  */
-public final class ViewingDirectionSerializer implements em.c_2 {
+public final class ViewingDirectionSerializer implements KSerializer {
     public static final ViewingDirectionSerializer INSTANCE = new ViewingDirectionSerializer();
     public static final hm.c1_2 descriptor;
 
@@ -19,12 +20,12 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object c(final Decoder decoder) {
+    public final Object deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         final ViewingDirectionSurrogate surrogate = (ViewingDirectionSurrogate) decoder.decodeSerializableValue(ViewingDirectionSurrogate.Serializer.INSTANCE);
         // Both directions pass the angles as pitch, roll, yaw. Reordering one side would silently
@@ -33,7 +34,7 @@ public final class ViewingDirectionSerializer implements em.c_2 {
     }
 
     @Override
-    public final void b(final Encoder encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final ViewingDirection direction = (ViewingDirection) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(direction, "value");

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -111,7 +112,7 @@ public final class ViewingDirectionSurrogate {
       }
 
       @Override
-      public final void b(Encoder encoder, Object o) {
+      public final void serialize(Encoder encoder, Object o) {
          ViewingDirectionSurrogate value = (ViewingDirectionSurrogate)o;
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(value, "value");
@@ -125,7 +126,7 @@ public final class ViewingDirectionSurrogate {
       }
 
       @Override
-      public final Object c(Decoder decoder) {
+      public final Object deserialize(Decoder decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          hm.c1_2 desc = ViewingDirectionSurrogate.Serializer.descriptor;
          CompositeDecoder input = decoder.beginStructure(desc);
@@ -168,7 +169,7 @@ public final class ViewingDirectionSurrogate {
       }
 
       @Override
-      public final SerialDescriptor a() {
+      public final SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
@@ -177,10 +178,10 @@ public final class ViewingDirectionSurrogate {
       }
 
       @Override
-      public final em.c_2<?>[] e() {
+      public final KSerializer<?>[] e() {
          // One child serializer per element, in descriptor order.
          hm.t_2 doubleSerializer = hm.t_2.a;
-         return new em.c_2[]{doubleSerializer, doubleSerializer, doubleSerializer};
+         return new KSerializer[]{doubleSerializer, doubleSerializer, doubleSerializer};
       }
    }
 }

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,12 +15,12 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * The event is encoded as a structure with no elements.
  */
-public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEvent.VrViewingDirectionChange> {
+public final class VrViewingDirectionChangeSerializer implements KSerializer<PlayerEvent.VrViewingDirectionChange> {
     public static final VrViewingDirectionChangeSerializer INSTANCE = new VrViewingDirectionChangeSerializer();
     public static final hm.c1_2 descriptor = new hm.c1_2(
             "com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange", null, 0);
 
-    @Override public void b(Encoder encoder, PlayerEvent.VrViewingDirectionChange vrViewingDirectionChange) {
+    @Override public void serialize(Encoder encoder, PlayerEvent.VrViewingDirectionChange vrViewingDirectionChange) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(vrViewingDirectionChange, "value");
         hm.c1_2 serialDesc = descriptor;
@@ -27,7 +28,7 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
         encoder2.endStructure(serialDesc);
     }
 
-    @Override public PlayerEvent.VrViewingDirectionChange c(Decoder decoder) {
+    @Override public PlayerEvent.VrViewingDirectionChange deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDesc = descriptor;
         CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
@@ -48,7 +49,7 @@ public final class VrViewingDirectionChangeSerializer implements em.c_2<PlayerEv
         return new PlayerEvent.VrViewingDirectionChange();
     }
 
-    @Override public SerialDescriptor a() {
+    @Override public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,14 +16,14 @@ import kotlinx.serialization.encoding.Encoder;
  * The event carries no data. Its descriptor has zero elements, and the encoder writes an empty
  * structure.
  */
-public final class VrViewingDirectionChangedSerializer implements em.c_2 {
+public final class VrViewingDirectionChangedSerializer implements KSerializer {
 
     public static final VrViewingDirectionChangedSerializer INSTANCE = new VrViewingDirectionChangedSerializer();
 
     public static final hm.c1_2 DESCRIPTOR = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChanged", null, 0);
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -30,7 +31,7 @@ public final class VrViewingDirectionChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         PlayerEvent.VrViewingDirectionChanged value = (PlayerEvent.VrViewingDirectionChanged) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -41,7 +42,7 @@ public final class VrViewingDirectionChangedSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Encodes a VttLine as a bare value rather than as a structure.
  */
-public final class VttLineSerializer implements em.c_2 {
+public final class VttLineSerializer implements KSerializer {
 
     public static final VttLineSerializer INSTANCE = new VttLineSerializer();
 
@@ -26,7 +27,7 @@ public final class VttLineSerializer implements em.c_2 {
     }
 
     @Override
-    public SerialDescriptor a() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -34,7 +35,7 @@ public final class VttLineSerializer implements em.c_2 {
     }
 
     @Override
-    public void b(Encoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         VttLine value = (VttLine) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -47,7 +48,7 @@ public final class VttLineSerializer implements em.c_2 {
     }
 
     @Override
-    public Object c(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         // Decoding always throws, so this serializer is write-only.
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing VttLine not implemented");
     }

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  * PositionValue collapses to the same "auto" output, so those subtypes cannot be told apart once
  * written.
  */
-public final class VttPositionSerializer implements em.c_2 {
+public final class VttPositionSerializer implements KSerializer {
     public static final VttPositionSerializer INSTANCE = new VttPositionSerializer();
     public static final SerialDescriptor descriptor;
 
@@ -23,12 +24,12 @@ public final class VttPositionSerializer implements em.c_2 {
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         VttPosition value = (VttPosition) o;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -41,7 +42,7 @@ public final class VttPositionSerializer implements em.c_2 {
     }
 
     @Override
-    public final Object c(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw androidx.recyclerview.widget.a_2.b(decoder, "decoder", "Deserializing VttPosition not implemented");
     }
 
