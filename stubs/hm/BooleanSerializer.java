@@ -1,7 +1,7 @@
 package hm;
 
 /**
- * Stand-in: hm.BooleanSerializer (= hm.h_2) for kotlinx.serialization.internal.BooleanSerializer (final in the library, so this
+ * Stand-in: hm.BooleanSerializer for kotlinx.serialization.internal.BooleanSerializer (final in the library, so this
  * holds the real INSTANCE and hands every call to it).
  */
 public class BooleanSerializer extends em.DelegatingSerializer<Boolean> {

@@ -1,7 +1,7 @@
 package hm;
 
 /**
- * Stand-in: hm.ByteArraySerializer (= hm.j_2) for kotlinx.serialization.internal.ByteArraySerializer (final in the library, so this
+ * Stand-in: hm.ByteArraySerializer for kotlinx.serialization.internal.ByteArraySerializer (final in the library, so this
  * holds the real INSTANCE and hands every call to it).
  */
 public class ByteArraySerializer extends em.DelegatingSerializer<byte[]> {

@@ -1,7 +1,7 @@
 package hm;
 
 /**
- * Stand-in: hm.DoubleSerializer (= hm.t_2) for kotlinx.serialization.internal.DoubleSerializer (final in the library, so this
+ * Stand-in: hm.DoubleSerializer for kotlinx.serialization.internal.DoubleSerializer (final in the library, so this
  * holds the real INSTANCE and hands every call to it).
  */
 public class DoubleSerializer extends em.DelegatingSerializer<Double> {

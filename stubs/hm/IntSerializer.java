@@ -1,7 +1,7 @@
 package hm;
 
 /**
- * Stand-in: hm.IntSerializer (= hm.k0_2) for kotlinx.serialization.internal.IntSerializer (final in the library, so this
+ * Stand-in: hm.IntSerializer for kotlinx.serialization.internal.IntSerializer (final in the library, so this
  * holds the real INSTANCE and hands every call to it).
  */
 public class IntSerializer extends em.DelegatingSerializer<Integer> {

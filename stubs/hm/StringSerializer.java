@@ -1,7 +1,7 @@
 package hm;
 
 /**
- * Stand-in: hm.StringSerializer (= hm.n1_2) for kotlinx.serialization.internal.StringSerializer (final in the library, so this
+ * Stand-in: hm.StringSerializer for kotlinx.serialization.internal.StringSerializer (final in the library, so this
  * holds the real INSTANCE and hands every call to it).
  */
 public class StringSerializer extends em.DelegatingSerializer<String> {

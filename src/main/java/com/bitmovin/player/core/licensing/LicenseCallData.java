@@ -7,7 +7,6 @@ import em.l_2;
 
 import hm.b0_2;
 import hm.c1_2;
-import hm.n1_2;
 
 import jl.f_2;
 
@@ -20,6 +19,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Holds four nullable strings. Equality, hashing and toString cover all four, including
@@ -72,7 +72,7 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 0, n1_2.a, self.domain);
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, self.domain);
             }
 
             if(output.shouldEncodeElementDefault(desc, 0) || self.key != null) {
@@ -83,7 +83,7 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 1, n1_2.a, self.key);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.key);
             }
 
             if(output.shouldEncodeElementDefault(desc, 0) || self.version != null) {
@@ -94,7 +94,7 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 2, n1_2.a, self.version);
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, self.version);
             }
 
             if(output.shouldEncodeElementDefault(desc, 0) || self.customData != null) {
@@ -105,7 +105,7 @@ public final class LicenseCallData {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 3, n1_2.a, self.customData);
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, self.customData);
             }
 
             output.endStructure(desc);
@@ -120,7 +120,7 @@ public final class LicenseCallData {
         public final KSerializer<?>[] e() {
             // One entry per element, in descriptor index order; reordering would pair fields with
             // the wrong element.
-            return new KSerializer[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
+            return new KSerializer[]{c0_2.h(StringSerializer.INSTANCE), c0_2.h(StringSerializer.INSTANCE), c0_2.h(StringSerializer.INSTANCE), c0_2.h(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -152,23 +152,23 @@ public final class LicenseCallData {
                                 throw new UnknownFieldException(index);
                             }
 
-                            customData = input.decodeNullableSerializableElement(desc, 3, n1_2.a, customData);
+                            customData = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, customData);
                             // Bit 8 records that customData was present; fields never read keep
                             // their null start value.
                             seen |= 8;
                         }
                         else {
-                            version = input.decodeNullableSerializableElement(desc, 2, n1_2.a, version);
+                            version = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, version);
                             seen |= 4;
                         }
                     }
                     else {
-                        key = input.decodeNullableSerializableElement(desc, 1, n1_2.a, key);
+                        key = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, key);
                         seen |= 2;
                     }
                 }
                 else {
-                    domain = input.decodeNullableSerializableElement(desc, 0, n1_2.a, domain);
+                    domain = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, domain);
                     seen |= 1;
                 }
             }

@@ -7,7 +7,6 @@ import em.l_2;
 
 import hm.b0_2;
 import hm.c1_2;
-import hm.n1_2;
 
 import jl.f_2;
 
@@ -20,6 +19,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 @l_2
 public final class LicenseCallResponse {
@@ -68,7 +68,7 @@ public final class LicenseCallResponse {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 0, n1_2.a, self.status);
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, self.status);
             }
 
             if(output.shouldEncodeElementDefault(desc, 0) || self.message != null) {
@@ -79,7 +79,7 @@ public final class LicenseCallResponse {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 1, n1_2.a, self.message);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.message);
             }
 
             if(output.shouldEncodeElementDefault(desc, 0) || self.analyticsKey != null) {
@@ -90,7 +90,7 @@ public final class LicenseCallResponse {
             }
 
             if(encodeField != 0) {
-                output.encodeNullableSerializableElement(desc, 2, n1_2.a, self.analyticsKey);
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, self.analyticsKey);
             }
 
             output.endStructure(desc);
@@ -103,7 +103,7 @@ public final class LicenseCallResponse {
 
         @Override
         public final KSerializer<?>[] e() {
-            return new KSerializer[]{c0_2.h(n1_2.a), c0_2.h(n1_2.a), c0_2.h(n1_2.a)};
+            return new KSerializer[]{c0_2.h(StringSerializer.INSTANCE), c0_2.h(StringSerializer.INSTANCE), c0_2.h(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -133,18 +133,18 @@ public final class LicenseCallResponse {
                             throw new UnknownFieldException(index);
                         }
 
-                        analyticsKey = input.decodeNullableSerializableElement(desc, 2, n1_2.a, analyticsKey);
+                        analyticsKey = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, analyticsKey);
                         // Bit 4 marks analyticsKey as read; without it the constructor discards
                         // the decoded value.
                         seen |= 4;
                     }
                     else {
-                        message = input.decodeNullableSerializableElement(desc, 1, n1_2.a, message);
+                        message = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
                         seen |= 2;
                     }
                 }
                 else {
-                    status = input.decodeNullableSerializableElement(desc, 0, n1_2.a, status);
+                    status = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, status);
                     seen |= 1;
                 }
             }

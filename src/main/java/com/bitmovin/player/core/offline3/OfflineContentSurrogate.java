@@ -6,7 +6,6 @@ import em.l_2;
 
 import hm.b0_2;
 import hm.c1_2;
-import hm.n1_2;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -20,6 +19,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializable stored form of offline content. Callbacks are kept as raw parcel bytes and only
@@ -262,7 +263,7 @@ public final class OfflineContentSurrogate {
         public KSerializer<?>[] e() {
             KSerializer<Object>[] serializers = OfflineContentSurrogate.childSerializers;
             // Must list the element serializers in the same index order as the descriptor.
-            return new KSerializer[]{hm.k0_2.a, n1_2.a, n1_2.a, serializers[3], ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE};
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[3], ParceledOfflineContentCallbacks.ParceledOfflineContentCallbacksSerializer.INSTANCE};
         }
 
         public void d() {

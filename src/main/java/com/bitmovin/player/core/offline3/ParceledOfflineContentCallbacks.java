@@ -4,7 +4,6 @@ import em.l_2;
 
 import hm.b0_2;
 import hm.g0_2;
-import hm.j_2;
 
 import java.util.Arrays;
 
@@ -12,6 +11,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
 
 /**
  * Serializable wrapper around the parcel byte array, described by a single required element
@@ -85,7 +85,7 @@ public final class ParceledOfflineContentCallbacks {
             // When no encoder comes back for this descriptor, nothing is written.
             Encoder encodeInline = encoder.encodeInline(descriptor);
             if (encodeInline != null) {
-                encodeInline.encodeSerializableValue(j_2.c, data);
+                encodeInline.encodeSerializableValue(ByteArraySerializer.INSTANCE, data);
             }
         }
 
@@ -95,13 +95,13 @@ public final class ParceledOfflineContentCallbacks {
 
         public Object deserialize(Decoder decoder) {
             // Reads the array with the same element serializer that encoding uses.
-            byte[] data = (byte[]) decoder.decodeInline(descriptor).decodeSerializableValue(j_2.c);
+            byte[] data = (byte[]) decoder.decodeInline(descriptor).decodeSerializableValue(ByteArraySerializer.INSTANCE);
             int callbacksVersion = ParceledOfflineContentCallbacks.VERSION;
             return new ParceledOfflineContentCallbacks(data);
         }
 
         public KSerializer<?>[] e() {
-            return new KSerializer[]{j_2.c};
+            return new KSerializer[]{ByteArraySerializer.INSTANCE};
         }
 
         public void d() {

@@ -20,6 +20,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
@@ -37,7 +40,7 @@ public final class AdDataSurrogate implements ImaAdData {
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
             new em.a_2<>(jl.c0_2.a(AdSystem.class), null, new KSerializer[0]),
-            new hm.i1_2<>(jl.c0_2.a(String.class), hm.n1_2.a), null,
+            new hm.i1_2<>(jl.c0_2.a(String.class), StringSerializer.INSTANCE), null,
             new em.a_2<>(jl.c0_2.a(Advertiser.class), null, new KSerializer[0]), null,
             new em.a_2<>(jl.c0_2.a(Creative.class), null, new KSerializer[0]), null,
             new hm.x_2<>("com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType",
@@ -336,9 +339,9 @@ public final class AdDataSurrogate implements ImaAdData {
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = AdDataSurrogate.childSerializers;
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.mimeType);
-            hm.k0_2 intSerializer = hm.k0_2.a;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             output.encodeNullableSerializableElement(serialDescriptor, 1, intSerializer, surrogate.bitrate);
             output.encodeNullableSerializableElement(serialDescriptor, 2, intSerializer, surrogate.minBitrate);
             output.encodeNullableSerializableElement(serialDescriptor, 3, intSerializer, surrogate.maxBitrate);
@@ -356,7 +359,7 @@ public final class AdDataSurrogate implements ImaAdData {
             output.encodeNullableSerializableElement(serialDescriptor, 13, stringSerializer, surrogate.mediaFileId);
             output.encodeNullableSerializableElement(serialDescriptor, 14, serializers[14], surrogate.delivery);
             output.encodeNullableSerializableElement(serialDescriptor, 15, stringSerializer, surrogate.codec);
-            output.encodeNullableSerializableElement(serialDescriptor, 16, hm.t_2.a, surrogate.minSuggestedDuration);
+            output.encodeNullableSerializableElement(serialDescriptor, 16, DoubleSerializer.INSTANCE, surrogate.minSuggestedDuration);
             output.encodeNullableSerializableElement(serialDescriptor, 17, serializers[17], surrogate.pricing);
             output.encodeNullableSerializableElement(serialDescriptor, 18, serializers[18], surrogate.survey);
             output.endStructure(serialDescriptor);
@@ -402,33 +405,33 @@ public final class AdDataSurrogate implements ImaAdData {
                         // assigned on this path.
                         continue;
                     case 0:
-                        mimeType = input.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, mimeType);
+                        mimeType = input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, mimeType);
                         // bit is 1 << index: index 0 gives 1, index 14 gives 16384, and index 18
                         // gives 262144.
                         bit = 1;
                         break;
                     case 1:
-                        bitrate = input.decodeNullableSerializableElement(serialDescriptor, 1, hm.k0_2.a, bitrate);
+                        bitrate = input.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, bitrate);
                         bit = 2;
                         break;
                     case 2:
-                        minBitrate = input.decodeNullableSerializableElement(serialDescriptor, 2, hm.k0_2.a, minBitrate);
+                        minBitrate = input.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, minBitrate);
                         bit = 4;
                         break;
                     case 3:
-                        maxBitrate = input.decodeNullableSerializableElement(serialDescriptor, 3, hm.k0_2.a, maxBitrate);
+                        maxBitrate = input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, maxBitrate);
                         bit = 8;
                         break;
                     case 4:
-                        dealId = input.decodeNullableSerializableElement(serialDescriptor, 4, hm.n1_2.a, dealId);
+                        dealId = input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, dealId);
                         bit = 16;
                         break;
                     case 5:
-                        traffickingParameters = input.decodeNullableSerializableElement(serialDescriptor, 5, hm.n1_2.a, traffickingParameters);
+                        traffickingParameters = input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, traffickingParameters);
                         bit = 32;
                         break;
                     case 6:
-                        adTitle = input.decodeNullableSerializableElement(serialDescriptor, 6, hm.n1_2.a, adTitle);
+                        adTitle = input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, adTitle);
                         bit = 64;
                         break;
                     case 7:
@@ -440,7 +443,7 @@ public final class AdDataSurrogate implements ImaAdData {
                         bit = 256;
                         break;
                     case 9:
-                        adDescription = input.decodeNullableSerializableElement(serialDescriptor, 9, hm.n1_2.a, adDescription);
+                        adDescription = input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, adDescription);
                         bit = 512;
                         break;
                     case 10:
@@ -448,7 +451,7 @@ public final class AdDataSurrogate implements ImaAdData {
                         bit = 1024;
                         break;
                     case 11:
-                        apiFramework = input.decodeNullableSerializableElement(serialDescriptor, 11, hm.n1_2.a, apiFramework);
+                        apiFramework = input.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, apiFramework);
                         bit = 2048;
                         break;
                     case 12:
@@ -456,7 +459,7 @@ public final class AdDataSurrogate implements ImaAdData {
                         bit = 4096;
                         break;
                     case 13:
-                        mediaFileId = input.decodeNullableSerializableElement(serialDescriptor, 13, hm.n1_2.a, mediaFileId);
+                        mediaFileId = input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, mediaFileId);
                         bit = 8192;
                         break;
                     case 14:
@@ -464,11 +467,11 @@ public final class AdDataSurrogate implements ImaAdData {
                         bit = 16384;
                         break;
                     case 15:
-                        codec = input.decodeNullableSerializableElement(serialDescriptor, 15, hm.n1_2.a, codec);
+                        codec = input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, codec);
                         bit = 32768;
                         break;
                     case 16:
-                        minSuggestedDuration = input.decodeNullableSerializableElement(serialDescriptor, 16, hm.t_2.a, minSuggestedDuration);
+                        minSuggestedDuration = input.decodeNullableSerializableElement(serialDescriptor, 16, DoubleSerializer.INSTANCE, minSuggestedDuration);
                         bit = 65536;
                         break;
                     case 17:
@@ -509,9 +512,9 @@ public final class AdDataSurrogate implements ImaAdData {
             // index in b and c.
             KSerializer<Object>[] serializers = AdDataSurrogate.childSerializers;
             KSerializer[] result = new KSerializer[19];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[0] = ad.c0_2.h(stringSerializer);
-            hm.k0_2 intSerializer = hm.k0_2.a;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             result[1] = ad.c0_2.h(intSerializer);
             result[2] = ad.c0_2.h(intSerializer);
             result[3] = ad.c0_2.h(intSerializer);
@@ -527,7 +530,7 @@ public final class AdDataSurrogate implements ImaAdData {
             result[13] = ad.c0_2.h(stringSerializer);
             result[14] = ad.c0_2.h(serializers[14]);
             result[15] = ad.c0_2.h(stringSerializer);
-            result[16] = ad.c0_2.h(hm.t_2.a);
+            result[16] = ad.c0_2.h(DoubleSerializer.INSTANCE);
             result[17] = ad.c0_2.h(serializers[17]);
             result[18] = ad.c0_2.h(serializers[18]);
             return result;

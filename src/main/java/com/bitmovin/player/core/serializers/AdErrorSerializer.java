@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError> {
     public static final AdErrorSerializer INSTANCE = new AdErrorSerializer();
@@ -42,7 +43,7 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
         // when e(serialDesc) is true.
         encoder2.encodeNullableSerializableElement(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adError.adItem);
         encoder2.encodeIntElement(serialDesc, 1, adError.code);
-        encoder2.encodeNullableSerializableElement(serialDesc, 2, hm.n1_2.a, adError.message);
+        encoder2.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, adError.message);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || adError.adConfig != null) {
             encoder2.encodeNullableSerializableElement(serialDesc, 3,
                     new em.a_2<>(jl.c0_2.a(AdConfig.class),
@@ -77,7 +78,7 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
                 code = decoder2.decodeIntElement(serialDesc, 1);
                 mask |= 2;
             } else if (index == 2) {
-                message = decoder2.decodeNullableSerializableElement(serialDesc, 2, hm.n1_2.a, message);
+                message = decoder2.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, message);
                 mask |= 4;
             } else if (index == 3) {
                 adConfig = decoder2.decodeNullableSerializableElement(serialDesc, 3,

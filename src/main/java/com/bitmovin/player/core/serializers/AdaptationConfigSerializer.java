@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Encodes AdaptationConfig as five elements, each with a fallback in the decoder, so an empty
@@ -50,7 +51,7 @@ public final class AdaptationConfigSerializer implements KSerializer {
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Optional elements are written only when defaults are requested or the value differs from its default.
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.initialBandwidthEstimateOverride != null) {
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, config.initialBandwidthEstimateOverride);
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, LongSerializer.INSTANCE, config.initialBandwidthEstimateOverride);
         }
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_BITRATE) {
             compositeEncoderBeginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 1, config.maxSelectableVideoBitrate);
@@ -88,7 +89,7 @@ public final class AdaptationConfigSerializer implements KSerializer {
             int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    nullableSerializableElement3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.t0_2.a, nullableSerializableElement3);
+                    nullableSerializableElement3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, LongSerializer.INSTANCE, nullableSerializableElement3);
                     readMask |= 1;
                 } else if (iDecodeElementIndex == 1) {
                     intElement = compositeDecoderBeginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 1);

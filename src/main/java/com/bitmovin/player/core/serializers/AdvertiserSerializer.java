@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Encodes Advertiser as name (index 0) and id (index 1), both nullable strings.
@@ -38,7 +39,7 @@ public final class AdvertiserSerializer implements KSerializer {
         Advertiser advertiser = (Advertiser) value;
         hm.c1_2 pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        hm.n1_2 stringSerializer = hm.n1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Both are written unconditionally, including nulls, since both elements are required.
         compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, advertiser.name);
         compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, advertiser.id);
@@ -60,13 +61,13 @@ public final class AdvertiserSerializer implements KSerializer {
             int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    nullableSerializableElement2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, nullableSerializableElement2);
+                    nullableSerializableElement2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, nullableSerializableElement2);
                     readMask |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, nullableSerializableElement);
+                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, nullableSerializableElement);
                     readMask |= 2;
                 }
             } else {

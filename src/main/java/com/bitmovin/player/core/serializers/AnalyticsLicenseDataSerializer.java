@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for AnalyticsLicenseData, with one required string element, key, at index 0.
@@ -36,7 +37,7 @@ public final class AnalyticsLicenseDataSerializer implements KSerializer {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // key is written with the string serializer through D and read back through E with the
         // same serializer, so the two calls must stay paired.
-        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, value.key);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, value.key);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -59,7 +60,7 @@ public final class AnalyticsLicenseDataSerializer implements KSerializer {
                 }
                 // A repeated key element is passed the earlier value, and the later read replaces
                 // it.
-                key = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, hm.n1_2.a, key);
+                key = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, key);
                 seen |= 1;
             }
         }

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes id, label, bitrate and codec as four required elements at indices 0 to 3.
@@ -35,7 +36,7 @@ public final class AudioQualitySerializer implements KSerializer {
         hm.c1_2 desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeStringElement(desc, 0, value.id);
-        hm.n1_2 stringSerializer = hm.n1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // label and codec are written with a different call than id, and the decoder reads them
         // back the same way. Each encoder call must stay paired with its decoder counterpart.
         composite.encodeNullableSerializableElement(desc, 1, stringSerializer, value.label);
@@ -64,7 +65,7 @@ public final class AudioQualitySerializer implements KSerializer {
                 id = composite.decodeStringElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                label = composite.decodeNullableSerializableElement(desc, 1, hm.n1_2.a, label);
+                label = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, label);
                 seen |= 2;
             } else if (index == 2) {
                 bitrate = composite.decodeIntElement(desc, 2);
@@ -73,7 +74,7 @@ public final class AudioQualitySerializer implements KSerializer {
                 if (index != 3) {
                     throw new UnknownFieldException(index);
                 }
-                codec = composite.decodeNullableSerializableElement(desc, 3, hm.n1_2.a, codec);
+                codec = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, codec);
                 seen |= 8;
             }
         }

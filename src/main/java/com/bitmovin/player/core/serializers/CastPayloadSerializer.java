@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for CastPayload, with two required elements: currentTime, a primitive double at index
@@ -41,7 +42,7 @@ public final class CastPayloadSerializer implements KSerializer {
         // string serializer. Changing one side without the other breaks decoding of what was
         // written.
         composite.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, value.currentTime);
-        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, value.deviceName);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, value.deviceName);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -68,7 +69,7 @@ public final class CastPayloadSerializer implements KSerializer {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                deviceName = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, hm.n1_2.a, deviceName);
+                deviceName = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, deviceName);
                 seen |= 2;
             }
         }

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class CastStartedSerializer implements KSerializer {
    public static final CastStartedSerializer INSTANCE = new CastStartedSerializer();
@@ -31,7 +32,7 @@ public final class CastStartedSerializer implements KSerializer {
       Intrinsics.checkNotNullParameter(value, "value");
       hm.c1_2 desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
-      output.encodeNullableSerializableElement(desc, 0, hm.n1_2.a, value.deviceName);
+      output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.deviceName);
       output.endStructure(desc);
    }
 
@@ -53,7 +54,7 @@ public final class CastStartedSerializer implements KSerializer {
                throw new UnknownFieldException(index);
             }
 
-            deviceName = input.decodeNullableSerializableElement(desc, 0, hm.n1_2.a, deviceName);
+            deviceName = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, deviceName);
             seenMask |= 1;
          } else {
             reading = false;

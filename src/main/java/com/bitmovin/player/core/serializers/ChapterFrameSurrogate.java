@@ -15,6 +15,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Flat serializable copy of a chapter frame. It has nine required fields, which are encoded and
@@ -172,11 +175,11 @@ public final class ChapterFrameSurrogate {
         @Override
         public final KSerializer<?>[] e() {
             KSerializer<Object>[] serializers = ChapterFrameSurrogate.childSerializers;
-            hm.n1_2 stringSerializer = hm.n1_2.a;
-            hm.k0_2 intSerializer = hm.k0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Element serializers are listed in index order. The two longs at 3 and 4 share one
             // serializer, and slot 5 comes from childSerializers.
-            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, hm.t0_2.a, hm.t0_2.a, serializers[5], intSerializer, stringSerializer, stringSerializer};
+            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, serializers[5], intSerializer, stringSerializer, stringSerializer};
         }
 
         @Override

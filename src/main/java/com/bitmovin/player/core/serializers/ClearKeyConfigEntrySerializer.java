@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 @TargetApi(21)
 public final class ClearKeyConfigEntrySerializer implements KSerializer {
@@ -40,7 +41,7 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
         // kid is left out only when it is null and e(descriptor) is false. The decoder turns an
         // absent kid back into null, so leaving it out loses nothing.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || clearKeyConfigEntry.kid != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, clearKeyConfigEntry.kid);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, clearKeyConfigEntry.kid);
         }
         compositeEncoder.endStructure(descriptor);
     }
@@ -77,7 +78,7 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
                 case 1:
 
             }
-            kid = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, kid);
+            kid = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, kid);
             length |= 2;
         }
         // Bit 0 of length marks key and bit 1 marks kid. With only kid seen, length is 2 and 2 & 1

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Flat form of a CommentFrame with five strings, all required in both directions.
@@ -197,7 +198,7 @@ public final class CommentFrameSurrogate {
             // One string serializer per element, in index order; the array length must match the
             // five elements in the descriptor.
             KSerializer[] serializers = new KSerializer[5];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Encodes DefaultAdBreak as four required elements. Every one is written on encode and must be
@@ -52,7 +53,7 @@ public final class DefaultAdBreakSerializer implements KSerializer {
         compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
         // replaceContentDuration is always passed, including when it is null. The element must be
         // present, but its value may be null.
-        compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, adBreak.replaceContentDuration);
+        compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, DoubleSerializer.INSTANCE, adBreak.replaceContentDuration);
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -85,7 +86,7 @@ public final class DefaultAdBreakSerializer implements KSerializer {
                     if (iDecodeElementIndex != 3) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, hm.t_2.a, nullableSerializableElement);
+                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, DoubleSerializer.INSTANCE, nullableSerializableElement);
                     readMask |= 8;
                 }
             } else {

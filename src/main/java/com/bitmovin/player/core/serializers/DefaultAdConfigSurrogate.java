@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 @em.l_2
 public final class DefaultAdConfigSurrogate implements AdConfig {
@@ -91,7 +92,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Companion companion = DefaultAdConfigSurrogate.Companion;
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.t_2.a, surrogate.replaceContentDuration);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, DoubleSerializer.INSTANCE, surrogate.replaceContentDuration);
             compositeEncoder.endStructure(serialDescriptor);
         }
 
@@ -111,7 +112,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    duration = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, hm.t_2.a, duration);
+                    duration = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, DoubleSerializer.INSTANCE, duration);
                     // OR keeps the mask at 1 even if the key repeats, so a duplicate key does not
                     // break the check in the constructor.
                     seenFields |= 1;
@@ -136,7 +137,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         @Override
         public final KSerializer<?>[] e() {
             // One entry per element index, in descriptor order.
-            return new KSerializer[]{ad.c0_2.h(hm.t_2.a)};
+            return new KSerializer[]{ad.c0_2.h(DoubleSerializer.INSTANCE)};
         }
     }
 

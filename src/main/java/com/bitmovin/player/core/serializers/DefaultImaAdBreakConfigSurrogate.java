@@ -14,6 +14,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializable ImaAdBreakConfig with six required elements. DefaultImaAdBreakConfigSerializer
@@ -164,7 +166,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
             hm.c1_2 descriptor = DESCRIPTOR;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = childSerializers;
-            hm.t_2 doubleSerializer = hm.t_2.a;
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             // Indices 0 and 4 are written through D with the double serializer, and decode reads
             // them back with E.
             composite.encodeNullableSerializableElement(descriptor, 0, doubleSerializer, value.replaceContentDuration);
@@ -200,7 +202,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
                         decoding = false;
                         continue;
                     case 0:
-                        replaceContentDuration = composite.decodeNullableSerializableElement(descriptor, 0, hm.t_2.a, replaceContentDuration);
+                        replaceContentDuration = composite.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer.INSTANCE, replaceContentDuration);
                         seen |= 1;
                         continue;
                     case 1:
@@ -218,7 +220,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
                         seen |= 8;
                         continue;
                     case 4:
-                        skippableAfter = composite.decodeNullableSerializableElement(descriptor, 4, hm.t_2.a, skippableAfter);
+                        skippableAfter = composite.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, skippableAfter);
                         seen |= 0x10;
                         continue;
                     case 5:
@@ -241,9 +243,9 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
             // through ad.c0_2.h, matching the Double fields read with E.
             KSerializer<Object>[] serializers = childSerializers;
             KSerializer[] result = new KSerializer[6];
-            hm.t_2 doubleSerializer = hm.t_2.a;
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             result[0] = ad.c0_2.h(doubleSerializer);
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[1] = stringSerializer;
             result[2] = serializers[2];
             result[3] = stringSerializer;

@@ -14,6 +14,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Flat, serializable copy of an overlay ad's seven fields. Element indexes 0 to 6 follow the order
@@ -190,7 +193,7 @@ public final class DefaultOverlayAdSurrogate {
             structure.encodeIntElement(serialDescriptor, 0, value.width);
             structure.encodeIntElement(serialDescriptor, 1, value.height);
             structure.encodeBooleanElement(serialDescriptor, 2, value.isLinear);
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             structure.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, value.id);
             structure.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, value.mediaFileUrl);
             structure.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, value.clickThroughUrl);
@@ -235,15 +238,15 @@ public final class DefaultOverlayAdSurrogate {
                         seenMask |= 4;
                         continue;
                     case 3:
-                        id = structure.decodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, id);
+                        id = structure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, id);
                         seenMask |= 8;
                         continue;
                     case 4:
-                        mediaFileUrl = structure.decodeNullableSerializableElement(serialDescriptor, 4, hm.n1_2.a, mediaFileUrl);
+                        mediaFileUrl = structure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, mediaFileUrl);
                         seenMask |= 16;
                         continue;
                     case 5:
-                        clickThroughUrl = structure.decodeNullableSerializableElement(serialDescriptor, 5, hm.n1_2.a, clickThroughUrl);
+                        clickThroughUrl = structure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, clickThroughUrl);
                         seenMask |= 32;
                         continue;
                     case 6:
@@ -265,7 +268,7 @@ public final class DefaultOverlayAdSurrogate {
             KSerializer<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
             // Element serializers in index order 0 to 6. The last one comes from childSerializers,
             // so data uses the same serializer as in b and c.
-            return new KSerializer[]{hm.k0_2.a, hm.k0_2.a, hm.h_2.a, ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(kSerializerArr[6])};
+            return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(kSerializerArr[6])};
         }
 
         private Serializer() {

@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
@@ -79,7 +80,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
           break;
         case 2:
           updatedMask = seenMask | 4;
-          lastRedirectLocation = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, lastRedirectLocation);
+          lastRedirectLocation = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, lastRedirectLocation);
           seenMask = updatedMask;
           break;
         case 3:
@@ -131,7 +132,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
     // All seven elements are written unconditionally, because c requires every bit to be set.
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, downloadFinished.url);
-    compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, downloadFinished.lastRedirectLocation);
+    compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, downloadFinished.lastRedirectLocation);
     compositeEncoder.encodeDoubleElement(serialDescriptor, 3, downloadFinished.downloadTime);
     compositeEncoder.encodeIntElement(serialDescriptor, 4, downloadFinished.httpStatus);
     compositeEncoder.encodeLongElement(serialDescriptor, 5, downloadFinished.size);

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Holds a license server URL and a header list. Either may be null, and either may be absent when
@@ -34,7 +35,7 @@ public final class DrmConfigContainer {
     static {
         new Companion(null);
         // Slot 1 is built from HttpHeader.Serializer and is the only slot that is read. Slot 0
-        // stays null because licenseUrl goes through hm.n1_2.a directly.
+        // stays null because licenseUrl goes through StringSerializer.INSTANCE directly.
         childSerializers = new KSerializer[]{null, new hm.e_2<>(HttpHeader.Serializer.INSTANCE)};
     }
 
@@ -114,7 +115,7 @@ public final class DrmConfigContainer {
         @Override
         public final KSerializer<?>[] e() {
             KSerializer<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
-            return new KSerializer[]{ad.c0_2.h(hm.n1_2.a), ad.c0_2.h(kSerializerArray[1])};
+            return new KSerializer[]{ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(kSerializerArray[1])};
         }
 
         @Override
@@ -140,7 +141,7 @@ public final class DrmConfigContainer {
                             reading = false;
                             continue block4;
                         case 0:
-                            licenseUrl = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, licenseUrl);
+                            licenseUrl = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, licenseUrl);
                             length |= 1;
                             continue block4;
                         // Only index 1 reaches the lines after the switch.
@@ -171,7 +172,7 @@ public final class DrmConfigContainer {
             // skipped whenever it is null, with no such check. In both cases the decoder gives
             // null back.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || drmConfigContainer.licenseUrl != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, drmConfigContainer.licenseUrl);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, drmConfigContainer.licenseUrl);
             }
             if (drmConfigContainer.headers != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, kSerializerArray[1], drmConfigContainer.headers);

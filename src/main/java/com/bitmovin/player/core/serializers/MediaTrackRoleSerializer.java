@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Three elements: schemeIdUri at index 0 is required, and value and id at indices 1 and 2 are
@@ -34,7 +35,7 @@ public final class MediaTrackRoleSerializer implements KSerializer {
         }
 
         if (shouldEncode) {
-            output.encodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, role.value);
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, role.value);
         }
 
         // Reset so the decision for id does not inherit the decision made for value.
@@ -44,7 +45,7 @@ public final class MediaTrackRoleSerializer implements KSerializer {
         }
 
         if (shouldEncode) {
-            output.encodeNullableSerializableElement(descriptor, 2, hm.n1_2.a, role.id);
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, role.id);
         }
 
         output.endStructure(descriptor);
@@ -74,11 +75,11 @@ public final class MediaTrackRoleSerializer implements KSerializer {
                     seen |= 1;
                     break;
                 case 1:
-                    roleValue = (String) input.decodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, roleValue);
+                    roleValue = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, roleValue);
                     seen |= 2;
                     break;
                 case 2:
-                    id = (String) input.decodeNullableSerializableElement(descriptor, 2, hm.n1_2.a, id);
+                    id = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, id);
                     seen |= 4;
                     break;
                 default:

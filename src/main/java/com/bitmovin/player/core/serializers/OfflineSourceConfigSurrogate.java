@@ -21,6 +21,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Encoded form of an offline source config. The two File fields are never encoded; only their
@@ -54,14 +57,14 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
     public final String stateFilePath;
 
     static {
-        hm.n1_2 stringSerializer;
+        StringSerializer stringSerializer;
         // Entries 13 and 14 share one string serializer, and entry 15 uses it for both the keys
         // and the values of metadata.
         childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null,
                 new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])),
                 new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null,
                 new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]),
-                new hm.e_2<>(stringSerializer = hm.n1_2.a),
+                new hm.e_2<>(stringSerializer = StringSerializer.INSTANCE),
                 new hm.e_2<>(stringSerializer), new hm.n0_2<>(stringSerializer, stringSerializer), null, null, null, null};
     }
 
@@ -232,7 +235,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             // SourceSurrogate writes elements 0 to 4 first, so this class continues at index 5.
             SourceSurrogate.write$Self(offlineSourceConfigSurrogate, output, serialDescriptor);
             KSerializer<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // title, thumbnailTrack, drm_key and restrict_to_offline are always written, matching
             // their required bits.
             output.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, offlineSourceConfigSurrogate.title);
@@ -267,7 +270,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.metadata != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 15, childSerializers[15], offlineSourceConfigSurrogate.metadata);
             }
-            output.encodeNullableSerializableElement(serialDescriptor, 16, hm.j_2.c, offlineSourceConfigSurrogate.drmKey);
+            output.encodeNullableSerializableElement(serialDescriptor, 16, ByteArraySerializer.INSTANCE, offlineSourceConfigSurrogate.drmKey);
             output.encodeBooleanElement(serialDescriptor, 17, offlineSourceConfigSurrogate.restrictToOffline);
             // The default for cache_dir is null, matching the decoding constructor. The same
             // applies to state_file below.
@@ -319,19 +322,19 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
                         reading = false;
                         continue;
                     case 0:
-                        dash = input.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, dash);
+                        dash = input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, dash);
                         flag = 1;
                         break;
                     case 1:
-                        hls = input.decodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, hls);
+                        hls = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, hls);
                         flag = 2;
                         break;
                     case 2:
-                        smooth = input.decodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, smooth);
+                        smooth = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, smooth);
                         flag = 4;
                         break;
                     case 3:
-                        progressive = input.decodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, progressive);
+                        progressive = input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, progressive);
                         flag = 8;
                         break;
                     case 4:
@@ -339,15 +342,15 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
                         flag = 16;
                         break;
                     case 5:
-                        title = input.decodeNullableSerializableElement(serialDescriptor, 5, hm.n1_2.a, title);
+                        title = input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, title);
                         flag = 32;
                         break;
                     case 6:
-                        description = input.decodeNullableSerializableElement(serialDescriptor, 6, hm.n1_2.a, description);
+                        description = input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, description);
                         flag = 64;
                         break;
                     case 7:
-                        poster = input.decodeNullableSerializableElement(serialDescriptor, 7, hm.n1_2.a, poster);
+                        poster = input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, poster);
                         flag = 128;
                         break;
                     case 8:
@@ -383,7 +386,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
                         flag = 32768;
                         break;
                     case 16:
-                        drmKey = input.decodeNullableSerializableElement(serialDescriptor, 16, hm.j_2.c, drmKey);
+                        drmKey = input.decodeNullableSerializableElement(serialDescriptor, 16, ByteArraySerializer.INSTANCE, drmKey);
                         flag = 65536;
                         break;
                     case 17:
@@ -391,11 +394,11 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
                         flag = 131072;
                         break;
                     case 18:
-                        cacheDirPath = input.decodeNullableSerializableElement(serialDescriptor, 18, hm.n1_2.a, cacheDirPath);
+                        cacheDirPath = input.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, cacheDirPath);
                         flag = 262144;
                         break;
                     case 19:
-                        stateFilePath = input.decodeNullableSerializableElement(serialDescriptor, 19, hm.n1_2.a, stateFilePath);
+                        stateFilePath = input.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, stateFilePath);
                         flag = 524288;
                         break;
                     default:
@@ -416,7 +419,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             // wrapped by ad.c0_2.h.
             KSerializer<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
             KSerializer[] serializers = new KSerializer[20];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = ad.c0_2.h(stringSerializer);
             serializers[1] = ad.c0_2.h(stringSerializer);
             serializers[2] = ad.c0_2.h(stringSerializer);
@@ -425,7 +428,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             serializers[5] = ad.c0_2.h(stringSerializer);
             serializers[6] = ad.c0_2.h(stringSerializer);
             serializers[7] = ad.c0_2.h(stringSerializer);
-            hm.h_2 booleanSerializer = hm.h_2.a;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             serializers[8] = booleanSerializer;
             serializers[9] = childSerializers[9];
             serializers[10] = ad.c0_2.h(childSerializers[10]);
@@ -434,7 +437,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             serializers[13] = childSerializers[13];
             serializers[14] = childSerializers[14];
             serializers[15] = ad.c0_2.h(childSerializers[15]);
-            serializers[16] = ad.c0_2.h(hm.j_2.c);
+            serializers[16] = ad.c0_2.h(ByteArraySerializer.INSTANCE);
             serializers[17] = booleanSerializer;
             serializers[18] = ad.c0_2.h(stringSerializer);
             serializers[19] = ad.c0_2.h(stringSerializer);

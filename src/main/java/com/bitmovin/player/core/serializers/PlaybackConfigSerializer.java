@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class PlaybackConfigSerializer implements KSerializer {
    public static final PlaybackConfigSerializer INSTANCE = new PlaybackConfigSerializer();
@@ -87,7 +88,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
       }
 
       if (encodeElement) {
-         output.encodeSerializableElement(desc, 3, new hm.e_2<>(hm.n1_2.a), value.videoCodecPriority);
+         output.encodeSerializableElement(desc, 3, new hm.e_2<>(StringSerializer.INSTANCE), value.videoCodecPriority);
       }
 
       if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
@@ -97,7 +98,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
       }
 
       if (encodeElement) {
-         output.encodeSerializableElement(desc, 4, new hm.e_2<>(hm.n1_2.a), value.audioCodecPriority);
+         output.encodeSerializableElement(desc, 4, new hm.e_2<>(StringSerializer.INSTANCE), value.audioCodecPriority);
       }
 
       if (output.shouldEncodeElementDefault(desc, 0) || value.tunneledPlaybackEnabled) {
@@ -187,11 +188,11 @@ public final class PlaybackConfigSerializer implements KSerializer {
             seenMask |= 4;
             break;
          case 3:
-            videoCodecPriority = input.decodeSerializableElement(desc, 3, new hm.e_2<>(hm.n1_2.a), videoCodecPriority);
+            videoCodecPriority = input.decodeSerializableElement(desc, 3, new hm.e_2<>(StringSerializer.INSTANCE), videoCodecPriority);
             seenMask |= 8;
             break;
          case 4:
-            audioCodecPriority = input.decodeSerializableElement(desc, 4, new hm.e_2<>(hm.n1_2.a), audioCodecPriority);
+            audioCodecPriority = input.decodeSerializableElement(desc, 4, new hm.e_2<>(StringSerializer.INSTANCE), audioCodecPriority);
             seenMask |= 16;
             break;
          case 5:

@@ -23,6 +23,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes and reads PlayerConfig as ten elements: key at index 0, then nine sub-configs at 1–9.
@@ -59,7 +60,7 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
         // key is written whenever it is non-null, and also when null if e(serialDesc) returns
         // true.
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || playerConfig.key != null) {
-            encoder2.encodeNullableSerializableElement(serialDesc, 0, hm.n1_2.a, playerConfig.key);
+            encoder2.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, playerConfig.key);
         }
         // Each sub-config is left out when it equals a freshly built default and e(serialDesc) is
         // false. That default must match the one c builds for an absent element, or a value left
@@ -149,7 +150,7 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
                     go = false;
                     continue;
                 case 0:
-                    key = decoder2.decodeNullableSerializableElement(serialDesc, 0, hm.n1_2.a, key);
+                    key = decoder2.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, key);
                     mask |= 1;
                     break;
                 case 1:

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Three required elements. value may be null, but it must still be present in the input.
@@ -120,7 +121,7 @@ public final class ScteMessageSurrogate {
             // key and type go through m, while value goes through D with the string serializer, so
             // only value is written as possibly null.
             output.encodeStringElement(serialDescriptor, 0, scteMessageSurrogate.key);
-            output.encodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, scteMessageSurrogate.value);
+            output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, scteMessageSurrogate.value);
             output.encodeStringElement(serialDescriptor, 2, scteMessageSurrogate.type);
             output.endStructure(serialDescriptor);
         }
@@ -146,7 +147,7 @@ public final class ScteMessageSurrogate {
                     key = input.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    value = input.decodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, value);
+                    value = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value);
                     seen |= 2;
                 } else if (index == 2) {
                     type = input.decodeStringElement(serialDescriptor, 2);
@@ -174,7 +175,7 @@ public final class ScteMessageSurrogate {
             // Only index 1 is wrapped by ad.c0_2.h, in line with value being the one element
             // written through D.
             KSerializer[] serializers = new KSerializer[3];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = ad.c0_2.h(stringSerializer);
             serializers[2] = stringSerializer;

@@ -20,6 +20,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @em.l_2
 public final class SourceConfigSurrogate extends SourceSurrogate {
@@ -29,7 +31,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
      * slots are elements whose serializer is chosen inline. Slots 9, 10, 12, 13, 14 and 15 are
      * read from here by encoding, decoding and e().
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new hm.e_2<>(hm.n1_2.a), new hm.e_2<>(hm.n1_2.a), new hm.n0_2<>(hm.n1_2.a, hm.n1_2.a)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new hm.e_2<>(StringSerializer.INSTANCE), new hm.e_2<>(StringSerializer.INSTANCE), new hm.n0_2<>(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     public final List<String> audioCodecPriority;
     public final String description;
     public final DrmConfig drm;
@@ -92,15 +94,15 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             SourceSurrogate.write$Self(value, compositeEncoder, descriptor2);
             KSerializer<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             // title is written every time, even when null, because decoding gives it no default.
-            compositeEncoder.encodeNullableSerializableElement(descriptor2, 5, hm.n1_2.a, value.title);
+            compositeEncoder.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, value.title);
             // When compositeEncoder.e(descriptor2) is true, every optional element is written.
             // Otherwise an element is skipped only if it equals the value the decoding constructor
             // substitutes when its bit is unset, so skipping loses nothing.
             if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.description != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor2, 6, hm.n1_2.a, value.description);
+                compositeEncoder.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, value.description);
             }
             if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.poster != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor2, 7, hm.n1_2.a, value.poster);
+                compositeEncoder.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, value.poster);
             }
             if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.isPersistentPoster) {
                 compositeEncoder.encodeBooleanElement(descriptor2, 8, value.isPersistentPoster);
@@ -172,19 +174,19 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                     case 0:
                         // Indices read with E are exactly those wrapped by ad.c0_2.h in e(). Those
                         // read with G (4, 9, 12, 13, 14) are not, so keep the two lists in step.
-                        dash = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, hm.n1_2.a, dash);
+                        dash = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, dash);
                         seen |= 1;
                         break;
                     case 1:
-                        hls = compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, hm.n1_2.a, hls);
+                        hls = compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, hls);
                         seen |= 2;
                         break;
                     case 2:
-                        smooth = compositeDecoder.decodeNullableSerializableElement(descriptor2, 2, hm.n1_2.a, smooth);
+                        smooth = compositeDecoder.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, smooth);
                         seen |= 4;
                         break;
                     case 3:
-                        progressive = compositeDecoder.decodeNullableSerializableElement(descriptor2, 3, hm.n1_2.a, progressive);
+                        progressive = compositeDecoder.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, progressive);
                         seen |= 8;
                         break;
                     case 4:
@@ -192,15 +194,15 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                         seen |= 16;
                         break;
                     case 5:
-                        title = compositeDecoder.decodeNullableSerializableElement(descriptor2, 5, hm.n1_2.a, title);
+                        title = compositeDecoder.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, title);
                         seen |= 32;
                         break;
                     case 6:
-                        description = compositeDecoder.decodeNullableSerializableElement(descriptor2, 6, hm.n1_2.a, description);
+                        description = compositeDecoder.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, description);
                         seen |= 64;
                         break;
                     case 7:
-                        poster = compositeDecoder.decodeNullableSerializableElement(descriptor2, 7, hm.n1_2.a, poster);
+                        poster = compositeDecoder.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, poster);
                         seen |= 128;
                         break;
                     case 8:
@@ -256,7 +258,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
         public KSerializer<?>[] e() {
             KSerializer<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             KSerializer[] elementSerializers = new KSerializer[16];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             elementSerializers[0] = ad.c0_2.h(stringSerializer);
             elementSerializers[1] = ad.c0_2.h(stringSerializer);
             elementSerializers[2] = ad.c0_2.h(stringSerializer);
@@ -265,7 +267,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             elementSerializers[5] = ad.c0_2.h(stringSerializer);
             elementSerializers[6] = ad.c0_2.h(stringSerializer);
             elementSerializers[7] = ad.c0_2.h(stringSerializer);
-            elementSerializers[8] = hm.h_2.a;
+            elementSerializers[8] = BooleanSerializer.INSTANCE;
             elementSerializers[9] = serializers[9];
             elementSerializers[10] = ad.c0_2.h(serializers[10]);
             elementSerializers[11] = ad.c0_2.h(DrmConfigSerializer.INSTANCE);

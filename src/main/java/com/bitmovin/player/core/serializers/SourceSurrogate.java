@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Abstract base for the two source surrogates. lazySerializer pairs OfflineSourceConfigSurrogate
@@ -97,16 +98,16 @@ import kotlinx.serialization.encoding.CompositeEncoder;
             CompositeEncoder compositeEncoder,
             SerialDescriptor serialDescriptor) {
         if (sourceSurrogate.dashUrl != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, sourceSurrogate.dashUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, sourceSurrogate.dashUrl);
         }
         if (sourceSurrogate.hlsUrl != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, sourceSurrogate.hlsUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, sourceSurrogate.hlsUrl);
         }
         if (sourceSurrogate.smoothUrl != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, hm.n1_2.a, sourceSurrogate.smoothUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sourceSurrogate.smoothUrl);
         }
         if (sourceSurrogate.progressiveUrl != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, sourceSurrogate.progressiveUrl);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, sourceSurrogate.progressiveUrl);
         }
         if (!Intrinsics.areEqual(sourceSurrogate.options, new SourceOptionsContainer(
                 null, null, null, 7, null))) {

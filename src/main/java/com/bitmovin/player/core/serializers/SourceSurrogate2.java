@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Pairs a source id with its SourceConfig for serialization.
@@ -21,7 +22,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class SourceSurrogate2 {
     public static final Companion Companion = new Companion(null);
     /**
-     * Slot 0 is null because id goes through hm.n1_2.a. Slot 1 is shared by e(), c() and b(), so
+     * Slot 0 is null because id goes through StringSerializer.INSTANCE. Slot 1 is shared by e(), c() and b(), so
      * the same config serializer is used in both directions.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new KSerializer[0])};
@@ -123,7 +124,7 @@ public final class SourceSurrogate2 {
         @Override
         public final KSerializer<?>[] e() {
             KSerializer<Object>[] kSerializerArray = SourceSurrogate2.childSerializers;
-            return new KSerializer[]{hm.n1_2.a, kSerializerArray[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, kSerializerArray[1]};
         }
 
         @Override

@@ -14,6 +14,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @em.l_2
 public final class SubtitleTrackSurrogate {
@@ -162,7 +164,7 @@ public final class SubtitleTrackSurrogate {
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Indices 0, 1, 3 and 4 go through D here, E in c and ad.c0_2.h in e, while id (5) and
             // roles (7) do not. Keep the three methods in step when changing a field.
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.lang);
@@ -201,11 +203,11 @@ public final class SubtitleTrackSurrogate {
                         reading = 0;
                         continue;
                     case 0:
-                        lang = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, hm.n1_2.a, lang);
+                        lang = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, lang);
                         seenFields |= 1;
                         continue;
                     case 1:
-                        mimeType = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, hm.n1_2.a, mimeType);
+                        mimeType = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, mimeType);
                         seenFields |= 2;
                         continue;
                     case 2:
@@ -213,11 +215,11 @@ public final class SubtitleTrackSurrogate {
                         seenFields |= 4;
                         continue;
                     case 3:
-                        url = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, hm.n1_2.a, url);
+                        url = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, url);
                         seenFields |= 8;
                         continue;
                     case 4:
-                        label = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, hm.n1_2.a, label);
+                        label = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, label);
                         seenFields |= 0x10;
                         continue;
                     case 5:
@@ -248,11 +250,11 @@ public final class SubtitleTrackSurrogate {
             KSerializer<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             // One serializer per element index, in descriptor order.
             KSerializer[] result = new KSerializer[8];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[0] = ad.c0_2.h(stringSerializer);
             result[1] = ad.c0_2.h(stringSerializer);
             // Indices 2 and 6 share the same boolean serializer.
-            hm.h_2 booleanSerializer = (hm.h_2) (result[2] = hm.h_2.a);
+            BooleanSerializer booleanSerializer = (BooleanSerializer) (result[2] = BooleanSerializer.INSTANCE);
             result[3] = ad.c0_2.h(stringSerializer);
             result[4] = ad.c0_2.h(stringSerializer);
             result[5] = stringSerializer;

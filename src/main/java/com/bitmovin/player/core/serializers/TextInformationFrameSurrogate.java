@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Surrogate for a text information frame: a nullable description plus value, id and type strings.
@@ -75,8 +76,8 @@ public final class TextInformationFrameSurrogate {
         public final KSerializer<?>[] e() {
             // The order must match the descriptor indices: index 0 is the nullable description and
             // indices 1 to 3 are plain strings.
-            final KSerializer stringSerializer = hm.n1_2.a;
-            final KSerializer nullableString = ad.c0_2.h(hm.n1_2.a);
+            final KSerializer stringSerializer = StringSerializer.INSTANCE;
+            final KSerializer nullableString = ad.c0_2.h(StringSerializer.INSTANCE);
             return new KSerializer[]{nullableString, stringSerializer, stringSerializer, stringSerializer};
         }
 
@@ -107,7 +108,7 @@ public final class TextInformationFrameSurrogate {
                     case 0:
                         // The current description is passed in, so a repeated element is decoded
                         // with the earlier value at hand.
-                        description = (String) input.decodeNullableSerializableElement(descriptor, 0, hm.n1_2.a, description);
+                        description = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, description);
                         seen |= 1;
                         break;
                     case 1:
@@ -147,7 +148,7 @@ public final class TextInformationFrameSurrogate {
             Companion companion = TextInformationFrameSurrogate.Companion;
             // Only description is written through the nullable element path. The other three are
             // written as plain strings in index order.
-            output.encodeNullableSerializableElement(descriptor, 0, hm.n1_2.a, ((TextInformationFrameSurrogate) value).description);
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, ((TextInformationFrameSurrogate) value).description);
             output.encodeStringElement(descriptor, 1, ((TextInformationFrameSurrogate) value).value);
             output.encodeStringElement(descriptor, 2, ((TextInformationFrameSurrogate) value).id);
             output.encodeStringElement(descriptor, 3, ((TextInformationFrameSurrogate) value).type);

@@ -11,6 +11,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Wire form of a thumbnail track: url is required, while id and default are optional and may be
@@ -55,7 +57,7 @@ import kotlinx.serialization.encoding.Encoder;
             Intrinsics.checkNotNullParameter(thumbnailTrackSurrogate, "value");
             hm.c1_2 serialDesc = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // url is always written; id and isDefault are written only when non-null.
             compositeEncoder.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, thumbnailTrackSurrogate.url);
             String id = thumbnailTrackSurrogate.id;
@@ -64,7 +66,7 @@ import kotlinx.serialization.encoding.Encoder;
             }
             Boolean isDefault = thumbnailTrackSurrogate.isDefault;
             if (isDefault != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDesc, 2, hm.h_2.a, isDefault);
+                compositeEncoder.encodeNullableSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, isDefault);
             }
             compositeEncoder.endStructure(serialDesc);
         }
@@ -85,13 +87,13 @@ import kotlinx.serialization.encoding.Encoder;
                 if (index == -1) {
                     go = false;
                 } else if (index == 0) {
-                    url = compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, hm.n1_2.a, url);
+                    url = compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, url);
                     mask |= 1;
                 } else if (index == 1) {
-                    id = compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, hm.n1_2.a, id);
+                    id = compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, id);
                     mask |= 2;
                 } else if (index == 2) {
-                    isDefault = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, hm.h_2.a, isDefault);
+                    isDefault = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, isDefault);
                     mask |= 4;
                 } else {
                     throw new UnknownFieldException(index);
@@ -104,10 +106,10 @@ import kotlinx.serialization.encoding.Encoder;
         @Override public KSerializer<?>[] e() {
             // One entry per element index, in descriptor order.
             KSerializer[] serializers = new KSerializer[3];
-            hm.n1_2 stringSerializer = hm.n1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = ad.c0_2.h(stringSerializer);
             serializers[1] = ad.c0_2.h(stringSerializer);
-            serializers[2] = ad.c0_2.h(hm.h_2.a);
+            serializers[2] = ad.c0_2.h(BooleanSerializer.INSTANCE);
             return serializers;
         }
 

@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
@@ -93,7 +94,7 @@ public final class TweaksConfigSerializer implements KSerializer {
           seenMask |= 4;
           break;
         case 3:
-          localDynamicDashWindowUpdateInterval = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, hm.t_2.a, localDynamicDashWindowUpdateInterval);
+          localDynamicDashWindowUpdateInterval = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, localDynamicDashWindowUpdateInterval);
           seenMask |= 8;
           break;
         case 4:
@@ -241,7 +242,7 @@ public final class TweaksConfigSerializer implements KSerializer {
     }
     // Written only when non-null, since null is the default.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.localDynamicDashWindowUpdateInterval != null) {
-      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, hm.t_2.a, tweaksConfig.localDynamicDashWindowUpdateInterval);
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, tweaksConfig.localDynamicDashWindowUpdateInterval);
     }
     // Booleans that default to false are written only when true.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useFiletypeExtractorFallbackForHls) {

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes UniversalAdId with "idRegistry" at index 0 and "value" at index 1.
@@ -37,8 +38,8 @@ public final class UniversalAdIdSerializer implements KSerializer {
 
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // One string serializer serves both elements, and the decoder reads both with the same
-        // hm.n1_2.a.
-        hm.n1_2 stringSerializer = hm.n1_2.a;
+        // StringSerializer.INSTANCE.
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Both elements are written unconditionally, so a round trip always sets both bits that
         // decoding requires.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, stringSerializer, universalAdId.idRegistry);
@@ -68,7 +69,7 @@ public final class UniversalAdIdSerializer implements KSerializer {
                     continue block4;
                 }
                 case 0: {
-                    idRegistry = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, hm.n1_2.a, idRegistry);
+                    idRegistry = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, idRegistry);
                     length |= 1;
                     continue block4;
                 }
@@ -76,7 +77,7 @@ public final class UniversalAdIdSerializer implements KSerializer {
                 case 1:
 
             }
-            idValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, hm.n1_2.a, idValue);
+            idValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, idValue);
             length |= 2;
         }
         // With only value seen, length is 2 and 2 & 3 is 2, not 3, so decoding fails.

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Surrogate holding a viewing direction as three doubles; the serializer below writes and reads
@@ -180,7 +181,7 @@ public final class ViewingDirectionSurrogate {
       @Override
       public final KSerializer<?>[] e() {
          // One child serializer per element, in descriptor order.
-         hm.t_2 doubleSerializer = hm.t_2.a;
+         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
          return new KSerializer[]{doubleSerializer, doubleSerializer, doubleSerializer};
       }
    }
