@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import jl.c0_2;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -38,7 +39,7 @@ public final class OfflineContentSurrogate {
      * Indices match the descriptor's element order. Only slot 3 (sourceConfig) holds a serializer
      * here; the other slots stay null.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new em.a_2<>(c0_2.a(SourceConfig.class), null, new KSerializer[0]), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new ContextualSerializer<>(c0_2.a(SourceConfig.class), null, new KSerializer[0]), null};
     public final int version;
     public final String contentId;
     public final byte[] parceledCallbacks;

@@ -13,6 +13,8 @@ import jl.k_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.PolymorphicSerializer;
+
 /**
  * Json settings of the fourth registry entry (FourthSerializerLazy), the web UI's Json
  * (JsonConverter): the player's values and configs as contextual serializers, and every player and
@@ -241,7 +243,7 @@ public final class FourthSerializerConfig extends k_2 implements l_2 {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private static void base(km.e_2 module, pl.c_2 baseClass) {
-    module.b(baseClass, new em.f_2(baseClass));
+    module.b(baseClass, new PolymorphicSerializer(baseClass));
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})

@@ -7,7 +7,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -46,7 +48,7 @@ public final class AdBreakFinishedSerializer implements KSerializer {
 
                 // The serializer built here must match the one in b, or encoded ad breaks won't
                 // decode.
-                adBreak = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
+                adBreak = input.decodeNullableSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
                 seen |= 1;
             } else {
                 more = 0;
@@ -77,7 +79,7 @@ public final class AdBreakFinishedSerializer implements KSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // The ad break is written when defaults are encoded or when it is set.
         if (output.shouldEncodeElementDefault(descriptor, 0) || finished.adBreak != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), finished.adBreak);
+            output.encodeNullableSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), finished.adBreak);
         }
 
         output.endStructure(descriptor);

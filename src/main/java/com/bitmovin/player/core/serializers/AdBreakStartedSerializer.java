@@ -4,7 +4,9 @@ import com.bitmovin.player.api.advertising.AdBreak;
 import com.bitmovin.player.api.event.PlayerEvent;
 import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -44,7 +46,7 @@ public final class AdBreakStartedSerializer implements KSerializer {
 
       if (encodeAdBreak) {
          Annotation[] annotations = new Annotation[0];
-         output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new KSerializer[0]), value.adBreak);
+         output.encodeNullableSerializableElement(desc, 0, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), annotations)), new KSerializer[0]), value.adBreak);
       }
 
       output.endStructure(desc);
@@ -69,7 +71,7 @@ public final class AdBreakStartedSerializer implements KSerializer {
             }
 
             Annotation[] annotations = new Annotation[0];
-            decoded = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), annotations)), new KSerializer[0]), decoded);
+            decoded = input.decodeNullableSerializableElement(desc, 0, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), annotations)), new KSerializer[0]), decoded);
             seenMask |= 1;
          } else {
             reading = false;

@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -39,13 +40,13 @@ public final class AdDataSurrogate implements ImaAdData {
      * with the wrong serializer.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
-            new em.a_2<>(jl.c0_2.a(AdSystem.class), null, new KSerializer[0]),
+            new ContextualSerializer<>(jl.c0_2.a(AdSystem.class), null, new KSerializer[0]),
             new hm.i1_2<>(jl.c0_2.a(String.class), StringSerializer.INSTANCE), null,
-            new em.a_2<>(jl.c0_2.a(Advertiser.class), null, new KSerializer[0]), null,
-            new em.a_2<>(jl.c0_2.a(Creative.class), null, new KSerializer[0]), null,
+            new ContextualSerializer<>(jl.c0_2.a(Advertiser.class), null, new KSerializer[0]), null,
+            new ContextualSerializer<>(jl.c0_2.a(Creative.class), null, new KSerializer[0]), null,
             new hm.x_2<>("com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType",
-            MediaFileDeliveryType.values()), null, null, new em.a_2<>(jl.c0_2.a(AdPricing.class), null, new KSerializer[0]),
-            new em.a_2<>(jl.c0_2.a(AdSurvey.class), null, new KSerializer[0])};
+            MediaFileDeliveryType.values()), null, null, new ContextualSerializer<>(jl.c0_2.a(AdPricing.class), null, new KSerializer[0]),
+            new ContextualSerializer<>(jl.c0_2.a(AdSurvey.class), null, new KSerializer[0])};
     /**
      * Declaration order here has no effect on the encoded form; only the descriptor's name order
      * does.

@@ -10,7 +10,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -41,13 +43,13 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
         CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
         // adItem, code and message are always written; adConfig is written only when non-null or
         // when e(serialDesc) is true.
-        encoder2.encodeNullableSerializableElement(serialDesc, 0, new em.a_2<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adError.adItem);
+        encoder2.encodeNullableSerializableElement(serialDesc, 0, new ContextualSerializer<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adError.adItem);
         encoder2.encodeIntElement(serialDesc, 1, adError.code);
         encoder2.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, adError.message);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || adError.adConfig != null) {
             encoder2.encodeNullableSerializableElement(serialDesc, 3,
-                    new em.a_2<>(jl.c0_2.a(AdConfig.class),
-                            ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
+                    new ContextualSerializer<>(jl.c0_2.a(AdConfig.class),
+                            ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
                             new KSerializer[0]),
                     adError.adConfig);
         }
@@ -72,7 +74,7 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
                 go = false;
             } else if (index == 0) {
                 adItem = decoder2.decodeNullableSerializableElement(serialDesc, 0,
-                        new em.a_2<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adItem);
+                        new ContextualSerializer<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adItem);
                 mask |= 1;
             } else if (index == 1) {
                 code = decoder2.decodeIntElement(serialDesc, 1);
@@ -82,8 +84,8 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
                 mask |= 4;
             } else if (index == 3) {
                 adConfig = decoder2.decodeNullableSerializableElement(serialDesc, 3,
-                        new em.a_2<>(jl.c0_2.a(AdConfig.class),
-                                ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
+                        new ContextualSerializer<>(jl.c0_2.a(AdConfig.class),
+                                ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),
                                 new KSerializer[0]), adConfig);
                 mask |= 8;
             } else {

@@ -7,7 +7,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -44,7 +46,7 @@ public final class AdFinishedSerializer implements KSerializer {
         if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || value.ad != null) {
             // This Ad element serializer must stay the same as the one built in c, so that both
             // sides agree on index 0.
-            structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), value.ad);
+            structure.encodeNullableSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), value.ad);
         }
         structure.endStructure(serialDescriptor);
     }
@@ -64,7 +66,7 @@ public final class AdFinishedSerializer implements KSerializer {
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), obj);
+                obj = structure.decodeNullableSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

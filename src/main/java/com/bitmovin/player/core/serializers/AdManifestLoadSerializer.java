@@ -10,7 +10,9 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -55,12 +57,12 @@ public final class AdManifestLoadSerializer implements KSerializer {
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        adConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adConfig);
+        adConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdConfig.class), new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adConfig);
         seenMask |= 1;
       } else if (index == 1) {
         // The AdBreak serializer built here must match the one built in b for values to
         // round-trip.
-        adBreak = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
+        adBreak = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
         seenMask |= 2;
       } else {
         throw new UnknownFieldException(index);
@@ -89,11 +91,11 @@ public final class AdManifestLoadSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(adManifestLoad, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AdConfig.class), new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adManifestLoad.adConfig);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdConfig.class), new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adManifestLoad.adConfig);
     // adBreak is left out when null unless compositeEncoder.e returns true. adConfig above is
     // always written because c requires it.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || adManifestLoad.adBreak != null) {
-      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoad.adBreak);
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoad.adBreak);
     }
     compositeEncoder.endStructure(serialDescriptor);
   }

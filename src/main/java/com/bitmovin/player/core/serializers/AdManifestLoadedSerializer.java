@@ -8,7 +8,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -44,14 +46,14 @@ public final class AdManifestLoadedSerializer implements KSerializer {
         // The serializers built for adConfig and adBreak are rebuilt the same way in c(); keep
         // both in step.
         compositeEncoder.encodeSerializableElement(descriptor, 0,
-                new em.a_2<>(jl.c0_2.a(AdConfig.class),
-                        new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
+                new ContextualSerializer<>(jl.c0_2.a(AdConfig.class),
+                        new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
                 adManifestLoaded.adConfig);
         // adBreak is left out only when it is null and e(descriptor) is false. Decoding turns its
         // absence back into null.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || adManifestLoaded.adBreak != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
-                    new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoaded.adBreak);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
+                    new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoaded.adBreak);
         }
         // downloadTime is a long that is always written; decoding requires it.
         compositeEncoder.encodeLongElement(descriptor, 2, adManifestLoaded.downloadTime);
@@ -82,15 +84,15 @@ public final class AdManifestLoadedSerializer implements KSerializer {
                 }
                 case 0: {
                     adConfig = compositeDecoder.decodeSerializableElement(descriptor, 0,
-                            new em.a_2<>(jl.c0_2.a(AdConfig.class),
-                                    new em.f_2<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
+                            new ContextualSerializer<>(jl.c0_2.a(AdConfig.class),
+                                    new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
                             adConfig);
                     length |= 1;
                     continue block5;
                 }
                 case 1: {
-                    adBreak = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
-                            new em.f_2<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
+                    adBreak = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
+                            new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
                     length |= 2;
                     continue block5;
                 }

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.video.quality.VideoAdaptation;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -65,7 +66,7 @@ public final class AdaptationConfigSerializer implements KSerializer {
             compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, config.preload);
         }
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.videoAdaptation != null) {
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new em.f_2<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), config.videoAdaptation);
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new PolymorphicSerializer<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), config.videoAdaptation);
         }
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -105,7 +106,7 @@ public final class AdaptationConfigSerializer implements KSerializer {
                     if (iDecodeElementIndex != 4) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new em.f_2<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), nullableSerializableElement);
+                    nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new PolymorphicSerializer<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), nullableSerializableElement);
                     readMask |= 16;
                 }
             } else {

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,10 +44,10 @@ public final class AudioChangedSerializer implements KSerializer {
                }
 
                // Index 1 is targetAudio and index 0 is sourceAudio, matching the descriptor order.
-               targetAudio = input.decodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), targetAudio);
+               targetAudio = input.decodeNullableSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), targetAudio);
                seen |= 2;
             } else {
-               sourceAudio = input.decodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), sourceAudio);
+               sourceAudio = input.decodeNullableSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), sourceAudio);
                seen |= 1;
             }
          } else {
@@ -77,8 +78,8 @@ public final class AudioChangedSerializer implements KSerializer {
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // The write order and indices must match the descriptor: sourceAudio is 0 and targetAudio is
       // 1.
-      output.encodeNullableSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), changed.sourceAudio);
-      output.encodeNullableSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), changed.targetAudio);
+      output.encodeNullableSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), changed.sourceAudio);
+      output.encodeNullableSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), changed.targetAudio);
       output.endStructure(descriptor);
    }
 

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -34,8 +35,8 @@ public final class AudioDownloadQualityChangedSerializer implements KSerializer 
       hm.c1_2 desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       // Both qualities are written every time; nothing is skipped as a default.
-      output.encodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), value.sourceQuality);
-      output.encodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), value.targetQuality);
+      output.encodeNullableSerializableElement(desc, 0, new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), value.sourceQuality);
+      output.encodeNullableSerializableElement(desc, 1, new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), value.targetQuality);
       output.endStructure(desc);
    }
 
@@ -59,10 +60,10 @@ public final class AudioDownloadQualityChangedSerializer implements KSerializer 
                }
 
                // Element 1 sets bit 1 (value 2) and element 0 sets bit 0 (value 1).
-               targetQuality = input.decodeNullableSerializableElement(desc, 1, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), targetQuality);
+               targetQuality = input.decodeNullableSerializableElement(desc, 1, new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), targetQuality);
                seenMask |= 2;
             } else {
-               sourceQuality = input.decodeNullableSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), sourceQuality);
+               sourceQuality = input.decodeNullableSerializableElement(desc, 0, new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0]), sourceQuality);
                seenMask |= 1;
             }
          } else {

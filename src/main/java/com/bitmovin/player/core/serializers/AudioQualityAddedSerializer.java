@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -41,7 +42,7 @@ public final class AudioQualityAddedSerializer implements KSerializer {
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Index 0 here must match the index read back in c, and both sides build the same
         // AudioQuality element serializer.
-        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.audioQuality);
+        structure.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.audioQuality);
         structure.endStructure(serialDescriptor);
     }
 
@@ -61,7 +62,7 @@ public final class AudioQualityAddedSerializer implements KSerializer {
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), obj);
+                obj = structure.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

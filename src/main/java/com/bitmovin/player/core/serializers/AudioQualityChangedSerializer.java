@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -47,8 +48,8 @@ public final class AudioQualityChangedSerializer implements KSerializer {
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-        structure.encodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.sourceQuality);
-        structure.encodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.targetQuality);
+        structure.encodeNullableSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.sourceQuality);
+        structure.encodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.targetQuality);
         structure.endStructure(serialDescriptor);
     }
 
@@ -70,13 +71,13 @@ public final class AudioQualityChangedSerializer implements KSerializer {
             int decodeElementIndex = structure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
-                    objDecodeSerializableElement = structure.decodeNullableSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), objDecodeSerializableElement);
+                    objDecodeSerializableElement = structure.decodeNullableSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), objDecodeSerializableElement);
                     fieldMask |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    obj = structure.decodeNullableSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), obj);
+                    obj = structure.decodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), obj);
                     fieldMask |= 2;
                 }
             } else {

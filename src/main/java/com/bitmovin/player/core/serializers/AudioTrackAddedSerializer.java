@@ -7,6 +7,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -48,7 +49,7 @@ public final class AudioTrackAddedSerializer implements KSerializer {
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        track = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), track);
+        track = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), track);
         seenMask |= 1;
       } else {
         // Any index other than -1 or 0 throws UnknownFieldException.
@@ -80,7 +81,7 @@ public final class AudioTrackAddedSerializer implements KSerializer {
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // track is always written, because c rejects input without it. The AudioTrack serializer built
     // here matches the one in c.
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), audioTrackAdded.track);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), audioTrackAdded.track);
     compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,11 +41,11 @@ public final class AudioTrackChangedSerializer implements KSerializer {
         // Each track uses the same serializer shape as the decoder's case for that index; change
         // both sides together.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0,
-                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]),
+                new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]),
                 audioTrackChanged.sourceAudio);
         // Both elements are always written, which matches the decoder's need for both.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 1,
-                new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]),
+                new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]),
                 audioTrackChanged.targetAudio);
         compositeEncoder.endStructure(descriptor);
     }
@@ -72,7 +73,7 @@ public final class AudioTrackChangedSerializer implements KSerializer {
                 }
                 case 0: {
                     sourceAudio = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-                            new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), sourceAudio);
+                            new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), sourceAudio);
                     length |= 1;
                     continue block4;
                 }
@@ -81,7 +82,7 @@ public final class AudioTrackChangedSerializer implements KSerializer {
 
             }
             targetAudio = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
-                    new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), targetAudio);
+                    new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), targetAudio);
             length |= 2;
         }
         // With only sourceAudio seen, length is 1 and 1 & 3 is 1, not 3, so decoding fails.

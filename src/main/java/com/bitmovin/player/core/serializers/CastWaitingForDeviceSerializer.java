@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.CastPayload;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,7 +41,7 @@ public final class CastWaitingForDeviceSerializer implements KSerializer {
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Index 0 must stay in step with the decoder, which builds the same CastPayload element
         // serializer.
-        structure.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new KSerializer[0]), value.castPayload);
+        structure.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(CastPayload.class), null, new KSerializer[0]), value.castPayload);
         structure.endStructure(serialDescriptor);
     }
 
@@ -60,7 +61,7 @@ public final class CastWaitingForDeviceSerializer implements KSerializer {
             if (decodeElementIndex == -1) {
                 decodeSequentially = false;
             } else if (decodeElementIndex == 0) {
-                obj = structure.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(CastPayload.class), null, new KSerializer[0]), obj);
+                obj = structure.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(CastPayload.class), null, new KSerializer[0]), obj);
                 fieldMask |= 1;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

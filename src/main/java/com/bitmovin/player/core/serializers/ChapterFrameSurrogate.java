@@ -9,6 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -37,7 +38,7 @@ public final class ChapterFrameSurrogate {
         null,
         null,
         null,
-        new hm.i1_2<>(jl.c0_2.a(Id3Frame.class), new em.f_2<>(jl.c0_2.a(Id3Frame.class), new Annotation[0])),
+        new hm.i1_2<>(jl.c0_2.a(Id3Frame.class), new PolymorphicSerializer<>(jl.c0_2.a(Id3Frame.class), new Annotation[0])),
         null,
         null,
         null,

@@ -7,6 +7,7 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -50,7 +51,7 @@ public final class DefaultAdBreakSerializer implements KSerializer {
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeEncoderBeginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, adBreak.id);
         compositeEncoderBeginStructure.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, adBreak.scheduleTime);
-        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new PolymorphicSerializer<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
         // replaceContentDuration is always passed, including when it is null. The element must be
         // present, but its value may be null.
         compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, DoubleSerializer.INSTANCE, adBreak.replaceContentDuration);
@@ -80,7 +81,7 @@ public final class DefaultAdBreakSerializer implements KSerializer {
                 } else if (iDecodeElementIndex == 2) {
                     // ads is decoded as a list whose items use the Ad serializer setup also built
                     // in the encoder.
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new em.f_2<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new PolymorphicSerializer<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
                     readMask |= 4;
                 } else {
                     if (iDecodeElementIndex != 3) {

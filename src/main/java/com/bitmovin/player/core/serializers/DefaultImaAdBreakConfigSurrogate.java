@@ -7,6 +7,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,7 +29,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
      * Indexed by element. Only fallbackTags (2) and tag (5) need entries here, because the other
      * elements use serializers named directly in encode, decode and e().
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new em.a_2<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])), null, null, new em.a_2<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new ContextualSerializer<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])), null, null, new ContextualSerializer<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])};
     public final Double replaceContentDuration;
     public final String id;
     public final AdTag[] fallbackTags;

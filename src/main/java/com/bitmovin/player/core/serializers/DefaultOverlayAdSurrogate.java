@@ -7,7 +7,9 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -52,7 +54,7 @@ public final class DefaultOverlayAdSurrogate {
         contextualSerializerArr[3] = null;
         contextualSerializerArr[4] = null;
         contextualSerializerArr[5] = null;
-        contextualSerializerArr[6] = new em.a_2<>(jl.c0_2.a(AdData.class), ad.c0_2.h(new em.f_2<>(jl.c0_2.a(AdData.class), new Annotation[0])), new KSerializer[0]);
+        contextualSerializerArr[6] = new ContextualSerializer<>(jl.c0_2.a(AdData.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdData.class), new Annotation[0])), new KSerializer[0]);
         childSerializers = contextualSerializerArr;
     }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.ImpressionData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -42,7 +43,7 @@ public final class ImpressionSerializer implements KSerializer {
 
             // The previous value of data is passed in, so a repeated element is decoded with it
             // available.
-            data = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new KSerializer[0]), data);
+            data = input.decodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(ImpressionData.class), null, new KSerializer[0]), data);
             seen |= 1;
          } else {
             more = 0;
@@ -71,7 +72,7 @@ public final class ImpressionSerializer implements KSerializer {
       Intrinsics.checkNotNullParameter(impression, "value");
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // Data is always written, because the decoder rejects input without it.
-      output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(ImpressionData.class), null, new KSerializer[0]), impression.data);
+      output.encodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(ImpressionData.class), null, new KSerializer[0]), impression.data);
       output.endStructure(descriptor);
    }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.LicenseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -38,7 +39,7 @@ public final class LicenseValidatedSerializer implements KSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
         // constructions identical.
-        compositeEncoder.encodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), value.data);
+        compositeEncoder.encodeSerializableElement(descriptor2, 0, new ContextualSerializer<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), value.data);
         compositeEncoder.endStructure(descriptor2);
     }
 
@@ -58,7 +59,7 @@ public final class LicenseValidatedSerializer implements KSerializer {
             } else if (index != 0) {
                 throw new UnknownFieldException(index);
             } else {
-                data = compositeDecoder.decodeSerializableElement(descriptor2, 0, new em.a_2<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), data);
+                data = compositeDecoder.decodeSerializableElement(descriptor2, 0, new ContextualSerializer<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), data);
                 seen |= 1;
             }
         }

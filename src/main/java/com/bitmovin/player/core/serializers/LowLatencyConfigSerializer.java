@@ -7,6 +7,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -58,10 +59,10 @@ public final class LowLatencyConfigSerializer implements KSerializer {
         targetLatency = compositeDecoder.decodeDoubleElement(serialDescriptor, 0);
         seenMask |= 1;
       } else if (index == 1) {
-        catchupConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), catchupConfig);
+        catchupConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), catchupConfig);
         seenMask |= 2;
       } else if (index == 2) {
-        fallbackConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), fallbackConfig);
+        fallbackConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), fallbackConfig);
         seenMask |= 4;
       } else {
         throw new UnknownFieldException(index);
@@ -109,10 +110,10 @@ public final class LowLatencyConfigSerializer implements KSerializer {
     // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
     // must match the defaults in c.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.catchupConfig);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.catchupConfig);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new em.a_2<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.fallbackConfig);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.fallbackConfig);
     }
     compositeEncoder.endStructure(serialDescriptor);
   }

@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -61,9 +62,9 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         // Entries 13 and 14 share one string serializer, and entry 15 uses it for both the keys
         // and the values of metadata.
         childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null,
-                new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])),
-                new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null,
-                new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]),
+                new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])),
+                new ContextualSerializer<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null,
+                new ContextualSerializer<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]),
                 new hm.e_2<>(stringSerializer = StringSerializer.INSTANCE),
                 new hm.e_2<>(stringSerializer), new hm.n0_2<>(stringSerializer, stringSerializer), null, null, null, null};
     }

@@ -16,6 +16,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -68,57 +69,57 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
         StyleConfig styleConfig = new StyleConfig(false, null, null, null, false, null, 63, null);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 1,
-                    new em.a_2<>(jl.c0_2.a(StyleConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(StyleConfig.class), null, new KSerializer[0]),
                     playerConfig.styleConfig);
         }
         PlaybackConfig playbackConfig = new PlaybackConfig(false, false, false, null, null, false, null, null,
                 null, null, 1023, null);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.playbackConfig, playbackConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 2,
-                    new em.a_2<>(jl.c0_2.a(PlaybackConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(PlaybackConfig.class), null, new KSerializer[0]),
                     playerConfig.playbackConfig);
         }
         LicensingConfig licensingConfig = new LicensingConfig(0);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.licensingConfig, licensingConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 3,
-                    new em.a_2<>(jl.c0_2.a(LicensingConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(LicensingConfig.class), null, new KSerializer[0]),
                     playerConfig.licensingConfig);
         }
         AdvertisingConfig advertisingConfig = new AdvertisingConfig(null, 15);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.advertisingConfig, advertisingConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 4,
-                    new em.a_2<>(jl.c0_2.a(AdvertisingConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(AdvertisingConfig.class), null, new KSerializer[0]),
                     playerConfig.advertisingConfig);
         }
         RemoteControlConfig remoteControlConfig = new RemoteControlConfig(null, null, false, false,
                 false, false, 127);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.remoteControlConfig, remoteControlConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 5,
-                    new em.a_2<>(jl.c0_2.a(RemoteControlConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(RemoteControlConfig.class), null, new KSerializer[0]),
                     playerConfig.remoteControlConfig);
         }
         AdaptationConfig adaptationConfig = new AdaptationConfig(null, 0, false, false, 15, null);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.adaptationConfig, adaptationConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 6,
-                    new em.a_2<>(jl.c0_2.a(AdaptationConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(AdaptationConfig.class), null, new KSerializer[0]),
                     playerConfig.adaptationConfig);
         }
         LiveConfig liveConfig = new LiveConfig(null, null, 0.0, 0.0, 15, null);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.liveConfig, liveConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 7,
-                    new em.a_2<>(jl.c0_2.a(LiveConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(LiveConfig.class), null, new KSerializer[0]),
                     playerConfig.liveConfig);
         }
         TweaksConfig tweaksConfig = new TweaksConfig(false, 16383);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.tweaksConfig, tweaksConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 8,
-                    new em.a_2<>(jl.c0_2.a(TweaksConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(TweaksConfig.class), null, new KSerializer[0]),
                     playerConfig.tweaksConfig);
         }
         BufferConfig bufferConfig = new BufferConfig(null, 0.0, 0.0, 7, null);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.bufferConfig, bufferConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 9,
-                    new em.a_2<>(jl.c0_2.a(BufferConfig.class), null, new KSerializer[0]),
+                    new ContextualSerializer<>(jl.c0_2.a(BufferConfig.class), null, new KSerializer[0]),
                     playerConfig.bufferConfig);
         }
         encoder2.endStructure(serialDesc);
@@ -155,50 +156,50 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
                     break;
                 case 1:
                     styleConfig = decoder2.decodeSerializableElement(serialDesc, 1,
-                            new em.a_2<>(jl.c0_2.a(StyleConfig.class), null, new KSerializer[0]), styleConfig);
+                            new ContextualSerializer<>(jl.c0_2.a(StyleConfig.class), null, new KSerializer[0]), styleConfig);
                     mask |= 2;
                     break;
                 case 2:
                     playbackConfig = decoder2.decodeSerializableElement(serialDesc, 2,
-                            new em.a_2<>(jl.c0_2.a(PlaybackConfig.class), null, new KSerializer[0]), playbackConfig);
+                            new ContextualSerializer<>(jl.c0_2.a(PlaybackConfig.class), null, new KSerializer[0]), playbackConfig);
                     mask |= 4;
                     break;
                 case 3:
                     licensingConfig = decoder2.decodeSerializableElement(serialDesc, 3,
-                            new em.a_2<>(jl.c0_2.a(LicensingConfig.class), null, new KSerializer[0]), licensingConfig);
+                            new ContextualSerializer<>(jl.c0_2.a(LicensingConfig.class), null, new KSerializer[0]), licensingConfig);
                     mask |= 0x8;
                     break;
                 case 4:
                     advertisingConfig = decoder2.decodeSerializableElement(serialDesc, 4,
-                            new em.a_2<>(jl.c0_2.a(AdvertisingConfig.class), null, new KSerializer[0]),
+                            new ContextualSerializer<>(jl.c0_2.a(AdvertisingConfig.class), null, new KSerializer[0]),
                             advertisingConfig);
                     mask |= 0x10;
                     break;
                 case 5:
                     remoteControlConfig = decoder2.decodeSerializableElement(serialDesc, 5,
-                            new em.a_2<>(jl.c0_2.a(RemoteControlConfig.class), null, new KSerializer[0]),
+                            new ContextualSerializer<>(jl.c0_2.a(RemoteControlConfig.class), null, new KSerializer[0]),
                             remoteControlConfig);
                     mask |= 0x20;
                     break;
                 case 6:
                     adaptationConfig = decoder2.decodeSerializableElement(serialDesc, 6,
-                            new em.a_2<>(jl.c0_2.a(AdaptationConfig.class), null, new KSerializer[0]),
+                            new ContextualSerializer<>(jl.c0_2.a(AdaptationConfig.class), null, new KSerializer[0]),
                             adaptationConfig);
                     mask |= 0x40;
                     break;
                 case 7:
                     liveConfig = decoder2.decodeSerializableElement(serialDesc, 7,
-                            new em.a_2<>(jl.c0_2.a(LiveConfig.class), null, new KSerializer[0]), liveConfig);
+                            new ContextualSerializer<>(jl.c0_2.a(LiveConfig.class), null, new KSerializer[0]), liveConfig);
                     mask |= 0x80;
                     break;
                 case 8:
                     tweaksConfig = decoder2.decodeSerializableElement(serialDesc, 8,
-                            new em.a_2<>(jl.c0_2.a(TweaksConfig.class), null, new KSerializer[0]), tweaksConfig);
+                            new ContextualSerializer<>(jl.c0_2.a(TweaksConfig.class), null, new KSerializer[0]), tweaksConfig);
                     mask |= 0x100;
                     break;
                 case 9:
                     bufferConfig = decoder2.decodeSerializableElement(serialDesc, 9,
-                            new em.a_2<>(jl.c0_2.a(BufferConfig.class), null, new KSerializer[0]), bufferConfig);
+                            new ContextualSerializer<>(jl.c0_2.a(BufferConfig.class), null, new KSerializer[0]), bufferConfig);
                     mask |= 0x200;
                     break;
                 default:

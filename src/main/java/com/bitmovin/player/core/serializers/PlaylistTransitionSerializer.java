@@ -7,7 +7,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -42,8 +44,8 @@ public final class PlaylistTransitionSerializer implements KSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // from and to are written with differently built serializers. The decoder rebuilds exactly
         // these for each index, so both sides must change together.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);
-        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), playlistTransition.to);
+        compositeEncoder.encodeSerializableElement(descriptor, 0, new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), playlistTransition.from);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), playlistTransition.to);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -69,7 +71,7 @@ public final class PlaylistTransitionSerializer implements KSerializer {
                     continue block4;
                 }
                 case 0: {
-                    from = compositeDecoder.decodeSerializableElement(descriptor, 0, new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), from);
+                    from = compositeDecoder.decodeSerializableElement(descriptor, 0, new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), from);
                     length |= 1;
                     continue block4;
                 }
@@ -78,7 +80,7 @@ public final class PlaylistTransitionSerializer implements KSerializer {
                 case 1:
 
             }
-            to = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), to);
+            to = compositeDecoder.decodeSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), to);
             length |= 2;
         }
         // length must have bits 0 and 1 set. With only from seen, length is 1 and 1 & 3 is 1, not

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.event.data.SeekPosition;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,8 +41,8 @@ public final class SeekEventSerializer implements KSerializer {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // A fresh SeekPosition child serializer is built for each element, and decode builds the
         // same one so both sides agree.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), value.from);
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), value.to);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), value.from);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), value.to);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -62,13 +63,13 @@ public final class SeekEventSerializer implements KSerializer {
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated from element is handed what
                 // was read earlier.
-                from = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), from);
+                from = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), from);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                to = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new em.a_2<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), to);
+                to = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(SeekPosition.class), null, new KSerializer[0]), to);
                 seen |= 2;
             }
         }

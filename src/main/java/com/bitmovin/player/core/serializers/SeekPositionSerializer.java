@@ -7,7 +7,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -38,7 +40,7 @@ public final class SeekPositionSerializer implements KSerializer {
         hm.c1_2 descriptor = SeekPositionSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         compositeEncoder.encodeSerializableElement(descriptor, 0,
-                new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
+                new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]),
                 new KSerializer[0]), position.source);
         compositeEncoder.encodeDoubleElement(descriptor, 1, position.time);
         compositeEncoder.endStructure(descriptor);
@@ -70,7 +72,7 @@ public final class SeekPositionSerializer implements KSerializer {
                     continue;
                 }
                 source = compositeDecoder.decodeSerializableElement(descriptor, 0,
-                        new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]),
+                        new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]),
                         new KSerializer[0]), source);
                 seenFields |= 1;
                 continue;

@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -31,7 +32,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
      * slots are elements whose serializer is chosen inline. Slots 9, 10, 12, 13, 14 and 15 are
      * read from here by encoding, decoding and e().
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new em.a_2<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new em.a_2<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new hm.e_2<>(StringSerializer.INSTANCE), new hm.e_2<>(StringSerializer.INSTANCE), new hm.n0_2<>(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new ContextualSerializer<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new ContextualSerializer<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new hm.e_2<>(StringSerializer.INSTANCE), new hm.e_2<>(StringSerializer.INSTANCE), new hm.n0_2<>(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     public final List<String> audioCodecPriority;
     public final String description;
     public final DrmConfig drm;

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,7 +29,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements KSerializer
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // The serializer for track is built from AudioTrack's class on each call, and c builds the
         // same one, so both sides must change together.
-        output.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), value.track);
+        output.encodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), value.track);
         output.endStructure(descriptor);
     }
 
@@ -48,7 +49,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements KSerializer
                     reading = false;
                     break;
                 case 0:
-                    track = input.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), track);
+                    track = input.decodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), track);
                     seen |= 1;
                     break;
                 default:

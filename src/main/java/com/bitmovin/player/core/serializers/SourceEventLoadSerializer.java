@@ -7,7 +7,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -45,7 +47,7 @@ public final class SourceEventLoadSerializer implements KSerializer {
         CompositeEncoder composite = encoder.beginStructure(desc);
         // The serializer built here for source must stay identical to the one in the decoder, or
         // written data will not read back.
-        composite.encodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), value.source);
+        composite.encodeSerializableElement(desc, 0, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), value.source);
         composite.endStructure(desc);
     }
 
@@ -66,7 +68,7 @@ public final class SourceEventLoadSerializer implements KSerializer {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                source = composite.decodeSerializableElement(desc, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), source);
+                source = composite.decodeSerializableElement(desc, 0, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), source);
                 seen |= 1;
             }
         }

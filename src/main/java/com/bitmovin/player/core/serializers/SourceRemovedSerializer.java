@@ -9,7 +9,9 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -55,7 +57,7 @@ public final class SourceRemovedSerializer implements KSerializer {
       if (index == -1) {
         decoding = false;
       } else if (index == 0) {
-        source = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), source);
+        source = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), source);
         seenMask |= 1;
       } else if (index == 1) {
         sourceIndex = compositeDecoder.decodeIntElement(serialDescriptor, 1);
@@ -88,7 +90,7 @@ public final class SourceRemovedSerializer implements KSerializer {
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // Both elements are always written, because c requires both. The Source serializer built here
     // must match the one built in c.
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(Source.class), new em.f_2<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), sourceRemoved.source);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), sourceRemoved.source);
     compositeEncoder.encodeIntElement(serialDescriptor, 1, sourceRemoved.index);
     compositeEncoder.endStructure(serialDescriptor);
   }

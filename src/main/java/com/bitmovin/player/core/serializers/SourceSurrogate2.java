@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +26,7 @@ public final class SourceSurrogate2 {
      * Slot 0 is null because id goes through StringSerializer.INSTANCE. Slot 1 is shared by e(), c() and b(), so
      * the same config serializer is used in both directions.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new em.a_2<>(jl.c0_2.a(SourceConfig.class), null, new KSerializer[0])};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ContextualSerializer<>(jl.c0_2.a(SourceConfig.class), null, new KSerializer[0])};
     public final String id;
     public final SourceConfig config;
 

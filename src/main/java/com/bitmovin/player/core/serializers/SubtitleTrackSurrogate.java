@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +26,7 @@ public final class SubtitleTrackSurrogate {
      * slots are fields written with built-in serializers in b and c.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
-            new hm.e_2<>(new em.a_2<>(jl.c0_2.a(MediaTrackRole.class), null, new KSerializer[0]))};
+            new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(MediaTrackRole.class), null, new KSerializer[0]))};
     public final String lang;
     public final String mimeType;
     public final boolean isForced;

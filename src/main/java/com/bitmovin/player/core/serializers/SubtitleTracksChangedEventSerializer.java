@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,8 +44,8 @@ public final class SubtitleTracksChangedEventSerializer implements KSerializer {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
         // decode must build the same wrapper.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.oldSubtitleTracks);
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.newSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.oldSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.newSubtitleTracks);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -65,13 +66,13 @@ public final class SubtitleTracksChangedEventSerializer implements KSerializer {
             } else if (index == 0) {
                 // The earlier value is passed back in, so a repeated element is handed what was
                 // already read.
-                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), oldTracks);
+                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), oldTracks);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), newTracks);
+                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), newTracks);
                 seen |= 2;
             }
         }

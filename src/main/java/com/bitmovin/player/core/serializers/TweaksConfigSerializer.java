@@ -9,6 +9,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -114,7 +115,7 @@ public final class TweaksConfigSerializer implements KSerializer {
           seenMask |= 128;
           break;
         case 8:
-          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), devicesThatRequireSurfaceWorkaround);
+          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), devicesThatRequireSurfaceWorkaround);
           seenMask |= 256;
           break;
         case 9:
@@ -258,7 +259,7 @@ public final class TweaksConfigSerializer implements KSerializer {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new em.a_2<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);

@@ -6,6 +6,7 @@ import descriptors.PluginGeneratedSerialDescriptorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -42,7 +43,7 @@ public final class VideoQualityAddedSerializer implements KSerializer {
             } else if (index == 0) {
                 // A new element serializer is built on every read and every write. Reading uses G,
                 // and writing at 721 uses o.
-                videoQuality = input.decodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
+                videoQuality = input.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
                 seen |= 1;
             } else {
                 throw new UnknownFieldException(index);
@@ -71,7 +72,7 @@ public final class VideoQualityAddedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(videoQualityAdded, "value");
         hm.c1_2 serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        output.encodeSerializableElement(serialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQualityAdded.b_4);
+        output.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQualityAdded.b_4);
         output.endStructure(serialDescriptor);
     }
 }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -39,8 +40,8 @@ public final class VideoQualityChangedSerializer implements KSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
         // reading.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.sourceQuality);
-        compositeEncoder.encodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.targetQuality);
+        compositeEncoder.encodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.sourceQuality);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.targetQuality);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -65,11 +66,11 @@ public final class VideoQualityChangedSerializer implements KSerializer {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    targetQuality = compositeDecoder.decodeSerializableElement(descriptor, 1, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), targetQuality);
+                    targetQuality = compositeDecoder.decodeSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), targetQuality);
                     seenFields |= 2;
                     continue;
                 }
-                sourceQuality = compositeDecoder.decodeSerializableElement(descriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), sourceQuality);
+                sourceQuality = compositeDecoder.decodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), sourceQuality);
                 seenFields |= 1;
                 continue;
             }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -38,7 +39,7 @@ public final class VideoQualityRemovedEventSerializer implements KSerializer {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The VideoQuality child serializer is built on each call, and decode builds it the same
         // way so both sides agree.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), value.videoQuality);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), value.videoQuality);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -62,7 +63,7 @@ public final class VideoQualityRemovedEventSerializer implements KSerializer {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                videoQuality = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new em.a_2<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
+                videoQuality = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
                 seen |= 1;
             }
         }
