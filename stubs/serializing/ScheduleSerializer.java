@@ -9,6 +9,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Stand-in: serializing.ScheduleSerializer, the serializer of ScheduleSurrogate that
@@ -21,7 +22,7 @@ public final class ScheduleSerializer implements KSerializer<ScheduleSurrogate> 
 
     public static final ScheduleSerializer INSTANCE = new ScheduleSerializer();
 
-    private final hm.e_2<List<Object>> listSerializer = new hm.e_2<>(AdItemSerializer.INSTANCE);
+    private final KSerializer<List<Object>> listSerializer = new ArrayListSerializer<>(AdItemSerializer.INSTANCE);
 
     private ScheduleSerializer() {
     }

@@ -22,7 +22,9 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -41,10 +43,10 @@ public final class AdDataSurrogate implements ImaAdData {
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
             new ContextualSerializer<>(jl.c0_2.a(AdSystem.class), null, new KSerializer[0]),
-            new hm.i1_2<>(jl.c0_2.a(String.class), StringSerializer.INSTANCE), null,
+            new ReferenceArraySerializer<>(jl.c0_2.a(String.class), StringSerializer.INSTANCE), null,
             new ContextualSerializer<>(jl.c0_2.a(Advertiser.class), null, new KSerializer[0]), null,
             new ContextualSerializer<>(jl.c0_2.a(Creative.class), null, new KSerializer[0]), null,
-            new hm.x_2<>("com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType",
+            new EnumSerializer<>("com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType",
             MediaFileDeliveryType.values()), null, null, new ContextualSerializer<>(jl.c0_2.a(AdPricing.class), null, new KSerializer[0]),
             new ContextualSerializer<>(jl.c0_2.a(AdSurvey.class), null, new KSerializer[0])};
     /**

@@ -14,6 +14,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @em.l_2
 public final class AdvertisingConfigSurrogate {
@@ -23,7 +25,7 @@ public final class AdvertisingConfigSurrogate {
      * directly; index 1 is built from all of ImaUiElement.values().
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null,
-            new hm.e_2<>(new hm.x_2<>("com.bitmovin.player.api.advertising.ima.ImaUiElement", ImaUiElement.values()))};
+            new ArrayListSerializer<>(new EnumSerializer<>("com.bitmovin.player.api.advertising.ima.ImaUiElement", ImaUiElement.values()))};
     public final ScheduleSurrogate schedule;
     public final List<ImaUiElement> imaUiElements;
 

@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Writes SourceEvent.AudioQualitiesChanged as a two-element structure, with oldAudioQualities at
@@ -50,8 +51,8 @@ public final class AudioQualitiesChangedSerializer implements KSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A fresh AudioQuality list serializer is built on every call. The same construction is
         // repeated in c, and the two must match for values to round-trip.
-        output.encodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.oldAudioQualities);
-        output.encodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.newAudioQualities);
+        output.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.oldAudioQualities);
+        output.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.newAudioQualities);
         output.endStructure(serialDescriptor);
     }
 
@@ -74,11 +75,11 @@ public final class AudioQualitiesChangedSerializer implements KSerializer {
                     reading = 0;
                     break;
                 case 0:
-                    oldAudioQualities = input.decodeSerializableElement(serialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), oldAudioQualities);
+                    oldAudioQualities = input.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), oldAudioQualities);
                     seen |= 1;
                     break;
                 case 1:
-                    newAudioQualities = input.decodeSerializableElement(serialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), newAudioQualities);
+                    newAudioQualities = input.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), newAudioQualities);
                     seen |= 2;
                     break;
                 default:

@@ -18,6 +18,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -38,7 +39,7 @@ public final class ChapterFrameSurrogate {
         null,
         null,
         null,
-        new hm.i1_2<>(jl.c0_2.a(Id3Frame.class), new PolymorphicSerializer<>(jl.c0_2.a(Id3Frame.class), new Annotation[0])),
+        new ReferenceArraySerializer<>(jl.c0_2.a(Id3Frame.class), new PolymorphicSerializer<>(jl.c0_2.a(Id3Frame.class), new Annotation[0])),
         null,
         null,
         null,

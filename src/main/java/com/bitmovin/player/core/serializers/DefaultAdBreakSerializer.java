@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
@@ -51,7 +52,7 @@ public final class DefaultAdBreakSerializer implements KSerializer {
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeEncoderBeginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, adBreak.id);
         compositeEncoderBeginStructure.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, adBreak.scheduleTime);
-        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new PolymorphicSerializer<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new ArrayListSerializer<>(new PolymorphicSerializer<>(jl.c0_2.a(Ad.class), new Annotation[0])), adBreak.ads);
         // replaceContentDuration is always passed, including when it is null. The element must be
         // present, but its value may be null.
         compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, DoubleSerializer.INSTANCE, adBreak.replaceContentDuration);
@@ -81,7 +82,7 @@ public final class DefaultAdBreakSerializer implements KSerializer {
                 } else if (iDecodeElementIndex == 2) {
                     // ads is decoded as a list whose items use the Ad serializer setup also built
                     // in the encoder.
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new hm.e_2<>(new PolymorphicSerializer<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, new ArrayListSerializer<>(new PolymorphicSerializer<>(jl.c0_2.a(Ad.class), new Annotation[0])), objDecodeSerializableElement);
                     readMask |= 4;
                 } else {
                     if (iDecodeElementIndex != 3) {

@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -29,7 +30,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
      * Indexed by element. Only fallbackTags (2) and tag (5) need entries here, because the other
      * elements use serializers named directly in encode, decode and e().
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new hm.i1_2<>(jl.c0_2.a(AdTag.class), new ContextualSerializer<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])), null, null, new ContextualSerializer<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new ReferenceArraySerializer<>(jl.c0_2.a(AdTag.class), new ContextualSerializer<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])), null, null, new ContextualSerializer<>(jl.c0_2.a(AdTag.class), null, new KSerializer[0])};
     public final Double replaceContentDuration;
     public final String id;
     public final AdTag[] fallbackTags;

@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -70,7 +71,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
           // Each case ORs in 1 << index, so case 3 sets 8. Cases 4 and 5 set the bit directly and
           // the others go through updatedMask, with the same result.
           updatedMask = seenMask | 1;
-          downloadType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadType);
+          downloadType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new EnumSerializer<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadType);
           seenMask = updatedMask;
           break;
         case 1:
@@ -130,7 +131,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // All seven elements are written unconditionally, because c requires every bit to be set.
-    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new hm.x_2<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
+    compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new EnumSerializer<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, downloadFinished.url);
     compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, downloadFinished.lastRedirectLocation);
     compositeEncoder.encodeDoubleElement(serialDescriptor, 3, downloadFinished.downloadTime);

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -36,7 +37,7 @@ public final class DrmConfigContainer {
         new Companion(null);
         // Slot 1 is built from HttpHeader.Serializer and is the only slot that is read. Slot 0
         // stays null because licenseUrl goes through StringSerializer.INSTANCE directly.
-        childSerializers = new KSerializer[]{null, new hm.e_2<>(HttpHeader.Serializer.INSTANCE)};
+        childSerializers = new KSerializer[]{null, new ArrayListSerializer<>(HttpHeader.Serializer.INSTANCE)};
     }
 
     /**

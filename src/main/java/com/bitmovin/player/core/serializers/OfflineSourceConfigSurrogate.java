@@ -22,8 +22,10 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -62,11 +64,11 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
         // Entries 13 and 14 share one string serializer, and entry 15 uses it for both the keys
         // and the values of metadata.
         childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null,
-                new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])),
+                new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])),
                 new ContextualSerializer<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null,
                 new ContextualSerializer<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]),
-                new hm.e_2<>(stringSerializer = StringSerializer.INSTANCE),
-                new hm.e_2<>(stringSerializer), new hm.n0_2<>(stringSerializer, stringSerializer), null, null, null, null};
+                new ArrayListSerializer<>(stringSerializer = StringSerializer.INSTANCE),
+                new ArrayListSerializer<>(stringSerializer), new LinkedHashMapSerializer<>(stringSerializer, stringSerializer), null, null, null, null};
     }
 
     /**

@@ -12,6 +12,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class PlaybackConfigSerializer implements KSerializer {
@@ -88,7 +90,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
       }
 
       if (encodeElement) {
-         output.encodeSerializableElement(desc, 3, new hm.e_2<>(StringSerializer.INSTANCE), value.videoCodecPriority);
+         output.encodeSerializableElement(desc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), value.videoCodecPriority);
       }
 
       if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
@@ -98,7 +100,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
       }
 
       if (encodeElement) {
-         output.encodeSerializableElement(desc, 4, new hm.e_2<>(StringSerializer.INSTANCE), value.audioCodecPriority);
+         output.encodeSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), value.audioCodecPriority);
       }
 
       if (output.shouldEncodeElementDefault(desc, 0) || value.tunneledPlaybackEnabled) {
@@ -121,7 +123,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
 
       if (encodeElement) {
          // The enum serial name and value set must match those used when decoding element 6.
-         output.encodeSerializableElement(desc, 6, new hm.x_2<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), value.seekMode);
+         output.encodeSerializableElement(desc, 6, new EnumSerializer<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), value.seekMode);
       }
 
       if (output.shouldEncodeElementDefault(desc, 0) || value.audioFilter != MediaFilter.Loose) {
@@ -131,7 +133,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
       }
 
       if (encodeElement) {
-         output.encodeSerializableElement(desc, 7, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.audioFilter);
+         output.encodeSerializableElement(desc, 7, new EnumSerializer<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.audioFilter);
       }
 
       if (output.shouldEncodeElementDefault(desc, 0) || value.videoFilter != MediaFilter.Loose) {
@@ -141,7 +143,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
       }
 
       if (encodeElement) {
-         output.encodeSerializableElement(desc, 8, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.videoFilter);
+         output.encodeSerializableElement(desc, 8, new EnumSerializer<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.videoFilter);
       }
 
       output.endStructure(desc);
@@ -188,11 +190,11 @@ public final class PlaybackConfigSerializer implements KSerializer {
             seenMask |= 4;
             break;
          case 3:
-            videoCodecPriority = input.decodeSerializableElement(desc, 3, new hm.e_2<>(StringSerializer.INSTANCE), videoCodecPriority);
+            videoCodecPriority = input.decodeSerializableElement(desc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), videoCodecPriority);
             seenMask |= 8;
             break;
          case 4:
-            audioCodecPriority = input.decodeSerializableElement(desc, 4, new hm.e_2<>(StringSerializer.INSTANCE), audioCodecPriority);
+            audioCodecPriority = input.decodeSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), audioCodecPriority);
             seenMask |= 16;
             break;
          case 5:
@@ -200,15 +202,15 @@ public final class PlaybackConfigSerializer implements KSerializer {
             seenMask |= 32;
             break;
          case 6:
-            seekMode = input.decodeSerializableElement(desc, 6, new hm.x_2<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), seekMode);
+            seekMode = input.decodeSerializableElement(desc, 6, new EnumSerializer<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), seekMode);
             seenMask |= 64;
             break;
          case 7:
-            audioFilter = input.decodeSerializableElement(desc, 7, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), audioFilter);
+            audioFilter = input.decodeSerializableElement(desc, 7, new EnumSerializer<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), audioFilter);
             seenMask |= 128;
             break;
          case 8:
-            videoFilter = input.decodeSerializableElement(desc, 8, new hm.x_2<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), videoFilter);
+            videoFilter = input.decodeSerializableElement(desc, 8, new EnumSerializer<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), videoFilter);
             seenMask |= 256;
             break;
          default:

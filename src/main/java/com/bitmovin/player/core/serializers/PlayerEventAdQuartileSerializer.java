@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * Writes the event as one required element, quartile, at index 0.
@@ -28,7 +29,7 @@ public final class PlayerEventAdQuartileSerializer implements KSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // The serial name and AdQuartile.values() passed here must stay the same as in c, so both
         // sides describe the same enum.
-        output.encodeSerializableElement(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);
+        output.encodeSerializableElement(descriptor, 0, new EnumSerializer<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);
         output.endStructure(descriptor);
     }
 
@@ -48,7 +49,7 @@ public final class PlayerEventAdQuartileSerializer implements KSerializer {
                     reading = false;
                     break;
                 case 0:
-                    quartile = input.decodeSerializableElement(descriptor, 0, new hm.x_2<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), quartile);
+                    quartile = input.decodeSerializableElement(descriptor, 0, new EnumSerializer<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), quartile);
                     seen |= 1;
                     break;
                 default:

@@ -21,7 +21,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @em.l_2
@@ -32,7 +34,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
      * slots are elements whose serializer is chosen inline. Slots 9, 10, 12, 13, 14 and 15 are
      * read from here by encoding, decoding and e().
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new ContextualSerializer<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new ContextualSerializer<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new hm.e_2<>(StringSerializer.INSTANCE), new hm.e_2<>(StringSerializer.INSTANCE), new hm.n0_2<>(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), new ContextualSerializer<>(jl.c0_2.a(ThumbnailTrack.class), null, new KSerializer[0]), null, new ContextualSerializer<>(jl.c0_2.a(VrConfig.class), null, new KSerializer[0]), new ArrayListSerializer<>(StringSerializer.INSTANCE), new ArrayListSerializer<>(StringSerializer.INSTANCE), new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     public final List<String> audioCodecPriority;
     public final String description;
     public final DrmConfig drm;

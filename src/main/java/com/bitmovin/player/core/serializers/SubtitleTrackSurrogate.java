@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -26,7 +27,7 @@ public final class SubtitleTrackSurrogate {
      * slots are fields written with built-in serializers in b and c.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
-            new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(MediaTrackRole.class), null, new KSerializer[0]))};
+            new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(MediaTrackRole.class), null, new KSerializer[0]))};
     public final String lang;
     public final String mimeType;
     public final boolean isForced;

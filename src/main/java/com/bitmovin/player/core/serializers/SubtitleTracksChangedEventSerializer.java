@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Serializer for SourceEvent.SubtitleTracksChanged, with two required lists of SubtitleTrack:
@@ -44,8 +45,8 @@ public final class SubtitleTracksChangedEventSerializer implements KSerializer {
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Each list is written through a wrapper around a per-track SubtitleTrack serializer, and
         // decode must build the same wrapper.
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.oldSubtitleTracks);
-        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.newSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.oldSubtitleTracks);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), value.newSubtitleTracks);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -66,13 +67,13 @@ public final class SubtitleTracksChangedEventSerializer implements KSerializer {
             } else if (index == 0) {
                 // The earlier value is passed back in, so a repeated element is handed what was
                 // already read.
-                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), oldTracks);
+                oldTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), oldTracks);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), newTracks);
+                newTracks = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(SubtitleTrack.class), null, new KSerializer[0])), newTracks);
                 seen |= 2;
             }
         }

@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
@@ -115,7 +116,7 @@ public final class TweaksConfigSerializer implements KSerializer {
           seenMask |= 128;
           break;
         case 8:
-          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), devicesThatRequireSurfaceWorkaround);
+          devicesThatRequireSurfaceWorkaround = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), devicesThatRequireSurfaceWorkaround);
           seenMask |= 256;
           break;
         case 9:
@@ -259,7 +260,7 @@ public final class TweaksConfigSerializer implements KSerializer {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
     }
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);

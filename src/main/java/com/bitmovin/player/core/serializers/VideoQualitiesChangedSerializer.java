@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Encodes VideoQualitiesChanged as two required lists of VideoQuality, with oldVideoQualities at
@@ -45,8 +46,8 @@ public final class VideoQualitiesChangedSerializer implements KSerializer {
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Both lists are always written. Each uses the same VideoQuality serializer setup that the
         // decoder builds.
-        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), changed.oldVideoQualities);
-        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), changed.newVideoQualities);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), changed.oldVideoQualities);
+        compositeEncoderBeginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), changed.newVideoQualities);
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -65,13 +66,13 @@ public final class VideoQualitiesChangedSerializer implements KSerializer {
             int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
-                    objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), objDecodeSerializableElement2);
+                    objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), objDecodeSerializableElement2);
                     readMask |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new hm.e_2<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0])), objDecodeSerializableElement);
                     readMask |= 2;
                 }
             } else {
