@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class OfflineWarningCodeSerializer implements KSerializer {
     public static final OfflineWarningCodeSerializer INSTANCE = new OfflineWarningCodeSerializer();
-    public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("OfflineWarningCode", fm.d_2.f_2.a);
+    public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("OfflineWarningCode", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object value) {

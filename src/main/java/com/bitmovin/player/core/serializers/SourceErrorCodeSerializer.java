@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.SourceErrorCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,7 +15,7 @@ public final class SourceErrorCodeSerializer implements KSerializer {
 
     public static final SourceErrorCodeSerializer INSTANCE = new SourceErrorCodeSerializer();
 
-    public static final hm.g1_2 DESCRIPTOR = (hm.g1_2) ad.w0_2.b("SourceErrorCode", fm.d_2.f_2.a);
+    public static final hm.g1_2 DESCRIPTOR = (hm.g1_2) ad.w0_2.b("SourceErrorCode", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {

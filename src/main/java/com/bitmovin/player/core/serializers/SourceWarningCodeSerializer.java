@@ -3,13 +3,14 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class SourceWarningCodeSerializer implements KSerializer {
     public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
-    public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("SourceWarningCode", fm.d_2.f_2.a);
+    public static final hm.g1_2 descriptor = (hm.g1_2) ad.w0_2.b("SourceWarningCode", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object o) {
