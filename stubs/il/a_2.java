@@ -3,7 +3,7 @@ package il;
 /**
  * Stand-in: the obfuscated name il.a_2 for kotlin.jvm.functions.Function0; a sub-interface of it.
  * It extends Function0 raw and declares the typed invoke itself, so that callers may write
- * "extends jl.k_2 implements il.a_2<T>" (a raw Lambda and a parameterized Function0 cannot be
+ * "extends Lambda implements il.a_2<T>" (a raw Lambda and a parameterized Function0 cannot be
  * combined in Java).
  */
 @SuppressWarnings("rawtypes")

@@ -1,11 +1,13 @@
 package rl;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stand-in: the obfuscated name rl.e_2 for the first-match function of Regex.findAll
  * ({ find(input, startIndex) }), a Function0 giving an rl.c_2 or null.
  */
 @SuppressWarnings("rawtypes")
-public final class e_2 extends jl.k_2 implements il.a_2<c_2> {
+public final class e_2 extends Lambda implements il.a_2<c_2> {
     private final g_2 regex;
     private final CharSequence input;
     private final int startIndex;

@@ -6,10 +6,10 @@ import com.bitmovin.player.ui.web.bridge.WebUiBridge;
 
 import il.l_2;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Hands CastStopped to the web UI followed by a Ready event (the same steps as EventForwarder). */
-public final class CastStoppedHandler extends k_2 implements l_2 {
+public final class CastStoppedHandler extends Lambda implements l_2 {
     public final EventForwarder forwarder;
 
     public CastStoppedHandler(WebUiBridge bridge) {

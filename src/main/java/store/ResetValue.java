@@ -1,10 +1,12 @@
 package store;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Update function of PlayerAction.ResetAction: the state becomes false (StateStore applies it to
  * PlaybackState.isLive).
  */
-public final class ResetValue extends jl.k_2<Boolean> implements il.l_2<Boolean, Boolean> {
+public final class ResetValue extends Lambda<Boolean> implements il.l_2<Boolean, Boolean> {
     public static final ResetValue INSTANCE = new ResetValue();
 
     private ResetValue() {

@@ -8,9 +8,10 @@ import com.bitmovin.media3.exoplayer.offline.DownloadService;
 import il.l_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 // Invoked with the PlayerEvent.LicenseValidated event once the license has been granted.
-public final class LicenseValidatedHandler extends jl.k_2 implements l_2 {
+public final class LicenseValidatedHandler extends Lambda implements l_2 {
     public final com.bitmovin.player.core.offline4.OfflineLicenseManager playerCore;
 
     public LicenseValidatedHandler(com.bitmovin.player.core.offline4.OfflineLicenseManager playerCore) {

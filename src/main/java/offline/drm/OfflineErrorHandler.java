@@ -11,11 +11,12 @@ import com.bitmovin.player.api.source.SourceConfig;
 import il.l_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards an offline error to the listener, reporting the two DRM cases as source errors.
  */
-public final class OfflineErrorHandler extends jl.k_2 implements l_2 {
+public final class OfflineErrorHandler extends Lambda implements l_2 {
     public final OfflineContentManagerListener listener;
     public final SourceConfig sourceConfig;
 

@@ -4,8 +4,10 @@ import il.l_2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Lambda;
+
 // Matches stored track states whose key is one of the given keys.
-public final class TrackSourceFilter extends jl.k_2 implements l_2 {
+public final class TrackSourceFilter extends Lambda implements l_2 {
 
     public final List<com.bitmovin.player.core.n1.e_2<?>> sources;
 

@@ -7,9 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Matches stored track states whose key equals the key of one of the given track states.
-public final class TrackStateMatcher extends jl.k_2 implements l_2 {
+public final class TrackStateMatcher extends Lambda implements l_2 {
     public final List<com.bitmovin.player.core.n1.h_2> trackStates;
 
     public TrackStateMatcher(List<? extends com.bitmovin.player.core.n1.h_2> list) {

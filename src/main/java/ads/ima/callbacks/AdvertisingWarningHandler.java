@@ -5,12 +5,13 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each message string in a PlayerEvent.Warning with code AdvertisingGeneral. A non-String
  * argument fails the cast.
  */
-public final class AdvertisingWarningHandler extends jl.k_2 implements il.l_2 {
+public final class AdvertisingWarningHandler extends Lambda implements il.l_2 {
 
     public final ImaAdPlayer owner;
 

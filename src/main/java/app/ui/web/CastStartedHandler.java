@@ -5,12 +5,11 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import il.l_2;
 
-import jl.k_2;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CastStartedHandler extends k_2 implements l_2 {
+public final class CastStartedHandler extends Lambda implements l_2 {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
 
     public CastStartedHandler(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge) {

@@ -6,12 +6,11 @@ import com.bitmovin.player.api.event.data.CastPayload;
 
 import il.l_2;
 
-import jl.k_2;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CastWaitingHandler extends k_2 implements l_2 {
+public final class CastWaitingHandler extends Lambda implements l_2 {
     public final com.bitmovin.player.ui.web.bridge.WebUiBridge bridge;
 
     public CastWaitingHandler(com.bitmovin.player.ui.web.bridge.WebUiBridge bridge) {

@@ -4,16 +4,15 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import il.l_2;
 
-import jl.k_2;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared, stateless handler for SourceRemoved that unlinks the removed source's analytics from
  * the player's.
  */
-public final class e_2$b extends k_2 implements l_2 {
+public final class e_2$b extends Lambda implements l_2 {
     public static final e_2$b J = new e_2$b();
 
     public e_2$b() {

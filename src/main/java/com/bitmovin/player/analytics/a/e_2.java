@@ -9,10 +9,10 @@ import com.bitmovin.player.core.factory.PlayerImpl;
 import il.l_2;
 
 import jl.c0_2;
-import jl.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plugin that links one player's analytics to the analytics of each of its sources, driven by
@@ -28,7 +28,7 @@ public final class e_2 implements Plugin {
         ((h2.a_2) analytics).b(player);
 
         // Attaches the player's analytics to each source that is added
-        final class SourceAddedHandler extends k_2 implements l_2 {
+        final class SourceAddedHandler extends Lambda implements l_2 {
             public SourceAddedHandler() {
                 super(1);
             }
@@ -52,7 +52,7 @@ public final class e_2 implements Plugin {
         }
 
         // Active, PlaylistTransition and Inactive all run the same refresh through a(e_2).
-        final class ActiveHandler extends k_2 implements l_2 {
+        final class ActiveHandler extends Lambda implements l_2 {
             public ActiveHandler() {
                 super(1);
             }
@@ -64,7 +64,7 @@ public final class e_2 implements Plugin {
             }
         }
 
-        final class PlaylistTransitionHandler extends k_2 implements l_2 {
+        final class PlaylistTransitionHandler extends Lambda implements l_2 {
             public PlaylistTransitionHandler() {
                 super(1);
             }
@@ -76,7 +76,7 @@ public final class e_2 implements Plugin {
             }
         }
 
-        final class InactiveHandler extends k_2 implements l_2 {
+        final class InactiveHandler extends Lambda implements l_2 {
             public InactiveHandler() {
                 super(1);
             }
@@ -89,7 +89,7 @@ public final class e_2 implements Plugin {
         }
 
         // Detaches the player from the analytics once it is destroyed
-        final class DestroyHandler extends k_2 implements l_2 {
+        final class DestroyHandler extends Lambda implements l_2 {
             public DestroyHandler() {
                 super(1);
             }

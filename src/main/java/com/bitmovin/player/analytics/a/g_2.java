@@ -11,10 +11,10 @@ import com.bitmovin.player.core.internal.InternalEventEmitter;
 import il.l_2;
 
 import jl.c0_2;
-import jl.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Per-source analytics. d links it to the player's analytics and stays null while the player has
@@ -32,7 +32,7 @@ public final class g_2 implements Plugin, SourceAnalyticsApi {
         this.c = metadata;
 
         // Warns when a source carries analytics metadata but the player has no analytics
-        final class LoadHandler extends k_2 implements l_2 {
+        final class LoadHandler extends Lambda implements l_2 {
             public LoadHandler() {
                 super(1);
             }

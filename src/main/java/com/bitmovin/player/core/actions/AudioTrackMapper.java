@@ -2,13 +2,13 @@ package com.bitmovin.player.core.actions;
 
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.core.track.TrackMetadata;
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 import il.l_2;
 
-public final class AudioTrackMapper extends k_2 implements l_2 {
+public final class AudioTrackMapper extends Lambda implements l_2 {
 
     public final SourceAction action;
 

@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.actions;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Update function StateStore hands to the state of a SourceAction.SetRemoteDuration: the action's duration.
  */
-public final class RemoteDurationSelector extends jl.k_2 implements il.l_2 {
+public final class RemoteDurationSelector extends Lambda implements il.l_2 {
     public final SourceAction action;
 
     public RemoteDurationSelector(SourceAction action) {

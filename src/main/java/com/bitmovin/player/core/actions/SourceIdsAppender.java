@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.actions;
 
 import il.l_2;
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 import yk.p_2;
 
 import java.util.List;
 
-public final class SourceIdsAppender extends k_2
+public final class SourceIdsAppender extends Lambda
         implements l_2
 {
     @Override

@@ -3,12 +3,12 @@ package com.bitmovin.player.core.actions;
 import a.b_2;
 
 import il.l_2;
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 import yk.p_2;
 
 import java.util.List;
 
-public final class SourceIdsInserter extends k_2
+public final class SourceIdsInserter extends Lambda
         implements l_2
 {
     @Override

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.actions;
 
 import il.l_2;
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 import xk.g_2;
 import yk.b0_2;
 
 import java.util.Map;
 
-public final class SourceMapSelector extends k_2
+public final class SourceMapSelector extends Lambda
         implements l_2
 {
     @Override

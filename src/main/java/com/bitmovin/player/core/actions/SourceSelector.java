@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.actions;
 
 import il.l_2;
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SourceSelector extends k_2
+public final class SourceSelector extends Lambda
         implements l_2
 {
     @Override

@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.actions;
 
 import il.l_2;
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 import yk.d0_2;
 
 import java.util.Set;
 
-public final class SourceSetSelector extends k_2
+public final class SourceSetSelector extends Lambda
         implements l_2
 {
     @Override

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.actions;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import il.l_2;
 
-public final class SubtitleTrackSelector extends k_2 implements l_2 {
+public final class SubtitleTrackSelector extends Lambda implements l_2 {
 
     public final SourceAction action;
 

@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.actions;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Update function StateStore hands to the state of a SourceAction.SetSelectedVideoQuality: the action's videoQuality.
  */
-public final class TaskFailure extends jl.k_2 implements il.l_2 {
+public final class TaskFailure extends Lambda implements il.l_2 {
     public final SourceAction action;
 
     public TaskFailure(SourceAction action) {

@@ -1,12 +1,13 @@
 package com.bitmovin.player.core.actions;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Update function for SourceAction.UpdateAvailableVideoQualities: the map of qualities per period
  * with the action's period set to the action's list.
  */
-public final class VideoQualitiesSelector extends jl.k_2 implements il.l_2 {
+public final class VideoQualitiesSelector extends Lambda implements il.l_2 {
     public final SourceAction action;
 
     public VideoQualitiesSelector(SourceAction action) {

@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.actions;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Update function StateStore hands to the state of a SourceAction.SetWindowInformation: the action's windowInformation.
  */
-public final class WindowInformationMapper extends jl.k_2 implements il.l_2 {
+public final class WindowInformationMapper extends Lambda implements il.l_2 {
     public final SourceAction action;
 
     public WindowInformationMapper(SourceAction action) {

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Lambda;
+
 import yk.a0_2;
 
 /**
@@ -24,7 +26,7 @@ public final class TrackGroupIdRegistry implements TrackGroupIdMap {
 
     public TrackGroupIdRegistry() {
         // Hands out sequential ids as strings.
-        final class IdGenerator extends jl.k_2 implements il.a_2 {
+        final class IdGenerator extends Lambda implements il.a_2 {
 
             IdGenerator() {
                 super(0);

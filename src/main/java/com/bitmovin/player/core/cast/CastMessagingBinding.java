@@ -6,6 +6,7 @@ import com.bitmovin.player.core.actions.SourceAction;
 import com.bitmovin.player.event.PrivateCastEvent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Subscribes to PlayerState messages in the constructor, and dispose ends that subscription.
@@ -32,7 +33,7 @@ public final class CastMessagingBinding implements Disposable {
     }
 
     // Copies the duration reported by the receiver into the store.
-    public final class PlayerStateHandler extends jl.k_2 implements il.l_2 {
+    public final class PlayerStateHandler extends Lambda implements il.l_2 {
         public PlayerStateHandler() {
             super(1);
         }

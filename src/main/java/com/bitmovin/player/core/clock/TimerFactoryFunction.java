@@ -2,9 +2,9 @@ package com.bitmovin.player.core.clock;
 
 import java.util.Timer;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TimerFactoryFunction extends k_2 implements il.a_2<Timer> {
+public final class TimerFactoryFunction extends Lambda implements il.a_2<Timer> {
     public static final TimerFactoryFunction INSTANCE = new TimerFactoryFunction();
 
     public TimerFactoryFunction() {

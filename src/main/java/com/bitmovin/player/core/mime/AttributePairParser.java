@@ -1,12 +1,13 @@
 package com.bitmovin.player.core.mime;
 
+import kotlin.jvm.internal.Lambda;
 import rl.c_2;
 
 /**
  * Maps one regex match to a pair of group 1 and group 2, with the double quotes trimmed from the
  * value.
  */
-public final class AttributePairParser extends jl.k_2 implements il.l_2 {
+public final class AttributePairParser extends Lambda implements il.l_2 {
     public static final AttributePairParser instance = new AttributePairParser();
 
     public AttributePairParser() {

@@ -1,6 +1,8 @@
 package com.bitmovin.player.core.mime;
 
-public final class AttributePatternFactory extends jl.k_2 implements il.a_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class AttributePatternFactory extends Lambda implements il.a_2 {
     public static final AttributePatternFactory instance = new AttributePatternFactory();
 
     public AttributePatternFactory() {

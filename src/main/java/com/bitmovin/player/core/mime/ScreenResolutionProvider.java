@@ -5,6 +5,8 @@ import android.graphics.Point;
 
 import com.bitmovin.media3.common.util.Util;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports the display size of the context given at construction.
  */
@@ -15,7 +17,7 @@ public final class ScreenResolutionProvider implements ResolutionProvider, Viewp
     public ScreenResolutionProvider(Context context) {
         this.context = context;
         // Reads the display size on first access
-        final class ResolutionLoader extends jl.k_2 implements il.a_2 {
+        final class ResolutionLoader extends Lambda implements il.a_2 {
             @Override
             public final Object invoke() {
                 Point point = Util.w(ScreenResolutionProvider.this.context);

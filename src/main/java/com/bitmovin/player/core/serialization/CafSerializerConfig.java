@@ -6,12 +6,12 @@ import com.bitmovin.player.core.serializers.CafSourceOptionsSerializer;
 import il.l_2;
 
 import jl.c0_2;
-import jl.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CafSerializerConfig extends k_2 implements l_2 {
+public final class CafSerializerConfig extends Lambda implements l_2 {
   public static final CafSerializerConfig instance = new CafSerializerConfig();
 
   public CafSerializerConfig() {

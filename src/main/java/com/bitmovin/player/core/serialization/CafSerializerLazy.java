@@ -2,9 +2,9 @@ package com.bitmovin.player.core.serialization;
 
 import ads.u0_2;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CafSerializerLazy extends k_2 implements il.a_2 {
+public final class CafSerializerLazy extends Lambda implements il.a_2 {
   public static final CafSerializerLazy instance = new CafSerializerLazy();
 
   public CafSerializerLazy() {

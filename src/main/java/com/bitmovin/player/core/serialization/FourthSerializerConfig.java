@@ -8,10 +8,10 @@ import com.bitmovin.player.core.serializers.*;
 import il.l_2;
 
 import jl.c0_2;
-import jl.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
@@ -24,7 +24,7 @@ import kotlinx.serialization.PolymorphicSerializer;
  * polymorphic over the implementations registered under them. The other settings are those of the
  * three sibling configs.
  */
-public final class FourthSerializerConfig extends k_2 implements l_2 {
+public final class FourthSerializerConfig extends Lambda implements l_2 {
   public static final FourthSerializerConfig instance = new FourthSerializerConfig();
 
   public FourthSerializerConfig() {

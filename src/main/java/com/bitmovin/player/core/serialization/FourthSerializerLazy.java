@@ -2,9 +2,9 @@ package com.bitmovin.player.core.serialization;
 
 import ads.u0_2;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FourthSerializerLazy extends k_2 implements il.a_2 {
+public final class FourthSerializerLazy extends Lambda implements il.a_2 {
   public static final FourthSerializerLazy instance = new FourthSerializerLazy();
 
   public FourthSerializerLazy() {

@@ -16,12 +16,12 @@ import com.bitmovin.player.offline.OfflineContent;
 import il.l_2;
 
 import jl.c0_2;
-import jl.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OfflineSerializerConfig extends k_2 implements l_2 {
+public final class OfflineSerializerConfig extends Lambda implements l_2 {
   public static final OfflineSerializerConfig instance = new OfflineSerializerConfig();
 
   public OfflineSerializerConfig() {

@@ -16,12 +16,12 @@ import com.bitmovin.player.core.serializers.SubtitleTrackSerializer;
 import il.l_2;
 
 import jl.c0_2;
-import jl.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SourceSerializerConfig extends k_2 implements l_2 {
+public final class SourceSerializerConfig extends Lambda implements l_2 {
   public static final SourceSerializerConfig instance = new SourceSerializerConfig();
 
   public SourceSerializerConfig() {

@@ -2,9 +2,9 @@ package com.bitmovin.player.core.serialization;
 
 import ads.u0_2;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SourceSerializerLazy extends k_2 implements il.a_2 {
+public final class SourceSerializerLazy extends Lambda implements il.a_2 {
   public static final SourceSerializerLazy instance = new SourceSerializerLazy();
 
   public SourceSerializerLazy() {

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the DRM session manager for one source id. It can reuse the manager of the source just
  * before it in the playlist.
@@ -27,7 +29,7 @@ public final class DrmSessionProvider implements CustomDrmSessionManagerProvider
     public final EventEmitter3 eventEmitter;
 
     // Looks up the DRM session manager of the source that precedes this one in the playlist.
-    public static final class PreviousSourceLookup extends jl.k_2 implements il.a_2 {
+    public static final class PreviousSourceLookup extends Lambda implements il.a_2 {
         public final /* synthetic */ DrmSessionProvider owner;
 
         public PreviousSourceLookup(DrmSessionProvider drmSessionProvider) {

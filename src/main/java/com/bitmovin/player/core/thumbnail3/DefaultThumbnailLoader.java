@@ -15,7 +15,7 @@ import dl.DebugMetadata;
 import dl.SuspendLambda;
 import il.Function0;
 import il.Function2;
-import jl.Lambda;
+import kotlin.jvm.internal.Lambda;
 import tl.CoroutineScope;
 import xk.Unit;
 

@@ -1,11 +1,11 @@
 package com.bitmovin.player.ui.web.bridge;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance. invoke takes no arguments and reads no state.
  */
-public final class ConverterLoader extends k_2 implements il.a_2 {
+public final class ConverterLoader extends Lambda implements il.a_2 {
     public static final ConverterLoader INSTANCE = new ConverterLoader();
 
     public ConverterLoader() {
