@@ -3,8 +3,9 @@ package cast;
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OnCastStartedReference extends jl.j_2 implements il.l_2 {
+public final class OnCastStartedReference extends FunctionReferenceImpl implements il.l_2 {
 
     public OnCastStartedReference(Object receiver) {
         super(1, receiver, CastPlaybackController.class, "onCastStarted", "onCastStarted(Lcom/bitmovin/player/api/event/PlayerEvent$CastStarted;)V", 0);

@@ -3,8 +3,9 @@ package cast;
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OnCastStoppingReference extends jl.j_2 implements il.l_2 {
+public final class OnCastStoppingReference extends FunctionReferenceImpl implements il.l_2 {
 
     public OnCastStoppingReference(Object receiver) {
         super(1, receiver, CastPlaybackController.class, "onCastStopping", "onCastStopping(Lcom/bitmovin/player/event/PrivateCastEvent$CastStopping;)V", 0);

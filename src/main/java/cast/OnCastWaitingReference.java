@@ -3,8 +3,9 @@ package cast;
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OnCastWaitingReference extends jl.j_2 implements il.l_2 {
+public final class OnCastWaitingReference extends FunctionReferenceImpl implements il.l_2 {
 
     public OnCastWaitingReference(Object receiver) {
         super(1, receiver, CastPlaybackController.class, "onCastWaitingForDevice", "onCastWaitingForDevice(Lcom/bitmovin/player/api/event/PlayerEvent$CastWaitingForDevice;)V", 0);

@@ -10,8 +10,10 @@ import com.bitmovin.player.api.offline.DrmLicenseInformation;
 
 import il.l_2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // Function reference to getRemainingOfflineLicenseDuration of the offline DRM license manager.
-public final class GetRemainingLicenseDuration extends jl.j_2 implements l_2 {
+public final class GetRemainingLicenseDuration extends FunctionReferenceImpl implements l_2 {
     public GetRemainingLicenseDuration(Object receiver) {
         super(1, receiver, com.bitmovin.player.core.m1.e_2.class,
                 "getRemainingOfflineLicenseDuration",

@@ -3,13 +3,14 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdPlayerView;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled "onAdPlayerRenderFirstFrame". It forwards to AdPlayerView.showFrame with the receiver, and the event
  * data is unused.
  */
-public final class AdPlayerRenderFirstFrameReference extends jl.j_2 implements il.l_2 {
+public final class AdPlayerRenderFirstFrameReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

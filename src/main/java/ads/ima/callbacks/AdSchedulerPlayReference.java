@@ -3,9 +3,10 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdSchedulerPlayReference extends jl.j_2 implements il.l_2 {
+public final class AdSchedulerPlayReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

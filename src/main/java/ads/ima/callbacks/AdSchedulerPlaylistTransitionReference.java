@@ -3,13 +3,14 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled "onPlaylistTransition". It calls the receiver's f() and ignores the transition's
  * details.
  */
-public final class AdSchedulerPlaylistTransitionReference extends jl.j_2 implements il.l_2 {
+public final class AdSchedulerPlaylistTransitionReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

@@ -3,13 +3,14 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-bound reference labelled "onRenderFirstFrame". It forwards to AdScheduler.onRenderFirstFrame and passes no
  * event data.
  */
-public final class AdSchedulerRenderFirstFrameReference extends jl.j_2 implements il.l_2 {
+public final class AdSchedulerRenderFirstFrameReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

@@ -3,13 +3,14 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-bound reference labelled "onPlay". The Play event is cast, but its contents are not
  * read.
  */
-public final class OnPlayReference extends jl.j_2 implements il.l_2 {
+public final class OnPlayReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

@@ -1,9 +1,10 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.core.ads.AdPlaybackEvents;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaybackEventFilter extends jl.j_2 implements il.l_2 {
+public final class PlaybackEventFilter extends FunctionReferenceImpl implements il.l_2 {
 
     public static final PlaybackEventFilter instance = new PlaybackEventFilter();
 

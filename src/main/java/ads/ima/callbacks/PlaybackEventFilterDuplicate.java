@@ -1,12 +1,13 @@
 package ads.ima.callbacks;
 
 import com.bitmovin.player.core.ads.AdPlaybackEvents;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same logic and label as PlaybackEventFilter, so the two singletons behave identically.
  */
-public final class PlaybackEventFilterDuplicate extends jl.j_2 implements il.l_2 {
+public final class PlaybackEventFilterDuplicate extends FunctionReferenceImpl implements il.l_2 {
 
     public static final PlaybackEventFilterDuplicate instance = new PlaybackEventFilterDuplicate();
 

@@ -3,13 +3,14 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.ImaAdPlayer;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-bound reference labelled "onPlaybackFinished". The event is cast, but its payload is
  * ignored.
  */
-public final class PlaybackFinishedReference extends jl.j_2 implements il.l_2 {
+public final class PlaybackFinishedReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

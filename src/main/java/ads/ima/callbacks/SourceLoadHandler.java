@@ -4,12 +4,13 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves like SourceLoadReference. AdStartRunnable registers this one for SourceEvent.Load.
  */
-public final class SourceLoadHandler extends jl.j_2 implements il.l_2 {
+public final class SourceLoadHandler extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

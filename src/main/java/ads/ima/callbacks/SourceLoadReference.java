@@ -4,13 +4,14 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayer;
 import com.bitmovin.player.core.ads.ProgressiveAdPlayerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled "onSourceLoad". It forwards to startAd on the receiver and ignores the Load event's
  * contents.
  */
-public final class SourceLoadReference extends jl.j_2 implements il.l_2 {
+public final class SourceLoadReference extends FunctionReferenceImpl implements il.l_2 {
 
     @Override
     public final Object invoke(Object arg) {

@@ -4,12 +4,11 @@ import com.bitmovin.player.api.event.PlayerEvent;
 
 import il.l_2;
 
-import jl.j_2;
-
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RenderFirstFrameHandler extends j_2 implements l_2 {
+public final class RenderFirstFrameHandler extends FunctionReferenceImpl implements l_2 {
     public RenderFirstFrameHandler(Object receiver) {
         super(1, receiver, com.bitmovin.player.ui.web.b.e_2.class, "onRenderFirstFrame", "onRenderFirstFrame(Lcom/bitmovin/player/api/event/PlayerEvent$RenderFirstFrame;)V", 0);
     }

@@ -7,11 +7,12 @@ import il.l_2;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Error handler: calls b() on every registered callback. The event's contents are not used.
  */
-public final class e_2$a extends jl.j_2 implements l_2 {
+public final class e_2$a extends FunctionReferenceImpl implements l_2 {
     public e_2$a(Object receiver) {
         super(1, receiver, e_2.class, "onError", "onError(Lcom/bitmovin/player/api/event/PlayerEvent$Error;)V", 0);
     }

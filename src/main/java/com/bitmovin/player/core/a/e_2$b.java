@@ -8,12 +8,13 @@ import il.l_2;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Paused handler: passes the event's b_4 field to C() on each callback. A non-Paused event would
  * fail the cast.
  */
-public final class e_2$b extends jl.j_2 implements l_2 {
+public final class e_2$b extends FunctionReferenceImpl implements l_2 {
     public e_2$b(Object receiver) {
         super(1, receiver, e_2.class, "onPaused", "onPaused(Lcom/bitmovin/player/api/event/PlayerEvent$Paused;)V", 0);
     }

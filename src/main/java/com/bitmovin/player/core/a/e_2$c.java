@@ -6,8 +6,9 @@ import com.bitmovin.player.core.ads.j1_2;
 import il.l_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class e_2$c extends jl.j_2 implements l_2 {
+public final class e_2$c extends FunctionReferenceImpl implements l_2 {
     public e_2$c(Object receiver) {
         super(1, receiver, e_2.class, "onPlay", "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent$Play;)V", 0);
     }

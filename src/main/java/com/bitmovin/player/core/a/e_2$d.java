@@ -8,12 +8,13 @@ import il.l_2;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Playing handler: forwards the event's b_4 to G() on each callback, reading the wrapper's current
  * set at event time.
  */
-public final class e_2$d extends jl.j_2 implements l_2 {
+public final class e_2$d extends FunctionReferenceImpl implements l_2 {
     public e_2$d(Object receiver) {
         super(1, receiver, e_2.class, "onPlaying", "onPlaying(Lcom/bitmovin/player/api/event/PlayerEvent$Playing;)V", 0);
     }

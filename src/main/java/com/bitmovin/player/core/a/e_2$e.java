@@ -7,12 +7,13 @@ import il.l_2;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * PlaybackFinished handler: calls l() on each registered callback and ignores the event's
  * contents.
  */
-public final class e_2$e extends jl.j_2 implements l_2 {
+public final class e_2$e extends FunctionReferenceImpl implements l_2 {
     public e_2$e(Object receiver) {
         super(1, receiver, e_2.class, "onPlaybackFinished", "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent$PlaybackFinished;)V", 0);
     }

@@ -5,11 +5,12 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import il.l_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * TimeChanged handler: hands the event only to L. No callback is called directly here.
  */
-public final class e_2$g extends jl.j_2 implements l_2 {
+public final class e_2$g extends FunctionReferenceImpl implements l_2 {
     public e_2$g(Object receiver) {
         super(1, receiver, e_2.class, "onTimeChanged", "onTimeChanged(Lcom/bitmovin/player/api/event/PlayerEvent$TimeChanged;)V", 0);
     }

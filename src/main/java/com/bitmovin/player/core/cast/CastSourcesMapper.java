@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -203,7 +204,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         updateSourceMapping();
     }
 
-    public static final class OnCastStartedReference extends jl.j_2 implements il.l_2 {
+    public static final class OnCastStartedReference extends FunctionReferenceImpl implements il.l_2 {
         public OnCastStartedReference(Object receiver) {
             super(1, receiver, CastSourcesMapper.class, "onCastStarted",
                     "onCastStarted(Lcom/bitmovin/player/api/event/PlayerEvent$CastStarted;)V", 0);
@@ -221,7 +222,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
      * Only stops session manager callbacks; the mapping keeps its last value until the next update
      * or destroy.
      */
-    public static final class OnCastStoppedReference extends jl.j_2 implements il.l_2 {
+    public static final class OnCastStoppedReference extends FunctionReferenceImpl implements il.l_2 {
         public OnCastStoppedReference(Object receiver) {
             super(1, receiver, CastSourcesMapper.class, "onCastStopped",
                     "onCastStopped(Lcom/bitmovin/player/api/event/PlayerEvent$CastStopped;)V", 0);

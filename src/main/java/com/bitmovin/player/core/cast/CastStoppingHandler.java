@@ -2,9 +2,10 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.event.PrivateCastEvent;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CastStoppingHandler extends jl.j_2 implements il.l_2 {
+public final class CastStoppingHandler extends FunctionReferenceImpl implements il.l_2 {
     public CastStoppingHandler(CastPlaybackController castPlaybackController) {
         super(1, castPlaybackController, CastPlaybackController.class, "onCastStopping", "onCastStopping(Lcom/bitmovin/player/event/PrivateCastEvent$CastStopping;)V", 0);
     }

@@ -2,9 +2,10 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CastWaitingHandler extends jl.j_2 implements il.l_2 {
+public final class CastWaitingHandler extends FunctionReferenceImpl implements il.l_2 {
     public CastWaitingHandler(CastPlaybackController castPlaybackController) {
         super(1, castPlaybackController, CastPlaybackController.class, "onCastWaitingForDevice", "onCastWaitingForDevice(Lcom/bitmovin/player/api/event/PlayerEvent$CastWaitingForDevice;)V", 0);
     }

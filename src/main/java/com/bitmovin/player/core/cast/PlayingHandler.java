@@ -2,9 +2,10 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayingHandler extends jl.j_2 implements il.l_2 {
+public final class PlayingHandler extends FunctionReferenceImpl implements il.l_2 {
     public PlayingHandler(CastPlaybackController castPlaybackController) {
         super(1, castPlaybackController, CastPlaybackController.class, "onPlaying", "onPlaying(Lcom/bitmovin/player/api/event/PlayerEvent$Playing;)V", 0);
     }

@@ -1,11 +1,12 @@
 package com.bitmovin.player.core.playback;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same behavior as CastStartedReceiver. dispose() passes a fresh instance of this class to off().
  */
-public final class CastStartedListener extends jl.j_2 implements il.l_2 {
+public final class CastStartedListener extends FunctionReferenceImpl implements il.l_2 {
     public CastStartedListener(Object boundReceiver) {
         super(1, boundReceiver, CastAwarePlaybackController.class, "castStarted", "castStarted(Lcom/bitmovin/player/api/event/PlayerEvent$CastStarted;)V", 0);
     }

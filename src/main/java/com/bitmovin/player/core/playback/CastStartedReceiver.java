@@ -1,12 +1,13 @@
 package com.bitmovin.player.core.playback;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to a controller. On each CastStarted it resets that controller's speed to 1.0; the payload
  * is unused.
  */
-public final class CastStartedReceiver extends jl.j_2 implements il.l_2 {
+public final class CastStartedReceiver extends FunctionReferenceImpl implements il.l_2 {
     public CastStartedReceiver(Object boundReceiver) {
         super(1, boundReceiver, CastAwarePlaybackController.class, "castStarted", "castStarted(Lcom/bitmovin/player/api/event/PlayerEvent$CastStarted;)V", 0);
     }

@@ -1,12 +1,13 @@
 package com.bitmovin.player.core.playback;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Event handler bound to a controller; it ignores the event and calls onDvrWindowExceeded on that
  * controller.
  */
-public final class DvrWindowExceededSubscriber extends jl.j_2 implements il.l_2 {
+public final class DvrWindowExceededSubscriber extends FunctionReferenceImpl implements il.l_2 {
     public DvrWindowExceededSubscriber(Object controller) {
         super(1, controller, PlaybackController.class, "onDvrWindowExceeded", "onDvrWindowExceeded(Lcom/bitmovin/player/api/event/PlayerEvent$DvrWindowExceeded;)V", 0);
     }

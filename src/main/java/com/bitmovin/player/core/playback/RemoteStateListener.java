@@ -2,12 +2,13 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.event.PrivateCastEvent;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same behavior as RemoteStateReceiver. dispose() passes a fresh instance of this class to off()
  * on the messaging service.
  */
-public final class RemoteStateListener extends jl.j_2 implements il.l_2 {
+public final class RemoteStateListener extends FunctionReferenceImpl implements il.l_2 {
     public RemoteStateListener(Object boundReceiver) {
         super(1, boundReceiver, CastAwarePlaybackController.class, "syncRemotePlayerState", "syncRemotePlayerState(Lcom/bitmovin/player/event/PrivateCastEvent$PlayerState;)V", 0);
     }

@@ -2,12 +2,13 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.event.PrivateCastEvent;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards each PrivateCastEvent.PlayerState to syncRemotePlayerState for the bound controller.
  * Any other event type throws ClassCastException.
  */
-public final class RemoteStateReceiver extends jl.j_2 implements il.l_2 {
+public final class RemoteStateReceiver extends FunctionReferenceImpl implements il.l_2 {
     public RemoteStateReceiver(Object boundReceiver) {
         super(1, boundReceiver, CastAwarePlaybackController.class, "syncRemotePlayerState", "syncRemotePlayerState(Lcom/bitmovin/player/event/PrivateCastEvent$PlayerState;)V", 0);
     }
