@@ -3,6 +3,7 @@ package com.bitmovin.player.casting;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The player state the cast receiver reports. Only the values the sender code reads are kept; the
@@ -48,7 +49,7 @@ public final class PlayerState {
                        boolean b5, boolean b6, boolean b7, int totalDroppedFrames, double currentTime, Double duration,
                        VideoQuality videoQuality, int i12, double timeShift, double maxTimeShift, double d15,
                        AudioTrack audioTrack, SubtitleTrack subtitleTrack, Object o18, Object o19, Object o20, Object o21,
-                       int mask, jl.f_2 marker) {
+                       int mask, DefaultConstructorMarker marker) {
         this((mask & 1) == 0 && isCasting, (mask & 2) == 0 && isPlaying, (mask & 4) == 0 && isPaused,
                 (mask & 8) == 0 && isFinished, (mask & 16) == 0 && isLive, (mask & 32) == 0 && b5,
                 (mask & 64) == 0 && b6, (mask & 128) == 0 && b7, (mask & 256) == 0 ? totalDroppedFrames : 0,

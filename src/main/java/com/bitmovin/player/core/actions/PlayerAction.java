@@ -8,6 +8,8 @@ import text.StringBuilderFactory;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base for actions that StateStore applies to PlaybackState. Each subclass updates a single field
  * there.
@@ -17,7 +19,7 @@ public abstract class PlayerAction extends StoreAction {
     /**
      * The marker argument is ignored.
      */
-    public PlayerAction(jl.f_2 marker) {
+    public PlayerAction(DefaultConstructorMarker marker) {
         this();
     }
 

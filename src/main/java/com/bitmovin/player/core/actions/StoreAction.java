@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.actions;
 
-import jl.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import yk.r_2;
 
@@ -11,7 +11,7 @@ public abstract class StoreAction {
    /**
     * The f_2 argument is unused; it only selects this constructor.
     */
-   public StoreAction(f_2 marker) {
+   public StoreAction(DefaultConstructorMarker marker) {
       this();
    }
 

@@ -7,6 +7,8 @@ import com.bitmovin.player.api.advertising.ima.ImaAdBreak;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * IMA ad break whose ad list starts empty and grows through AdItemHandler.setAd.
  */
@@ -52,7 +54,7 @@ public final class ImaAdBreakImpl extends AdBreakBase implements ImaAdBreak {
         private ImaAdBreakImplCompanion() {
         }
 
-        public ImaAdBreakImplCompanion(jl.f_2 marker) {
+        public ImaAdBreakImplCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

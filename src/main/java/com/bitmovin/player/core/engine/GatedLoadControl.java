@@ -3,7 +3,7 @@ package com.bitmovin.player.core.engine;
 import com.bitmovin.media3.exoplayer.DefaultLoadControl;
 import com.bitmovin.media3.exoplayer.upstream.DefaultAllocator;
 
-import jl.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Default load control with an extra external switch, loadingEnabled, that can pause loading.
@@ -36,7 +36,7 @@ public class GatedLoadControl extends DefaultLoadControl {
         private ConstructorMarker() {
         }
 
-        public ConstructorMarker(f_2 marker) {
+        public ConstructorMarker(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.events;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Only the constructor taking a marker can be called from outside; the marker is ignored.
  */
@@ -8,7 +10,7 @@ public abstract class EventBase extends n_2 {
         System.currentTimeMillis();
     }
 
-    public EventBase(jl.f_2 marker) {
+    public EventBase(DefaultConstructorMarker marker) {
         this();
     }
 }

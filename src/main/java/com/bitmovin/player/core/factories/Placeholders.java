@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.factories;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class Placeholders {
   public static final Marker marker = new Marker(null);
 
@@ -7,7 +9,7 @@ public abstract class Placeholders {
     /**
      * The argument is ignored, so passing null, as the shared marker does, is accepted.
      */
-    public Marker(jl.f_2 constructorMarker) {
+    public Marker(DefaultConstructorMarker constructorMarker) {
       this();
     }
 

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.factories;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class Sentinels {
   public static final Token instance = new Token(null);
 
@@ -7,7 +9,7 @@ public abstract class Sentinels {
     /**
      * The argument is ignored, so the shared instance can pass null.
      */
-    public Token(jl.f_2 constructorMarker) {
+    public Token(DefaultConstructorMarker constructorMarker) {
       this();
     }
 

@@ -8,7 +8,7 @@ import em.l_2;
 import hm.b0_2;
 import hm.c1_2;
 
-import jl.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Objects;
 
@@ -182,7 +182,7 @@ public final class LicenseCallData {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,6 +12,8 @@ import java.util.Objects;
 
 import jl.c0_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -272,7 +274,7 @@ public final class OfflineContentSurrogate {
     }
 
     public static final class OfflineContentSurrogateCompanion {
-        public OfflineContentSurrogateCompanion(jl.f_2 marker) {
+        public OfflineContentSurrogateCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

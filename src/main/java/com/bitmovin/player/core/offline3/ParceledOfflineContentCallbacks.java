@@ -7,6 +7,8 @@ import hm.g0_2;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -56,7 +58,7 @@ public final class ParceledOfflineContentCallbacks {
     }
 
     public static final class ParceledOfflineContentCallbacksCompanion {
-        public ParceledOfflineContentCallbacksCompanion(jl.f_2 marker) {
+        public ParceledOfflineContentCallbacksCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,6 +11,7 @@ import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.ContextualSerializer;
@@ -283,7 +284,7 @@ public final class AdDataSurrogate implements ImaAdData {
         private Companion() {
         }
 
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

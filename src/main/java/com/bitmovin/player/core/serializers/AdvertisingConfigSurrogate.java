@@ -5,6 +5,7 @@ import com.bitmovin.player.api.advertising.ima.ImaUiElement;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -164,7 +165,7 @@ public final class AdvertisingConfigSurrogate {
     }
 
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

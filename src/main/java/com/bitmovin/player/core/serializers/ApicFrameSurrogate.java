@@ -14,10 +14,10 @@ import hm.GeneratedSerializer;
 import hm.IntSerializer;
 import hm.PluginGeneratedSerialDescriptor;
 import hm.StringSerializer;
-import jl.DefaultConstructorMarker;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;

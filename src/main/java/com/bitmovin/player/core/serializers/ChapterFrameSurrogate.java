@@ -6,6 +6,7 @@ import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -55,7 +56,7 @@ public final class ChapterFrameSurrogate {
     public final String type;
 
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.advertising.AdConfig;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -142,7 +143,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
     }
 
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

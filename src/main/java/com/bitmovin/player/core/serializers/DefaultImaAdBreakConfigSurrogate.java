@@ -5,6 +5,7 @@ import com.bitmovin.player.api.advertising.ima.ImaAdBreakConfig;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.ContextualSerializer;
@@ -267,10 +268,10 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
     }
 
     /**
-     * Holds nothing. Its public constructor takes a jl.f_2 argument and ignores it.
+     * Holds nothing. Its public constructor takes a DefaultConstructorMarker argument and ignores it.
      */
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -16,7 +16,7 @@ import hm.GeneratedSerializer;
 import hm.IntSerializer;
 import hm.PluginGeneratedSerialDescriptor;
 import hm.StringSerializer;
-import jl.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import jl.Reflection;
 
 import java.lang.annotation.Annotation;

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.advertising.AdData;
 import java.lang.annotation.Annotation;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.ContextualSerializer;
@@ -143,7 +144,7 @@ public final class DefaultOverlayAdSurrogate {
     }
 
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

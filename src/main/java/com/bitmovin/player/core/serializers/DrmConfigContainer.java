@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -200,7 +201,7 @@ public final class DrmConfigContainer {
         private Companion() {
         }
 
-        public Companion(jl.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -12,10 +12,10 @@ import hm.ByteArraySerializer;
 import hm.GeneratedSerializer;
 import hm.PluginGeneratedSerialDescriptor;
 import hm.StringSerializer;
-import jl.DefaultConstructorMarker;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;

@@ -13,8 +13,8 @@ import gm.Encoder;
 import hm.GeneratedSerializer;
 import hm.PluginGeneratedSerialDescriptor;
 import hm.StringSerializer;
-import jl.DefaultConstructorMarker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;

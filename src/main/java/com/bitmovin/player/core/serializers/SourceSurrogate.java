@@ -5,6 +5,7 @@ import com.bitmovin.player.api.source.SourceType;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -25,7 +26,7 @@ import kotlinx.serialization.internal.StringSerializer;
     public String smoothUrl;
 
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

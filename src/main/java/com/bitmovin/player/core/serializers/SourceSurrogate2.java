@@ -4,6 +4,7 @@ import com.bitmovin.player.api.source.SourceConfig;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.ContextualSerializer;
@@ -166,7 +167,7 @@ public final class SourceSurrogate2 {
         private Companion() {
         }
 
-        public Companion(jl.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

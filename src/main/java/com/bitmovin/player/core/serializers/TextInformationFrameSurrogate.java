@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -26,7 +27,7 @@ public final class TextInformationFrameSurrogate {
 
     public static final class Companion {
 
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

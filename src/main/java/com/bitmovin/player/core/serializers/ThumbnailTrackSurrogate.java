@@ -2,6 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -25,7 +26,7 @@ import kotlinx.serialization.internal.StringSerializer;
     public final String url;
 
     public static final class Companion {
-        public Companion(jl.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

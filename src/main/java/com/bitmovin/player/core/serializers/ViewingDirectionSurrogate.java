@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
  */
 @em.l_2
 public final class ViewingDirectionSurrogate {
-   public static final ViewingDirectionSurrogate.Companion Companion = new ViewingDirectionSurrogate.Companion((jl.f_2)null);
+   public static final ViewingDirectionSurrogate.Companion Companion = new ViewingDirectionSurrogate.Companion((DefaultConstructorMarker)null);
    public final double pitch;
    public final double roll;
    public final double yaw;
@@ -90,7 +91,7 @@ public final class ViewingDirectionSurrogate {
       private Companion() {
       }
 
-      public Companion(jl.f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

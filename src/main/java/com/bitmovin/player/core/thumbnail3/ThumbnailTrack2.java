@@ -5,10 +5,10 @@ import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.core.mime.Resolution;
 
 import hf.l0_2;
-import jl.DefaultConstructorMarker;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

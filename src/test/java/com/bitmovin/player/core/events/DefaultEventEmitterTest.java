@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KClass;
 
 import org.junit.Test;
@@ -137,7 +138,7 @@ public class DefaultEventEmitterTest {
 
     static class Ping extends EventBase {
         Ping() {
-            super((jl.f_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
