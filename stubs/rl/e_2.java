@@ -1,5 +1,6 @@
 package rl;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * ({ find(input, startIndex) }), a Function0 giving an rl.c_2 or null.
  */
 @SuppressWarnings("rawtypes")
-public final class e_2 extends Lambda implements il.a_2<c_2> {
+public final class e_2 extends Lambda<c_2> implements Function0<c_2> {
     private final g_2 regex;
     private final CharSequence input;
     private final int startIndex;

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import yk.a0_2;
@@ -15,7 +16,7 @@ import yk.a0_2;
  * first group gets "0" and the next "1", and asking again for the first still gives "0".
  */
 public final class TrackGroupIdRegistry implements TrackGroupIdMap {
-    public final il.a_2 idGenerator;
+    public final Function0 idGenerator;
 
     /**
      * Next id to hand out; starts at 0 and only grows.
@@ -26,7 +27,7 @@ public final class TrackGroupIdRegistry implements TrackGroupIdMap {
 
     public TrackGroupIdRegistry() {
         // Hands out sequential ids as strings.
-        final class IdGenerator extends Lambda implements il.a_2 {
+        final class IdGenerator extends Lambda implements Function0 {
 
             IdGenerator() {
                 super(0);
@@ -39,7 +40,7 @@ public final class TrackGroupIdRegistry implements TrackGroupIdMap {
                 return String.valueOf(nextId);
             }
         }
-        il.a_2 idGenerator = new IdGenerator();
+        Function0 idGenerator = new IdGenerator();
         this.idGenerator = idGenerator;
         this.idsByGroup = new LinkedHashMap();
     }
@@ -47,7 +48,7 @@ public final class TrackGroupIdRegistry implements TrackGroupIdMap {
     @Override
     public final String getIdForGroup(TrackGroup trackGroup) {
         LinkedHashMap linkedHashMap = this.idsByGroup;
-        il.a_2 idGenerator = this.idGenerator;
+        Function0 idGenerator = this.idGenerator;
 
         Object obj = linkedHashMap.get(trackGroup);
         if (obj == null) {

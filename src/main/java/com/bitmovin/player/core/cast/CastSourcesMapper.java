@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
      * get and set.
      */
     public static final pl.i_2<Object>[] PROPERTIES;
-    public il.a_2<Unit> sourcesCallback;
+    public Function0<Unit> sourcesCallback;
 
     static {
         pl.i_2[] properties = new pl.i_2[1];
@@ -57,7 +58,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
                 Intrinsics.checkNotNullParameter(property, "property");
                 Map newMap = (Map) newValue;
                 Map oldMap = (Map) oldValue;
-                il.a_2<Unit> function0 = CastSourcesMapper.this.sourcesCallback;
+                Function0<Unit> function0 = CastSourcesMapper.this.sourcesCallback;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -160,7 +161,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
      * Only one callback is kept; a later call replaces the earlier one.
      */
     @Override
-    public void onReady(il.a_2<Unit> function0) {
+    public void onReady(Function0<Unit> function0) {
         this.sourcesCallback = function0;
     }
 

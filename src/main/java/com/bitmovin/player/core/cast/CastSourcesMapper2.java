@@ -3,6 +3,7 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.playback.PlayerSource;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface CastSourcesMapper2 {
     void destroy();
@@ -14,7 +15,7 @@ public interface CastSourcesMapper2 {
 
     boolean isConnected();
 
-    void onReady(il.a_2<Unit> callback);
+    void onReady(Function0<Unit> callback);
 
     PlayerSource getSource(int index);
 }

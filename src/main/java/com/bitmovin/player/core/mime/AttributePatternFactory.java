@@ -1,8 +1,9 @@
 package com.bitmovin.player.core.mime;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AttributePatternFactory extends Lambda implements il.a_2 {
+public final class AttributePatternFactory extends Lambda implements Function0 {
     public static final AttributePatternFactory instance = new AttributePatternFactory();
 
     public AttributePatternFactory() {

@@ -5,6 +5,7 @@ import android.graphics.Point;
 
 import com.bitmovin.media3.common.util.Util;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +18,7 @@ public final class ScreenResolutionProvider implements ResolutionProvider, Viewp
     public ScreenResolutionProvider(Context context) {
         this.context = context;
         // Reads the display size on first access
-        final class ResolutionLoader extends Lambda implements il.a_2 {
+        final class ResolutionLoader extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 Point point = Util.w(ScreenResolutionProvider.this.context);

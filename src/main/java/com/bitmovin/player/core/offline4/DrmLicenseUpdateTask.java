@@ -67,6 +67,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -310,7 +311,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
             return storedLicense != null;
         }
         // The cache is only opened once a license has to be fetched.
-        xk.e_2 cacheProvider = e1_2.d(new il.a_2() {
+        xk.e_2 cacheProvider = e1_2.d(new Function0() {
             @Override
             public Object invoke() {
                 return DrmDataSimpleCacheProvider.INSTANCE.getCache(OfflineContentFilesKt.getDataDirectory(DrmLicenseUpdateTask.this.offlineContent));

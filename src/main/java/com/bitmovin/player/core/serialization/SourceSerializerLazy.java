@@ -2,9 +2,10 @@ package com.bitmovin.player.core.serialization;
 
 import ads.u0_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SourceSerializerLazy extends Lambda implements il.a_2 {
+public final class SourceSerializerLazy extends Lambda implements Function0 {
   public static final SourceSerializerLazy instance = new SourceSerializerLazy();
 
   public SourceSerializerLazy() {

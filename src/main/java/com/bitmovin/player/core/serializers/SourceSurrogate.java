@@ -5,6 +5,7 @@ import com.bitmovin.player.api.source.SourceType;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +37,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
     static {
         new Companion(null);
-        lazySerializer = ad.e1_2.e(new il.a_2() {
+        lazySerializer = ad.e1_2.e(new Function0() {
             @Override
             public Object invoke() {
                 // The class array and the serializer array are paired by position:

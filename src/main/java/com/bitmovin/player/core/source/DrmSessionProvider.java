@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,7 +30,7 @@ public final class DrmSessionProvider implements CustomDrmSessionManagerProvider
     public final EventEmitter3 eventEmitter;
 
     // Looks up the DRM session manager of the source that precedes this one in the playlist.
-    public static final class PreviousSourceLookup extends Lambda implements il.a_2 {
+    public static final class PreviousSourceLookup extends Lambda implements Function0 {
         public final /* synthetic */ DrmSessionProvider owner;
 
         public PreviousSourceLookup(DrmSessionProvider drmSessionProvider) {

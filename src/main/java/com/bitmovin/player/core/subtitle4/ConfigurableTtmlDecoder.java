@@ -3,15 +3,16 @@ package com.bitmovin.player.core.subtitle4;
 import com.bitmovin.media3.extractor.text.Subtitle;
 import com.bitmovin.media3.extractor.text.SubtitleDecoderException;
 import com.bitmovin.media3.extractor.text.ttml.TtmlDecoder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * TTML decoder whose x() answer comes from a provider rather than a fixed value.
  */
 public class ConfigurableTtmlDecoder  extends TtmlDecoder {
 
-    public final il.a_2<Boolean> enabledProvider;
+    public final Function0<Boolean> enabledProvider;
 
-    public ConfigurableTtmlDecoder(il.a_2<Boolean> enabledProvider) {
+    public ConfigurableTtmlDecoder(Function0<Boolean> enabledProvider) {
         this.enabledProvider = enabledProvider;
     }
 
