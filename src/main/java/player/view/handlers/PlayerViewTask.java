@@ -39,6 +39,8 @@ import basics.LazyRef;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Lazy;
+
 /**
  * Runnable with two untyped slots whose meaning depends on kind. Kind 0 applies a UiConfig to a
  * PlayerView. Any other kind hands a Deferred to a PendingQueue.
@@ -117,7 +119,7 @@ public final class PlayerViewTask implements Runnable {
                             }
                         }
                         String cssLocation = webUi.a;
-                        xk.j_2 ignoredValue = com.bitmovin.player.ui.web.bridge.JsUtils.jsonConverter;
+                        Lazy ignoredValue = com.bitmovin.player.ui.web.bridge.JsUtils.jsonConverter;
                         // An invalid URL becomes null and leaves the earlier location in place; it
                         // does not clear it. The same rule applies to the two locations below.
                         if (!URLUtil.isValidUrl(cssLocation)) {

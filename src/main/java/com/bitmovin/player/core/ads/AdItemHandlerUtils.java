@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.base.internal.logging.InternalLogger;
+import kotlin.Lazy;
 
 public final class AdItemHandlerUtils {
     /**
@@ -13,7 +14,7 @@ public final class AdItemHandlerUtils {
             adsManager.destroy();
         }
         adItemHandler.setAdsManager(null);
-        xk.j_2 lazyLogger = InternalLogger.lazyLogger;
+        Lazy lazyLogger = InternalLogger.lazyLogger;
         adItemHandler.setState(AdState.DESTROYED);
     }
 }

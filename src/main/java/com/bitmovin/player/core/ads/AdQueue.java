@@ -6,6 +6,7 @@ import com.bitmovin.player.core.logging.PlayerLogger;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class AdQueue implements AdItemHandlerFactory {
         // The handler is destroyed even when this queue does not hold it.
         AdItemHandlerUtils.destroyHandler(handler);
         if (!this.adItems.remove(handler)) {
-            xk.j_2 logger = InternalLogger.logger;
+            Lazy logger = InternalLogger.logger;
         }
     }
 
@@ -38,7 +39,7 @@ public final class AdQueue implements AdItemHandlerFactory {
         // Destroying a playing ad's handler releases it back to this queue, so the loop runs over a
         // copy.
         for (AdItemHandler handler : new ArrayList<>(this.adItems)) {
-            xk.j_2 logger = InternalLogger.logger;
+            Lazy logger = InternalLogger.logger;
             AdItemHandlerUtils.destroyHandler(handler);
         }
         this.adItems.clear();

@@ -16,6 +16,7 @@ import com.bitmovin.player.core.playback.SourceRepository;
 import com.bitmovin.player.core.playback2.PlayerStates2;
 import com.bitmovin.player.core.playlist.Playlist;
 import com.bitmovin.player.event.PrivateCastEvent;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -119,7 +120,7 @@ public final class CastPlaybackController {
         // Without a default source, a live stream follows the remote time shift. A non-live stream
         // seeks only when seeking is allowed.
         if (defaultSource == null) {
-            xk.j_2 lazyLogger = InternalLogger.lazyLogger;
+            Lazy lazyLogger = InternalLogger.lazyLogger;
             if (castPlaybackController.remotePlayer.isLive()) {
                 castPlaybackController.localPlayer.timeShift(castPlaybackController.remotePlayer.getTimeShift());
             } else {

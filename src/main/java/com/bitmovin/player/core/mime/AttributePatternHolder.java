@@ -1,8 +1,10 @@
 package com.bitmovin.player.core.mime;
 
+import kotlin.Lazy;
+
 public final class AttributePatternHolder {
     /**
      * A single shared pattern holder serves every parser.
      */
-    public static final xk.j_2 attributePattern = (xk.j_2) ad.e1_2.d(AttributePatternFactory.instance);
+    public static final Lazy attributePattern = (Lazy) ad.e1_2.d(AttributePatternFactory.instance);
 }

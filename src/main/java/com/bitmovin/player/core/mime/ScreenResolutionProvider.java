@@ -5,6 +5,7 @@ import android.graphics.Point;
 
 import com.bitmovin.media3.common.util.Util;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScreenResolutionProvider implements ResolutionProvider, ViewportProvider, DeviceInformationProvider {
     public final Context context;
-    public final xk.j_2 resolution;
+    public final Lazy resolution;
 
     public ScreenResolutionProvider(Context context) {
         this.context = context;
@@ -30,7 +31,7 @@ public final class ScreenResolutionProvider implements ResolutionProvider, Viewp
                 super(0);
             }
         }
-        this.resolution = (xk.j_2) ad.e1_2.d(new ResolutionLoader());
+        this.resolution = (Lazy) ad.e1_2.d(new ResolutionLoader());
     }
 
     @Override // com.bitmovin.player.core.mime.ResolutionProvider

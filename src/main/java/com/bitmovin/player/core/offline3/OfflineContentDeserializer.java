@@ -19,7 +19,7 @@ import java.util.Objects;
 import jl.c0_2;
 
 import xk.h_2;
-import xk.j_2;
+import kotlin.Lazy;
 
 public final class OfflineContentDeserializer {
     /**
@@ -46,7 +46,7 @@ public final class OfflineContentDeserializer {
         }
         // callbacks that cannot be restored are dropped
         if (h_2.a(callbacksResult) != null) {
-            j_2 logger = InternalLogger.LOGGER;
+            Lazy logger = InternalLogger.LOGGER;
             Log.w("OfflineContentDeserializer", "Could not restore offline content callbacks: " + h_2.a(callbacksResult));
             callbacksResult = null;
         }

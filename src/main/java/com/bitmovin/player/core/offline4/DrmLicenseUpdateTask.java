@@ -67,6 +67,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -356,14 +357,14 @@ public final class DrmLicenseUpdateTask implements Runnable {
                 this.sourceInfoCallback.onInfo("Refetch DRM license");
                 // The fetch result is ignored here, and true is returned even if no format was
                 // found.
-                fetchDrmLicense(drmConfig, licenseStore, this.streamKeys, createDataSourceFactory((Cache) ((xk.j_2) cacheProvider).getValue(), this.offlineContent.resourceIdentifierCallback));
+                fetchDrmLicense(drmConfig, licenseStore, this.streamKeys, createDataSourceFactory((Cache) ((Lazy) cacheProvider).getValue(), this.offlineContent.resourceIdentifierCallback));
                 return true;
             }
             this.sourceInfoCallback.onInfo("Skip license update because of enough remaining license duration");
             return false;
         }
         // With no stored license, the fetch result is returned.
-        return fetchDrmLicense(drmConfig, licenseStore, this.streamKeys, createDataSourceFactory((Cache) ((xk.j_2) cacheProvider).getValue(), this.offlineContent.resourceIdentifierCallback));
+        return fetchDrmLicense(drmConfig, licenseStore, this.streamKeys, createDataSourceFactory((Cache) ((Lazy) cacheProvider).getValue(), this.offlineContent.resourceIdentifierCallback));
     }
 
     /** The licence helper takes the warning listener as a two-argument function. */

@@ -4,13 +4,13 @@ import ads.e1_2;
 
 import kotlinx.serialization.KSerializer;
 
-import xk.j_2;
+import kotlin.Lazy;
 
 public final class SerializerRegistry {
-  public static final j_2 fourthSerializer = (j_2) e1_2.d(FourthSerializerLazy.instance);
-  public static final j_2 offlineSerializer = (j_2) e1_2.d(OfflineSerializerLazy.instance);
-  public static final j_2 sourceSerializer = (j_2) e1_2.d(SourceSerializerLazy.instance);
-  public static final j_2 cafSerializer = (j_2) e1_2.d(CafSerializerLazy.instance);
+  public static final Lazy fourthSerializer = (Lazy) e1_2.d(FourthSerializerLazy.instance);
+  public static final Lazy offlineSerializer = (Lazy) e1_2.d(OfflineSerializerLazy.instance);
+  public static final Lazy sourceSerializer = (Lazy) e1_2.d(SourceSerializerLazy.instance);
+  public static final Lazy cafSerializer = (Lazy) e1_2.d(CafSerializerLazy.instance);
 
   // Registers the subclass with its serializer under every given base class
   public static final void registerPolymorphic(km.e_2 module, pl.c_2 subclass, KSerializer serializer, pl.c_2... baseClasses) {

@@ -1,6 +1,7 @@
 package com.bitmovin.player.base.internal.logging;
 
 import android.util.Log;
+import kotlin.Lazy;
 
 /**
  * The player's internal debug log. Messages go to the Android log under one tag; logger,
@@ -9,9 +10,9 @@ import android.util.Log;
 public final class InternalLogger {
     private static final String TAG = "PlayerInternal";
 
-    public static final xk.j_2<java.util.logging.Logger> logger = new LazyLogger();
-    public static final xk.j_2<java.util.logging.Logger> lazyLogger = logger;
-    public static final xk.j_2<java.util.logging.Logger> LOGGER = logger;
+    public static final Lazy<java.util.logging.Logger> logger = new LazyLogger();
+    public static final Lazy<java.util.logging.Logger> lazyLogger = logger;
+    public static final Lazy<java.util.logging.Logger> LOGGER = logger;
 
     private InternalLogger() {
     }
@@ -29,7 +30,7 @@ public final class InternalLogger {
     }
 
     /** Creates the logger on first use, once, under a lock. */
-    private static final class LazyLogger implements xk.j_2<java.util.logging.Logger> {
+    private static final class LazyLogger implements Lazy<java.util.logging.Logger> {
         private java.util.logging.Logger value;
 
         @Override

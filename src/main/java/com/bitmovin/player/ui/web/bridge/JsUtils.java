@@ -12,11 +12,10 @@ import java.util.List;
 
 import jl.c0_2;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import rl.o_2;
-
-import xk.j_2;
 
 /**
  * Static helpers and event class lists for the web UI bridge code.
@@ -101,7 +100,7 @@ public final class JsUtils {
      * The value comes from ConverterLoader, whose invoke passes WebUiBridge.class to ln.c_2.d. The
      * result is cast to j_2.
      */
-    public static final j_2 jsonConverter = (j_2) e1_2.d(ConverterLoader.INSTANCE);
+    public static final Lazy jsonConverter = (Lazy) e1_2.d(ConverterLoader.INSTANCE);
 
     public static final String quoteString(String obj) {
         // The result always starts and ends with a single quote. Before wrapping, the inner text
