@@ -1,5 +1,5 @@
 package coroutines;
 
-/** Stand-in: the name coroutines.CoroutineScope for kotlinx.coroutines.CoroutineScope; the same thing as tl.c0_2. */
-public interface CoroutineScope extends tl.CoroutineScope {
+/** Stand-in: the name coroutines.CoroutineScope for kotlinx.coroutines.CoroutineScope. */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
 }

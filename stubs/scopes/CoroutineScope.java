@@ -1,5 +1,5 @@
 package scopes;
 
-/** Stand-in: the name scopes.CoroutineScope for kotlinx.coroutines.CoroutineScope; the same thing as tl.c0_2. */
+/** Stand-in: the name scopes.CoroutineScope for kotlinx.coroutines.CoroutineScope. */
 public interface CoroutineScope extends coroutines.CoroutineScope {
 }

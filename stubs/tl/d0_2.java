@@ -9,7 +9,7 @@ public final class d0_2 {
     }
 
     /** CoroutineScope(context): the real function adds a Job when the context has none. */
-    public static c0_2 a(CoroutineContext context) {
+    public static kotlinx.coroutines.CoroutineScope a(CoroutineContext context) {
         return new ContextScope(CoroutineScopeKt.CoroutineScope(context).getCoroutineContext());
     }
 

@@ -8,7 +8,7 @@ import com.bitmovin.player.base.internal.util.DispatcherProvider;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 
 import tl.b0_2;
-import tl.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import tl.d0_2;
 import tl.k1_2;
 import tl.r_2;
@@ -17,7 +17,7 @@ public final class b_2 implements ScopeProvider {
     public final a_2 b = new a_2();
 
     @Override
-    public c0_2 a(String name) {
+    public CoroutineScope a(String name) {
         // Every call builds a new context from the a() dispatcher and a job from f0_2.a().
         k1_2 dispatcher = this.b.b;
         r_2 job = f0_2.a();

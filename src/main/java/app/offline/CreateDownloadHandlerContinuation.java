@@ -17,7 +17,7 @@ import il.p_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import tl.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs without suspending: creates a DownloadHelper once per handler, keeps it in handler.downloadHelper, and
@@ -73,6 +73,6 @@ public final class CreateDownloadHandlerContinuation extends i_2 implements p_2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a new instance from create, never on this one.
-        return ((CreateDownloadHandlerContinuation) (Object) create((c0_2) obj, (bl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateDownloadHandlerContinuation) (Object) create((CoroutineScope) obj, (bl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package ads.ima.callbacks;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.ads.AdScheduler;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for one TimeChanged event. It keeps the scheduler and event so create() can build
@@ -37,7 +38,7 @@ public final class TimeChangedCoroutine extends dl.i_2 implements il.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The body never suspends, so invoke runs it to completion and returns Unit.
-        TimeChangedCoroutine coroutine = (TimeChangedCoroutine) (Object) create((tl.c0_2) scope, (bl.d_2) continuation);
+        TimeChangedCoroutine coroutine = (TimeChangedCoroutine) (Object) create((CoroutineScope) scope, (bl.d_2) continuation);
         Object unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -33,6 +33,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import player.view.handlers.AdStartedHandler;
 import player.view.handlers.PlayerViewTask;
 import player.view.handlers.PlaylistTransitionHandler;
@@ -359,7 +361,7 @@ public class PlayerView extends FrameLayout implements UserInterfaceApi {
         }
 
         @Override
-        public tl.c0_2 a(String name) {
+        public CoroutineScope a(String name) {
             return delegate.a(name);
         }
 

@@ -2,6 +2,7 @@ package com.bitmovin.player.base.dispatch;
 
 import com.bitmovin.player.base.internal.util.DispatcherProvider;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The default ScopeProvider: scopes on the main dispatcher with a supervisor job. Hands on to the
@@ -11,7 +12,7 @@ public final class ScopeProviderImpl implements ScopeProvider {
     private final app.cast.b_2 delegate = new app.cast.b_2();
 
     @Override
-    public tl.c0_2 a(String name) {
+    public CoroutineScope a(String name) {
         return this.delegate.a(name);
     }
 

@@ -30,6 +30,8 @@ import handlers.SourceStateCollector;
 import handlers.VideoQualityCollector;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Feeds the playing video quality into the store from media3 analytics callbacks. Registration
  * happens in the constructor, and dispose() reverses it.
@@ -40,7 +42,7 @@ public final class VideoQualityTracker implements Disposable {
     public final EventEmitter2 eventEmitter;
     public final PlayerEngine exoPlayer;
     public final AnalyticsListener analyticsListener;
-    public final tl.c0_2 scope;
+    public final CoroutineScope scope;
     public VideoQuality lastVideoQuality;
     public boolean disposed;
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline4;
 
 import kotlin.Unit;
-import tl.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs one license update in line and yields its boolean result.
@@ -21,7 +21,7 @@ public final class UpdateDrmContinuation extends dl.i_2 implements il.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateDrmContinuation) (Object) create((c0_2) obj, (bl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDrmContinuation) (Object) create((CoroutineScope) obj, (bl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

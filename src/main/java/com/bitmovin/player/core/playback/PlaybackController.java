@@ -18,13 +18,14 @@ import com.bitmovin.player.core.mime.TimeUnitsKt;
 import com.bitmovin.player.core.playback2.PlayerState2;
 import com.bitmovin.player.core.playback2.PlayerStates2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Bridges the player engine and the playback state store: forwards engine callbacks as player
  * events and routes seeks and time shifts to the seek services.
  */
 public final class PlaybackController implements PlaybackController2 {
-    public final tl.c0_2 scope;
+    public final CoroutineScope scope;
     public int droppedVideoFrames;
     public boolean disposed;
     public boolean timeShiftPending;

@@ -16,7 +16,6 @@ import dl.SuspendLambda;
 import il.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import tl.CoroutineScope;
 import xk.Unit;
 
 import java.io.FileInputStream;

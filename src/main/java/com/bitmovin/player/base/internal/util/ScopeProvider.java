@@ -1,5 +1,7 @@
 package com.bitmovin.player.base.internal.util;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Creates coroutine scopes for player components, each with its own job, and gives access to the
  * dispatchers. a(name) is the creating method; createScope, create and scope are its other names
@@ -8,7 +10,7 @@ package com.bitmovin.player.base.internal.util;
  */
 public interface ScopeProvider {
     /** Creates a new scope; a non-null name is added to its context as the coroutine name. */
-    tl.c0_2 a(String name);
+    CoroutineScope a(String name);
 
     DispatcherProvider b();
 

@@ -41,7 +41,7 @@ import pl.n_2;
 
 import rl.o_2;
 
-import tl.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import yk.r_2;
 
@@ -50,7 +50,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     public final RemoteControlApi remoteControlApi;
     public final WebUiCallbacks uiListener;
     public final UserInterfaceApi userInterface;
-    public final c0_2 scope;
+    public final CoroutineScope scope;
 
     public PlayerUiJavaScriptInterface(Player player, UserInterfaceApi userInterface, WebUiCallbacks uiListener,
                                        RemoteControlApi remoteControlApi, ScopeProvider scopeProvider) {
@@ -429,7 +429,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             // the unit value. This means the player call has finished before invoke returns.
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
-                PauseBlock block = (PauseBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
+                PauseBlock block = (PauseBlock) (Object) create((CoroutineScope) coroutineScope, (bl.d_2) continuation);
                 kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
@@ -460,7 +460,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
-                PlayBlock block = (PlayBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
+                PlayBlock block = (PlayBlock) (Object) create((CoroutineScope) coroutineScope, (bl.d_2) continuation);
                 kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
@@ -491,7 +491,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
-                SeekBlock block = (SeekBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
+                SeekBlock block = (SeekBlock) (Object) create((CoroutineScope) coroutineScope, (bl.d_2) continuation);
                 kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
@@ -578,7 +578,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
-                TimeShiftBlock block = (TimeShiftBlock) (Object) create((c0_2) coroutineScope, (bl.d_2) continuation);
+                TimeShiftBlock block = (TimeShiftBlock) (Object) create((CoroutineScope) coroutineScope, (bl.d_2) continuation);
                 kotlin.Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
