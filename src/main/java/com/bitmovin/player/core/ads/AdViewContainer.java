@@ -2,10 +2,11 @@ package com.bitmovin.player.core.ads;
 
 import android.view.ViewGroup;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class AdViewContainer {
     
-    public static final pl.i_2<Object>[] PROPERTIES = new pl.i_2[]{new jl.o_2(AdViewContainer.class, "viewGroup", "getViewGroup()Landroid/view/ViewGroup;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new jl.o_2(AdViewContainer.class, "viewGroup", "getViewGroup()Landroid/view/ViewGroup;", 0)};
     
     /**
      * A change made while this is null is not reported later.

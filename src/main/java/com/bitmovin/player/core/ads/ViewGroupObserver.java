@@ -2,6 +2,7 @@ package com.bitmovin.player.core.ads;
 
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class ViewGroupObserver extends ll.a_2 {
     public final AdViewContainer owner;
@@ -13,7 +14,7 @@ public final class ViewGroupObserver extends ll.a_2 {
     }
 
     @Override // ll.a_2
-    public final void a(pl.i_2 property, Object oldValue, Object newValue) {
+    public final void a(KProperty property, Object oldValue, Object newValue) {
         // Passes the old and new groups, either of which may be null, to the owner. With no
         // onViewGroupChanged set, the change goes unreported.
         Intrinsics.checkNotNullParameter(property, "property");

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps a map from each local PlayerSource to the cast id at the same position, and refreshes it
@@ -30,11 +31,11 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
      * PROPERTIES[0] describes sourceCastIdMapping and is the key passed to the delegate on every
      * get and set.
      */
-    public static final pl.i_2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public Function0<Unit> sourcesCallback;
 
     static {
-        pl.i_2[] properties = new pl.i_2[1];
+        KProperty[] properties = new KProperty[1];
         jl.o_2 property = new jl.o_2(CastSourcesMapper.class, "sourceCastIdMapping", "getSourceCastIdMapping()Ljava/util/Map;", 0);
         Objects.requireNonNull(jl.c0_2.a);
         properties[0] = property;
@@ -54,7 +55,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         // and new maps are ignored and only the ready callback, if registered, is run.
         this.sourceCastIdMappingDelegate = new ll.a_2(emptyMap) {
             @Override
-            public void a(pl.i_2 property, Object oldValue, Object newValue) {
+            public void a(KProperty property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 Map newMap = (Map) newValue;
                 Map oldMap = (Map) oldValue;

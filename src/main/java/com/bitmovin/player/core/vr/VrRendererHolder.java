@@ -9,6 +9,7 @@ import jl.o_2;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the current VR renderer and reports each change of it to rendererChangeListener.
@@ -30,11 +31,11 @@ public final class VrRendererHolder {
     /**
      * properties[0] describes the renderer property that getRenderer passes to the delegate.
      */
-    public static final pl.i_2<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     static {
         o_2 rendererProperty = new o_2(VrRendererHolder.class, "renderer", "getRenderer()Lcom/bitmovin/player/api/vr/VrRenderer;", 0);
         Objects.requireNonNull(c0_2.a);
-        properties = new pl.i_2[] { rendererProperty };
+        properties = new KProperty[] { rendererProperty };
     }
 
     public final VrRenderer getRenderer() {
@@ -50,7 +51,7 @@ public final class VrRendererHolder {
          * listener is read at each change, so setting it later still takes effect.
          */
         @Override
-        public final void a(pl.i_2 property, Object oldValue, Object newValue) {
+        public final void a(KProperty property, Object oldValue, Object newValue) {
             VrRenderer renderer = (VrRenderer) newValue;
             VrRenderer renderer2 = (VrRenderer) oldValue;
             p_2 listener = holder.rendererChangeListener;
