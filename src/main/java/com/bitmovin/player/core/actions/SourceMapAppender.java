@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.actions;
 
 import il.l_2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Lambda;
-import xk.g_2;
 import yk.b0_2;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class SourceMapAppender extends Lambda
 
         // Passes the input map to b0_2.Q with the action's periodId and tracks. The owner must be
         // UpdateAvailableAudio.
-        return b0_2.Q(it, new g_2<>((((SourceAction.UpdateAvailableAudio) owner).periodId), (((SourceAction.UpdateAvailableAudio) owner).tracks)));
+        return b0_2.Q(it, new Pair<>((((SourceAction.UpdateAvailableAudio) owner).periodId), (((SourceAction.UpdateAvailableAudio) owner).tracks)));
 
     }
 

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+
 /**
  * Turns a source's audio track groups into AudioTrack entries with their qualities. Tracks without
  * any quality are dropped and reported as a warning.
@@ -56,7 +58,7 @@ public final class AudioQualityMapperImpl implements AudioQualityMapper {
                 audioGroups.add(it);
             }
         }
-        ArrayList<xk.g_2> tracksWithQualities = new ArrayList<>(yk.m_2.E(audioGroups, 10));
+        ArrayList<Pair> tracksWithQualities = new ArrayList<>(yk.m_2.E(audioGroups, 10));
         for (Tracks.Group it2 : audioGroups) {
             TrackGroup mediaTrackGroup = it2.K;
             // With TrackGroupIdRegistry, the same group gets the same id on every rebuild.
@@ -131,15 +133,15 @@ public final class AudioQualityMapperImpl implements AudioQualityMapper {
             // Rebuilt to swap in displayLabel; all other fields are copied from track.
             AudioTrack labeledTrack = new AudioTrack(track.J, displayLabel, track.M, track.N, track.P, trackRoles);
             List qualities = this.audioQualityTranslator.translate(mediaTrackGroup, mappedTrackInfo);
-            tracksWithQualities.add(new xk.g_2(labeledTrack, qualities));
+            tracksWithQualities.add(new Pair(labeledTrack, qualities));
         }
 
         // Tracks whose quality list is empty are split off here; only the rest reach the returned
         // map.
-        ArrayList<xk.g_2> filteredOut = new ArrayList<>();
-        ArrayList<xk.g_2> withQualities = new ArrayList<>();
-        for (xk.g_2 pair : tracksWithQualities) {
-            if (((List) pair.K).isEmpty()) {
+        ArrayList<Pair> filteredOut = new ArrayList<>();
+        ArrayList<Pair> withQualities = new ArrayList<>();
+        for (Pair pair : tracksWithQualities) {
+            if (((List) pair.getSecond()).isEmpty()) {
                 filteredOut.add(pair);
                 continue;
             }
@@ -147,8 +149,8 @@ public final class AudioQualityMapperImpl implements AudioQualityMapper {
         }
         // One warning per dropped track, naming its language, e.g. "An audio track for language
         // unknown was filtered out of the source".
-        for (xk.g_2 pair : filteredOut) {
-            AudioTrack track = (AudioTrack) pair.J;
+        for (Pair pair : filteredOut) {
+            AudioTrack track = (AudioTrack) pair.getFirst();
             this.deficiencyService.report(new SourceEvent.Warning(SourceWarningCode.MediaFiltered, new StringBuilder("An audio track for language ").append(track.P).append(" was filtered out of the source").toString()));
         }
         return yk.b0_2.S(withQualities);

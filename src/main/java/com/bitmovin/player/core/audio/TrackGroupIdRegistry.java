@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -65,14 +66,14 @@ public final class TrackGroupIdRegistry implements TrackGroupIdMap {
     @Override
     public final TrackGroup getGroupForId(String str) {
         Iterator it = a0_2.W(this.idsByGroup).iterator();
-        xk.g_2 match = null;
+        Pair match = null;
         while (it.hasNext()) {
-            xk.g_2 pair = (xk.g_2) it.next();
-            if (Objects.equals(pair.K, str)) {
+            Pair pair = (Pair) it.next();
+            if (Objects.equals(pair.getSecond(), str)) {
                 match = pair;
                 break;
             }
         }
-        return match != null ? (TrackGroup) match.J : null;
+        return match != null ? (TrackGroup) match.getFirst() : null;
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -110,7 +111,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
             if (i4 >= numArr.length) {
                 break;
             }
-            arrayList.add(new xk.g_2(obj2, numArr[i4]));
+            arrayList.add(new Pair(obj2, numArr[i4]));
             i4++;
         }
         // For example, sources [A, B] with cast ids [7, 9] give {A=7, B=9}.

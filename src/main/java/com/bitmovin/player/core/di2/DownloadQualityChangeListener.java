@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -164,8 +165,8 @@ public final class DownloadQualityChangeListener implements Disposable, MediaSou
             List<VideoQuality> list;
             if (combinedPeriodId2 == null) {
                 // No matching period: fall back to one entry of the available video qualities
-                xk.g_2 pair = (xk.g_2) yk.p_2.T(yk.a0_2.W(state2.availableVideoQualities.getValue()));
-                list = pair != null ? (List<VideoQuality>) pair.K : null;
+                Pair pair = (Pair) yk.p_2.T(yk.a0_2.W(state2.availableVideoQualities.getValue()));
+                list = pair != null ? (List<VideoQuality>) pair.getSecond() : null;
             } else {
                 list = state2.availableVideoQualities.getValue().get(combinedPeriodId2);
             }

@@ -15,6 +15,7 @@ import app.subscriptions.PrivateSubscription;
 import app.subscriptions.Subscription;
 import app.subscriptions.SubscriptionHolder;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,9 +80,9 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
             // untouched.
             List pairs = ListenerMapKt.filterClassListenersByAction(this.classListeners, subscription.action);
             for (Object element : pairs) {
-                xk.g_2 pair = (xk.g_2) element;
-                pl.c_2 type = (pl.c_2) pair.J;
-                SubscriptionHolder holder = (SubscriptionHolder) pair.K;
+                Pair pair = (Pair) element;
+                pl.c_2 type = (pl.c_2) pair.getFirst();
+                SubscriptionHolder holder = (SubscriptionHolder) pair.getSecond();
                 HashMap map = this.classListeners;
                 ArrayList list = new ArrayList();
                 for (Object item : holder.listeners) {
@@ -382,9 +383,9 @@ public abstract class BaseEventEmitter<T extends Event, I extends EventBase> imp
         try {
             List pairs = ListenerMapKt.filterTypedListenersByAction(this.listeners, subscription.action);
             for (Object element : pairs) {
-                xk.g_2 pair = (xk.g_2) element;
-                pl.c_2 type = (pl.c_2) pair.J;
-                Iterable typedListeners = (List) pair.K;
+                Pair pair = (Pair) element;
+                pl.c_2 type = (pl.c_2) pair.getFirst();
+                Iterable typedListeners = (List) pair.getSecond();
                 HashMap map = this.listeners;
                 ArrayList remaining = new ArrayList();
                 for (Object item : typedListeners) {

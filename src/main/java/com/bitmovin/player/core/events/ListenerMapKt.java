@@ -10,6 +10,7 @@ import app.subscriptions.PrivateSubscription;
 import app.subscriptions.Subscription;
 import app.subscriptions.SubscriptionHolder;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenerMapKt {
@@ -89,7 +90,7 @@ public final class ListenerMapKt {
         ArrayList pairs = new ArrayList();
         for (Object element : matching) {
             Map.Entry entry = (Map.Entry) element;
-            pairs.add(new xk.g_2(entry.getKey(), entry.getValue()));
+            pairs.add(new Pair(entry.getKey(), entry.getValue()));
         }
         return pairs;
     }
@@ -116,7 +117,7 @@ public final class ListenerMapKt {
         ArrayList pairs = new ArrayList();
         for (Object element : matching) {
             Map.Entry entry = (Map.Entry) element;
-            pairs.add(new xk.g_2(entry.getKey(), entry.getValue()));
+            pairs.add(new Pair(entry.getKey(), entry.getValue()));
         }
         return pairs;
     }

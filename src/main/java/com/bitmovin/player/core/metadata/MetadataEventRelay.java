@@ -42,6 +42,8 @@ import functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
+
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 
@@ -117,9 +119,9 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
             this.metadataTimes.put(MetadataKt.withoutPresentationTime(metadata), time);
             // convert may return null, for example for unsupported metadata. In that case no
             // source event is emitted.
-            xk.Pair pair = MetadataConverter.convert(metadata, d);
+            Pair pair = MetadataConverter.convert(metadata, d);
             if (pair != null) {
-                metadataParsed = new SourceEvent.MetadataParsed((com.bitmovin.player.api.metadata.Metadata) pair.J, (String) pair.K);
+                metadataParsed = new SourceEvent.MetadataParsed((com.bitmovin.player.api.metadata.Metadata) pair.getFirst(), (String) pair.getSecond());
             }
             if (metadataParsed != null) {
                 source.getEventEmitter().emit(metadataParsed);
@@ -135,8 +137,8 @@ public final class MetadataEventRelay implements MetadataListener, Player.Listen
         // Normalised the same way as in the put above. Without that, a differing presentation time
         // would miss the stored entry.
         Double d = (Double) this.metadataTimes.remove(MetadataKt.withoutPresentationTime(exoMetadata));
-        xk.Pair pair = MetadataConverter.convert(exoMetadata, d != null ? d.doubleValue() : ((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue());
-        PlayerEvent.Metadata metadata = pair != null ? new PlayerEvent.Metadata((com.bitmovin.player.api.metadata.Metadata) pair.J, (String) pair.K) : null;
+        Pair pair = MetadataConverter.convert(exoMetadata, d != null ? d.doubleValue() : ((Number) this.store.getPlaybackState().playbackTime.getValue()).doubleValue());
+        PlayerEvent.Metadata metadata = pair != null ? new PlayerEvent.Metadata((com.bitmovin.player.api.metadata.Metadata) pair.getFirst(), (String) pair.getSecond()) : null;
         if (metadata == null) {
             return;
         }

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.conversion.MetadataConversion;
 
 import java.util.ArrayList;
 
-import xk.Pair;
+import kotlin.Pair;
 
 /**
  * Converts a media3 {@link Metadata} into the player API metadata, paired with its metadata type.

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.mime;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Lambda;
 import rl.c_2;
 
@@ -52,6 +53,6 @@ public final class AttributePairParser extends Lambda implements il.l_2 {
             endIndex--;
         }
         String value = str.subSequence(startIndex, endIndex + 1).toString();
-        return new xk.g_2<>(name, value);
+        return new Pair<>(name, value);
     }
 }

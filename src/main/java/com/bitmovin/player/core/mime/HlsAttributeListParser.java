@@ -3,6 +3,7 @@ package com.bitmovin.player.core.mime;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.Pair;
 
 import ql.p_2$a;
 
@@ -25,8 +26,8 @@ public final class HlsAttributeListParser implements AttributeListParser {
         ql.p_2 pairSequence = (ql.p_2) pairs;
         p_2$a pairIterator = new p_2$a(pairSequence);
         while (pairIterator.hasNext()) {
-            xk.g_2 pair = (xk.g_2) pairIterator.next();
-            linkedHashMap.put(pair.J, pair.K);
+            Pair pair = (Pair) pairIterator.next();
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return yk.b0_2.P(linkedHashMap);
     }

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.source.SourceType;
 
 import java.io.File;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -48,9 +49,9 @@ public final class OfflineSourceConfigSerializer implements KSerializer {
         OfflineSourceConfigSurrogate surrogate = (OfflineSourceConfigSurrogate) decoder.decodeSerializableValue(OfflineSourceConfigSurrogate.OfflineSourceConfigSurrogateSerializer.INSTANCE);
         // The URL and source type come from SourceTypeResolver rather than straight from the
         // surrogate.
-        xk.g_2 sourceTypeAndUrl = SourceTypeResolver.resolveSource(surrogate);
-        String url = (String) sourceTypeAndUrl.J;
-        SourceType sourceType = (SourceType) sourceTypeAndUrl.K;
+        Pair sourceTypeAndUrl = SourceTypeResolver.resolveSource(surrogate);
+        String url = (String) sourceTypeAndUrl.getFirst();
+        SourceType sourceType = (SourceType) sourceTypeAndUrl.getSecond();
         byte[] drmKey = surrogate.drmKey;
         String cacheDirPath = surrogate.cacheDirPath;
         Intrinsics.checkNotNull(cacheDirPath);

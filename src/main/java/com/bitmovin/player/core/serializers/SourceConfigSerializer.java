@@ -4,6 +4,7 @@ import com.bitmovin.player.api.media.LabelingConfig;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,9 +28,9 @@ public final class SourceConfigSerializer implements KSerializer {
         SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.decodeSerializableValue(SourceConfigSurrogate.SourceConfigSurrogateSerializer.INSTANCE);
         // Uri and source type are taken from the resolver's result, not read straight off the
         // surrogate.
-        xk.g_2 resolvedSource = SourceTypeResolver.resolveSource(surrogate);
-        String uri = (String) resolvedSource.J;
-        SourceType type = (SourceType) resolvedSource.K;
+        Pair resolvedSource = SourceTypeResolver.resolveSource(surrogate);
+        String uri = (String) resolvedSource.getFirst();
+        SourceType type = (SourceType) resolvedSource.getSecond();
         // Labeling is not part of the encoded form. Every decoded config gets a new
         // LabelingConfig, so labels set before encoding do not survive a round trip.
         Boolean posterPersistent;

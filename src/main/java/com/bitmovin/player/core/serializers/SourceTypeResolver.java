@@ -1,20 +1,21 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.source.SourceType;
+import kotlin.Pair;
 
 /**
  * Maps a SourceSurrogate to its URL paired with the matching SourceType.
  */
 public final class SourceTypeResolver {
    // Picks the first URL that is set, in the order DASH, HLS, Smooth, progressive.
-   public static final xk.g_2 resolveSource(SourceSurrogate source) {
-      xk.g_2 pair;
+   public static final Pair resolveSource(SourceSurrogate source) {
+      Pair pair;
       if (source.dashUrl != null) {
-         pair = new xk.g_2<>(source.dashUrl, SourceType.Dash);
+         pair = new Pair<>(source.dashUrl, SourceType.Dash);
       } else if (source.hlsUrl != null) {
-         pair = new xk.g_2<>(source.hlsUrl, SourceType.Hls);
+         pair = new Pair<>(source.hlsUrl, SourceType.Hls);
       } else if (source.smoothUrl != null) {
-         pair = new xk.g_2<>(source.smoothUrl, SourceType.Smooth);
+         pair = new Pair<>(source.smoothUrl, SourceType.Smooth);
       } else {
          // When all four URLs are null, this throws a NullPointerException whose message includes
          // the source.
@@ -25,7 +26,7 @@ public final class SourceTypeResolver {
             throw new NullPointerException(message.toString());
          }
 
-         pair = new xk.g_2<>(source.progressiveUrl, SourceType.Progressive);
+         pair = new Pair<>(source.progressiveUrl, SourceType.Progressive);
       }
 
       return pair;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import xk.Pair;
+import kotlin.Pair;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetadataConverterTest {
