@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import rl.n_2;
 
 /**
@@ -39,7 +41,7 @@ public final class TrackUpdateTask implements Runnable {
 
                 Iterable matchingTracks =
                         (Iterable) this.allSelectableTracks.invoke(channel.g());
-                ArrayList matchingTrackIds = new ArrayList<>(yk.m_2.E(matchingTracks, 10));
+                ArrayList matchingTrackIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingTracks, 10));
                 for (MediaTrack track : (Iterable<MediaTrack>) matchingTracks) {
                     matchingTrackIds.add(Long.valueOf(track.J));
                 }

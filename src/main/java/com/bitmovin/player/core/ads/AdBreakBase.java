@@ -8,6 +8,8 @@ import com.bitmovin.player.api.advertising.ima.ImaAdBreakConfig;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Base ad break config holding id, position, primary tag, fallback tags and skip offset.
  */
@@ -36,7 +38,7 @@ public class AdBreakBase implements ImaAdBreakConfig {
         // The count is length - index - 1. For example, 4 sources with adBreakIndex 1 give 2
         // fallbacks.
         Iterable iterable = yk.j_2.F(adSourceArr, (adSourceArr.length - adItemHandler.adBreakIndex) - 1);
-        ArrayList<AdTag> list = new ArrayList<>(yk.m_2.E(iterable, 10));
+        ArrayList<AdTag> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AdSource source : (Iterable<AdSource>) iterable) {
             // A null type makes each fallback tag Unknown.
             list.add(AdTagMapper.toAdTag(source, null));

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a source's audio track groups into AudioTrack entries with their qualities. Tracks without
@@ -58,7 +59,7 @@ public final class AudioQualityMapperImpl implements AudioQualityMapper {
                 audioGroups.add(it);
             }
         }
-        ArrayList<Pair> tracksWithQualities = new ArrayList<>(yk.m_2.E(audioGroups, 10));
+        ArrayList<Pair> tracksWithQualities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(audioGroups, 10));
         for (Tracks.Group it2 : audioGroups) {
             TrackGroup mediaTrackGroup = it2.K;
             // With TrackGroupIdRegistry, the same group gets the same id on every rebuild.

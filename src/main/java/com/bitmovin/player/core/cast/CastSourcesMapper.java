@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,7 +106,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
             return;
         }
         // Pair each source with the cast id at the same position
-        ArrayList arrayList = new ArrayList(Math.min(yk.m_2.E(all, 10), numArr.length));
+        ArrayList arrayList = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(all, 10), numArr.length));
         int i4 = 0;
         for (Object obj2 : all) {
             if (i4 >= numArr.length) {

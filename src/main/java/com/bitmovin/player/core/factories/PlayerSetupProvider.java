@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerSetupProvider implements nk.b_2 {
@@ -38,7 +39,7 @@ public final class PlayerSetupProvider implements nk.b_2 {
     // Ids keep playlist order. For example, sources with ids "a" and "b" give ["a", "b"], and an
     // empty playlist gives an empty list.
     List<PlayerSource> internalSources = PlayerFactoryKt.toInternalSources(playlistConfig);
-    ArrayList arrayList = new ArrayList(yk.m_2.E(internalSources, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(internalSources, 10));
     Iterator it = internalSources.iterator();
     while (it.hasNext()) {
       arrayList.add(((PlayerSource) it.next()).getId());

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +39,7 @@ public final class StreamKeyMapper implements o_2 {
         String mimeType = download.a.L;
         if (Intrinsics.areEqual(mimeType, "application/dash+xml")) {
             List<StreamKey> keys = download.a.M;
-            ArrayList dashItems = new ArrayList(yk.m_2.E(keys, 10));
+            ArrayList dashItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
             for (StreamKey key : keys) {
                 // DASH items keep all three key indices, while HLS and Smooth items below keep
                 // only K and L. The period index is -1 for plain StreamKeys.
@@ -48,7 +49,7 @@ public final class StreamKeyMapper implements o_2 {
         }
         if (Intrinsics.areEqual(mimeType, "application/x-mpegURL")) {
             List<StreamKey> keys2 = download.a.M;
-            ArrayList list = new ArrayList(yk.m_2.E(keys2, 10));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys2, 10));
             for (StreamKey key : keys2) {
                 list.add(new HlsItem(key.K, key.L, StreamKeyUtils.getPeriodIndex(key)));
             }
@@ -56,7 +57,7 @@ public final class StreamKeyMapper implements o_2 {
         }
         if (Intrinsics.areEqual(mimeType, "application/vnd.ms-sstr+xml")) {
             List<StreamKey> keys3 = download.a.M;
-            ArrayList arrayList = new ArrayList(yk.m_2.E(keys3, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys3, 10));
             for (StreamKey key : keys3) {
                 arrayList.add(new SmoothItem(key.K, key.L, StreamKeyUtils.getPeriodIndex(key)));
             }

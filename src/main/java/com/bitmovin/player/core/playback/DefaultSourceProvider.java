@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultSourceProvider implements SourceRepository {
@@ -68,7 +69,7 @@ public final class DefaultSourceProvider implements SourceRepository {
     @Override
     public final List<PlayerSource> getAll() {
         Iterable value = this.store.getPlaybackState().sourceIds.getValue();
-        List<PlayerSource> arrayList = new ArrayList<>(yk.m_2.E(value, 10));
+        List<PlayerSource> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             arrayList.add(getByName((String) it.next()));

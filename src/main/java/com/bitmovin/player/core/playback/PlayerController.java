@@ -55,6 +55,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Routes the public player API to either the local player or the cast player, and owns startup and
  * teardown of all playback components. Fields that are null-checked before use (disposable,
@@ -151,7 +153,7 @@ public final class PlayerController implements PlayerApi {
         new CastPlayerSync(localPlayer, castController);
         this.vrController = new RoutingVrApi(localPlayer, castPlayer, castController);
         List<PlayerSource> sources = PlayerFactoryKt.toInternalSources(playlistConfig);
-        ArrayList mediaSources = new ArrayList<>(yk.m_2.E(sources, 10));
+        ArrayList mediaSources = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sources, 10));
         for (PlayerSource source : sources) {
             Object mediaSource;
             // The first source that fails ends the loop, and sources after it are never created.

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -59,7 +60,7 @@ public final class DrmConfigSerializer implements KSerializer {
             if (container != null) {
                 Iterable headerList = container.headers;
                 if (headerList != null) {
-                    int capacity = ad.w_2.v(yk.m_2.E(headerList, 10));
+                    int capacity = ad.w_2.v(CollectionsKt.collectionSizeOrDefault(headerList, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
