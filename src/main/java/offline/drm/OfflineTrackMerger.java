@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 // Merges the download's track states into the stored track states.
 public final class OfflineTrackMerger implements Runnable {
 
@@ -54,7 +56,7 @@ public final class OfflineTrackMerger implements Runnable {
                 }
             } else {
                 // Replace stored entries for the same keys with the new track states
-                yk.o_2.I(mergedEntries, new TrackStateMatcher(trackStates));
+                CollectionsKt.removeAll(mergedEntries, new TrackStateMatcher(trackStates));
                 // Removing matches before adding keeps one entry per key, with new entries last.
                 // Example: stored A, B and new B', C give A, B', C.
                 mergedEntries.addAll(trackStates);

@@ -7,6 +7,8 @@ import com.bitmovin.player.offline.OfflineContent;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 // Removes the stored track states that belong to the download's keys.
 public final class OfflineTrackUpdater implements Runnable {
 
@@ -40,7 +42,7 @@ public final class OfflineTrackUpdater implements Runnable {
             if (expectedKeys.isEmpty()) {
                 downloadItems.clear();
             } else {
-                yk.o_2.I(downloadItems, new TrackSourceFilter(expectedKeys));
+                CollectionsKt.removeAll(downloadItems, new TrackSourceFilter(expectedKeys));
             }
 
             com.bitmovin.player.core.n1.h_2[] downloadItemsArray =

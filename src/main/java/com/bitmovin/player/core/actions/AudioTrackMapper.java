@@ -3,6 +3,7 @@ package com.bitmovin.player.core.actions;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.core.track.TrackMetadata;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class AudioTrackMapper extends Lambda implements l_2 {
         TrackMetadata trackMetadata;
         AudioTrack trackSelected = update.track;
         trackMetadata = trackSelected != null ? new TrackMetadata(trackSelected, update.quality, update.isQualityAutoSelected) : null;
-        return yk.b0_2.Q(it, new Pair<>(audioTrackId, trackMetadata));
+        return MapsKt.plus(it, new Pair<>(audioTrackId, trackMetadata));
     }
 
     public AudioTrackMapper(SourceAction action) {

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.actions;
 
 import il.l_2;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Lambda;
-import yk.b0_2;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ public final class SourceMapAppender extends Lambda
     public final Object invoke(Object value) {
         Map it = (Map) value;
 
-        // Passes the input map to b0_2.Q with the action's periodId and tracks. The owner must be
+        // Passes the input map to MapsKt.plus with the action's periodId and tracks. The owner must be
         // UpdateAvailableAudio.
-        return b0_2.Q(it, new Pair<>((((SourceAction.UpdateAvailableAudio) owner).periodId), (((SourceAction.UpdateAvailableAudio) owner).tracks)));
+        return MapsKt.plus(it, new Pair<>((((SourceAction.UpdateAvailableAudio) owner).periodId), (((SourceAction.UpdateAvailableAudio) owner).tracks)));
 
     }
 

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.actions;
 
 import il.l_2;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Lambda;
-import yk.b0_2;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ public final class SourceMapSelector extends Lambda
     public final Object invoke(Object value) {
         Map it = (Map) value;
 
-        // Reads the input as a Map and passes it to b0_2.Q along with the action's periodId and
+        // Reads the input as a Map and passes it to MapsKt.plus along with the action's periodId and
         // tracks. The owner must be UpdateManifestSubtitleTracks.
-        return b0_2.Q(it, new Pair<>((((SourceAction.UpdateManifestSubtitleTracks) this.owner).periodId), (((SourceAction.UpdateManifestSubtitleTracks) this.owner).tracks)));
+        return MapsKt.plus(it, new Pair<>((((SourceAction.UpdateManifestSubtitleTracks) this.owner).periodId), (((SourceAction.UpdateManifestSubtitleTracks) this.owner).tracks)));
 
     }
 

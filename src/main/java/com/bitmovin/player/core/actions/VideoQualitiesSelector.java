@@ -2,6 +2,7 @@ package com.bitmovin.player.core.actions;
 
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,6 +20,6 @@ public final class VideoQualitiesSelector extends Lambda implements il.l_2 {
     @Override
     public final Object invoke(Object current) {
         SourceAction.UpdateAvailableVideoQualities update = (SourceAction.UpdateAvailableVideoQualities) this.action;
-        return yk.b0_2.Q((Map) current, new Pair<>(update.periodId, update.qualities));
+        return MapsKt.plus((Map) current, new Pair<>(update.periodId, update.qualities));
     }
 }

@@ -8,6 +8,7 @@ import com.bitmovin.player.api.advertising.ima.ImaAdBreakConfig;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -37,7 +38,7 @@ public class AdBreakBase implements ImaAdBreakConfig {
         AdSource[] adSourceArr = adItemHandler.adItem.sources;
         // The count is length - index - 1. For example, 4 sources with adBreakIndex 1 give 2
         // fallbacks.
-        Iterable iterable = yk.j_2.F(adSourceArr, (adSourceArr.length - adItemHandler.adBreakIndex) - 1);
+        Iterable iterable = ArraysKt.takeLast(adSourceArr, (adSourceArr.length - adItemHandler.adBreakIndex) - 1);
         ArrayList<AdTag> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AdSource source : (Iterable<AdSource>) iterable) {
             // A null type makes each fallback tag Unknown.

@@ -25,6 +25,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Turns a source's audio track groups into AudioTrack entries with their qualities. Tracks without
@@ -154,6 +155,6 @@ public final class AudioQualityMapperImpl implements AudioQualityMapper {
             AudioTrack track = (AudioTrack) pair.getFirst();
             this.deficiencyService.report(new SourceEvent.Warning(SourceWarningCode.MediaFiltered, new StringBuilder("An audio track for language ").append(track.P).append(" was filtered out of the source").toString()));
         }
-        return yk.b0_2.S(withQualities);
+        return MapsKt.toMap((Iterable) withQualities);
     }
 }

@@ -15,6 +15,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,7 +117,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
             i4++;
         }
         // For example, sources [A, B] with cast ids [7, 9] give {A=7, B=9}.
-        setSourceCastIdMapping(yk.b0_2.S(arrayList));
+        setSourceCastIdMapping(MapsKt.toMap(arrayList));
     }
 
     /**

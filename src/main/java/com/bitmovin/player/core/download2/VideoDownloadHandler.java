@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import yk.j_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Handles a single progressive "video/mp4" download. The video entry's state lives in state2,
@@ -144,7 +144,7 @@ public final class VideoDownloadHandler extends AbstractOfflineDownloader {
 
     @Override
     public void onTrackStatesLoaded(@NonNull DownloadItemEntry[] trackStates) {
-        for (DownloadItemEntry info : j_2.A(trackStates)) {
+        for (DownloadItemEntry info : ArraysKt.filterNotNull(trackStates)) {
             // Entries that applyTrackState does not take set the video state. If several entries
             // do this, the last one wins.
             if (!applyTrackState(info)) {

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import ql.p_2$a;
 
@@ -29,6 +30,6 @@ public final class HlsAttributeListParser implements AttributeListParser {
             Pair pair = (Pair) pairIterator.next();
             linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
-        return yk.b0_2.P(linkedHashMap);
+        return MapsKt.optimizeReadOnlyMap(linkedHashMap);
     }
 }

@@ -68,6 +68,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -232,7 +234,7 @@ public final class DrmLicenseUpdateTask implements Runnable {
                 ArrayList arrayList = new ArrayList<>();
                 for (SsManifest.StreamElement streamElement : streamElementArr) {
                     Format[] formatArr = streamElement.j;
-                    yk.o_2.G(arrayList, yk.j_2.H(formatArr));
+                    CollectionsKt.addAll(arrayList, ArraysKt.asList(formatArr));
                 }
                 // The first format that carries DRM init data is used.
                 sourceFormat = null;

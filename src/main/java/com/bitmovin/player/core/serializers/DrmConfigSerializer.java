@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -73,7 +74,7 @@ public final class DrmConfigSerializer implements KSerializer {
                         destination.put(header.name, header.value);
                     }
 
-                    headers = yk.b0_2.V(destination);
+                    headers = MapsKt.toMutableMap(destination);
                 }
             }
 
