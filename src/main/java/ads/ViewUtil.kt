@@ -147,7 +147,7 @@ class ViewUtil : p2_2, e5.h_2 {
             // Read only so that jm.z_2 is initialized.
             jm.z_2.a
             // Any content other than the two literals gives null rather than an error.
-            return if (rl.o_2.y(content, "true")) true else if (rl.o_2.y(content, "false")) false else null
+            return if (content.equals("true", ignoreCase = true)) true else if (content.equals("false", ignoreCase = true)) false else null
         }
 
         @JvmStatic

@@ -9,12 +9,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-
-import rl.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds the remote active-track list. Active tracks returned by allSelectableTracks are
- * dropped, and selectedTrackId is added when n_2.w gives a number for it.
+ * dropped, and selectedTrackId is added when StringsKt.toLongOrNull gives a number for it.
  */
 public final class TrackUpdateTask implements Runnable {
     public final com.bitmovin.player.core.cast.CastPlayerController player;
@@ -71,7 +70,7 @@ public final class TrackUpdateTask implements Runnable {
                 if (selectedTrackId != null) {
                     // A null result adds nothing, so the matching tracks are removed with no
                     // replacement.
-                    Number selectedId = n_2.w(selectedTrackId);
+                    Number selectedId = StringsKt.toLongOrNull(selectedTrackId);
                     if (selectedId != null) {
                         tracksToKeep.add(Long.valueOf(selectedId.longValue()));
                     }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors the player's audio track selection into the store by matching the first audio selection
@@ -50,7 +51,7 @@ public final class AudioTrackSelectionUpdater implements TrackSelectionListener 
             }
             selection = exoTrackSelections[index];
             String mimeType = selection != null ? selection.o().U : null;
-            if (mimeType != null && rl.s_2.F(mimeType, "audio", false)) {
+            if (mimeType != null && StringsKt.startsWith(mimeType, "audio", false)) {
                 break;
             } else {
                 index++;

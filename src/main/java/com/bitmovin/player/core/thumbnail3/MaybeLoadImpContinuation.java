@@ -94,7 +94,7 @@ public final class MaybeLoadImpContinuation extends SuspendLambda implements Fun
                     // When the value has no '=', indexOf returns -1, the start becomes 0, and the
                     // whole value is kept. The split is on ',' only, so "jpeg,png" gives [jpeg,
                     // png].
-                    List codecs = StringsKt.split(StringsKt.trim(rl.s_2.T(substring)).toString(), new String[]{","}, false, 0);
+                    List codecs = StringsKt.split(StringsKt.trim(StringsKt.removeSurrounding(substring, "\"")).toString(), new String[]{","}, false, 0);
                     Resolution resolution = ImagePlaylistAttributesKt.parseResolution(ImagePlaylistAttributesKt.getRequiredAttribute(attributes, "RESOLUTION", new MissingAttributeException("RESOLUTION")));
                     String name = attributes.get("NAME");
                     result = new ImageStreamResult.Success(new ImageStreamInfo(uri, bandwidth, codecs, resolution, name, attributes.get("LANGUAGE")));

@@ -14,8 +14,7 @@ import jl.c0_2;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-
-import rl.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers and event class lists for the web UI bridge code.
@@ -104,15 +103,15 @@ public final class JsUtils {
 
     public static final String quoteString(String obj) {
         // The result always starts and ends with a single quote. Before wrapping, the inner text
-        // goes through o_2.B with "'" and "\\'".
-        return "'" + o_2.B(obj, "'", "\\'") + "'";
+        // goes through StringsKt.replace with "'" and "\\'".
+        return "'" + StringsKt.replace(obj, "'", "\\'", false) + "'";
     }
 
     public static final String encodeForUrl(String str) {
         // Uri.encode leaves letters, digits and - _ . ! ~ * ' ( ) unescaped, so dots still need
-        // the o_2.B call with "%2E". For example, for "a.b c" Uri.encode gives "a.b%20c".
+        // the StringsKt.replace call with "%2E". For example, for "a.b c" Uri.encode gives "a.b%20c".
         String encoded = Uri.encode(str);
         Intrinsics.checkNotNullExpressionValue(encoded, "encode(string)");
-        return o_2.B(encoded, ".", "%2E");
+        return StringsKt.replace(encoded, ".", "%2E", false);
     }
 }

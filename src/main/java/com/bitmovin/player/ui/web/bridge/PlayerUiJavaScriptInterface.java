@@ -36,10 +36,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import pl.n_2;
-
-import rl.o_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -172,7 +171,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
         if (thumbnail != null && Intrinsics.areEqual(thumbnail.g.getScheme(), "file")) {
             String uriString = thumbnail.g.toString();
             Intrinsics.checkNotNullExpressionValue(uriString, "thumbnail.uri.toString()");
-            Uri newUri = Uri.parse(o_2.B(uriString, "\n", "%0A"));
+            Uri newUri = Uri.parse(StringsKt.replace(uriString, "\n", "%0A", false));
             Intrinsics.checkNotNullExpressionValue(newUri, "newUri");
             // The thumbnail is rebuilt through ThumbnailHelper with the new URI. Thumbnails with
             // other schemes are serialized unchanged.
