@@ -31,11 +31,9 @@ import java.util.Set;
 import jl.c0_2;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
 import m2.a_2;
-
-import yk.d0_2;
-import yk.t_2;
 
 /**
  * Player decorator. Every Player method forwards to the wrapped J unchanged. The wrapper only adds
@@ -47,7 +45,7 @@ public final class e_2 implements Player {
      * Reassigned by c(), never mutated here. The event handlers and L's getter read this field on
      * each use, so callbacks added later are still reached.
      */
-    public Set<? extends j1_2> videoAdPlayerCallbacks = t_2.J;
+    public Set<? extends j1_2> videoAdPlayerCallbacks = SetsKt.emptySet();
     /**
      * Built with live getters for this wrapper's callback set, current time and duration, so each
      * read reflects the wrapped player's state at that moment.
@@ -187,11 +185,11 @@ public final class e_2 implements Player {
     }
 
     /**
-     * Registers a callback by replacing the set with the result of d0_2.N(set, callback) rather
+     * Registers a callback by replacing the set with the result of SetsKt.plus(set, callback) rather
      * than adding to it in place.
      */
     public final void c(j1_2 videoAdPlayerCallback) {
-        this.videoAdPlayerCallbacks = d0_2.N(this.videoAdPlayerCallbacks, videoAdPlayerCallback);
+        this.videoAdPlayerCallbacks = SetsKt.plus(this.videoAdPlayerCallbacks, videoAdPlayerCallback);
     }
 
     @Override // com.bitmovin.player.api.Player

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.actions;
 
 import il.l_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Lambda;
-import yk.d0_2;
 
 import java.util.Set;
 
@@ -14,7 +14,7 @@ public final class SourceSetSelector extends Lambda
         Set it = (Set) value;
 
         // Owner is never read here; the result depends only on the input set.
-        return d0_2.N(it, null);
+        return SetsKt.plus(it, (Object) null);
 
     }
 

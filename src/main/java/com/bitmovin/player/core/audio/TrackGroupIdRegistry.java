@@ -7,10 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import yk.a0_2;
 
 /**
  * Ids are handed out on first request and kept for the life of the registry. For example, the
@@ -65,7 +64,7 @@ public final class TrackGroupIdRegistry implements TrackGroupIdMap {
      */
     @Override
     public final TrackGroup getGroupForId(String str) {
-        Iterator it = a0_2.W(this.idsByGroup).iterator();
+        Iterator it = MapsKt.toList(this.idsByGroup).iterator();
         Pair match = null;
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();

@@ -53,8 +53,8 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         this.castContext = castContextHolder;
         this.eventEmitter = eventEmitter2;
         this.sourceProvider = sourceRepository;
-        final Map emptyMap = yk.s_2.J;
-        // The mapping starts as yk.s_2.J, the same value every reset uses. On a change, the old
+        final Map emptyMap = MapsKt.emptyMap();
+        // The mapping starts as MapsKt.emptyMap(), the same value every reset uses. On a change, the old
         // and new maps are ignored and only the ready callback, if registered, is run.
         this.sourceCastIdMappingDelegate = new ll.a_2(emptyMap) {
             @Override
@@ -76,7 +76,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
     }
 
     public static final void callback(CastSourcesMapper castSourcesMapper) {
-        castSourcesMapper.setSourceCastIdMapping(yk.s_2.J);
+        castSourcesMapper.setSourceCastIdMapping(MapsKt.emptyMap());
         // With no session manager the mapping stays at the reset value and no listener is
         // registered.
         hb.d_2 sessionManager = CastSessionRegistry.getSessionManager(castSourcesMapper.castContext);
@@ -103,7 +103,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         }
         // Positions only mean something when the counts match, so any mismatch clears the mapping.
         if (numArr.length != all.size()) {
-            setSourceCastIdMapping(yk.s_2.J);
+            setSourceCastIdMapping(MapsKt.emptyMap());
             return;
         }
         // Pair each source with the cast id at the same position
@@ -131,7 +131,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         if (sessionManager != null) {
             sessionManager.b(this);
         }
-        setSourceCastIdMapping(yk.s_2.J);
+        setSourceCastIdMapping(MapsKt.emptyMap());
     }
 
     public final void setSourceCastIdMapping(Map<PlayerSource, Integer> map) {

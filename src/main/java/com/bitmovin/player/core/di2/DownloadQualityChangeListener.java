@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -165,7 +166,7 @@ public final class DownloadQualityChangeListener implements Disposable, MediaSou
             List<VideoQuality> list;
             if (combinedPeriodId2 == null) {
                 // No matching period: fall back to one entry of the available video qualities
-                Pair pair = (Pair) yk.p_2.T(yk.a0_2.W(state2.availableVideoQualities.getValue()));
+                Pair pair = (Pair) yk.p_2.T(MapsKt.toList(state2.availableVideoQualities.getValue()));
                 list = pair != null ? (List<VideoQuality>) pair.getSecond() : null;
             } else {
                 list = state2.availableVideoQualities.getValue().get(combinedPeriodId2);

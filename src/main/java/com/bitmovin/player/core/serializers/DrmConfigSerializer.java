@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class DrmConfigSerializer implements KSerializer {
         // The two branches never fill both sides, and decoding relies on clearkey being null for
         // non-ClearKey configs.
         if (value instanceof ClearKeyConfig) {
-            surrogate = new DrmConfigSurrogate(null, null, yk.g_2.u(((ClearKeyConfig) value).entries));
+            surrogate = new DrmConfigSurrogate(null, null, ArraysKt.toList(((ClearKeyConfig) value).entries));
         } else {
             surrogate = new DrmConfigSurrogate(value.licenseUrl, value.httpHeaders, null);
         }
