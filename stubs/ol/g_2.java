@@ -1,14 +1,15 @@
 package ol;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
 
 /**
  * Stand-in: the obfuscated name ol.g_2 for kotlin.ranges.IntProgressionIterator (field L =
  * hasNext). The real class is final with private fields, so this is a copy of its logic on top of
- * yk.x_2 (kotlin.collections.IntIterator). Progression is a real kotlin.ranges.IntProgression whose
+ * IntIterator. Progression is a real kotlin.ranges.IntProgression whose
  * iterator() gives this type (used by ad.w_2.H, step).
  */
-public final class g_2 extends yk.x_2 {
+public final class g_2 extends IntIterator {
     private final int step;
     private final int finalElement;
     public boolean L;

@@ -5,13 +5,14 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Stand-in: the obfuscated name ql.f_2 for kotlin.sequences.GeneratorSequence (first value from a
  * Function0, each next from a Function1 on the previous, until null). The real class is internal
  * and final, so this is a copy of its behaviour.
  */
-public final class f_2<T> implements g_2<T> {
+public final class f_2<T> implements Sequence<T> {
     private final Function0<? extends T> getInitialValue;
     private final Function1<? super T, ? extends T> getNextValue;
 

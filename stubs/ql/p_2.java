@@ -3,13 +3,14 @@ package ql;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Stand-in: the obfuscated name ql.p_2 for kotlin.sequences.TransformingSequence (the result of
  * map). The real class is internal and final, so this is a copy of its behaviour; its iterator is
  * the class ql.p_2$a.
  */
-public final class p_2<T, R> implements g_2<R> {
+public final class p_2<T, R> implements Sequence<R> {
     final kotlin.sequences.Sequence<T> sequence;
     final Function1<? super T, ? extends R> transformer;
 

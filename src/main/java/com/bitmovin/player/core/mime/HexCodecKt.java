@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.mime;
 
+import kotlin.collections.IntIterator;
+
 public final class HexCodecKt {
     public static final byte[] hexToBytes(String hex) {
         // Odd-length input returns an empty array instead of throwing, so callers pad first with
@@ -9,7 +11,7 @@ public final class HexCodecKt {
         }
         byte[] bytes = new byte[hex.length() / 2];
         // Walks the string two characters at a time
-        yk.x_2 iterator = ad.w_2.H(ad.w_2.J(0, hex.length()), 2).iterator();
+        IntIterator iterator = ad.w_2.H(ad.w_2.J(0, hex.length()), 2).iterator();
         while (((ol.g_2) iterator).L) {
             int nextInt = iterator.nextInt();
             // The first character of each pair is the high nibble, so "1f" gives 0x1f = 31.

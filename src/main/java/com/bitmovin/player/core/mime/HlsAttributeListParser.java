@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
 
 import ql.p_2$a;
 
@@ -20,7 +21,7 @@ public final class HlsAttributeListParser implements AttributeListParser {
         // Sequence of all matches, mapped to name/value pairs
         rl.e_2 firstMatch = new rl.e_2(pattern, attributesString, 0);
         rl.f_2 nextMatch = rl.f_2.J;
-        ql.g_2 pairs = ql.o_2.O(new ql.f_2<>(firstMatch, nextMatch), AttributePairParser.instance);
+        Sequence pairs = ql.o_2.O(new ql.f_2<>(firstMatch, nextMatch), AttributePairParser.instance);
         // Insertion order is kept. A repeated name stays in its first position but takes the last
         // value.
         Map linkedHashMap = new LinkedHashMap<>();
