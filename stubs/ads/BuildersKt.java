@@ -7,11 +7,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Stand-in: the name ads.BuildersKt for kotlinx.coroutines.BuildersKt (launch, withContext, runBlocking).
  * withContext and runBlocking hand on to the real functions. launch does what the real launch does with the
- * default context and start, on the real AbstractCoroutine, so that the job it returns is a tl.f1_2.
+ * default context and start, on the real AbstractCoroutine, so that the job it returns is a Job.
  */
 public class BuildersKt {
     protected BuildersKt() {
@@ -19,7 +20,7 @@ public class BuildersKt {
 
     /** launch(scope) { block }: starts the block at once (CoroutineStart.DEFAULT) in the scope's context. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static tl.Job launch(CoroutineScope scope, Function2 block) {
+    public static Job launch(CoroutineScope scope, Function2 block) {
         CoroutineContext context = CoroutineContextKt.newCoroutineContext(scope, EmptyCoroutineContext.INSTANCE);
         tl.StandaloneCoroutine coroutine = new tl.StandaloneCoroutine(context, true);
         coroutine.start(CoroutineStart.DEFAULT, coroutine, block);

@@ -1,5 +1,6 @@
 package ads;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobImpl;
 
 /**
@@ -12,12 +13,12 @@ public final class f0_2 {
     }
 
     /** SupervisorJob(parent = null). */
-    public static tl.r_2 a() {
+    public static CompletableJob a() {
         return new SupervisorJobImpl(null);
     }
 
     /** The supervisor job: children's failures are not passed up. */
-    public static final class SupervisorJobImpl extends JobImpl implements tl.r_2 {
+    public static final class SupervisorJobImpl extends JobImpl implements CompletableJob {
         public SupervisorJobImpl(kotlinx.coroutines.Job parent) {
             super(parent);
         }

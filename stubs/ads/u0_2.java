@@ -3,6 +3,7 @@ package ads;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Stand-in: the obfuscated name ads.u0_2 (= ad.u0_2), an R8-merged holder: a = kotlinx.serialization.json.JsonKt.Json
@@ -21,7 +22,7 @@ public class u0_2 {
 
     /** launch(scope) { block }. */
     @SuppressWarnings("rawtypes")
-    public static tl.Job c(CoroutineScope scope, Function2 block) {
+    public static Job c(CoroutineScope scope, Function2 block) {
         return BuildersKt.launch(scope, block);
     }
 }

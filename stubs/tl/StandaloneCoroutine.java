@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
  * name and of every Continuation name, so blocks that cast their receiver or completion get what they cast to.
  */
 public class StandaloneCoroutine extends AbstractCoroutine<Unit>
-        implements Job, scopes.TaskScope, coroutines.SuspendContinuation<Unit> {
+        implements kotlinx.coroutines.Job, scopes.TaskScope, coroutines.SuspendContinuation<Unit> {
 
     public StandaloneCoroutine(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);

@@ -120,7 +120,7 @@ class AppSession() : p2_2, v9.e_2 {
         }
 
         @JvmStatic
-        fun launchCollection(flow: wl.c_2<*>, scope: kotlinx.coroutines.CoroutineScope): tl.f1_2 =
+        fun launchCollection(flow: wl.c_2<*>, scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.Job =
             u0_2.c(scope, wl.f_2(flow, null))
 
         @JvmStatic
