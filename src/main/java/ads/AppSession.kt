@@ -98,7 +98,7 @@ class AppSession() : p2_2, v9.e_2 {
         }
 
         @JvmStatic
-        suspend fun wl.c_2<*>.collectFirst(): Any? {
+        suspend fun kotlinx.coroutines.flow.Flow<*>.collectFirst(): Any? {
             val result = jl.b0_2<Any?>()
             // z_2.Q is a sentinel, so an emitted null can be told apart from no emission.
             result.J = z_2.Q
@@ -120,7 +120,7 @@ class AppSession() : p2_2, v9.e_2 {
         }
 
         @JvmStatic
-        fun launchCollection(flow: wl.c_2<*>, scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.Job =
+        fun launchCollection(flow: kotlinx.coroutines.flow.Flow<*>, scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.Job =
             u0_2.c(scope, wl.f_2(flow, null))
 
         @JvmStatic
