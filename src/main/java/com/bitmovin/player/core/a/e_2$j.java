@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.a;
 
-import jl.s_2;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class e_2$j extends s_2 {
+public final class e_2$j extends PropertyReference0Impl {
     public e_2$j(Object receiver) {
         super(receiver, e_2.class, "duration", "getDuration()D", 0);
     }

@@ -2,11 +2,12 @@ package com.bitmovin.player.core.ads;
 
 import android.view.ViewGroup;
 import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class AdViewContainer {
     
-    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new jl.o_2(AdViewContainer.class, "viewGroup", "getViewGroup()Landroid/view/ViewGroup;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new MutablePropertyReference1Impl(AdViewContainer.class, "viewGroup", "getViewGroup()Landroid/view/ViewGroup;", 0)};
     
     /**
      * A change made while this is null is not reported later.

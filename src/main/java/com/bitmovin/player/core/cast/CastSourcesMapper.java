@@ -19,6 +19,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -39,7 +40,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
 
     static {
         KProperty[] properties = new KProperty[1];
-        jl.o_2 property = new jl.o_2(CastSourcesMapper.class, "sourceCastIdMapping", "getSourceCastIdMapping()Ljava/util/Map;", 0);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(CastSourcesMapper.class, "sourceCastIdMapping", "getSourceCastIdMapping()Ljava/util/Map;", 0);
         Objects.requireNonNull(jl.c0_2.a);
         properties[0] = property;
         PROPERTIES = properties;

@@ -4,11 +4,11 @@ import com.bitmovin.player.api.vr.VrRenderer;
 
 import il.p_2;
 import jl.c0_2;
-import jl.o_2;
 
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -33,7 +33,7 @@ public final class VrRendererHolder {
      */
     public static final KProperty<Object>[] properties;
     static {
-        o_2 rendererProperty = new o_2(VrRendererHolder.class, "renderer", "getRenderer()Lcom/bitmovin/player/api/vr/VrRenderer;", 0);
+        MutablePropertyReference1Impl rendererProperty = new MutablePropertyReference1Impl(VrRendererHolder.class, "renderer", "getRenderer()Lcom/bitmovin/player/api/vr/VrRenderer;", 0);
         Objects.requireNonNull(c0_2.a);
         properties = new KProperty[] { rendererProperty };
     }
