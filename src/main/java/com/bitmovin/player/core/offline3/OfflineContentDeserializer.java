@@ -16,10 +16,9 @@ import com.bitmovin.player.util.ParcelUtil;
 
 import java.util.Objects;
 
-import jl.c0_2;
-
 import xk.h_2;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
 
 public final class OfflineContentDeserializer {
@@ -35,7 +34,7 @@ public final class OfflineContentDeserializer {
         im.a_2 jsonFormat = (im.a_2) SerializerRegistry.sourceSerializer.getValue();
         // Parsing errors are not caught here and reach the caller; only the restoring of callbacks
         // is guarded.
-        OfflineContentSurrogate offlineContentSurrogate = (OfflineContentSurrogate) jsonFormat.a(d0_2.b(jsonFormat.b_4, c0_2.c(OfflineContentSurrogate.class)), new String(bytes, Charsets.UTF_8));
+        OfflineContentSurrogate offlineContentSurrogate = (OfflineContentSurrogate) jsonFormat.a(d0_2.b(jsonFormat.b_4, Reflection.typeOf(OfflineContentSurrogate.class)), new String(bytes, Charsets.UTF_8));
         try {
             byte[] parceledCallbacks = offlineContentSurrogate.parceledCallbacks;
             Parcelable.Creator<OfflineContentCallbacks> creator = OfflineContentCallbacks.CREATOR;

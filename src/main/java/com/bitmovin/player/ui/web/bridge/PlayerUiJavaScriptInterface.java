@@ -36,9 +36,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
 import kotlin.text.StringsKt;
-
-import pl.n_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -69,7 +69,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     public final String getAudio() {
         AudioTrack track = player.P();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(AudioTrack.class)), track);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(AudioTrack.class)), track);
     }
 
     @JavascriptInterface
@@ -83,7 +83,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     public final String getAudioQuality() {
         AudioQuality quality = player.S();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(AudioQuality.class)), quality);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(AudioQuality.class)), quality);
     }
 
     @JavascriptInterface
@@ -95,49 +95,49 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             audioTracks = r_2.J;
         }
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.d(List.class, n_2.c.a(jl.c0_2.c(AudioTrack.class)))), audioTracks);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(AudioTrack.class)))), audioTracks);
     }
 
     @JavascriptInterface
     public final String getAvailableAudioQualities() {
         List qualities = player.J();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.d(List.class, n_2.c.a(jl.c0_2.c(AudioQuality.class)))), qualities);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(AudioQuality.class)))), qualities);
     }
 
     @JavascriptInterface
     public final String getAvailableSubtitles() {
         List subtitles = player.K();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.d(List.class, n_2.c.a(jl.c0_2.c(SubtitleTrack.class)))), subtitles);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(SubtitleTrack.class)))), subtitles);
     }
 
     @JavascriptInterface
     public final String getAvailableVideoQualities() {
         List qualities = player.x();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.d(List.class, n_2.c.a(jl.c0_2.c(VideoQuality.class)))), qualities);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(VideoQuality.class)))), qualities);
     }
 
     @JavascriptInterface
     public final String getConfig() {
         PlayerConfig config = player.t();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.c(PlayerConfig.class)), config);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.typeOf(PlayerConfig.class)), config);
     }
 
     @JavascriptInterface
     public final String getPlaybackAudioData() {
         AudioQuality quality = player.o();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(AudioQuality.class)), quality);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(AudioQuality.class)), quality);
     }
 
     @JavascriptInterface
     public final String getPlaybackVideoData() {
         VideoQuality quality = player.j();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(VideoQuality.class)), quality);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(VideoQuality.class)), quality);
     }
 
     @JavascriptInterface
@@ -149,7 +149,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             Source loadedSource = player.getSource();
             Object config = loadedSource != null ? loadedSource.t() : null;
             im.a_2 jsonCodec = JsonConverter.a.a();
-            return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(SourceConfig.class)), config);
+            return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(SourceConfig.class)), config);
         } else {
             return null;
         }
@@ -159,7 +159,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     public final String getSubtitle() {
         SubtitleTrack subtitle = player.getSubtitle();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(SubtitleTrack.class)), subtitle);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(SubtitleTrack.class)), subtitle);
     }
 
     @JavascriptInterface
@@ -179,7 +179,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
         }
 
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(Thumbnail.class)), thumbnail);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(Thumbnail.class)), thumbnail);
     }
 
     @JavascriptInterface
@@ -191,14 +191,14 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
     public final String getVideoQuality() {
         VideoQuality quality = player.Z();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(VideoQuality.class)), quality);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(VideoQuality.class)), quality);
     }
 
     @JavascriptInterface
     public final String getViewingDirection() {
         ViewingDirection direction = player.M().b();
         im.a_2 jsonCodec = JsonConverter.a.a();
-        return jsonCodec.b(d0_2.b(jsonCodec.b_4, jl.c0_2.b(ViewingDirection.class)), direction);
+        return jsonCodec.b(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(ViewingDirection.class)), direction);
     }
 
     @JavascriptInterface
@@ -209,7 +209,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
             vector3 = new Vector3(0.0, 0.0, 0.0);
         } else {
             im.a_2 jsonCodec = JsonConverter.a.a();
-            vector3 = jsonCodec.a(d0_2.b(jsonCodec.b_4, jl.c0_2.c(Vector3.class)), jsViewingDirection);
+            vector3 = jsonCodec.a(d0_2.b(jsonCodec.b_4, Reflection.typeOf(Vector3.class)), jsViewingDirection);
         }
 
         // The decoded value is cast to Vector3 here, so a string that decodes to another type
@@ -225,7 +225,7 @@ public final class PlayerUiJavaScriptInterface implements WebUiCallbacks, Dispos
         // passed on to the VR API.
         if (jsViewingDirection != null) {
             im.a_2 jsonCodec = JsonConverter.a.a();
-            newDirection = (ViewingDirection) jsonCodec.a(d0_2.b(jsonCodec.b_4, jl.c0_2.b(ViewingDirection.class)), jsViewingDirection);
+            newDirection = (ViewingDirection) jsonCodec.a(d0_2.b(jsonCodec.b_4, Reflection.nullableTypeOf(ViewingDirection.class)), jsViewingDirection);
         } else {
             newDirection = null;
         }
