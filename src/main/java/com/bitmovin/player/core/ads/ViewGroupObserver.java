@@ -2,9 +2,10 @@ package com.bitmovin.player.core.ads;
 
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public final class ViewGroupObserver extends ll.a_2 {
+public final class ViewGroupObserver extends ObservableProperty<Object> {
     public final AdViewContainer owner;
 
     public ViewGroupObserver(AdViewContainer owner) {
@@ -13,8 +14,8 @@ public final class ViewGroupObserver extends ll.a_2 {
         this.owner = owner;
     }
 
-    @Override // ll.a_2
-    public final void a(KProperty property, Object oldValue, Object newValue) {
+    @Override // ObservableProperty
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         // Passes the old and new groups, either of which may be null, to the owner. With no
         // onViewGroupChanged set, the change goes unreported.
         Intrinsics.checkNotNullParameter(property, "property");

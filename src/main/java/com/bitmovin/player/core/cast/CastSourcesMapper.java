@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -30,7 +31,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
     public final gb.b_2 castContext;
     public final EventEmitter2 eventEmitter;
     public final SourceRepository sourceProvider;
-    public final ll.a_2 sourceCastIdMappingDelegate;
+    public final ObservableProperty<Object> sourceCastIdMappingDelegate;
     /**
      * PROPERTIES[0] describes sourceCastIdMapping and is the key passed to the delegate on every
      * get and set.
@@ -57,9 +58,9 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
         final Map emptyMap = MapsKt.emptyMap();
         // The mapping starts as MapsKt.emptyMap(), the same value every reset uses. On a change, the old
         // and new maps are ignored and only the ready callback, if registered, is run.
-        this.sourceCastIdMappingDelegate = new ll.a_2(emptyMap) {
+        this.sourceCastIdMappingDelegate = new ObservableProperty<Object>(emptyMap) {
             @Override
-            public void a(KProperty property, Object oldValue, Object newValue) {
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 Map newMap = (Map) newValue;
                 Map oldMap = (Map) oldValue;
@@ -136,7 +137,7 @@ public final class CastSourcesMapper extends hb.d_2.a_2 implements CastSourcesMa
     }
 
     public final void setSourceCastIdMapping(Map<PlayerSource, Integer> map) {
-        this.sourceCastIdMappingDelegate.b(PROPERTIES[0], map);
+        this.sourceCastIdMappingDelegate.setValue(null, PROPERTIES[0], map);
     }
 
     public final Map<PlayerSource, Integer> getSourceCastIdMapping() {

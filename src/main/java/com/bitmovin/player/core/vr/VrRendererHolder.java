@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -43,7 +44,7 @@ public final class VrRendererHolder {
     }
 
     // Passes the old and the new renderer to the listener after every change.
-    public static final class RendererObserver extends ll.a_2 {
+    public static final class RendererObserver extends ObservableProperty<Object> {
         public final VrRendererHolder holder;
 
         /**
@@ -51,7 +52,7 @@ public final class VrRendererHolder {
          * listener is read at each change, so setting it later still takes effect.
          */
         @Override
-        public final void a(KProperty property, Object oldValue, Object newValue) {
+        public final void afterChange(KProperty property, Object oldValue, Object newValue) {
             VrRenderer renderer = (VrRenderer) newValue;
             VrRenderer renderer2 = (VrRenderer) oldValue;
             p_2 listener = holder.rendererChangeListener;
