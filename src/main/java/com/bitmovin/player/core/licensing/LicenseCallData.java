@@ -46,8 +46,8 @@ public final class LicenseCallData {
         }
 
         static {
-            // Element indices 0–3 here must stay in step with the write indices in b, the read
-            // indices in c, the order of the array in e, and the seen bits 1, 2, 4 and 8.
+            // Element indices 0–3 here must stay in step with the write indices in serialize, the read
+            // indices in deserialize, the order of the array in e, and the seen bits 1, 2, 4 and 8.
             c1_2 d = new c1_2("com.bitmovin.player.core.licensing.LicenseCallData", INSTANCE, 4);
             d.j("domain", true);
             d.j("key", true);

@@ -41,7 +41,7 @@ public final class LicenseCallResponse {
         }
 
         static {
-            // Element order status, message, analytics must match indices 0–2 in b and c, the
+            // Element order status, message, analytics must match indices 0–2 in serialize and deserialize, the
             // order of the array in e, and the seen bits 1, 2 and 4.
             c1_2 d = new c1_2("com.bitmovin.player.core.licensing.LicenseCallResponse", INSTANCE, 3);
             d.j("status", true);

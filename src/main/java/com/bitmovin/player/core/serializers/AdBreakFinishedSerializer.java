@@ -46,7 +46,7 @@ public final class AdBreakFinishedSerializer implements KSerializer {
                     throw new UnknownFieldException(index);
                 }
 
-                // The serializer built here must match the one in b, or encoded ad breaks won't
+                // The serializer built here must match the one in serialize, or encoded ad breaks won't
                 // decode.
                 adBreak = input.decodeNullableSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
                 seen |= 1;

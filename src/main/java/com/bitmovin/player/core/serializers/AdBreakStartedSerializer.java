@@ -36,8 +36,8 @@ public final class AdBreakStartedSerializer implements KSerializer {
       hm.c1_2 desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       boolean encodeAdBreak;
-      // adBreak is written when output.e(desc) is true or adBreak is non-null. Otherwise a null
-      // adBreak is left out entirely.
+      // adBreak is written when output.shouldEncodeElementDefault(desc) is true or adBreak is
+      // non-null. Otherwise a null adBreak is left out entirely.
       if (!output.shouldEncodeElementDefault(desc, 0) && value.adBreak == null) {
          encodeAdBreak = false;
       } else {

@@ -31,7 +31,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Flat copy of ImaAdData that is serialized field by field. Its 19 elements are encoded in the
  * order fixed by AdDataSurrogateSerializer's descriptor, not in the field declaration order below.
- * Every index in childSerializers, b, c and e follows the descriptor.
+ * Every index in childSerializers, serialize, deserialize and e follows the descriptor.
  */
 @em.l_2
 public final class AdDataSurrogate implements ImaAdData {
@@ -39,7 +39,7 @@ public final class AdDataSurrogate implements ImaAdData {
     /**
      * Indexed by descriptor element. Only 7 adSystem, 8 wrapperAdIds, 10 advertiser, 12 creative,
      * 14 delivery, 17 pricing and 18 survey have entries. The null slots are elements whose
-     * serializer is passed directly in b, c and e. Moving an entry to another index pairs a field
+     * serializer is passed directly in serialize, deserialize and e. Moving an entry to another index pairs a field
      * with the wrong serializer.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
@@ -307,7 +307,7 @@ public final class AdDataSurrogate implements ImaAdData {
             // mask.
             hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.AdDataSurrogate", INSTANCE, 19);
             // Names are listed in element-index order: mimeType is 0 and survey is 18. Reordering
-            // or inserting a name shifts every later index used in b, c, e and childSerializers.
+            // or inserting a name shifts every later index used in serialize, deserialize, e and childSerializers.
             serialDescriptor.j("mimeType", false);
             serialDescriptor.j("bitrate", false);
             serialDescriptor.j("minBitrate", false);
@@ -353,8 +353,9 @@ public final class AdDataSurrogate implements ImaAdData {
             output.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, surrogate.traffickingParameters);
             output.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, surrogate.adTitle);
             output.encodeNullableSerializableElement(serialDescriptor, 7, serializers[7], surrogate.adSystem);
-            // wrapperAdIds is the only element written with o instead of D. It is also the one
-            // read with G in c and left unwrapped in e().
+            // wrapperAdIds is the only element written with encodeSerializableElement instead of
+            // encodeNullableSerializableElement. It is also the one read with
+            // decodeSerializableElement in deserialize and left unwrapped in e().
             output.encodeSerializableElement(serialDescriptor, 8, serializers[8], surrogate.wrapperAdIds);
             output.encodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, surrogate.adDescription);
             output.encodeNullableSerializableElement(serialDescriptor, 10, serializers[10], surrogate.advertiser);
@@ -513,7 +514,7 @@ public final class AdDataSurrogate implements ImaAdData {
         public final KSerializer<?>[] e() {
             // Returns one serializer per element in index order. Every element except 8 is passed
             // through ad.c0_2.h. Each entry must stay in step with the serializer used for that
-            // index in b and c.
+            // index in serialize and deserialize.
             KSerializer<Object>[] serializers = AdDataSurrogate.childSerializers;
             KSerializer[] result = new KSerializer[19];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;

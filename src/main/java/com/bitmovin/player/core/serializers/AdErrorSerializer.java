@@ -27,7 +27,7 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
 
     static {
         // adItem is index 0, followed by code 1, message 2 and adConfig 3. Only adConfig is marked
-        // true, and the required mask 7 in c follows this order.
+        // true, and the required mask 7 in deserialize follows this order.
         hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create(
                 "com.bitmovin.player.api.event.PlayerEvent.AdError", null, 4, "adItem", false);
         serialDescriptor.j("code", false);
@@ -42,7 +42,7 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
         hm.c1_2 serialDesc = descriptor;
         CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
         // adItem, code and message are always written; adConfig is written only when non-null or
-        // when e(serialDesc) is true.
+        // when shouldEncodeElementDefault(serialDesc) is true.
         encoder2.encodeNullableSerializableElement(serialDesc, 0, new ContextualSerializer<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adError.adItem);
         encoder2.encodeIntElement(serialDesc, 1, adError.code);
         encoder2.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, adError.message);

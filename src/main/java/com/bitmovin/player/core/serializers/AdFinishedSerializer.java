@@ -44,7 +44,7 @@ public final class AdFinishedSerializer implements KSerializer {
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // the optional element is written only when asked to or when it is set
         if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || value.ad != null) {
-            // This Ad element serializer must stay the same as the one built in c, so that both
+            // This Ad element serializer must stay the same as the one built in deserialize, so that both
             // sides agree on index 0.
             structure.encodeNullableSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(com.bitmovin.player.api.advertising.Ad.class), new Annotation[0])), new KSerializer[0]), value.ad);
         }

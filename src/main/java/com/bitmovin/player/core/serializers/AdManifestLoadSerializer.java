@@ -60,7 +60,7 @@ public final class AdManifestLoadSerializer implements KSerializer {
         adConfig = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdConfig.class), new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adConfig);
         seenMask |= 1;
       } else if (index == 1) {
-        // The AdBreak serializer built here must match the one built in b for values to
+        // The AdBreak serializer built here must match the one built in serialize for values to
         // round-trip.
         adBreak = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adBreak);
         seenMask |= 2;
@@ -74,7 +74,7 @@ public final class AdManifestLoadSerializer implements KSerializer {
       ad.k0_2.c(seenMask, 1, serialDescriptor);
       throw null;
     }
-    // adBreak is taken only when bit 1 is set and is null otherwise. A null adBreak that b skipped
+    // adBreak is taken only when bit 1 is set and is null otherwise. A null adBreak that serialize skipped
     // therefore decodes back to null.
     return new PlayerEvent.AdManifestLoad((AdConfig) adConfig, (AdBreak) ((seenMask & 2) != 0 ? adBreak : null));
   }
@@ -92,8 +92,8 @@ public final class AdManifestLoadSerializer implements KSerializer {
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdConfig.class), new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adManifestLoad.adConfig);
-    // adBreak is left out when null unless compositeEncoder.e returns true. adConfig above is
-    // always written because c requires it.
+    // adBreak is left out when null unless compositeEncoder.shouldEncodeElementDefault returns true. adConfig above is
+    // always written because deserialize requires it.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || adManifestLoad.adBreak != null) {
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoad.adBreak);
     }

@@ -43,14 +43,14 @@ public final class AdManifestLoadedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(adManifestLoaded, "value");
 
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        // The serializers built for adConfig and adBreak are rebuilt the same way in c(); keep
+        // The serializers built for adConfig and adBreak are rebuilt the same way in deserialize(); keep
         // both in step.
         compositeEncoder.encodeSerializableElement(descriptor, 0,
                 new ContextualSerializer<>(jl.c0_2.a(AdConfig.class),
                         new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]),
                 adManifestLoaded.adConfig);
-        // adBreak is left out only when it is null and e(descriptor) is false. Decoding turns its
-        // absence back into null.
+        // adBreak is left out only when it is null and shouldEncodeElementDefault(descriptor) is
+        // false. Decoding turns its absence back into null.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || adManifestLoaded.adBreak != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
                     new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoaded.adBreak);

@@ -105,9 +105,10 @@ public final class AdvertisingConfigSurrogate {
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
-            // schedule is written with o and read with G. imaUiElements is written with D, read
-            // with E and wrapped with ad.c0_2.h in e. Keep these pairs matched when changing
-            // either field.
+            // schedule is written with encodeSerializableElement and read with
+            // decodeSerializableElement. imaUiElements is written with
+            // encodeNullableSerializableElement, read with decodeNullableSerializableElement and
+            // wrapped with ad.c0_2.h in e. Keep these pairs matched when changing either field.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, serializing.ScheduleSerializer.INSTANCE, surrogate.schedule);
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, serializers[1], surrogate.imaUiElements);
             compositeEncoder.endStructure(serialDescriptor);
@@ -149,7 +150,7 @@ public final class AdvertisingConfigSurrogate {
         public final KSerializer<?>[] e() {
             KSerializer<Object>[] serializers = AdvertisingConfigSurrogate.childSerializers;
             // Same order as the descriptor. Only index 1 is wrapped, since only index 1 goes
-            // through D and E.
+            // through encodeNullableSerializableElement and decodeNullableSerializableElement.
             return new KSerializer[]{serializing.ScheduleSerializer.INSTANCE, ad.c0_2.h(serializers[1])};
         }
 

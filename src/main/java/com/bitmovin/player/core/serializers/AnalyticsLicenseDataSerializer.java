@@ -35,8 +35,9 @@ public final class AnalyticsLicenseDataSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // key is written with the string serializer through D and read back through E with the
-        // same serializer, so the two calls must stay paired.
+        // key is written with the string serializer through encodeNullableSerializableElement and
+        // read back through decodeNullableSerializableElement with the same serializer, so the two
+        // calls must stay paired.
         composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, value.key);
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }

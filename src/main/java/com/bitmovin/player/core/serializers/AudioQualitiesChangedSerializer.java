@@ -50,7 +50,7 @@ public final class AudioQualitiesChangedSerializer implements KSerializer {
         hm.c1_2 serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A fresh AudioQuality list serializer is built on every call. The same construction is
-        // repeated in c, and the two must match for values to round-trip.
+        // repeated in deserialize, and the two must match for values to round-trip.
         output.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.oldAudioQualities);
         output.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(AudioQuality.class), null, new KSerializer[0])), changed.newAudioQualities);
         output.endStructure(serialDescriptor);

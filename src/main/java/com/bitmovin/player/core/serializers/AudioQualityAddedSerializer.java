@@ -40,7 +40,7 @@ public final class AudioQualityAddedSerializer implements KSerializer {
         hm.c1_2 serialDescriptor = DESCRIPTOR;
 
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-        // Index 0 here must match the index read back in c, and both sides build the same
+        // Index 0 here must match the index read back in deserialize, and both sides build the same
         // AudioQuality element serializer.
         structure.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(com.bitmovin.player.api.media.audio.quality.AudioQuality.class), null, new KSerializer[0]), value.audioQuality);
         structure.endStructure(serialDescriptor);

@@ -26,7 +26,7 @@ public final class AudioQualityChangedSerializer implements KSerializer {
 
     static {
         hm.c1_2 pluginGeneratedSerialDescriptorCreate = i3.a_2.a("com.bitmovin.player.api.event.SourceEvent.AudioQualityChanged", null, 2, "sourceQuality", false);
-        // Added second, so targetQuality takes index 1. The indexes used in b and c depend on this
+        // Added second, so targetQuality takes index 1. The indexes used in serialize and deserialize depend on this
         // order.
         pluginGeneratedSerialDescriptorCreate.j("targetQuality", false);
         DESCRIPTOR = pluginGeneratedSerialDescriptorCreate;

@@ -79,8 +79,8 @@ public final class AudioTrackAddedSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(audioTrackAdded, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    // track is always written, because c rejects input without it. The AudioTrack serializer built
-    // here matches the one in c.
+    // track is always written, because deserialize rejects input without it. The AudioTrack serializer built
+    // here matches the one in deserialize.
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), audioTrackAdded.track);
     compositeEncoder.endStructure(serialDescriptor);
   }

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class CastAvailableSerializer implements KSerializer {
     public static final CastAvailableSerializer INSTANCE = new CastAvailableSerializer();
     /**
-     * The 0 goes with the empty element list. Adding a field here also needs handling in b and c.
+     * The 0 goes with the empty element list. Adding a field here also needs handling in serialize and deserialize.
      */
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.CastAvailable", null, 0);
 

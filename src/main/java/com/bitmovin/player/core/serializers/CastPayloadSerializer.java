@@ -38,8 +38,9 @@ public final class CastPayloadSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 pluginGeneratedSerialDescriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // currentTime uses the primitive double pair q/m, while deviceName uses D/E with the
-        // string serializer. Changing one side without the other breaks decoding of what was
+        // currentTime uses the primitive double pair encodeDoubleElement/decodeDoubleElement, while
+        // deviceName uses encodeNullableSerializableElement/decodeNullableSerializableElement with
+        // the string serializer. Changing one side without the other breaks decoding of what was
         // written.
         composite.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, value.currentTime);
         composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, value.deviceName);

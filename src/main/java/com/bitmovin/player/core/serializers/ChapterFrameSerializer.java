@@ -23,7 +23,7 @@ public final class ChapterFrameSerializer implements KSerializer {
     static {
         Objects.requireNonNull(ChapterFrameSurrogate.Companion);
         Objects.requireNonNull(ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.INSTANCE);
-        // Reuses the surrogate's descriptor, so the declared shape matches what b actually writes.
+        // Reuses the surrogate's descriptor, so the declared shape matches what serialize actually writes.
         DESCRIPTOR = ChapterFrameSurrogate.ChapterFrameSurrogateSerializer.descriptor;
     }
 

@@ -38,8 +38,8 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
 
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         compositeEncoder.encodeStringElement(descriptor, 0, clearKeyConfigEntry.key);
-        // kid is left out only when it is null and e(descriptor) is false. The decoder turns an
-        // absent kid back into null, so leaving it out loses nothing.
+        // kid is left out only when it is null and shouldEncodeElementDefault(descriptor) is false.
+        // The decoder turns an absent kid back into null, so leaving it out loses nothing.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || clearKeyConfigEntry.kid != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, clearKeyConfigEntry.kid);
         }

@@ -37,7 +37,7 @@ public final class CommentFrameSerializer implements KSerializer {
     }
 
     static {
-        // Shared with the surrogate's serializer so the descriptor reported here matches what b
+        // Shared with the surrogate's serializer so the descriptor reported here matches what serialize
         // writes.
         descriptor = CommentFrameSurrogate.Serializer.descriptor;
     }

@@ -25,7 +25,7 @@ public final class CommentFrameSurrogate {
     public final String type;
 
     /**
-     * Used by Serializer.c. Bits 1, 2, 4, 8 and 16 of seen mark language, description, text, id
+     * Used by Serializer.deserialize. Bits 1, 2, 4, 8 and 16 of seen mark language, description, text, id
      * and type, and 31 means all five were read. A seen of 23 lacks id (bit 8), so construction
      * fails before any field is set.
      */
@@ -104,7 +104,7 @@ public final class CommentFrameSurrogate {
         public static final hm.c1_2 descriptor;
 
         static {
-            // Element names and their order fix indices 0 to 4, which b, c and the bits of seen
+            // Element names and their order fix indices 0 to 4, which serialize, deserialize and the bits of seen
             // all depend on.
             hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.CommentFrameSurrogate", INSTANCE, 5);
             serialDescriptor.j("language", false);

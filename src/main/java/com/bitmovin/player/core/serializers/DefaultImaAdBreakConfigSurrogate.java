@@ -170,8 +170,8 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = childSerializers;
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-            // Indices 0 and 4 are written through D with the double serializer, and decode reads
-            // them back with E.
+            // Indices 0 and 4 are written through encodeNullableSerializableElement with the double
+            // serializer, and decode reads them back with decodeNullableSerializableElement.
             composite.encodeNullableSerializableElement(descriptor, 0, doubleSerializer, value.replaceContentDuration);
             composite.encodeStringElement(descriptor, 1, value.id);
             // fallbackTags and tag use the childSerializers entries, the same ones decode reads
@@ -243,7 +243,7 @@ public final class DefaultImaAdBreakConfigSurrogate implements ImaAdBreakConfig 
         @Override
         public final KSerializer<?>[] e() {
             // Child serializers in element order. Entries 0 and 4 wrap the double serializer
-            // through ad.c0_2.h, matching the Double fields read with E.
+            // through ad.c0_2.h, matching the Double fields read with decodeNullableSerializableElement.
             KSerializer<Object>[] serializers = childSerializers;
             KSerializer[] result = new KSerializer[6];
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;

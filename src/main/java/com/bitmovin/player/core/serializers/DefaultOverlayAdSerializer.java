@@ -22,7 +22,7 @@ public final class DefaultOverlayAdSerializer implements KSerializer {
         Objects.requireNonNull(DefaultOverlayAdSurrogate.Companion);
         Objects.requireNonNull(DefaultOverlayAdSurrogate.Serializer.INSTANCE);
         // Taken from the surrogate's serializer, so the reported descriptor always matches the
-        // structure that b writes.
+        // structure that serialize writes.
         descriptor = DefaultOverlayAdSurrogate.Serializer.DESCRIPTOR;
     }
 

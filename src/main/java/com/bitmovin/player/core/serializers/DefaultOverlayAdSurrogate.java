@@ -161,7 +161,7 @@ public final class DefaultOverlayAdSurrogate {
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            // The order of these j calls fixes the element indexes used in b, c and e. Reordering
+            // The order of these j calls fixes the element indexes used in serialize, deserialize and e. Reordering
             // them shifts every index.
             hm.c1_2 pluginGeneratedSerialDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.DefaultOverlayAdSurrogate", serializer, 7);
             pluginGeneratedSerialDescriptor.j("width", false);
@@ -270,7 +270,7 @@ public final class DefaultOverlayAdSurrogate {
         public KSerializer<?>[] e() {
             KSerializer<Object>[] kSerializerArr = DefaultOverlayAdSurrogate.childSerializers;
             // Element serializers in index order 0 to 6. The last one comes from childSerializers,
-            // so data uses the same serializer as in b and c.
+            // so data uses the same serializer as in serialize and deserialize.
             return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(StringSerializer.INSTANCE), ad.c0_2.h(kSerializerArr[6])};
         }
 

@@ -23,7 +23,7 @@ public final class DefaultSourceSerializer implements KSerializer {
     static {
         Objects.requireNonNull(SourceSurrogate2.Companion);
         Objects.requireNonNull(SourceSurrogate2.Serializer.INSTANCE);
-        // Shares the surrogate's descriptor, so it describes exactly what b writes.
+        // Shares the surrogate's descriptor, so it describes exactly what serialize writes.
         DESCRIPTOR = SourceSurrogate2.Serializer.descriptor;
     }
 

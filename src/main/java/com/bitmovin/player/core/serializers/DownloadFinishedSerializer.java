@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for SourceEvent.DownloadFinished. All seven elements are required, and the order they
- * are registered in the static block fixes the indices 0 to 6 used by c and b.
+ * are registered in the static block fixes the indices 0 to 6 used by deserialize and serialize.
  */
 public final class DownloadFinishedSerializer implements KSerializer {
 
@@ -31,8 +31,8 @@ public final class DownloadFinishedSerializer implements KSerializer {
   }
 
   static {
-    // Reordering these registrations shifts every index, so the switch in c and the index
-    // arguments in b must change with them.
+    // Reordering these registrations shifts every index, so the switch in deserialize and the index
+    // arguments in serialize must change with them.
     hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.DownloadFinished", null, 7, "downloadType", false);
     serialDescriptor.j("url", false);
     serialDescriptor.j("lastRedirectLocation", false);
@@ -130,7 +130,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(downloadFinished, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    // All seven elements are written unconditionally, because c requires every bit to be set.
+    // All seven elements are written unconditionally, because deserialize requires every bit to be set.
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new EnumSerializer<>("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadFinished.downloadType);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, downloadFinished.url);
     compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, downloadFinished.lastRedirectLocation);

@@ -170,9 +170,9 @@ public final class DrmConfigContainer {
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] kSerializerArray = DrmConfigContainer.childSerializers;
-            // licenseUrl is skipped only when it is null and e(descriptor) is false. headers is
-            // skipped whenever it is null, with no such check. In both cases the decoder gives
-            // null back.
+            // licenseUrl is skipped only when it is null and shouldEncodeElementDefault(descriptor)
+            // is false. headers is skipped whenever it is null, with no such check. In both cases
+            // the decoder gives null back.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || drmConfigContainer.licenseUrl != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, drmConfigContainer.licenseUrl);
             }

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class FullscreenEnterSerializer implements KSerializer {
     public static final FullscreenEnterSerializer INSTANCE = new FullscreenEnterSerializer();
     /**
-     * The 0 goes with the empty element list. Adding a field here also needs handling in b and c.
+     * The 0 goes with the empty element list. Adding a field here also needs handling in serialize and deserialize.
      */
     public static final hm.c1_2 descriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.FullscreenEnter", null, 0);
 

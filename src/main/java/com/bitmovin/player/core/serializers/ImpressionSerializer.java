@@ -78,7 +78,7 @@ public final class ImpressionSerializer implements KSerializer {
 
    static {
       hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.event.PlayerEvent.Impression", null, 1);
-      // False marks data as required, which matches mask 1 in c.
+      // False marks data as required, which matches mask 1 in deserialize.
       serialDescriptor.j("data", false);
       descriptor = serialDescriptor;
    }

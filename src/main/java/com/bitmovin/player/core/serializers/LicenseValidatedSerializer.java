@@ -37,7 +37,7 @@ public final class LicenseValidatedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         hm.c1_2 descriptor2 = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
-        // Builds the same LicenseData serializer that c() uses to read it back, so keep the two
+        // Builds the same LicenseData serializer that deserialize() uses to read it back, so keep the two
         // constructions identical.
         compositeEncoder.encodeSerializableElement(descriptor2, 0, new ContextualSerializer<>(jl.c0_2.a(LicenseData.class), null, new KSerializer[0]), value.data);
         compositeEncoder.endStructure(descriptor2);

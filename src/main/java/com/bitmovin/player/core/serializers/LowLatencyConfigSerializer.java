@@ -17,8 +17,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Serializer for LowLatencyConfig. All three elements are optional, and c fills in an absent one
- * with the same default that b leaves out.
+ * Serializer for LowLatencyConfig. All three elements are optional, and deserialize fills in an absent one
+ * with the same default that serialize leaves out.
  */
 public final class LowLatencyConfigSerializer implements KSerializer {
 
@@ -31,7 +31,7 @@ public final class LowLatencyConfigSerializer implements KSerializer {
 
   static {
     // This order fixes indices 0 (targetLatency), 1 (catchupConfig) and 2 (fallbackConfig) used in
-    // c and b.
+    // deserialize and serialize.
     hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create("com.bitmovin.player.api.live.LowLatencyConfig", null, 3, "targetLatency", true);
     serialDescriptor.j("catchupConfig", true);
     serialDescriptor.j("fallbackConfig", true);
@@ -75,13 +75,13 @@ public final class LowLatencyConfigSerializer implements KSerializer {
     }
     // elements that were not decoded take their default values
     if ((seenMask & 1) == 0) {
-      // This 3.0 must equal the constant compared in b, or an omitted targetLatency would decode
+      // This 3.0 must equal the constant compared in serialize, or an omitted targetLatency would decode
       // to a different value.
       targetLatency = 3.0d;
     }
     if ((seenMask & 2) == 0) {
       // The defaults 1.2f for catchupConfig and 0.95f for fallbackConfig pair with the comparisons
-      // in b.
+      // in serialize.
       catchupConfig = new LowLatencySynchronizationConfig(1.2f);
     }
     if ((seenMask & 4) == 0) {
@@ -102,13 +102,14 @@ public final class LowLatencyConfigSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(lowLatencyConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    // A targetLatency of exactly 3.0 is skipped unless compositeEncoder.e returns true, while 3.5
-    // is written. NaN is also written, since Double.compare does not rate it equal to 3.0.
+    // A targetLatency of exactly 3.0 is skipped unless compositeEncoder.shouldEncodeElementDefault
+    // returns true, while 3.5 is written. NaN is also written, since Double.compare does not rate
+    // it equal to 3.0.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(lowLatencyConfig.targetLatency, 3.0) != 0) {
       compositeEncoder.encodeDoubleElement(serialDescriptor, 0, lowLatencyConfig.targetLatency);
     }
     // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
-    // must match the defaults in c.
+    // must match the defaults in deserialize.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
       compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.catchupConfig);
     }

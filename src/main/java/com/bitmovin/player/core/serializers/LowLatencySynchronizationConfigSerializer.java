@@ -38,7 +38,7 @@ public final class LowLatencySynchronizationConfigSerializer implements KSeriali
 
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Double.compare is used, so NaN differs from 1.0 and is written. A threshold of exactly
-        // 1.0 is omitted unless e(descriptor) is true.
+        // 1.0 is omitted unless shouldEncodeElementDefault(descriptor) is true.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(lowLatencySynchronizationConfig.playbackRateThreshold, 1.0) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor, 0, lowLatencySynchronizationConfig.playbackRateThreshold);
         }

@@ -116,7 +116,7 @@ public final class MediaTrackRoleSerializer implements KSerializer {
 
     static {
         hm.c1_2 serialDescriptor = new hm.c1_2("com.bitmovin.player.api.media.MediaTrackRole", null, 3);
-        // Name order fixes indices 0, 1 and 2, and the flags must agree with the seen checks in c.
+        // Name order fixes indices 0, 1 and 2, and the flags must agree with the seen checks in deserialize.
         serialDescriptor.j("schemeIdUri", false);
         serialDescriptor.j("value", true);
         serialDescriptor.j("id", true);

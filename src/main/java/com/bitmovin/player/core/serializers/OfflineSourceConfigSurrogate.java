@@ -260,7 +260,7 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.drm != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, offlineSourceConfigSurrogate.drm);
             }
-            // vr has no output.e check, unlike the other optional elements. It is written only
+            // vr has no output.shouldEncodeElementDefault check, unlike the other optional elements. It is written only
             // when it differs from the VrConfig the decoding constructor uses as its default.
             if (!Intrinsics.areEqual(offlineSourceConfigSurrogate.vr, new VrConfig(null, false, 0.0, 0.0, 0.0, null, 63, null))) {
                 output.encodeSerializableElement(serialDescriptor, 12, childSerializers[12], offlineSourceConfigSurrogate.vr);
@@ -418,9 +418,10 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
 
         @Override
         public final KSerializer<?>[] e() {
-            // The order must match the descriptor. Elements decoded through G (4, 9, 12, 13, 14)
-            // and the booleans (8, 17) are left unwrapped; every element decoded through E is
-            // wrapped by ad.c0_2.h.
+            // The order must match the descriptor. Elements decoded through
+            // decodeSerializableElement (4, 9, 12, 13, 14) and the booleans (8, 17) are left
+            // unwrapped; every element decoded through decodeNullableSerializableElement is wrapped
+            // by ad.c0_2.h.
             KSerializer<Object>[] childSerializers = OfflineSourceConfigSurrogate.childSerializers;
             KSerializer[] serializers = new KSerializer[20];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;

@@ -48,7 +48,8 @@ public final class PlaybackConfigSerializer implements KSerializer {
       hm.c1_2 desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       boolean encodeElement;
-      // autoplay defaults to false, so it is written only when true, unless output.e(desc) is set.
+      // autoplay defaults to false, so it is written only when true, unless
+      // output.shouldEncodeElementDefault(desc) is set.
       if (!output.shouldEncodeElementDefault(desc, 0) && !value.autoplay) {
          encodeElement = false;
       } else {

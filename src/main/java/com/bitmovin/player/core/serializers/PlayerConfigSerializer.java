@@ -38,7 +38,8 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
     static {
         // The name order here fixes the indexes: key 0, style 1, playback 2, licensing 3,
         // advertising 4, remotecontrol 5, adaptation 6, live 7, tweaks 8, buffer 9. The indexes in
-        // b and c and the mask bits in c all depend on this order, so change all three together.
+        // serialize and deserialize and the mask bits in deserialize all depend on this order, so
+        // change all three together.
         hm.c1_2 serialDescriptor = PluginGeneratedSerialDescriptorFactory.create(
                 "com.bitmovin.player.api.PlayerConfig", null, 10, "key", true);
         serialDescriptor.j("style", true);
@@ -58,14 +59,15 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
         Intrinsics.checkNotNullParameter(playerConfig, "value");
         hm.c1_2 serialDesc = descriptor;
         CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
-        // key is written whenever it is non-null, and also when null if e(serialDesc) returns
+        // key is written whenever it is non-null, and also when null if shouldEncodeElementDefault(serialDesc) returns
         // true.
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || playerConfig.key != null) {
             encoder2.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, playerConfig.key);
         }
-        // Each sub-config is left out when it equals a freshly built default and e(serialDesc) is
-        // false. That default must match the one c builds for an absent element, or a value left
-        // out here would decode differently.
+        // Each sub-config is left out when it equals a freshly built default and
+        // shouldEncodeElementDefault(serialDesc) is false. That default must match the one
+        // deserialize builds for an absent element, or a value left out here would decode
+        // differently.
         StyleConfig styleConfig = new StyleConfig(false, null, null, null, false, null, 63, null);
         if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 1,
@@ -212,7 +214,7 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
             throw null;
         }
         // An element that was not read falls back: key to null, and each sub-config to the same
-        // default b compares against. For example, mask 0x201 (bits 0 and 9) keeps the read key
+        // default serialize compares against. For example, mask 0x201 (bits 0 and 9) keeps the read key
         // and buffer and defaults the other eight.
         Object resolvedKey = (mask & 1) == 0 ? null : key;
         Object resolvedStyleConfig = (mask & 2) == 0

@@ -27,7 +27,7 @@ public final class PlayerEventAdQuartileSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        // The serial name and AdQuartile.values() passed here must stay the same as in c, so both
+        // The serial name and AdQuartile.values() passed here must stay the same as in deserialize, so both
         // sides describe the same enum.
         output.encodeSerializableElement(descriptor, 0, new EnumSerializer<>("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()), value.quartile);
         output.endStructure(descriptor);

@@ -76,7 +76,7 @@ public final class PlayingSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(playing, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    // time is always written, because c rejects input without it.
+    // time is always written, because deserialize rejects input without it.
     compositeEncoder.encodeDoubleElement(serialDescriptor, 0, playing.time);
     compositeEncoder.endStructure(serialDescriptor);
   }

@@ -37,7 +37,7 @@ public final class PrivFrameSerializer implements KSerializer {
     }
 
     static {
-        // Reused from the surrogate so the reported descriptor matches what b writes.
+        // Reused from the surrogate so the reported descriptor matches what serialize writes.
         descriptor = (SerialDescriptor) fm.DescriptorAdapter.of(PrivFrameSurrogate.Serializer.descriptor);
     }
 }

@@ -119,8 +119,9 @@ public final class ScteMessageSurrogate {
             Intrinsics.checkNotNullParameter(scteMessageSurrogate, "value");
             hm.c1_2 serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            // key and type go through m, while value goes through D with the string serializer, so
-            // only value is written as possibly null.
+            // key and type go through encodeStringElement, while value goes through
+            // encodeNullableSerializableElement with the string serializer, so only value is
+            // written as possibly null.
             output.encodeStringElement(serialDescriptor, 0, scteMessageSurrogate.key);
             output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, scteMessageSurrogate.value);
             output.encodeStringElement(serialDescriptor, 2, scteMessageSurrogate.type);
@@ -174,7 +175,7 @@ public final class ScteMessageSurrogate {
         @Override
         public final KSerializer<?>[] e() {
             // Only index 1 is wrapped by ad.c0_2.h, in line with value being the one element
-            // written through D.
+            // written through encodeNullableSerializableElement.
             KSerializer[] serializers = new KSerializer[3];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;

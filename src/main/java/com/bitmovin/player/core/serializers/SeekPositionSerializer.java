@@ -26,7 +26,7 @@ public final class SeekPositionSerializer implements KSerializer {
     public static final hm.c1_2 descriptor;
 
     static {
-        // Element order fixes the indices: source is 0 and time is 1. b and c rely on this order.
+        // Element order fixes the indices: source is 0 and time is 1. serialize and deserialize rely on this order.
         hm.c1_2 generatedDescriptor = serializing.DescriptorFactory.create("com.bitmovin.player.api.event.data.SeekPosition", null, 2, "source", false);
         generatedDescriptor.j("time", false);
         descriptor = generatedDescriptor;

@@ -99,7 +99,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             KSerializer<Object>[] serializers = SourceConfigSurrogate.childSerializers;
             // title is written every time, even when null, because decoding gives it no default.
             compositeEncoder.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, value.title);
-            // When compositeEncoder.e(descriptor2) is true, every optional element is written.
+            // When compositeEncoder.shouldEncodeElementDefault(descriptor2) is true, every optional element is written.
             // Otherwise an element is skipped only if it equals the value the decoding constructor
             // substitutes when its bit is unset, so skipping loses nothing.
             if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.description != null) {
@@ -122,7 +122,7 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                 compositeEncoder.encodeNullableSerializableElement(descriptor2, 11, DrmConfigSerializer.INSTANCE, value.drm);
             }
             // Unlike the other optional elements, vr is skipped whenever it equals the default
-            // VrConfig, regardless of compositeEncoder.e(descriptor2). This default must stay
+            // VrConfig, regardless of compositeEncoder.shouldEncodeElementDefault(descriptor2). This default must stay
             // identical to the one the constructor builds when bit 4096 is unset.
             if (!Intrinsics.areEqual(value.vr, new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null))) {
                 compositeEncoder.encodeSerializableElement(descriptor2, 12, serializers[12], value.vr);
@@ -176,8 +176,9 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
                         running = false;
                         break;
                     case 0:
-                        // Indices read with E are exactly those wrapped by ad.c0_2.h in e(). Those
-                        // read with G (4, 9, 12, 13, 14) are not, so keep the two lists in step.
+                        // Indices read with decodeNullableSerializableElement are exactly those
+                        // wrapped by ad.c0_2.h in e(). Those read with decodeSerializableElement
+                        // (4, 9, 12, 13, 14) are not, so keep the two lists in step.
                         dash = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, dash);
                         seen |= 1;
                         break;

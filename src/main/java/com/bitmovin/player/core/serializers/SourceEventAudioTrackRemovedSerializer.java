@@ -27,7 +27,7 @@ public final class SourceEventAudioTrackRemovedSerializer implements KSerializer
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        // The serializer for track is built from AudioTrack's class on each call, and c builds the
+        // The serializer for track is built from AudioTrack's class on each call, and deserialize builds the
         // same one, so both sides must change together.
         output.encodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AudioTrack.class), null, new KSerializer[0]), value.track);
         output.endStructure(descriptor);

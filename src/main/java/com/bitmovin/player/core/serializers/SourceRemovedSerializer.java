@@ -88,8 +88,8 @@ public final class SourceRemovedSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(sourceRemoved, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    // Both elements are always written, because c requires both. The Source serializer built here
-    // must match the one built in c.
+    // Both elements are always written, because deserialize requires both. The Source serializer built here
+    // must match the one built in deserialize.
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(Source.class), new PolymorphicSerializer<>(jl.c0_2.a(Source.class), new Annotation[0]), new KSerializer[0]), sourceRemoved.source);
     compositeEncoder.encodeIntElement(serialDescriptor, 1, sourceRemoved.index);
     compositeEncoder.endStructure(serialDescriptor);

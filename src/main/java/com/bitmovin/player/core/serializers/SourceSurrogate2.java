@@ -24,8 +24,8 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class SourceSurrogate2 {
     public static final Companion Companion = new Companion(null);
     /**
-     * Slot 0 is null because id goes through StringSerializer.INSTANCE. Slot 1 is shared by e(), c() and b(), so
-     * the same config serializer is used in both directions.
+     * Slot 0 is null because id goes through StringSerializer.INSTANCE. Slot 1 is shared by e(),
+     * deserialize() and serialize(), so the same config serializer is used in both directions.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ContextualSerializer<>(jl.c0_2.a(SourceConfig.class), null, new KSerializer[0])};
     public final String id;

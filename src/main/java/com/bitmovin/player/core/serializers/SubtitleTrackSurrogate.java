@@ -25,7 +25,7 @@ public final class SubtitleTrackSurrogate {
     public static final Companion Companion = new Companion(null);
     /**
      * Indexed like the descriptor. Only index 7 (roles) takes its serializer from here; the null
-     * slots are fields written with built-in serializers in b and c.
+     * slots are fields written with built-in serializers in serialize and deserialize.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null,
             new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(MediaTrackRole.class), null, new KSerializer[0]))};
@@ -145,7 +145,7 @@ public final class SubtitleTrackSurrogate {
 
         static {
             // The serial name is fixed text and does not follow this class's package. The 8 goes
-            // with the eight names below, whose order fixes indices 0 to 7 used in b, c and e.
+            // with the eight names below, whose order fixes indices 0 to 7 used in serialize, deserialize and e.
             hm.c1_2 generatedDescriptor = new hm.c1_2("com.bitmovin.player.json.serializers.SubtitleTrackSurrogate", INSTANCE, 8);
             generatedDescriptor.j("lang", false);
             generatedDescriptor.j("mimeType", false);
@@ -168,7 +168,8 @@ public final class SubtitleTrackSurrogate {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = SubtitleTrackSurrogate.childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            // Indices 0, 1, 3 and 4 go through D here, E in c and ad.c0_2.h in e, while id (5) and
+            // Indices 0, 1, 3 and 4 go through encodeNullableSerializableElement here,
+            // decodeNullableSerializableElement in deserialize and ad.c0_2.h in e, while id (5) and
             // roles (7) do not. Keep the three methods in step when changing a field.
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, surrogate.lang);
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, surrogate.mimeType);

@@ -42,7 +42,7 @@ import kotlinx.serialization.internal.StringSerializer;
         static {
             ThumbnailTrackSurrogateSerializer serializer = new ThumbnailTrackSurrogateSerializer();
             INSTANCE = serializer;
-            // The index order (url 0, id 1, default 2) is shared with b, c, e() and the mask bits
+            // The index order (url 0, id 1, default 2) is shared with serialize, deserialize, e() and the mask bits
             // in the constructor. Only url is passed false. The field isDefault goes out under the
             // name "default".
             hm.c1_2 serialDescriptor = new hm.c1_2(
@@ -126,7 +126,7 @@ import kotlinx.serialization.internal.StringSerializer;
     }
 
     /**
-     * Used by c. Bit 0 (url) must be set; otherwise ad.k0_2.c is called with required mask 1 and
+     * Used by deserialize. Bit 0 (url) must be set; otherwise ad.k0_2.c is called with required mask 1 and
      * the constructor ends in a throw. For example, mask 6 (id and default read, no url) fails,
      * while mask 5 gives url and isDefault with id null.
      */

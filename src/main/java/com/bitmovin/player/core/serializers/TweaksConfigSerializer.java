@@ -21,8 +21,8 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
- * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in c
- * must equal the value b compares against, or an omitted field would decode to a different value.
+ * Serializer for TweaksConfig. All fourteen elements are optional, and each default applied in deserialize
+ * must equal the value serialize compares against, or an omitted field would decode to a different value.
  */
 public final class TweaksConfigSerializer implements KSerializer {
 
@@ -181,7 +181,7 @@ public final class TweaksConfigSerializer implements KSerializer {
       shouldApplyTtmlRegionWorkaround = true;
     }
     if ((seenMask & 256) == 0) {
-      // The default list is yk.r_2.J, the same object b compares against.
+      // The default list is yk.r_2.J, the same object serialize compares against.
       devicesThatRequireSurfaceWorkaround = yk.r_2.J;
     }
     if ((seenMask & 512) == 0) {
@@ -229,8 +229,9 @@ public final class TweaksConfigSerializer implements KSerializer {
     Intrinsics.checkNotNullParameter(tweaksConfig, "value");
     hm.c1_2 serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    // Each element equal to its default is skipped unless compositeEncoder.e returns true. c
-    // restores that default, so the decoded config matches.
+    // Each element equal to its default is skipped unless
+    // compositeEncoder.shouldEncodeElementDefault returns true. deserialize restores that default,
+    // so the decoded config matches.
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(tweaksConfig.timeChangedInterval, 0.2) != 0) {
       compositeEncoder.encodeDoubleElement(serialDescriptor, 0, tweaksConfig.timeChangedInterval);
     }

@@ -41,8 +41,8 @@ public final class VideoQualityAddedSerializer implements KSerializer {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                // A new element serializer is built on every read and every write. Reading uses G,
-                // and writing at 721 uses o.
+                // A new element serializer is built on every read and every write. Reading uses
+                // decodeSerializableElement, and writing at 721 uses encodeSerializableElement.
                 videoQuality = input.decodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), videoQuality);
                 seen |= 1;
             } else {

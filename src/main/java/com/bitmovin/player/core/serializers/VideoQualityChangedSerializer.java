@@ -23,7 +23,7 @@ public final class VideoQualityChangedSerializer implements KSerializer {
     public static final hm.c1_2 descriptor;
 
     static {
-        // Names are added in index order: sourceQuality is 0 and targetQuality is 1. b and c use
+        // Names are added in index order: sourceQuality is 0 and targetQuality is 1. serialize and deserialize use
         // those indices.
         hm.c1_2 generatedDescriptor = serializing.DescriptorFactory.create("com.bitmovin.player.api.event.SourceEvent.VideoQualityChanged", null, 2,
                 "sourceQuality", false);
@@ -38,7 +38,7 @@ public final class VideoQualityChangedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        // Each quality uses a new em.a_2 built from VideoQuality.class, and c builds the same for
+        // Each quality uses a new em.a_2 built from VideoQuality.class, and deserialize builds the same for
         // reading.
         compositeEncoder.encodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.sourceQuality);
         compositeEncoder.encodeSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.targetQuality);
