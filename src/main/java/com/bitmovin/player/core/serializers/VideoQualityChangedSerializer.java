@@ -38,7 +38,7 @@ public final class VideoQualityChangedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(changed, "value");
         hm.c1_2 descriptor = VideoQualityChangedSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        // Each quality uses a new em.a_2 built from VideoQuality.class, and deserialize builds the same for
+        // Each quality uses a new ContextualSerializer built from VideoQuality.class, and deserialize builds the same for
         // reading.
         compositeEncoder.encodeSerializableElement(descriptor, 0, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.sourceQuality);
         compositeEncoder.encodeSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(VideoQuality.class), null, new KSerializer[0]), changed.targetQuality);
