@@ -6,11 +6,11 @@ import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.core.internal.InternalEventEmitter;
 
 import app.subscriptions.Subscription;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KClass;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public class DefaultEventEmitter extends BaseEventEmitter<Event, EventBase> implements EventEmitter2 {
     public DefaultEventEmitter(Handler mainHandler) {
