@@ -46,7 +46,7 @@ public final class AdErrorSerializer implements KSerializer<PlayerEvent.AdError>
         encoder2.encodeNullableSerializableElement(serialDesc, 0, new ContextualSerializer<>(jl.c0_2.a(AdItem.class), null, new KSerializer[0]), adError.adItem);
         encoder2.encodeIntElement(serialDesc, 1, adError.code);
         encoder2.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, adError.message);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || adError.adConfig != null) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 3) || adError.adConfig != null) {
             encoder2.encodeNullableSerializableElement(serialDesc, 3,
                     new ContextualSerializer<>(jl.c0_2.a(AdConfig.class),
                             ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0])),

@@ -94,7 +94,7 @@ public final class AdManifestLoadSerializer implements KSerializer {
     compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ContextualSerializer<>(jl.c0_2.a(AdConfig.class), new PolymorphicSerializer<>(jl.c0_2.a(AdConfig.class), new Annotation[0]), new KSerializer[0]), adManifestLoad.adConfig);
     // adBreak is left out when null unless compositeEncoder.shouldEncodeElementDefault returns true. adConfig above is
     // always written because deserialize requires it.
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || adManifestLoad.adBreak != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || adManifestLoad.adBreak != null) {
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoad.adBreak);
     }
     compositeEncoder.endStructure(serialDescriptor);

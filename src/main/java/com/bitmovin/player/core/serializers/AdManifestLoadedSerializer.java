@@ -51,7 +51,7 @@ public final class AdManifestLoadedSerializer implements KSerializer {
                 adManifestLoaded.adConfig);
         // adBreak is left out only when it is null and shouldEncodeElementDefault(descriptor) is
         // false. Decoding turns its absence back into null.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || adManifestLoaded.adBreak != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || adManifestLoaded.adBreak != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, new ContextualSerializer<>(jl.c0_2.a(AdBreak.class), ad.c0_2.h(
                     new PolymorphicSerializer<>(jl.c0_2.a(AdBreak.class), new Annotation[0])), new KSerializer[0]), adManifestLoaded.adBreak);
         }

@@ -54,18 +54,18 @@ public final class AdaptationConfigSerializer implements KSerializer {
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.initialBandwidthEstimateOverride != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, LongSerializer.INSTANCE, config.initialBandwidthEstimateOverride);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_BITRATE) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || config.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_BITRATE) {
             compositeEncoderBeginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 1, config.maxSelectableVideoBitrate);
         }
         // allowRebuffering is skipped when true, and the decoder restores true when it is absent.
         // Both sides must keep the same default.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !config.allowRebuffering) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !config.allowRebuffering) {
             compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, config.allowRebuffering);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.preload != AdaptationConfig.DEFAULT_PRELOAD) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || config.preload != AdaptationConfig.DEFAULT_PRELOAD) {
             compositeEncoderBeginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, config.preload);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || config.videoAdaptation != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || config.videoAdaptation != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, new PolymorphicSerializer<>(jl.c0_2.a(VideoAdaptation.class), new Annotation[0]), config.videoAdaptation);
         }
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);

@@ -40,7 +40,7 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
         compositeEncoder.encodeStringElement(descriptor, 0, clearKeyConfigEntry.key);
         // kid is left out only when it is null and shouldEncodeElementDefault(descriptor) is false.
         // The decoder turns an absent kid back into null, so leaving it out loses nothing.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || clearKeyConfigEntry.kid != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || clearKeyConfigEntry.kid != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, clearKeyConfigEntry.kid);
         }
         compositeEncoder.endStructure(descriptor);

@@ -110,10 +110,10 @@ public final class LowLatencyConfigSerializer implements KSerializer {
     }
     // A fresh default config is built on every call for this comparison. The 1.2f and 0.95f here
     // must match the defaults in deserialize.
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(lowLatencyConfig.catchupConfig, new LowLatencySynchronizationConfig(1.2f))) {
       compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.catchupConfig);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(lowLatencyConfig.fallbackConfig, new LowLatencySynchronizationConfig(0.95f))) {
       compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ContextualSerializer<>(jl.c0_2.a(LowLatencySynchronizationConfig.class), null, new KSerializer[0]), lowLatencyConfig.fallbackConfig);
     }
     compositeEncoder.endStructure(serialDescriptor);

@@ -42,7 +42,7 @@ public final class LowLatencySynchronizationConfigSerializer implements KSeriali
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(lowLatencySynchronizationConfig.playbackRateThreshold, 1.0) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor, 0, lowLatencySynchronizationConfig.playbackRateThreshold);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(lowLatencySynchronizationConfig.seekThreshold, 4.0) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || Double.compare(lowLatencySynchronizationConfig.seekThreshold, 4.0) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor, 1, lowLatencySynchronizationConfig.seekThreshold);
         }
         // playbackRate has no default and is always written, because decoding requires it.

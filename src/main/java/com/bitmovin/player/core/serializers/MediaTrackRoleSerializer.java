@@ -30,7 +30,7 @@ public final class MediaTrackRoleSerializer implements KSerializer {
         boolean shouldEncode = false;
         output.encodeStringElement(descriptor, 0, role.schemeIdUri);
         // optional elements are written when non-null or when defaults are encoded
-        if (output.shouldEncodeElementDefault(descriptor, 0) || role.value != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || role.value != null) {
             shouldEncode = true;
         }
 
@@ -40,7 +40,7 @@ public final class MediaTrackRoleSerializer implements KSerializer {
 
         // Reset so the decision for id does not inherit the decision made for value.
         shouldEncode = false;
-        if (output.shouldEncodeElementDefault(descriptor, 0) || role.id != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || role.id != null) {
             shouldEncode = true;
         }
 

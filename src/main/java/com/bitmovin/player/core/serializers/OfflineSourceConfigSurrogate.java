@@ -244,20 +244,20 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             // their required bits.
             output.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, offlineSourceConfigSurrogate.title);
             // Optional elements are only written when they differ from their defaults, unless defaults are encoded.
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.description != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || offlineSourceConfigSurrogate.description != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, offlineSourceConfigSurrogate.description);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.poster != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || offlineSourceConfigSurrogate.poster != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 7, stringSerializer, offlineSourceConfigSurrogate.poster);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.isPersistentPoster) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || offlineSourceConfigSurrogate.isPersistentPoster) {
                 output.encodeBooleanElement(serialDescriptor, 8, offlineSourceConfigSurrogate.isPersistentPoster);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.subtitleTracks, yk.r_2.J)) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.subtitleTracks, yk.r_2.J)) {
                 output.encodeSerializableElement(serialDescriptor, 9, childSerializers[9], offlineSourceConfigSurrogate.subtitleTracks);
             }
             output.encodeNullableSerializableElement(serialDescriptor, 10, childSerializers[10], offlineSourceConfigSurrogate.thumbnailTrack);
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.drm != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 11) || offlineSourceConfigSurrogate.drm != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, offlineSourceConfigSurrogate.drm);
             }
             // vr has no output.shouldEncodeElementDefault check, unlike the other optional elements. It is written only
@@ -265,23 +265,23 @@ public final class OfflineSourceConfigSurrogate extends SourceSurrogate {
             if (!Intrinsics.areEqual(offlineSourceConfigSurrogate.vr, new VrConfig(null, false, 0.0, 0.0, 0.0, null, 63, null))) {
                 output.encodeSerializableElement(serialDescriptor, 12, childSerializers[12], offlineSourceConfigSurrogate.vr);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.videoCodecPriority, yk.r_2.J)) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 13) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.videoCodecPriority, yk.r_2.J)) {
                 output.encodeSerializableElement(serialDescriptor, 13, childSerializers[13], offlineSourceConfigSurrogate.videoCodecPriority);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.audioCodecPriority, yk.r_2.J)) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 14) || !Intrinsics.areEqual(offlineSourceConfigSurrogate.audioCodecPriority, yk.r_2.J)) {
                 output.encodeSerializableElement(serialDescriptor, 14, childSerializers[14], offlineSourceConfigSurrogate.audioCodecPriority);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.metadata != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 15) || offlineSourceConfigSurrogate.metadata != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 15, childSerializers[15], offlineSourceConfigSurrogate.metadata);
             }
             output.encodeNullableSerializableElement(serialDescriptor, 16, ByteArraySerializer.INSTANCE, offlineSourceConfigSurrogate.drmKey);
             output.encodeBooleanElement(serialDescriptor, 17, offlineSourceConfigSurrogate.restrictToOffline);
             // The default for cache_dir is null, matching the decoding constructor. The same
             // applies to state_file below.
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.cacheDirPath != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 18) || offlineSourceConfigSurrogate.cacheDirPath != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 18, stringSerializer, offlineSourceConfigSurrogate.cacheDirPath);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || offlineSourceConfigSurrogate.stateFilePath != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 19) || offlineSourceConfigSurrogate.stateFilePath != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 19, stringSerializer, offlineSourceConfigSurrogate.stateFilePath);
             }
             output.endStructure(serialDescriptor);

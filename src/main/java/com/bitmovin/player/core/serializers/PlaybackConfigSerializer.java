@@ -60,7 +60,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
          output.encodeBooleanElement(desc, 0, value.autoplay);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 0) || value.muted) {
+      if (output.shouldEncodeElementDefault(desc, 1) || value.muted) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -72,7 +72,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
 
       // timeShift defaults to true, so only false is written. This matches the true the decoder
       // fills in when the element is absent.
-      if (output.shouldEncodeElementDefault(desc, 0) || !value.timeShift) {
+      if (output.shouldEncodeElementDefault(desc, 2) || !value.timeShift) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -84,7 +84,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
 
       // The literal codec order here must match the one the decoder uses for an absent element,
       // including its order.
-      if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.videoCodecPriority, a.b_2.o(new String[]{"av1", "hevc", "hvc", "vp9", "avc"}))) {
+      if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(value.videoCodecPriority, a.b_2.o(new String[]{"av1", "hevc", "hvc", "vp9", "avc"}))) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -94,7 +94,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
          output.encodeSerializableElement(desc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), value.videoCodecPriority);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
+      if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(value.audioCodecPriority, a.b_2.o(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"}))) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -104,7 +104,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
          output.encodeSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), value.audioCodecPriority);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 0) || value.tunneledPlaybackEnabled) {
+      if (output.shouldEncodeElementDefault(desc, 5) || value.tunneledPlaybackEnabled) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -116,7 +116,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
 
       // seekMode defaults to Exact, and both filters below default to Loose; the decoder uses the
       // same values.
-      if (output.shouldEncodeElementDefault(desc, 0) || value.seekMode != SeekMode.Exact) {
+      if (output.shouldEncodeElementDefault(desc, 6) || value.seekMode != SeekMode.Exact) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -127,7 +127,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
          output.encodeSerializableElement(desc, 6, new EnumSerializer<>("com.bitmovin.player.api.SeekMode", SeekMode.values()), value.seekMode);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 0) || value.audioFilter != MediaFilter.Loose) {
+      if (output.shouldEncodeElementDefault(desc, 7) || value.audioFilter != MediaFilter.Loose) {
          encodeElement = true;
       } else {
          encodeElement = false;
@@ -137,7 +137,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
          output.encodeSerializableElement(desc, 7, new EnumSerializer<>("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), value.audioFilter);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 0) || value.videoFilter != MediaFilter.Loose) {
+      if (output.shouldEncodeElementDefault(desc, 8) || value.videoFilter != MediaFilter.Loose) {
          encodeElement = true;
       } else {
          encodeElement = false;

@@ -69,57 +69,57 @@ public final class PlayerConfigSerializer implements KSerializer<PlayerConfig> {
         // deserialize builds for an absent element, or a value left out here would decode
         // differently.
         StyleConfig styleConfig = new StyleConfig(false, null, null, null, false, null, 63, null);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(playerConfig.styleConfig, styleConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 1,
                     new ContextualSerializer<>(jl.c0_2.a(StyleConfig.class), null, new KSerializer[0]),
                     playerConfig.styleConfig);
         }
         PlaybackConfig playbackConfig = new PlaybackConfig(false, false, false, null, null, false, null, null,
                 null, null, 1023, null);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.playbackConfig, playbackConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(playerConfig.playbackConfig, playbackConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 2,
                     new ContextualSerializer<>(jl.c0_2.a(PlaybackConfig.class), null, new KSerializer[0]),
                     playerConfig.playbackConfig);
         }
         LicensingConfig licensingConfig = new LicensingConfig(0);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.licensingConfig, licensingConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(playerConfig.licensingConfig, licensingConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 3,
                     new ContextualSerializer<>(jl.c0_2.a(LicensingConfig.class), null, new KSerializer[0]),
                     playerConfig.licensingConfig);
         }
         AdvertisingConfig advertisingConfig = new AdvertisingConfig(null, 15);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.advertisingConfig, advertisingConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(playerConfig.advertisingConfig, advertisingConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 4,
                     new ContextualSerializer<>(jl.c0_2.a(AdvertisingConfig.class), null, new KSerializer[0]),
                     playerConfig.advertisingConfig);
         }
         RemoteControlConfig remoteControlConfig = new RemoteControlConfig(null, null, false, false,
                 false, false, 127);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.remoteControlConfig, remoteControlConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(playerConfig.remoteControlConfig, remoteControlConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 5,
                     new ContextualSerializer<>(jl.c0_2.a(RemoteControlConfig.class), null, new KSerializer[0]),
                     playerConfig.remoteControlConfig);
         }
         AdaptationConfig adaptationConfig = new AdaptationConfig(null, 0, false, false, 15, null);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.adaptationConfig, adaptationConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(playerConfig.adaptationConfig, adaptationConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 6,
                     new ContextualSerializer<>(jl.c0_2.a(AdaptationConfig.class), null, new KSerializer[0]),
                     playerConfig.adaptationConfig);
         }
         LiveConfig liveConfig = new LiveConfig(null, null, 0.0, 0.0, 15, null);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.liveConfig, liveConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(playerConfig.liveConfig, liveConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 7,
                     new ContextualSerializer<>(jl.c0_2.a(LiveConfig.class), null, new KSerializer[0]),
                     playerConfig.liveConfig);
         }
         TweaksConfig tweaksConfig = new TweaksConfig(false, 16383);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.tweaksConfig, tweaksConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 8) || !Intrinsics.areEqual(playerConfig.tweaksConfig, tweaksConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 8,
                     new ContextualSerializer<>(jl.c0_2.a(TweaksConfig.class), null, new KSerializer[0]),
                     playerConfig.tweaksConfig);
         }
         BufferConfig bufferConfig = new BufferConfig(null, 0.0, 0.0, 7, null);
-        if (encoder2.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(playerConfig.bufferConfig, bufferConfig)) {
+        if (encoder2.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(playerConfig.bufferConfig, bufferConfig)) {
             encoder2.encodeSerializableElement(serialDesc, 9,
                     new ContextualSerializer<>(jl.c0_2.a(BufferConfig.class), null, new KSerializer[0]),
                     playerConfig.bufferConfig);

@@ -102,23 +102,23 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             // When compositeEncoder.shouldEncodeElementDefault(descriptor2) is true, every optional element is written.
             // Otherwise an element is skipped only if it equals the value the decoding constructor
             // substitutes when its bit is unset, so skipping loses nothing.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.description != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 6) || value.description != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, value.description);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.poster != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 7) || value.poster != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, value.poster);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.isPersistentPoster) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 8) || value.isPersistentPoster) {
                 compositeEncoder.encodeBooleanElement(descriptor2, 8, value.isPersistentPoster);
             }
             // yk.r_2.J is the same value the constructor assigns to an absent list element (bits
             // 512, 8192, 16384).
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.subtitleTracks, yk.r_2.J)) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 9) || !Intrinsics.areEqual(value.subtitleTracks, yk.r_2.J)) {
                 compositeEncoder.encodeSerializableElement(descriptor2, 9, serializers[9], value.subtitleTracks);
             }
             // thumbnailTrack is required, so it is always written, null included.
             compositeEncoder.encodeNullableSerializableElement(descriptor2, 10, serializers[10], value.thumbnailTrack);
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.drm != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 11) || value.drm != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor2, 11, DrmConfigSerializer.INSTANCE, value.drm);
             }
             // Unlike the other optional elements, vr is skipped whenever it equals the default
@@ -127,13 +127,13 @@ public final class SourceConfigSurrogate extends SourceSurrogate {
             if (!Intrinsics.areEqual(value.vr, new VrConfig(null, false, 0.0d, 0.0d, 0.0d, null, 63, null))) {
                 compositeEncoder.encodeSerializableElement(descriptor2, 12, serializers[12], value.vr);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.videoCodecPriority, yk.r_2.J)) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 13) || !Intrinsics.areEqual(value.videoCodecPriority, yk.r_2.J)) {
                 compositeEncoder.encodeSerializableElement(descriptor2, 13, serializers[13], value.videoCodecPriority);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.audioCodecPriority, yk.r_2.J)) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 14) || !Intrinsics.areEqual(value.audioCodecPriority, yk.r_2.J)) {
                 compositeEncoder.encodeSerializableElement(descriptor2, 14, serializers[14], value.audioCodecPriority);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || value.metadata != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 15) || value.metadata != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor2, 15, serializers[15], value.metadata);
             }
             compositeEncoder.endStructure(descriptor2);

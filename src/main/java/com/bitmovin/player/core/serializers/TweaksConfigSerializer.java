@@ -235,47 +235,47 @@ public final class TweaksConfigSerializer implements KSerializer {
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(tweaksConfig.timeChangedInterval, 0.2) != 0) {
       compositeEncoder.encodeDoubleElement(serialDescriptor, 0, tweaksConfig.timeChangedInterval);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.bandwidthEstimateWeightLimit != 2000) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || tweaksConfig.bandwidthEstimateWeightLimit != 2000) {
       compositeEncoder.encodeIntElement(serialDescriptor, 1, tweaksConfig.bandwidthEstimateWeightLimit);
     }
     // This defaults to true, so only false is written. shouldApplyTtmlRegionWorkaround follows the
     // same rule.
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !tweaksConfig.languagePropertyNormalization) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !tweaksConfig.languagePropertyNormalization) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 2, tweaksConfig.languagePropertyNormalization);
     }
     // Written only when non-null, since null is the default.
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.localDynamicDashWindowUpdateInterval != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || tweaksConfig.localDynamicDashWindowUpdateInterval != null) {
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, tweaksConfig.localDynamicDashWindowUpdateInterval);
     }
     // Booleans that default to false are written only when true.
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useFiletypeExtractorFallbackForHls) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || tweaksConfig.useFiletypeExtractorFallbackForHls) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 4, tweaksConfig.useFiletypeExtractorFallbackForHls);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useDrmSessionForClearPeriods) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || tweaksConfig.useDrmSessionForClearPeriods) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 5, tweaksConfig.useDrmSessionForClearPeriods);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.useDrmSessionForClearSources) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || tweaksConfig.useDrmSessionForClearSources) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 6, tweaksConfig.useDrmSessionForClearSources);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !tweaksConfig.shouldApplyTtmlRegionWorkaround) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !tweaksConfig.shouldApplyTtmlRegionWorkaround) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 7, tweaksConfig.shouldApplyTtmlRegionWorkaround);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(tweaksConfig.devicesThatRequireSurfaceWorkaround, yk.r_2.J)) {
       compositeEncoder.encodeSerializableElement(serialDescriptor, 8, new ArrayListSerializer<>(new ContextualSerializer<>(jl.c0_2.a(DeviceDescription.class), null, new KSerializer[0])), tweaksConfig.devicesThatRequireSurfaceWorkaround);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 9, tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.enableExoPlayerDebugLogging) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || tweaksConfig.enableExoPlayerDebugLogging) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 10, tweaksConfig.enableExoPlayerDebugLogging);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.discardAdsWhileCasting) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || tweaksConfig.discardAdsWhileCasting) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 11, tweaksConfig.discardAdsWhileCasting);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.preferSoftwareDecodingForAds) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || tweaksConfig.preferSoftwareDecodingForAds) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 12, tweaksConfig.preferSoftwareDecodingForAds);
     }
-    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || tweaksConfig.allowChunklessPreparationForHls) {
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || tweaksConfig.allowChunklessPreparationForHls) {
       compositeEncoder.encodeBooleanElement(serialDescriptor, 13, tweaksConfig.allowChunklessPreparationForHls);
     }
     compositeEncoder.endStructure(serialDescriptor);

@@ -129,24 +129,24 @@ public final class VrConfigSerializer implements KSerializer {
             // A null contentType differs from None, so it is written and reads back as null.
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, VrContentType.$serializer.INSTANCE, vrConfig.contentType);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || vrConfig.stereo) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || vrConfig.stereo) {
             compositeEncoder.encodeBooleanElement(descriptor, 1, vrConfig.stereo);
         }
         // Double.compare treats -0.0 as different from 0.0, so a startPosition of -0.0 is still
         // written.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(vrConfig.startPosition, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || Double.compare(vrConfig.startPosition, 0.0d) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor, 2, vrConfig.startPosition);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(vrConfig.viewingDirectionChangeEventInterval, 0.25d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || Double.compare(vrConfig.viewingDirectionChangeEventInterval, 0.25d) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor, 3, vrConfig.viewingDirectionChangeEventInterval);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(vrConfig.viewingDirectionChangeThreshold, 5.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || Double.compare(vrConfig.viewingDirectionChangeThreshold, 5.0d) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor, 4, vrConfig.viewingDirectionChangeThreshold);
         }
         boolean encodeViewingWindow = false;
         // Omission depends on VrViewingWindowConfig.equals: only a window equal to a newly
         // constructed one is left out.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || !Objects.equals(vrConfig.viewingWindow, new VrViewingWindowConfig())) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || !Objects.equals(vrConfig.viewingWindow, new VrViewingWindowConfig())) {
             encodeViewingWindow = true;
         }
         if (encodeViewingWindow) {
