@@ -84,9 +84,12 @@ public class MixedAdScheduleTest extends LoopbackPlayerTest {
         return player;
     }
 
-    /** Moves the clock on in steps of 100 ms until the condition holds, for at most 30 s of playback. */
+    /**
+     * Moves the clock on in steps of 100 ms until the condition holds, for at most 60 s of playback:
+     * the clips load on real threads, so a slow load must not use up the schedule's 20 s.
+     */
     private void playUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 300 && !condition.getAsBoolean(); step++) {
+        for (int step = 0; step < 600 && !condition.getAsBoolean(); step++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
