@@ -1,6 +1,8 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.offline.OfflineSourceConfig;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
 
 import java.io.File;
@@ -62,6 +64,8 @@ public final class OfflineSourceConfigSerializer implements KSerializer {
         Intrinsics.checkNotNull(stateFilePath);
         File stateFile = new File(stateFilePath);
         boolean restrictToOffline = surrogate.restrictToOffline;
-        return new OfflineSourceConfig(url, sourceType, drmKey, file, stateFile, restrictToOffline, null);
+        SourceOptionsContainer options = surrogate.options;
+        SourceConfig source = new SourceConfig(url, sourceType, surrogate.title, surrogate.description, surrogate.poster, surrogate.isPersistentPoster, surrogate.subtitleTracks, surrogate.thumbnailTrack, surrogate.drm, null, surrogate.vr, surrogate.videoCodecPriority, surrogate.audioCodecPriority, new SourceOptions(options.startOffset, options.startOffsetTimelineReference), surrogate.metadata);
+        return new OfflineSourceConfig(source, surrogate.thumbnailTrack, drmKey, file, stateFile, restrictToOffline, null);
     }
 }

@@ -174,6 +174,23 @@ public class PlayerJsonTest {
     }
 
     @Test
+    public void offlineSourceConfigKeepsItsTitleDrmAndMetadata() {
+        im.a_2 json = json(SerializerRegistry.sourceSerializer);
+        SourceConfig source = new SourceConfig("https://example.test/a.mpd", SourceType.Dash, "Title", null, null,
+                false, null, null, new WidevineConfig("https://example.test/licence"), null, null, null, null, null,
+                java.util.Collections.singletonMap("album", "one"));
+        OfflineSourceConfig config = new OfflineSourceConfig(source, null, new byte[] {1}, new File("/tmp/cache"),
+                new File("/tmp/state"), false, null);
+
+        OfflineSourceConfig back = (OfflineSourceConfig) json.a(contextual(json, OfflineSourceConfig.class),
+                json.b(contextual(json, OfflineSourceConfig.class), config));
+
+        assertEquals("Title", back.title);
+        assertEquals(source.drmConfig, back.drmConfig);
+        assertEquals(source.metadata, back.metadata);
+    }
+
+    @Test
     public void unknownKeysAreSkippedAndMissingRequiredFieldsFail() {
         im.a_2 json = json(SerializerRegistry.fourthSerializer);
         KSerializer<PlayerEvent.TimeChanged> serializer = contextual(json, PlayerEvent.TimeChanged.class);
