@@ -23,7 +23,7 @@ public final class ConcatSource2Handler implements Handler.Callback {
         }
         concatenatingMediaSource2.U = false;
         concatenatingMediaSource2.k0();
-        throw null;
+        return true;
     }
 
     public ConcatSource2Handler(ConcatenatingMediaSource2 concatenatingMediaSource2) {

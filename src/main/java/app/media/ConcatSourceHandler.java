@@ -52,19 +52,19 @@ public final class ConcatSourceHandler implements Handler.Callback {
             int utilValue = Util.a;
             ConcatenatingMediaSource.d_2 messageData = (ConcatenatingMediaSource.d_2) obj;
             Objects.requireNonNull(messageData);
-            // Message 3 clears W before calling l0. It is the only code that returns true.
-            concatenatingMediaSource.W = null;
+            // Message 3 sets W to the shuffle order that its data carries before calling l0.
+            concatenatingMediaSource.W = (ShuffleOrder) messageData.b;
             concatenatingMediaSource.l0();
             return true;
         } else if (what == 4) {
             concatenatingMediaSource.m0();
-            throw null;
+            return true;
         } else if (what == 5) {
             Object obj = message.obj;
             int utilValue = Util.a;
             // Message 5 expects a Set in obj; any other type throws ClassCastException.
             concatenatingMediaSource.k0((Set) obj);
-            throw null;
+            return true;
         } else {
             // Any code outside 0 to 5 is rejected with IllegalStateException.
             throw new IllegalStateException();
