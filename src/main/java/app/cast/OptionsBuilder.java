@@ -8,6 +8,6 @@ public final class OptionsBuilder extends LiteMessageBuilder implements MessageV
     }
 
     public OptionsBuilder(BuilderMarker marker) {
-        super(SettingsMessage.getDefaultInstance());
+        super(OptionsMessage.getDefaultInstance());
     }
 }
