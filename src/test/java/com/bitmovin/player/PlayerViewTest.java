@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -171,6 +172,23 @@ public class PlayerViewTest extends LoopbackPlayerTest {
         await(() -> sent("onFullscreenExit") >= 0);
         assertFalse(page.isFullscreen());
         assertTrue(sent("onFullscreenExit") >= 0);
+    }
+
+    @Test
+    public void pictureInPictureReachesThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        PlayerUiJavaScriptInterface page = page();
+        page.uiReady();
+        page.enterPictureInPicture();
+        await(() -> sent("onPictureInPictureEnter") >= 0);
+        assertTrue(page.isPictureInPicture());
+        assertTrue(sent("onPictureInPictureEnter") >= 0);
+
+        page.exitPictureInPicture();
+        await(() -> sent("onPictureInPictureExit") >= 0);
+        assertFalse(page.isPictureInPicture());
+        assertTrue(sent("onPictureInPictureExit") >= 0);
     }
 
     @Test

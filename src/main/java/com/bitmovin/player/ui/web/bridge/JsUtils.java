@@ -22,14 +22,16 @@ import kotlin.text.StringsKt;
 public final class JsUtils {
     /**
      * This list holds only PlayerEvent classes, so its element type can be narrower than in
-     * eventTypes. All five entries concern fullscreen and picture-in-picture.
+     * eventTypes. All seven entries concern fullscreen and picture-in-picture.
      */
     public static final List<pl.c_2<? extends PlayerEvent>> playerEventTypes = a.b_2.o(new pl.c_2[]{
             c0_2.a(PlayerEvent.FullscreenEnabled.class),
             c0_2.a(PlayerEvent.FullscreenDisabled.class),
             c0_2.a(PlayerEvent.PictureInPictureAvailabilityChanged.class),
             c0_2.a(PlayerEvent.FullscreenEnter.class),
-            c0_2.a(PlayerEvent.FullscreenExit.class)
+            c0_2.a(PlayerEvent.FullscreenExit.class),
+            c0_2.a(PlayerEvent.PictureInPictureEnter.class),
+            c0_2.a(PlayerEvent.PictureInPictureExit.class)
     });
     /**
      * This list mixes PlayerEvent and SourceEvent classes, which is why the element type is the
